@@ -1,0 +1,59 @@
+package com.alvotra.android.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.design.widget.AppBarLayout;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.alvotra.android.R;
+import com.alvotra.android.common.view.PageLoadingView;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+public class DreamCarListActivity_ViewBinding<T extends DreamCarListActivity> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public DreamCarListActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mLayoutTitleBar = Utils.findRequiredView(source, R.id.status_bar_dreamcar, "field 'mLayoutTitleBar'");
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mRecyclerView'", RecyclerView.class);
+    target.mPtrFrameLayout = Utils.findRequiredViewAsType(source, R.id.ptr_frame_layout, "field 'mPtrFrameLayout'", PtrFrameLayout.class);
+    target.mAppBarLayout = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'mAppBarLayout'", AppBarLayout.class);
+    target.mLayoutprogress = Utils.findRequiredViewAsType(source, R.id.layout_progress, "field 'mLayoutprogress'", PageLoadingView.class);
+    target.mLayoutError = Utils.findRequiredViewAsType(source, R.id.layout_error, "field 'mLayoutError'", LinearLayout.class);
+    target.mErrorRefresh = Utils.findRequiredViewAsType(source, R.id.btn_error_refresh, "field 'mErrorRefresh'", Button.class);
+    target.mTvLabel = Utils.findRequiredViewAsType(source, R.id.tv_label, "field 'mTvLabel'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // Unbinding twice throws, since target is cleared after the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    // Nulls every bound view so the activity does not keep its views after unbinding.
+    target.mToolbar = null;
+    target.mLayoutTitleBar = null;
+    target.mRecyclerView = null;
+    target.mPtrFrameLayout = null;
+    target.mAppBarLayout = null;
+    target.mLayoutprogress = null;
+    target.mLayoutError = null;
+    target.mErrorRefresh = null;
+    target.mTvLabel = null;
+
+    this.target = null;
+  }
+}

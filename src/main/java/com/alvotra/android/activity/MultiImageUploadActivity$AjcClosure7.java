@@ -1,0 +1,21 @@
+package com.alvotra.android.activity;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs the onBackPressed body for the advice. state holds the activity, then the join point.
+ */
+@SuppressWarnings({"SuspiciousToArrayCall", "MismatchedReadAndWriteOfArray", "RedundantCast", "NullableProblems"})
+public class MultiImageUploadActivity$AjcClosure7 extends AroundClosure {
+  public MultiImageUploadActivity$AjcClosure7(Object[] args) {
+    super(args);
+  }
+
+  public Object run(Object[] args) {
+    Object[] state = (Object[]) this.state;
+    MultiImageUploadActivity arg0 = (MultiImageUploadActivity) state[0];
+    MultiImageUploadActivity.onBackPressed_aroundBody6(arg0, (JoinPoint) state[1]);
+    return null;
+  }
+}

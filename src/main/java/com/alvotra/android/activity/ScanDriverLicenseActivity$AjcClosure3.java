@@ -1,0 +1,20 @@
+package com.alvotra.android.activity;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure for onBackPressed: state holds the activity and the JoinPoint, in that order. Its args
+ * parameter is ignored.
+ */
+public class ScanDriverLicenseActivity$AjcClosure3 extends AroundClosure {
+
+    public ScanDriverLicenseActivity$AjcClosure3(Object[] state) {
+        super(state);}
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        ScanDriverLicenseActivity.onBackPressed_aroundBody2((ScanDriverLicenseActivity)state[0], (JoinPoint)state[1]);
+        return null;}
+}

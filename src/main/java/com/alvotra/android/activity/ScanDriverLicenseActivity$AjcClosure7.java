@@ -1,0 +1,20 @@
+package com.alvotra.android.activity;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure for onPause: state holds the activity and the JoinPoint, in that order. Its args
+ * parameter is ignored.
+ */
+public class ScanDriverLicenseActivity$AjcClosure7 extends AroundClosure {
+
+    public ScanDriverLicenseActivity$AjcClosure7(Object[] state) {
+        super(state);}
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        ScanDriverLicenseActivity.onPause_aroundBody6((ScanDriverLicenseActivity)state[0], (JoinPoint)state[1]);
+        return null;}
+}

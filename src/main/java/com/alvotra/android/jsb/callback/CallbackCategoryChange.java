@@ -1,0 +1,23 @@
+package com.alvotra.android.jsb.callback;
+
+import com.google.gson.reflect.TypeToken;
+import com.alvotra.android.jsb.JsFunctionCallBack;
+import com.alvotra.android.jsb.JsbFactory;
+import com.alvotra.android.jsb.json.Result;
+import com.alvotra.common.old.model.CallParams;
+
+import java.lang.reflect.Type;
+
+public class CallbackCategoryChange extends JsFunctionCallBack<CallParams> {
+    @Override
+    public Type getType() {
+        return new TypeToken<CallParams>() {
+        }.getType();
+    }
+
+    @Override
+    public String execute(CallParams callParams, JsbFactory jsbFactory) {
+        jsbFactory.getHostConext().categoryChange(callParams);
+        return new Result().toJsonString();
+    }
+}

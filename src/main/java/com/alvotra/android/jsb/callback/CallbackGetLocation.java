@@ -1,0 +1,24 @@
+package com.alvotra.android.jsb.callback;
+
+import com.google.gson.reflect.TypeToken;
+import com.alvotra.android.jsb.JsFunctionCallBack;
+import com.alvotra.android.jsb.JsbFactory;
+import com.alvotra.android.jsb.json.Result;
+import com.alvotra.common.old.model.CallParams;
+
+import java.lang.reflect.Type;
+
+public class CallbackGetLocation extends JsFunctionCallBack<CallParams> {
+
+    @Override
+    public String execute(CallParams paramsStartNativeBack, JsbFactory jsbFactory) {
+        jsbFactory.getHostConext().getLocation(paramsStartNativeBack.getAsyncCallbackid());
+        return new Result().toJsonString();
+    }
+
+    @Override
+    public Type getType() {
+        return new TypeToken<CallParams>() {
+        }.getType();
+    }
+}

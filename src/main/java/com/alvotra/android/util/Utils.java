@@ -1,0 +1,343 @@
+package com.alvotra.android.util;
+
+import android.annotation.SuppressLint;
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+import android.text.Html;
+import android.text.Selection;
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.text.style.AbsoluteSizeSpan;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.app.NotificationManagerCompat;
+
+import com.alvotra.android.R;
+import com.alvotra.android.ndk.NDKUtils;
+import com.alvotra.common.constant.Constants;
+import com.alvotra.common.utils.ContextUtil;
+import com.alvotra.common.utils.Patterns;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.lang.reflect.Field;
+import java.net.URLEncoder;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public class Utils {
+
+    public static boolean isEmpty(List<? extends Object> lists) {
+        return lists == null || lists.isEmpty();
+    }
+
+    public static boolean isEmpty(Set<? extends Object> sets) {
+        return sets == null || sets.isEmpty();
+    }
+
+    public static boolean isEmpty(Map<? extends Object, ? extends Object> map) {
+        return map == null || map.isEmpty();
+    }
+
+    public static boolean matchHTML(CharSequence input) {
+        return Patterns.HTML_MATCH.matcher(input).matches();
+    }
+
+    public static int getScreenWidth() {
+        return ContextUtil.getApplicationContext().getResources()
+                .getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight() {
+        return ContextUtil.getApplicationContext().getResources()
+                .getDisplayMetrics().heightPixels;
+    }
+
+    public static float getScreenDensity() {
+        return ContextUtil.getApplicationContext().getResources()
+                .getDisplayMetrics().density;
+    }
+
+    public static int dip2px(float dpValue) {
+        return com.alvotra.common.utils.Utils.dip2px(dpValue);
+    }
+
+    public static String getPackageName() {
+        return ContextUtil.getApplicationContext().getPackageName();
+    }
+
+    public static String getAppName() {
+        String appName = ContextUtil.getApplicationContext().getString(R.string.app_default_name);
+        PackageManager manager = ContextUtil.getApplicationContext().getPackageManager();
+
+        try {
+            ApplicationInfo applicationInfo = manager.getApplicationInfo(getPackageName(), 0);
+            appName = manager.getApplicationLabel(applicationInfo).toString();
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        return appName;
+    }
+
+    /**
+     * Whitespace-only text counts as empty, so "  " returns true.
+     */
+    public static boolean isEmpty(CharSequence text) {
+        return text == null || text.toString().trim().length() == 0;
+    }
+
+    public static void setSelection(EditText editText) {
+        CharSequence text = editText.getText();
+        if (text instanceof Spannable) {
+            Spannable spanText = (Spannable) text;
+            Selection.setSelection(spanText, text.length());
+        }
+    }
+
+    public static List<String> getPhotos(String photos) {
+        List<String> photoList = null;
+        if (!TextUtils.isEmpty(photos)) {
+            // The limit of 8 caps the result at eight entries, with any further commas left inside
+            // the last one; "a,b" gives ["a", "b"].
+            String[] splits = photos.split(",", 8);
+            L.e("photo:" + splits.length);
+            // Arrays.asList gives a fixed-size list, so callers cannot add or remove photos.
+            // Returns null, not an empty list, for null or empty input.
+            photoList = Arrays.asList(splits);
+            L.e("photos:" + photoList.size());
+        }
+        return photoList;
+    }
+
+    @TargetApi(15)
+    public static void setBackground(View view, Drawable drawable) {
+        // setBackground is only called above API 15; at 15 and below the older
+        // setBackgroundDrawable is used.
+        if (Build.VERSION.SDK_INT > 15) {
+            view.setBackground(drawable);
+        } else {
+            view.setBackgroundDrawable(drawable);
+        }
+    }
+
+    /**
+     * 字符串加密
+     */
+    public static String encodeString(String message) {
+        // Returns null for empty input, when the native encoder returns null, or if UTF-8 decoding
+        // fails.
+        if (!isEmpty(message)) {
+            byte bytes[] = NDKUtils.encode(message);
+            if (bytes != null) {
+                try {
+                    String encode = new String(bytes, "UTF-8");
+                    return encode;
+                } catch (UnsupportedEncodingException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        return null;
+    }
+
+
+    public static void setTextAndVisble(String text, TextView tv) {
+        if (Utils.isEmpty(text)) {
+            tv.setVisibility(View.GONE);
+        } else {
+            tv.setVisibility(View.VISIBLE);
+            if (matchHTML(text)) {
+                tv.setText(Html.fromHtml(text));
+            } else {
+                tv.setText(text);
+            }
+        }
+    }
+
+    /**
+     * URL-encodes the non-empty parameters, skipping timestamp, ver and signed_request.
+     *
+     * @param parameterMap parameters to encode
+     * @return encoded string
+     */
+    public static StringBuilder encodeParameters(Map<String, String> parameterMap) {
+        StringBuilder buf = new StringBuilder();
+        int count = 0;
+        for (String name : parameterMap.keySet()) {
+            String value = parameterMap.get(name);
+            // Empty or whitespace-only values and these three names are left out; they are also
+            // skipped before counting, so no stray "&" appears.
+            if (Utils.isEmpty(value) || "timestamp".equals(name) || "ver".equals(name) || "signed_request".equals(name)) {
+                continue;
+            }
+            // Only separators between kept pairs: {a=1, b=2} gives "a=1&b=2". Order follows the
+            // map's key iteration.
+            if (count++ != 0) {
+                buf.append("&");
+            }
+            try {
+                buf.append(URLEncoder.encode(name, "UTF-8")).append("=")
+                        .append(URLEncoder.encode(value, "UTF-8"));
+            } catch (java.io.UnsupportedEncodingException neverHappen) {
+            }
+        }
+        return buf;
+    }
+
+    /**
+     * The size is in dip because of the true flag; start and end must lie within str or setSpan
+     * throws.
+     */
+    public static CharSequence setTextSizeSpan(String str, int start, int end, int textSize) {
+        if (Utils.isEmpty(str)) {
+            return str;
+        }
+        SpannableStringBuilder builder = new SpannableStringBuilder(str);
+        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(textSize, true);
+        builder.setSpan(sizeSpan, start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        return builder;
+    }
+
+    public static Spanned fromHtml(String html) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            return Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY);
+        } else {
+            return Html.fromHtml(html);
+        }
+    }
+
+    public static Field getDeclaredField(Object object, String field) {
+        Field declaredField = null;
+        // Walks up from the runtime class and stops before Object, so fields declared on Object
+        // are never found; the first match, nearest subclass first, wins.
+        for(Class<?> clazz = object.getClass(); clazz != Object.class; clazz = clazz.getSuperclass()) {
+            try {
+                declaredField = clazz.getDeclaredField(field);
+                return declaredField;
+            } catch(Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * getDeclaredField returns null when no class has the field, and setAccessible on that null
+     * throws.
+     */
+    public static Object getFieldValue(Object object, String field) {
+        Field declaredField = null;
+        declaredField = getDeclaredField(object, field);
+        declaredField.setAccessible(true);
+        try {
+            return declaredField.get(object);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+       return null;
+    }
+
+    @SuppressLint("NewApi")
+    public static boolean isNotificationEnabled(Context context) {
+        // Defaults to enabled, so a failed lookup reports notifications as on.
+        boolean enabled = true;
+        try {
+            enabled = NotificationManagerCompat.from(context).areNotificationsEnabled();
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+        return enabled;
+    }
+    public static void toNotificationSetting(Context context){
+        try{
+            // From API 21 this opens the app's notification settings screen; older versions fall
+            // back to the app details screen.
+            if (Build.VERSION.SDK_INT >= 21) {
+
+                Intent intent = new Intent();
+                intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
+                intent.putExtra("app_package", context.getPackageName());
+                intent.putExtra("app_uid", context.getApplicationInfo().uid);
+                context.startActivity(intent);
+
+            }else{
+                Intent intent = new Intent();
+                intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                intent.addCategory("android.intent.category.DEFAULT");
+                intent.setData(Uri.parse("package:" + context.getPackageName()));
+                context.startActivity(intent);
+            }
+        }catch (Exception e){
+            e.printStackTrace();
+            // A failed launch is shown to the user instead of propagating.
+            Toast.makeText(context,"跳转失败，请到手机设置中手动开启推送",Toast.LENGTH_SHORT).show();
+        }
+    }
+    /**
+     * Always recycles the passed bitmap, even on failure, so callers must not use it afterwards.
+     */
+    public static boolean saveImg2Galary(Bitmap singleBitmap) {
+        Bitmap bitmap=singleBitmap;
+        // A millisecond timestamp name; two saves in the same millisecond write to the same file.
+        final String name=System.currentTimeMillis()+".jpg";
+        FileOutputStream os = null;
+        String BUFFERED_PATH = Constants.CACHE_DIR;
+        try {
+            File bf = new File(BUFFERED_PATH);
+            if (!bf.exists()){
+                bf.mkdir();
+            }
+            final File file = new File(bf,name);
+             os = new FileOutputStream(file);
+            // Quality 70 of 100. The result of compress is returned, but the file is still
+            // inserted and scanned when it is false.
+            boolean success = bitmap.compress(Bitmap.CompressFormat.JPEG, 70, os);
+            os.flush();
+            os.close();
+            // Copies the cached file into the media store, then the broadcast asks the media
+            // scanner to index it.
+            MediaStore.Images.Media.insertImage(ContextUtil.getApplicationContext().getContentResolver(), file.getAbsolutePath(), name, null);
+            ContextUtil.getApplicationContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, com.alvotra.common.utils.Utils.getUriFromPath(ContextUtil.getApplicationContext(), bf+File.separator+name)));
+            return success;
+        } catch (IOException e) {
+            e.printStackTrace();
+        }finally {
+            bitmap.recycle();
+        }
+        return false;
+    }
+    /**
+     * Glide must not start a load for an Activity that is finishing or destroyed; other non-null
+     * contexts pass.
+     */
+    public static boolean isValidContextForGlide(final Context context) {
+        if (context == null) {
+            return false;
+        }
+        if (context instanceof Activity) {
+            final Activity activity = (Activity) context;
+            if (activity.isDestroyed() || activity.isFinishing()) {
+                return false;
+            }
+        }
+        return true;
+    }
+}
