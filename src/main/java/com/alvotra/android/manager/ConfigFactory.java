@@ -2,8 +2,8 @@ package com.alvotra.android.manager;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.bumptech.glide.request.target.SimpleTarget;

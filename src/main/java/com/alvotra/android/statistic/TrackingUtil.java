@@ -1,7 +1,7 @@
 package com.alvotra.android.statistic;
 
 import android.os.Build;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.cylavik.statistic.StatisticTrack;
 import com.cylavik.statistic.StatisticTrack.IPageType;

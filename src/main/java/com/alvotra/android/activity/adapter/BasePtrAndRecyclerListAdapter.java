@@ -1,8 +1,8 @@
 package com.alvotra.android.activity.adapter;
 
 import android.content.Context;
-import android.support.annotation.DrawableRes;
-import android.support.annotation.LayoutRes;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.LayoutRes;
 import android.widget.ImageView;
 
 import com.alvotra.android.GlideApp;

@@ -2,7 +2,7 @@ package com.alvotra.android.activity.adapter;
 
 import android.content.Context;
 import android.graphics.Paint;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.LayoutInflater;

@@ -2,8 +2,8 @@ package com.alvotra.android.activity.search;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v4.content.ContextCompat;
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import android.text.SpannableString;
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,6 +1,6 @@
 package com.alvotra.android.net.json;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.google.gson.annotations.SerializedName;
 import com.alvotra.common.net.impl.Data;

@@ -1,6 +1,6 @@
 package com.alvotra.android.widget.discovery;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.alvotra.android.util.Utils;

@@ -1,7 +1,7 @@
 package com.alvotra.android.widget.search
 
 import android.content.Context
-import android.support.v4.view.ViewCompat
+import androidx.core.view.ViewCompat
 import android.util.AttributeSet
 import android.util.SparseArray
 import android.view.LayoutInflater

@@ -1,7 +1,7 @@
 package com.alvotra.android.ui.common.dialog;
 
 import android.content.Context;
-import android.support.annotation.StringRes;
+import androidx.annotation.StringRes;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.Button;
