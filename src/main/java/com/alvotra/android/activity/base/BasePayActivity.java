@@ -32,9 +32,9 @@ import com.alvotra.android.util.Utils;
 import com.alvotra.common.BaseActivity;
 import com.alvotra.common.net.impl.Data;
 import com.alvotra.common.net.impl.AlvoTraResponse;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.unionpay.UPPayAssistEx;
 import com.unionpay.uppay.PayActivity;
 
