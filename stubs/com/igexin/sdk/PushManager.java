@@ -1,0 +1,37 @@
+// Stand-in for Getui SDK com.igexin.sdk.PushManager: push can be switched on, but with no Getui server no client id or message ever arrives.
+package com.igexin.sdk;
+
+import android.content.Context;
+
+public class PushManager {
+    private static final PushManager INSTANCE = new PushManager();
+    private boolean turnedOn;
+
+    public static PushManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void initialize(Context context, Class<?> pushService) {
+        turnedOn = true;
+    }
+
+    public void registerPushIntentService(Context context, Class<?> intentService) {
+    }
+
+    public boolean isPushTurnedOn(Context context) {
+        return turnedOn;
+    }
+
+    public void turnOnPush(Context context) {
+        turnedOn = true;
+    }
+
+    /** No server to bind at: not bound. */
+    public boolean bindAlias(Context context, String alias) {
+        return false;
+    }
+
+    public boolean unBindAlias(Context context, String alias, boolean onlyThisClient) {
+        return false;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for QQ open SDK com.tencent.plus.DensityUtil.
+package com.tencent.plus;
+
+import android.content.Context;
+
+public class DensityUtil {
+    public static int dip2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}
