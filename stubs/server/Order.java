@@ -1,0 +1,38 @@
+// Stand-in for the app's API server: one order and its states.
+package server;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+final class Order {
+    /** States, in the order an order moves through them. */
+    static final int PENDING = 1, UNPAID = 2, PAID = 3, IN_USE = 4, RETURNED = 5, CANCELLED = 6, REJECTED = 7;
+    static final String[] STATE_TEXT = {"", "待车主确认", "待支付", "待取车", "用车中", "已完成", "已取消", "已拒绝"};
+
+    long id, car, renter, owner, start, end, created;
+    int status = PENDING, serviceType, fuelType, couponAmount;
+    int rent, insurance, serviceFee, deliverFee, paid;
+    String couponId = "", cancelReason = "", rejectReason = "", adjustReason = "";
+    /** Extra charge the owner asked for after the trip (order.discuss). */
+    int adjust;
+    /** A change asked by one side and not yet answered by the other. */
+    long newStart = -1, newEnd = -1;
+    long modifyBy;
+    int newFuel = -1;
+    Map<String, Object> renterReview, ownerReview;
+    final List<Map<String, Object>> log = new ArrayList<>();
+
+    int total() {
+        return rent + insurance + serviceFee + deliverFee + adjust - couponAmount;
+    }
+
+    /** Holds the car's time: every state before the end except cancelled and rejected. */
+    boolean holdsCar() {
+        return status == PENDING || status == UNPAID || status == PAID || status == IN_USE;
+    }
+
+    String text() {
+        return STATE_TEXT[status];
+    }
+}

@@ -1,0 +1,585 @@
+// Stand-in for the app's API server: booking, order lists and details, state moves and reviews.
+package server;
+
+import server.StubServer.Fail;
+import server.StubServer.Req;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+final class OrderApi {
+    private OrderApi() {
+    }
+
+    static void register(StubServer s) {
+        Store st = s.store;
+        s.api(r -> submitInfo(st, r), "order.get_submit_order_info");
+        s.api(r -> precheck(st, r), "order.submit_precheck");
+        s.api(r -> create(st, r), "order.create");
+        s.api(r -> {
+            Store.Car c = st.car(r.need("car_id"));
+            int perKm = num(st.seed.settings.get("deliver_fee_per_km"));
+            return J.o("taking_out", deliverItem(c, r.d("deliver_taking_lat", 0), r.d("deliver_taking_lon", 0), perKm, "送车上门"),
+                    "placing_in", deliverItem(c, r.d("deliver_placing_lat", 0), r.d("deliver_placing_lon", 0), perKm, "上门取车"));
+        }, "order.deliver_car_fee");
+        s.api(r -> pay(st, r), "order.pay");
+        s.api(r -> {
+            Store.User u = r.user();
+            Payment p = st.payments.get(r.s("tn", r.s("prepay_id")));
+            if (p == null || p.user != u.id) throw new Fail(3, "支付单不存在");
+            if (!p.paid) throw new Fail(4, "支付未完成");
+            return J.o("order_id", String.valueOf(p.order), "amount", p.amount);
+        }, "payment.query");
+        s.api(r -> renterList(st, r), "order.renter_list");
+        s.api(r -> ownerList(st, r), "order.owner_order_list_v2", "order.owner_order_list");
+        s.api(r -> detail(st, mine(st, r, false), false), "order.renter_detail_v2", "order.renter_order_detail");
+        s.api(r -> detail(st, mine(st, r, true), true), "order.owner_detail_v2");
+        s.api(r -> orderInfo(st, mine(st, r, false)), "order.order_info");
+        s.api(r -> confirm(st, r), "order.confirm");
+        s.api(r -> {
+            Order o = mine(st, r, true);
+            o.rejectReason = r.s("reason", r.s("reason_txt"));
+            return null;
+        }, "order.reject_reason");
+        s.api(r -> {
+            Order o = mine(st, r, false);
+            need(o, Order.PAID, "当前订单状态不能取车");
+            if (System.currentTimeMillis() < o.start - 2 * 3600 * 1000L) throw new Fail(4, "取车时间前2小时内才能取车");
+            move(o, Order.IN_USE, "取车");
+            return null;
+        }, "order.car_open");
+        s.api(r -> {
+            Order o = mine(st, r, false);
+            need(o, Order.IN_USE, "当前订单状态不能还车");
+            move(o, Order.RETURNED, "还车");
+            Store.User owner = st.users.get(o.owner);
+            if (owner != null) owner.balance += o.rent;
+            return null;
+        }, "order.car_return", "order.car_close");
+        s.api(r -> modifyInfo(st, mine(st, r, null)), "order.get_modify_time");
+        s.api(r -> modifyTime(st, r), "order.modify_time");
+        s.api(r -> answerModify(st, r, false), "order.confirm_modify_time");
+        s.api(r -> {
+            Order o = mine(st, r, null);
+            return J.o("order_id", String.valueOf(o.id), "fuel_type", o.fuelType, "new_fuel_type", o.newFuel,
+                    "wait_confirm", o.newFuel >= 0 ? 1 : 0);
+        }, "order.get_modify_fuel");
+        s.api(r -> {
+            Order o = mine(st, r, false);
+            if (o.status > Order.IN_USE) throw new Fail(4, "当前订单状态不能修改油量方式");
+            if (o.newFuel >= 0) throw new Fail(4, "已有待确认的修改");
+            o.newFuel = r.i("isfuel", 0);
+            o.modifyBy = o.renter;
+            return J.o("order_id", String.valueOf(o.id), "message", "已提交，等待车主确认");
+        }, "order.modify_fuel");
+        s.api(r -> answerModify(st, r, true), "order.confirm_modify_fuel");
+        s.api(r -> {
+            Order o = mine(st, r, null);
+            int penalty = penalty(o, r.user().id == o.owner);
+            return J.o("title", "取消订单", "penalty", penalty,
+                    "content", penalty > 0 ? "距取车不足24小时，取消将扣除违约金" + penalty + "元" : "现在取消不收取费用",
+                    "reasons", CarApi.list(J.o("k", "1", "v", "行程有变"), J.o("k", "2", "v", "找到更合适的车"), J.o("k", "3", "v", "其他原因")));
+        }, "order.cancel_msg");
+        s.api(r -> cancel(st, r), "order.cancel");
+        s.api(r -> {
+            Order o = mine(st, r, true);
+            if (o.status != Order.RETURNED && o.status != Order.IN_USE) throw new Fail(4, "当前订单状态不能操作");
+            o.log.add(J.o("time", J.time(System.currentTimeMillis()), "text", "车主确认" + ("1".equals(r.s("resume")) ? "恢复行程" : "车辆未归还")));
+            return null;
+        }, "order.confirm_car_not_return", "order.confirm_penalty");
+        s.api(r -> {
+            Order o = mine(st, r, false);
+            return J.o("list", CarApi.list(J.o("title", "取车", "address", st.cars.get(o.car).address,
+                    "time", J.time(o.start)), J.o("title", "还车", "address", st.cars.get(o.car).address, "time", J.time(o.end))));
+        }, "order.deliver_car");
+        s.api(r -> {
+            Order o = mine(st, r, null);
+            return J.o("order_id", String.valueOf(o.id), "rent", String.valueOf(o.rent), "amount", String.valueOf(o.adjust),
+                    "reason", o.adjustReason, "total_fee", String.valueOf(o.total()), "paid", String.valueOf(o.paid));
+        }, "order.transfer_price");
+        s.api(r -> {
+            Order o = mine(st, r, true);
+            if (o.status != Order.RETURNED) throw new Fail(4, "还车后才能调整费用");
+            int amount = r.i("amount", -1);
+            if (amount < 0 || amount > o.rent) throw new Fail(2, "调整金额需在0-" + o.rent + "元之间");
+            o.adjust = amount;
+            o.adjustReason = r.s("reason");
+            o.log.add(J.o("time", J.time(System.currentTimeMillis()), "text", "车主调整费用" + amount + "元"));
+            MineApi.notify(st, o.renter, "费用调整", "订单" + o.id + "车主申请额外费用" + amount + "元：" + o.adjustReason);
+            return J.o("order_id", String.valueOf(o.id), "total_fee", String.valueOf(o.total()));
+        }, "order.discuss");
+        s.api(r -> {
+            Store.User u = r.user();
+            Store.Car c = st.cars.get(Store.decode(r.s("class_id")));
+            String title = c == null ? "租车出行" : c.brand + " " + c.model + " " + c.price + "元/天";
+            return J.o("share_key", r.s("share_key"), "title", title, "desc", u.name + "分享给你",
+                    "url", c == null ? "" : "http://api.pre.example/vehicle.infov2?id=" + Store.encode(c.id));
+        }, "share.callback");
+        s.api(r -> submitReview(st, r), "order.submit_review");
+        s.api(r -> {
+            Order o = mine(st, r, null);
+            return J.o("order_id", String.valueOf(o.id), "renter_review", o.renterReview, "owner_review", o.ownerReview);
+        }, "order.review_complete");
+        s.api(r -> {
+            Order o = mine(st, r, null);
+            boolean owner = r.user().id == o.owner;
+            if (o.status != Order.RETURNED) throw new Fail(4, "订单完成后才能评价");
+            return J.o("order_id", String.valueOf(o.id), "commented", (owner ? o.ownerReview : o.renterReview) == null ? 0 : 1,
+                    "items", CarApi.list(J.o("type", "header", "title", owner ? "评价租客" : "评价车辆"),
+                            J.o("type", "star", "title", "总体评分"), J.o("type", "comments", "title", "写下您的评价")));
+        }, "review.prepare_info");
+        s.api(r -> {
+            Store.Car c = st.car(r.need("car_id"));
+            return J.list(carReviews(st, c), r.i("page", 1), r.i("pageSize", 20), "comments");
+        }, "review.comments");
+        s.api(r -> {
+            Store.User u = r.user();
+            List<Object> cars = new ArrayList<>();
+            for (Store.Car c : st.cars.values())
+                if (c.owner == u.id) cars.add(J.o("car_id", Store.encode(c.id), "title", c.brand + " " + c.model,
+                        "count", carReviews(st, c).size(), "rating", CarApi.rating(st, c)));
+            return J.o("cars", cars);
+        }, "review.user_cars");
+        s.api(r -> {
+            Store.User u = r.user();
+            List<Object> list = new ArrayList<>();
+            for (Order o : st.orders.values()) {
+                if (o.renter == u.id && o.renterReview != null) list.add(o.renterReview);
+                if (o.owner == u.id && o.ownerReview != null) list.add(o.ownerReview);
+            }
+            return J.list(list, r.i("_pn", r.i("page", 1)), 20, "comments");
+        }, "review.user_create_reviews");
+        s.api(r -> {
+            Store.User u = st.users.get(Store.decode(r.s("user_id")));
+            if (u == null) u = r.user();
+            return J.list(reviewsAbout(st, u), r.i("_pn", 1), 20, "comments");
+        }, "review.renter_reviews");
+        s.api(r -> {
+            Store.User u = r.user();
+            for (Order o : st.orders.values())
+                for (Map<String, Object> rv : java.util.Arrays.asList(o.renterReview, o.ownerReview))
+                    if (rv != null && r.s("cid").equals(rv.get("cid"))) {
+                        if (u.id != (rv == o.renterReview ? o.owner : o.renter)) throw new Fail(4, "只能回复对您的评价");
+                        rv.put("reply", r.need("content"));
+                        return J.o("cid", rv.get("cid"), "reply", rv.get("reply"));
+                    }
+            throw new Fail(3, "评价不存在");
+        }, "review.reply");
+        s.api(r -> {
+            Order o = mine(st, r, null);
+            if (o.status != Order.RETURNED) throw new Fail(4, "订单完成后才能提醒评价");
+            return null;
+        }, "review.review_pressing");
+    }
+
+    /** A payment asked for through order.pay; settled from the wallet or by {@link StubServer#settlePayment}. */
+    static final class Payment {
+        long user, order;
+        int amount;
+        boolean paid;
+    }
+
+    // ---- booking
+
+    static Object submitInfo(Store st, Req r) throws Fail {
+        Store.User u = r.user();
+        Store.Car c = st.car(r.need("car_id"));
+        return J.o("car_info", J.o("photo", c.photo, "desc", c.brand + " " + c.model + " " + CarApi.moduleInfo(c),
+                        "score", CarApi.rating(st, c)),
+                "operation_info", J.o("auth_status", u.role, "fuel_type", 0, "is_out_of_city", 0, "is_non_deductible", 0,
+                        "coupons", "", "coupon_tip", MineApi.coupons(st, u, true).size() + "张可用"),
+                "calendar_info", J.o("max_rent_days", 30, "freetime", OwnerCarApi.freeTime(c)));
+    }
+
+    /** The fees for a car and time: rent (day prices), insurance, service fee, delivery, best usable coupon. */
+    static Order quote(Store st, Req r, Store.User u) throws Fail {
+        Store.Car c = st.car(r.need("car_id"));
+        long b = J.parseTime(r.s("start")), e = J.parseTime(r.s("end"));
+        if (b < 0 || e <= b) throw new Fail(2, "请选择正确的用车时间");
+        if (b < System.currentTimeMillis() - 3600 * 1000L) throw new Fail(2, "取车时间不能早于当前时间");
+        if (e - b < num(st.seed.settings.get("min_hours")) * 3600 * 1000L) throw new Fail(2, "租期不能少于" + st.seed.settings.get("min_hours") + "小时");
+        if (c.owner == u.id) throw new Fail(4, "不能租用自己的车辆");
+        if (!c.listed || !CarApi.free(st, c, b, e, -1)) throw new Fail(4, "该时段车辆不可租，请更换时间");
+        Order o = new Order();
+        o.car = c.id;
+        o.renter = u.id;
+        o.owner = c.owner;
+        o.start = b;
+        o.end = e;
+        o.serviceType = r.i("service_type", 0);
+        o.fuelType = r.i("fuel_type", 0);
+        int days = CarApi.days(b, e);
+        o.rent = CarApi.rent(c, b, e);
+        o.insurance = days * num(st.seed.settings.get("insurance_daily"));
+        o.serviceFee = num(st.seed.settings.get("service_fee"));
+        int perKm = num(st.seed.settings.get("deliver_fee_per_km"));
+        o.deliverFee = deliverFee(c, r.d("deliver_taking_lat", 0), r.d("deliver_taking_lon", 0), perKm)
+                + deliverFee(c, r.d("deliver_placing_lat", 0), r.d("deliver_placing_lon", 0), perKm);
+        Map<String, Object> coupon = MineApi.pickCoupon(st, u, r.s("coupons"), o.rent);
+        if (coupon != null) {
+            o.couponId = String.valueOf(coupon.get("id"));
+            o.couponAmount = num(coupon.get("amount"));
+        }
+        return o;
+    }
+
+    static Object precheck(Store st, Req r) throws Fail {
+        Order o = quote(st, r, r.user());
+        List<Object> fees = CarApi.list(fee("租金", o.rent), fee("基础保障", o.insurance), fee("服务费", o.serviceFee));
+        if (o.deliverFee > 0) fees.add(fee("送取车费", o.deliverFee));
+        List<Object> discounts = new ArrayList<>();
+        if (o.couponAmount > 0) discounts.add(fee("优惠券", -o.couponAmount));
+        String deposit = String.valueOf(num(st.seed.settings.get("deposit")));
+        return J.o("fee_info", fees, "discount_info", discounts, "discount_amount", String.valueOf(o.couponAmount),
+                "total_fee", String.valueOf(o.total()), "invoice_amount", String.valueOf(o.total()),
+                "time_tip", "共" + CarApi.days(o.start, o.end) + "天",
+                "deposit_fee_info", J.o("total_deposit_fee", deposit, "deposit_info", CarApi.list(fee("车辆押金", num(deposit)))),
+                "bottom_info", J.o("first_text", "合计", "second_text", "¥" + o.total(), "button_text", "提交订单"),
+                "precheck_signature", Store.md5((o.car + "|" + o.start + "|" + o.end + "|" + o.total()).getBytes()));
+    }
+
+    static Object create(Store st, Req r) throws Fail {
+        Store.User u = r.user();
+        if (!"member".equals(u.role)) throw new Fail(8, "请先完成驾驶证认证");
+        Order o = quote(st, r, u);
+        o.id = st.newId();
+        o.created = System.currentTimeMillis();
+        st.orders.put(o.id, o);
+        if (!o.couponId.isEmpty()) MineApi.useCoupon(u, o.couponId, o.id);
+        o.log.add(J.o("time", J.time(o.created), "text", "提交订单"));
+        Store.Car c = st.cars.get(o.car);
+        if (c.autoAccept == 1) move(o, Order.UNPAID, "车主自动接单");
+        MineApi.notify(st, o.owner, "新订单", u.name + "预订了您的" + c.brand + c.model + "，" + J.time(o.start) + "至" + J.time(o.end));
+        return J.o("order_id", String.valueOf(o.id), "status", o.status, "status_text", o.text(), "total_fee", String.valueOf(o.total()));
+    }
+
+    static Object pay(Store st, Req r) throws Fail {
+        Store.User u = r.user();
+        Order o = mine(st, r, false);
+        need(o, Order.UNPAID, o.status == Order.PENDING ? "请等待车主确认后再支付" : "订单无需支付");
+        int due = o.total() - o.paid;
+        if (u.balance >= due) {
+            u.balance -= due;
+            o.paid += due;
+            move(o, Order.PAID, "余额支付" + due + "元");
+            return J.o("message", "已使用余额支付" + due + "元");
+        }
+        Payment p = new Payment();
+        p.user = u.id;
+        p.order = o.id;
+        p.amount = due;
+        String tn = "PAY" + st.newId();
+        st.payments.put(tn, p);
+        return J.o("tn", tn, "prepay_id", tn, "message", "请完成支付" + due + "元",
+                "pay_url", "http://api.pre.example/payment.page?tn=" + tn,
+                "alipay_params", J.o("order_string", "tn=" + tn + "&amount=" + due, "sign", Store.md5(tn.getBytes())));
+    }
+
+    /** Marks a payment as done (the payment channel's callback); returns false if unknown. */
+    static boolean settle(Store st, String tn) {
+        Payment p = st.payments.get(tn);
+        if (p == null || p.paid) return false;
+        p.paid = true;
+        if (p.order < 0) st.users.get(p.user).balance += p.amount;
+        Order o = st.orders.get(p.order);
+        if (o != null && o.status == Order.UNPAID) {
+            o.paid += p.amount;
+            move(o, Order.PAID, "在线支付" + p.amount + "元");
+        }
+        return true;
+    }
+
+    // ---- lists and details
+
+    /** The order, if the signed-in user is its renter (owner=false), its owner (true) or either (null). */
+    static Order mine(Store st, Req r, Boolean owner) throws Fail {
+        Store.User u = r.user();
+        Order o = st.order(r.need("order_id"));
+        boolean ok = owner == null ? (o.renter == u.id || o.owner == u.id) : owner ? o.owner == u.id : o.renter == u.id;
+        if (!ok) throw new Fail(4, "无权查看该订单");
+        return o;
+    }
+
+    static Object renterList(Store st, Req r) throws Fail {
+        Store.User u = r.user();
+        int type = r.i("type", 1);
+        List<Object> list = new ArrayList<>();
+        boolean any = false;
+        List<Order> mine = new ArrayList<>();
+        for (Order o : st.orders.values()) if (o.renter == u.id) mine.add(o);
+        Collections.reverse(mine);
+        for (Order o : mine) {
+            any = true;
+            boolean cancelled = o.status == Order.CANCELLED || o.status == Order.REJECTED;
+            if (type == 1 ? !o.holdsCar() : type == 2 ? !cancelled : o.status != Order.RETURNED) continue;
+            Store.Car c = st.cars.get(o.car);
+            list.add(J.o("order_id", String.valueOf(o.id), "begin", J.time(o.start), "end", J.time(o.end),
+                    "cover", c == null ? "" : c.photo, "make", c == null ? "" : c.brand, "module", c == null ? "" : c.model,
+                    "year_category", c == null ? "" : c.year + "款", "plate_number", c == null ? "" : c.plate,
+                    "status_text", o.text(), "order_duration", "共" + CarApi.days(o.start, o.end) + "天"));
+        }
+        int offset = Math.max(0, r.i("offset", 0)), limit = Math.max(1, r.i("limit", 20));
+        List<Object> page = offset < list.size() ? list.subList(offset, Math.min(list.size(), offset + limit)) : new ArrayList<>();
+        return J.o("has_order", any ? 1 : 0, "list", new ArrayList<>(page));
+    }
+
+    /** Owner tabs: 0 to answer, 1 ongoing, 2 to review, 3 done, 4 cancelled or refused. */
+    static int ownerTab(Order o) {
+        switch (o.status) {
+            case Order.PENDING:
+                return 0;
+            case Order.RETURNED:
+                return o.ownerReview == null ? 2 : 3;
+            case Order.CANCELLED:
+            case Order.REJECTED:
+                return 4;
+            default:
+                return 1;
+        }
+    }
+
+    static Object ownerList(Store st, Req r) throws Fail {
+        Store.User u = r.user();
+        int type = r.i("order_type", 0);
+        int[] counts = new int[5];
+        List<Object> list = new ArrayList<>();
+        List<Order> mine = new ArrayList<>();
+        for (Order o : st.orders.values()) if (o.owner == u.id) mine.add(o);
+        Collections.reverse(mine);
+        for (Order o : mine) {
+            counts[ownerTab(o)]++;
+            if (ownerTab(o) != type) continue;
+            Store.Car c = st.cars.get(o.car);
+            Store.User renter = st.users.get(o.renter);
+            list.add(J.o("order_id", String.valueOf(o.id), "car_id", Store.encode(o.car), "status", String.valueOf(o.status),
+                    "order_status", o.text(), "car_make", c == null ? "" : c.brand + " " + c.model, "car_cover", c == null ? "" : c.photo,
+                    "number_plate", c == null ? "" : c.plate, "begin", J.time(o.start), "end", J.time(o.end),
+                    "order_duration", "共" + CarApi.days(o.start, o.end) + "天", "order_fee", String.valueOf(o.rent),
+                    "fuel_type", String.valueOf(o.fuelType), "allow_chat", true,
+                    "user", renter == null ? null : J.o("name", renter.name, "uid", Store.encode(renter.id), "hp", UserApi.mask(renter.hp)),
+                    "order_cancelled_info", o.status >= Order.CANCELLED ? J.o("msg", o.status == Order.REJECTED
+                            ? "已拒绝" + (o.rejectReason.isEmpty() ? "" : "：" + o.rejectReason) : "已取消：" + o.cancelReason) : null));
+        }
+        Map<String, Object> m = J.list(list, r.i("page", 1), 20, "order_list");
+        m.put("has_nextpage", m.get("has_next"));
+        m.put("todo_cnt", counts[0]);
+        m.put("doing_cnt", counts[1]);
+        m.put("review_cnt", counts[2]);
+        return m;
+    }
+
+    static Map<String, Object> action(String title, String type, String params) {
+        return J.o("title", title, "btn_style", 1, "op", J.o("type", type, "params", params));
+    }
+
+    /** DataOrderDetail from the order's state, with the actions open to the viewer. */
+    static Object detail(Store st, Order o, boolean owner) {
+        Store.Car c = st.cars.get(o.car);
+        Store.User other = st.users.get(owner ? o.renter : o.owner);
+        String id = String.valueOf(o.id);
+        List<Object> ops = new ArrayList<>();
+        if (!owner) {
+            if (o.status == Order.UNPAID) ops.add(action("去支付", "PayRentFeeGuide", id));
+            if (o.status == Order.PAID) ops.add(action("取车", "OpenDoor", id));
+            if (o.status == Order.IN_USE) ops.add(action("还车", "EndTheTripGuide", id));
+            if (o.status >= Order.PAID && o.status <= Order.IN_USE) ops.add(action("修改时间", "ModifyTime", id));
+            if (o.status <= Order.IN_USE) ops.add(action("修改油量方式", "ChangeOil", id));
+        }
+        if (o.status <= Order.PAID) ops.add(action("取消订单", "CancelOrder", id));
+        if (o.status == Order.RETURNED) ops.add(action((owner ? o.ownerReview : o.renterReview) == null ? "去评价" : "查看评价", "CommentGuide", id));
+        Map<String, Object> first = J.o("tasks", new ArrayList<>());
+        if (owner && o.status == Order.PENDING) {
+            first.put("order_confirm", J.o("accept_btn_agree", action("接受", "request_api", "order.confirm?order_id=" + id + "&accept=1"),
+                    "accept_btn_deny", action("拒绝", "request_api", "order.confirm?order_id=" + id + "&accept=0"),
+                    "order_fee", String.valueOf(o.rent), "fuel_type", String.valueOf(o.fuelType)));
+            first.put("countdown", J.o("countdown_title", "请尽快处理", "countdown_time", Math.max(0, o.created + 3600 * 1000L - System.currentTimeMillis()) / 1000));
+        }
+        if (o.newStart >= 0 || o.newFuel >= 0) {
+            boolean mineToAnswer = (owner ? o.owner : o.renter) != o.modifyBy;
+            first.put("tasks", CarApi.list(J.o("task_title", o.newStart >= 0 ? "修改时间待确认" : "修改油量方式待确认",
+                    "task_desc", o.newStart >= 0 ? J.time(o.newStart) + " 至 " + J.time(o.newEnd) : (o.newFuel == 1 ? "满油取还" : "按油量结算"),
+                    "task_btns", mineToAnswer ? CarApi.list(action("同意", "request_api", (o.newStart >= 0 ? "order.confirm_modify_time" : "order.confirm_modify_fuel") + "?order_id=" + id + "&accept=1"),
+                            action("不同意", "request_api", (o.newStart >= 0 ? "order.confirm_modify_time" : "order.confirm_modify_fuel") + "?order_id=" + id + "&accept=0")) : new ArrayList<>())));
+        }
+        List<String> steps = CarApi.list("提交订单", "车主确认", "支付", "取车", "还车");
+        return J.o("order_common", J.o("order_id", id, "begin", J.time(o.start), "end", J.time(o.end), "now", J.time(System.currentTimeMillis()),
+                        "commented", (owner ? o.ownerReview : o.renterReview) == null ? 0 : 1,
+                        "address", c == null ? "" : c.address, "time_duration_msg", "共" + CarApi.days(o.start, o.end) + "天",
+                        "car", c == null ? null : J.o("plate", c.plate, "transmission", c.transmission == 1 ? "手动" : "自动",
+                                "rc_make", c.brand + " " + c.model, "car_id", Store.encode(c.id), "cover", c.photo),
+                        "user", other == null ? null : J.o("name", other.name, "uid", Store.encode(other.id), "hp", other.hp)),
+                "order_status", J.o("current_step", o.holdsCar() || o.status == Order.RETURNED ? o.status - 1 : 0,
+                        "status", steps, "status_text", o.text(), "status_code", o.status),
+                "order_first_task", first,
+                "order_guide_operate", J.o("title", o.text(), "operates", ops),
+                "order_assistant", J.o("title", o.log.isEmpty() ? "" : String.valueOf(o.log.get(o.log.size() - 1).get("text"))));
+    }
+
+    static Object orderInfo(Store st, Order o) {
+        List<Object> fees = CarApi.list(fee("租金", o.rent), fee("基础保障", o.insurance), fee("服务费", o.serviceFee));
+        if (o.deliverFee > 0) fees.add(fee("送取车费", o.deliverFee));
+        if (o.couponAmount > 0) fees.add(fee("优惠券", -o.couponAmount));
+        return J.o("order_id", String.valueOf(o.id), "status_text", o.text(), "fee_info", fees,
+                "total_fee", String.valueOf(o.total()), "paid", String.valueOf(o.paid), "log", o.log);
+    }
+
+    // ---- state moves
+
+    static void need(Order o, int status, String message) throws Fail {
+        if (o.status != status) throw new Fail(4, message);
+    }
+
+    static void move(Order o, int status, String what) {
+        o.status = status;
+        o.log.add(J.o("time", J.time(System.currentTimeMillis()), "text", what));
+    }
+
+    static Object confirm(Store st, Req r) throws Fail {
+        Order o = mine(st, r, true);
+        if (o.status != Order.PENDING) throw new Fail(4, o.status == Order.REJECTED ? "订单已拒绝" : "订单已处理，请勿重复操作");
+        boolean accept = !"0".equals(r.s("accept", "1"));
+        if (accept) {
+            move(o, Order.UNPAID, "车主已接单");
+            for (Order other : st.orders.values())
+                if (other != o && other.car == o.car && other.status == Order.PENDING && other.start < o.end && o.start < other.end) {
+                    move(other, Order.REJECTED, "车辆已被预订");
+                    other.rejectReason = "车辆已被预订";
+                }
+        } else {
+            move(o, Order.REJECTED, "车主已拒绝");
+            MineApi.refundCoupon(st.users.get(o.renter), o.id);
+        }
+        MineApi.notify(st, o.renter, accept ? "车主已接单" : "车主已拒绝", "订单" + o.id + (accept ? "已被接受，请尽快支付" : "已被拒绝"));
+        return J.o("order_id", String.valueOf(o.id), "status", o.status, "message", o.text());
+    }
+
+    /** Within 24 hours of the start, a renter's cancel costs one day's rent; owners pay nothing here. */
+    static int penalty(Order o, boolean owner) {
+        if (owner || o.status != Order.PAID) return 0;
+        return o.start - System.currentTimeMillis() < 24 * 3600 * 1000L ? Math.min(o.paid, o.rent / CarApi.days(o.start, o.end)) : 0;
+    }
+
+    static Object cancel(Store st, Req r) throws Fail {
+        Order o = mine(st, r, null);
+        Store.User u = r.user();
+        if (o.status > Order.PAID) throw new Fail(4, o.status == Order.CANCELLED ? "订单已取消" : "当前订单状态不能取消");
+        int penalty = penalty(o, u.id == o.owner);
+        Store.User renter = st.users.get(o.renter);
+        renter.balance += o.paid - penalty;
+        o.paid = penalty;
+        o.cancelReason = r.s("reason_txt", r.s("reason", "其他原因"));
+        MineApi.refundCoupon(renter, o.id);
+        move(o, Order.CANCELLED, (u.id == o.owner ? "车主" : "租客") + "取消订单");
+        MineApi.notify(st, u.id == o.owner ? o.renter : o.owner, "订单已取消", "订单" + o.id + "已取消：" + o.cancelReason);
+        return J.o("penalty", penalty);
+    }
+
+    static Object modifyInfo(Store st, Order o) {
+        return J.o("order_id", String.valueOf(o.id), "begin", J.time(o.start), "end", J.time(o.end),
+                "new_begin", o.newStart < 0 ? null : J.time(o.newStart), "new_end", o.newEnd < 0 ? null : J.time(o.newEnd),
+                "wait_confirm", o.newStart >= 0 ? 1 : 0, "can_modify_begin", o.status < Order.IN_USE ? 1 : 0);
+    }
+
+    static Object modifyTime(Store st, Req r) throws Fail {
+        Order o = mine(st, r, false);
+        if (o.status > Order.IN_USE) throw new Fail(4, "当前订单状态不能修改时间");
+        if (o.newStart >= 0) throw new Fail(4, "已有待确认的修改");
+        long b = o.status == Order.IN_USE ? o.start : J.parseTime(r.s("begin")), e = J.parseTime(r.s("end"));
+        if (b < 0) b = o.start;
+        if (e <= b) throw new Fail(2, "请选择正确的用车时间");
+        if (!CarApi.free(st, st.cars.get(o.car), b, e, o.id)) throw new Fail(4, "该时段车辆不可租，请更换时间");
+        o.newStart = b;
+        o.newEnd = e;
+        o.modifyBy = o.renter;
+        MineApi.notify(st, o.owner, "修改时间申请", "订单" + o.id + "申请修改为" + J.time(b) + "至" + J.time(e));
+        return J.o("order_id", String.valueOf(o.id), "message", "已提交，等待车主确认",
+                "rent_diff", CarApi.rent(st.cars.get(o.car), b, e) - o.rent);
+    }
+
+    /** The other side answers a pending time or fuel change; accepting a time change re-prices the rent. */
+    static Object answerModify(Store st, Req r, boolean fuel) throws Fail {
+        Order o = mine(st, r, null);
+        Store.User u = r.user();
+        if (fuel ? o.newFuel < 0 : o.newStart < 0) throw new Fail(4, "没有待确认的修改");
+        if (u.id == o.modifyBy) throw new Fail(4, "需由对方确认");
+        boolean accept = !"0".equals(r.s("accept", "1"));
+        if (fuel) {
+            if (accept) o.fuelType = o.newFuel;
+            o.newFuel = -1;
+        } else {
+            if (accept) {
+                if (!CarApi.free(st, st.cars.get(o.car), o.newStart, o.newEnd, o.id)) throw new Fail(4, "该时段车辆不可租");
+                o.start = o.newStart;
+                o.end = o.newEnd;
+                o.rent = CarApi.rent(st.cars.get(o.car), o.start, o.end);
+                if (o.status == Order.PAID && o.total() > o.paid) o.status = Order.UNPAID;
+            }
+            o.newStart = o.newEnd = -1;
+        }
+        o.log.add(J.o("time", J.time(System.currentTimeMillis()), "text", (accept ? "同意" : "拒绝") + (fuel ? "修改油量方式" : "修改时间")));
+        return J.o("order_id", String.valueOf(o.id), "status", o.status, "total_fee", String.valueOf(o.total()));
+    }
+
+    // ---- reviews
+
+    static Object submitReview(Store st, Req r) throws Fail {
+        Order o = mine(st, r, null);
+        Store.User u = r.user();
+        if (o.status != Order.RETURNED) throw new Fail(4, "订单完成后才能评价");
+        boolean owner = u.id == o.owner;
+        if ((owner ? o.ownerReview : o.renterReview) != null) throw new Fail(4, "您已评价过该订单");
+        int stars = r.i("star", r.i("rating", r.i("score", 5)));
+        if (stars < 1 || stars > 5) throw new Fail(2, "请选择1-5星");
+        Map<String, Object> rv = J.o("cid", "R" + st.newId(), "order_id", String.valueOf(o.id), "car_id", Store.encode(o.car),
+                "from_uid", Store.encode(u.id), "from_name", u.name, "about_uid", Store.encode(owner ? o.renter : o.owner),
+                "rating", stars, "content", r.s("content", r.s("comment")), "time", J.time(System.currentTimeMillis()),
+                "crole", owner ? "owner" : "renter");
+        if (owner) o.ownerReview = rv;
+        else o.renterReview = rv;
+        return J.o("cid", rv.get("cid"), "message", "评价成功");
+    }
+
+    /** Renters' reviews of a car. */
+    static List<Object> carReviews(Store st, Store.Car c) {
+        List<Object> out = new ArrayList<>();
+        for (Order o : st.orders.values()) if (o.car == c.id && o.renterReview != null) out.add(o.renterReview);
+        return out;
+    }
+
+    /** Reviews written about a user (as owner or as renter). */
+    static List<Object> reviewsAbout(Store st, Store.User u) {
+        List<Object> out = new ArrayList<>();
+        for (Order o : st.orders.values()) {
+            if (o.owner == u.id && o.renterReview != null) out.add(o.renterReview);
+            if (o.renter == u.id && o.ownerReview != null) out.add(o.ownerReview);
+        }
+        return out;
+    }
+
+    // ---- helpers
+
+    static Map<String, Object> fee(String what, int amount) {
+        return J.o("left_text", what, "right_text", (amount < 0 ? "-¥" : "¥") + Math.abs(amount));
+    }
+
+    static int deliverFee(Store.Car c, double lat, double lng, int perKm) {
+        return lat == 0 && lng == 0 ? 0 : (int) Math.ceil(CarApi.km(c.lat, c.lng, lat, lng)) * perKm;
+    }
+
+    static Object deliverItem(Store.Car c, double lat, double lng, int perKm, String title) {
+        int fee = deliverFee(c, lat, lng, perKm);
+        return J.o("left_title", title, "right_desc", fee == 0 ? "免费" : "¥" + fee,
+                "message_tip", lat == 0 ? "" : String.format("距车辆%.1f公里", CarApi.km(c.lat, c.lng, lat, lng)));
+    }
+
+    static int num(Object o) {
+        if (o instanceof Number) return ((Number) o).intValue();
+        try {
+            return o == null ? 0 : (int) Double.parseDouble(String.valueOf(o));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}

@@ -1,0 +1,186 @@
+// Stand-in for the app's API server: log-in by SMS/voice code and the user's profile.
+package server;
+
+import server.StubServer.Fail;
+import server.StubServer.Req;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class UserApi {
+    private UserApi() {
+    }
+
+    static void register(StubServer s) {
+        Store st = s.store;
+        s.api(r -> grant(st, r), "user.grant", "user.grant_voice");
+        s.api(r -> signIn(st, r), "user.signinwithgrant");
+        s.api(r -> {
+            String other = r.s("user_id");
+            Store.User me = other.isEmpty() ? r.user() : r.userOrNull();
+            Store.User u = other.isEmpty() ? me : st.users.get(Store.decode(other));
+            if (u == null) throw new Fail(3, "用户不存在");
+            Map<String, Object> m = me == u ? me(st, u) : new LinkedHashMap<>();
+            m.putAll(profile(st, u));
+            return m;
+        }, "user.info");
+        s.api(r -> me(st, r.user()), "user.me");
+        s.api(r -> {
+            Store.User u = r.user();
+            String name = r.s("display_name", r.s("nickname", r.s("user_name")));
+            if (!name.isEmpty()) u.name = name;
+            return null;
+        }, "user.edit");
+        s.api(r -> {
+            Store.User u = r.userOrNull();
+            if (u != null) u.device = r.s("client_id", r.s("device_id", r.s("cid")));
+            return null;
+        }, "user.nouserdevice");
+        s.api(r -> {
+            r.user().device = "";
+            return null;
+        }, "user.unwrapdevice");
+        s.api(r -> J.o("is_force_login", 0), "material.is_force_login");
+        s.api(r -> {
+            Map<String, Object> entry = J.o("path", r.path, "time", System.currentTimeMillis(), "fields", r.p);
+            st.monitorLog.add(entry);
+            return null;
+        }, "order.monitor", "risk.data", "relation.app_open");
+        s.api(r -> protocol(st, r.userOrNull(), r.s("ver")), "user.protocol", "user.login_protocol");
+        s.api(r -> {
+            r.user().protocolVer = r.i("agree", 0) == 1 ? version(st) : "";
+            return null;
+        }, "user.agree_protocol");
+        s.api(r -> J.o("category", r.user().licence.isEmpty() ? 0 : 1), "driver.identity_type");
+        s.api(r -> {
+            r.user();
+            return null;
+        }, "firstrole.driver");
+        s.api(r -> licence(r.user(), r), "driver.application_onestep_submit");
+        s.api(r -> {
+            Store.User u = r.user();
+            Map<String, Object> l = u.licence;
+            return J.o("name_checked", check(l, "name"), "idcard_checked", check(l, "idcard"),
+                    "license_pass_date_checked", check(l, "license_pass_date"), "license_age_checked", check(l, "license_age"),
+                    "license_type_checked", check(l, "license_type"));
+        }, "driver.application_check");
+        s.api(r -> {
+            Store.User u = r.user();
+            if (r.s("ic").isEmpty() || r.s("dl").isEmpty()) throw new Fail(2, "请上传身份证和驾驶证照片");
+            u.licence.put("ic", r.s("ic"));
+            u.licence.put("dl", r.s("dl"));
+            if ("newbie".equals(u.role)) u.role = "pending";
+            return null;
+        }, "driver.application");
+        s.api(r -> {
+            Store.User u = r.user();
+            boolean ok = "member".equals(u.role);
+            return J.o("dialog", J.o("title", ok ? "认证成功" : "认证中", "content", ok ? "您已完成驾驶证认证，可以租车了" : "请完成驾驶证信息填写"));
+        }, "driver.application_result");
+        s.api(r -> J.o("auth_success_title", "member".equals(r.user().role) ? "认证成功" : ""), "driver.applicationinfo");
+        s.api(r -> J.o("items", new java.util.ArrayList<>()), "material.static");
+        s.api(r -> CarApi.city(CarApi.nearest(st, r.d("lat", 0), r.d("lng", 0))), "city.locate");
+        s.api(r -> J.list(r.user().messages, r.i("_pn", r.i("page", 1)), 20, "messages"), "user.msg_list");
+    }
+
+    private static Object grant(Store st, Req r) throws Fail {
+        String hp = r.s("hp");
+        if (!hp.matches("1\\d{10}")) throw new Fail(2, "请输入正确的手机号");
+        st.sendCode(hp);
+        return null;
+    }
+
+    private static Object signIn(Store st, Req r) throws Fail {
+        String hp = r.s("hp"), code = r.s("code");
+        if (!hp.matches("1\\d{10}")) throw new Fail(2, "请输入正确的手机号");
+        if (code.isEmpty()) throw new Fail(5, "请输入验证码");
+        Store.User u = st.signIn(hp, code);
+        if (u == null) throw new Fail(5, "验证码错误或已失效");
+        return J.o("access_token", u.token,
+                "expires_in", (u.tokenExpiry - System.currentTimeMillis()) / 1000,
+                "refresh_token", Store.md5((u.token + u.id).getBytes()),
+                "token_type", "bearer",
+                "user_id", Store.encode(u.id));
+    }
+
+    static int carCount(Store st, Store.User u) {
+        int n = 0;
+        for (Store.Car c : st.cars.values()) if (c.owner == u.id) n++;
+        return n;
+    }
+
+    /** The DataUserMe shape, computed from the user's state. */
+    static Map<String, Object> me(Store st, Store.User u) {
+        int cars = carCount(st, u);
+        return J.o("id", Store.encode(u.id),
+                "hp", u.hp,
+                "display_name", u.name,
+                "role", u.role,
+                "first_role", cars > 0 ? "owner" : "driver",
+                "owner", cars > 0 ? "Active" : "",
+                "owner_car_num", cars,
+                "has_password", 0,
+                "rc_token", "rc-" + Store.encode(u.id),
+                "ic_status", Integer.parseInt(u.icStatus),
+                "driver_licence_status", "member".equals(u.role) ? 1 : 0,
+                "available", String.format("%.2f", u.balance),
+                "collectCount", u.favourites.size(),
+                "couponCount", MineApi.coupons(st, u, true).size(),
+                "commentCount", OrderApi.reviewsAbout(st, u).size(),
+                "renter_status_text", "member".equals(u.role) ? "已认证" : "未认证",
+                "owner_status_text", cars > 0 ? "已上架" + cars + "辆车" : "");
+    }
+
+    /** The DataUserInfo part: header and modules (the user's cars). */
+    static Map<String, Object> profile(Store st, Store.User u) {
+        List<Object> cars = new ArrayList<>();
+        for (Store.Car c : st.cars.values())
+            if (c.owner == u.id) cars.add(J.o("car_id", Store.encode(c.id), "brand_str", c.brand + c.model, "car_img", c.photo));
+        List<Object> modules = new ArrayList<>();
+        if (!cars.isEmpty()) modules.add(J.o("title", "TA的车辆", "type", "cars", "cars", cars));
+        return J.o("header", J.o("user_name", u.name, "phone", mask(u.hp), "progress", 100),
+                "modules", modules, "show_reviews", 1);
+    }
+
+    static String version(Store st) {
+        return String.valueOf(st.seed.settings.get("protocol_version"));
+    }
+
+    /** DataUserProtocol: shown until the signed-in user agrees to the current version (or the client holds it). */
+    static Object protocol(Store st, Store.User u, String clientVer) {
+        String ver = version(st);
+        boolean show = u != null ? !ver.equals(u.protocolVer) : !ver.equals(clientVer);
+        return J.o("show_user_protocol", show, "user_protocol_ver", ver,
+                "protocol_dialog", J.o("title", "用户协议与隐私政策", "content", "请阅读并同意《用户协议》（版本" + ver + "）后继续使用"));
+    }
+
+    /** Driver licence details: valid ones make the user a member, who may book. */
+    static Object licence(Store.User u, Req r) throws Fail {
+        String name = r.s("name"), id = r.s("id_card"), date = r.s("license_pass_date"), type = r.s("license_type");
+        int age = r.i("license_age", -1);
+        u.licence.put("name", name);
+        u.licence.put("idcard", id);
+        u.licence.put("license_pass_date", date);
+        u.licence.put("license_type", type);
+        u.licence.put("license_age", age < 0 ? "" : String.valueOf(age));
+        if (name.isEmpty()) throw new Fail(2, "请填写姓名");
+        if (!id.matches("\\d{17}[\\dXx]")) throw new Fail(2, "身份证号格式不正确");
+        if (J.parseTime(date) < 0) throw new Fail(2, "请填写驾驶证初次领证日期");
+        if (age < 1) throw new Fail(2, "驾龄需满1年");
+        u.role = "member";
+        return null;
+    }
+
+    static Map<String, Object> check(Map<String, Object> l, String key) {
+        Object v = l.get(key);
+        boolean ok = v != null && !String.valueOf(v).isEmpty();
+        if (ok && key.equals("idcard")) ok = String.valueOf(v).matches("\\d{17}[\\dXx]");
+        return J.o(key, v == null ? "" : v, "is_validate", ok ? "1" : "0");
+    }
+
+    static String mask(String hp) {
+        return hp == null || hp.length() < 11 ? hp : hp.substring(0, 3) + "****" + hp.substring(7);
+    }
+}
