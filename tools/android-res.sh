@@ -12,6 +12,15 @@ command -v aapt >/dev/null || { echo "aapt missing: apt-get install aapt android
 [ -f "$FRAMEWORK" ] || { echo "$FRAMEWORK missing: apt-get install android-framework-res" >&2; exit 1; }
 APP_PACKAGES=com.alvotra.android.car:com.alvotra.android.carowner_order:com.alvotra.android.create_order:com.alvotra.android.discovery:com.alvotra.android.home:com.alvotra.android.journey:com.alvotra.android.long_rent:com.alvotra.android.message:com.alvotra.android.mine:com.alvotra.android.order_detail:com.alvotra.android.ui.common:com.alvotra.common:io.rong.imkit:tech.cylavik.component.webviewbridge
 
+# 0. React Native's AAR is served only inside its npm package
+RN=$TARGET/aar/main/react-native.aar
+if [ ! -f "$RN" ]; then
+  mkdir -p "$TARGET/npm"
+  (cd "$TARGET/npm" && npm pack --silent react-native@0.34.1 >/dev/null)
+  tar -xzf "$TARGET/npm/react-native-0.34.1.tgz" -C "$TARGET/npm" package/android/com/facebook/react/react-native/0.34.1/react-native-0.34.1.aar
+  mv "$TARGET/npm/package/android/com/facebook/react/react-native/0.34.1/react-native-0.34.1.aar" "$RN"
+fi
+
 # 1. jetify every archive that still refers to the support library
 JET=()
 for f in "$TARGET"/aar/main/*.aar "$TARGET"/aar/main/*.jar; do
