@@ -487,4 +487,10 @@ public class Utils {
         return false;
     }
 
+    /**
+     * Which caller the common request headers are built for.
+     */
+    public enum HeaderType {
+        FOR_API, FOR_H5
+    }
 }

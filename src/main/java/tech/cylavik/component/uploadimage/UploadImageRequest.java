@@ -84,7 +84,7 @@ public class UploadImageRequest extends BaseRequest {
                 // values as an array. An empty list still sends a request with only the type.
                 bodyBuilder.add("file_list[]", pic);
             }
-            RequestBody requestBody = bodyBuilder.build();
+            FormBody requestBody = bodyBuilder.build();
             Response<String> response = mService.getKSBucketKeyToken(BASE_URL + "/newsign.php", requestBody).execute();
             String responseString = response.body();
             if (response.isSuccessful() && !TextUtils.isEmpty(responseString)) {

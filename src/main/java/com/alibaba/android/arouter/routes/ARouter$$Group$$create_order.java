@@ -9,6 +9,7 @@ import com.alvotra.android.activity.CarPayedLocationActivity;
 import com.alvotra.android.activity.RescueOrderActivity;
 import com.alvotra.android.activity.SelectTimeActvity;
 import com.alvotra.android.activity.search.SearchCarActivity;
+import com.alvotra.android.create_order.view.fragment.SearchCarFragment;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,6 +24,7 @@ public class ARouter$$Group$$create_order implements IRouteGroup {
     atlas.put("/create_order/car_paid_location", RouteMeta.build(RouteType.ACTIVITY, CarPayedLocationActivity.class, "/create_order/car_paid_location", "create_order", new HashMap<String, Integer>() {{put("extra_select_index", 3); put("extra_type", 3); put("extra_car", 9); }}, -1, -2147483648));
     atlas.put("/create_order/rescue_order", RouteMeta.build(RouteType.ACTIVITY, RescueOrderActivity.class, "/create_order/rescue_order", "create_order", new HashMap<String, Integer>() {{put("rescue_id", 8); }}, -1, -2147483648));
     atlas.put("/create_order/search_car", RouteMeta.build(RouteType.ACTIVITY, SearchCarActivity.class, "/create_order/search_car", "create_order", new HashMap<String, Integer>() {{put("search_params", 8); put("name", 8); }}, -1, -2147483648));
+    atlas.put("/create_order/search_car_fragment", RouteMeta.build(RouteType.FRAGMENT, SearchCarFragment.class, "/create_order/search_car_fragment", "create_order", new HashMap<String, Integer>() {{put("search_params", 8); put("name", 8); }}, -1, -2147483648));
     atlas.put("/create_order/search_select_time", RouteMeta.build(RouteType.ACTIVITY, SelectTimeActvity.class, "/create_order/search_select_time", "create_order", null, -1, -2147483648));
   }
 }

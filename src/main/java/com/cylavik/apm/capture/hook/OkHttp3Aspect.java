@@ -16,6 +16,31 @@ import org.aspectj.lang.annotation.Pointcut;
 @Aspect
 public class OkHttp3Aspect {
 
+    // Members the AspectJ weaver adds to an aspect; woven callers use aspectOf().
+    private static Throwable ajc$initFailureCause;
+    public static final OkHttp3Aspect ajc$perSingletonInstance;
+
+    static {
+        OkHttp3Aspect instance = null;
+        try {
+            instance = new OkHttp3Aspect();
+        } catch (Throwable t) {
+            ajc$initFailureCause = t;
+        }
+        ajc$perSingletonInstance = instance;
+    }
+
+    public static OkHttp3Aspect aspectOf() {
+        if (ajc$perSingletonInstance == null) {
+            throw new NoAspectBoundException("com.cylavik.apm.capture.hook.OkHttp3Aspect", ajc$initFailureCause);
+        }
+        return ajc$perSingletonInstance;
+    }
+
+    public static boolean hasAspect() {
+        return ajc$perSingletonInstance != null;
+    }
+
     /**
      * call(public okhttp3.OkHttpClient build()) 处理 okHttp3 的请求
      */

@@ -1,0 +1,6 @@
+package com.alvotra.android.mine.model;
+
+import com.alvotra.common.net.Data;
+
+public class DataCoupons extends Data {
+}

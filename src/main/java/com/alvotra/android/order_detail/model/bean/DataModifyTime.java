@@ -1,0 +1,6 @@
+package com.alvotra.android.order_detail.model.bean;
+
+import com.alvotra.common.net.Data;
+
+public class DataModifyTime extends Data {
+}

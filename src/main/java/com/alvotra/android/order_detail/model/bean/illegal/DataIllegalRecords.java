@@ -1,0 +1,6 @@
+package com.alvotra.android.order_detail.model.bean.illegal;
+
+import com.alvotra.common.net.Data;
+
+public class DataIllegalRecords extends Data {
+}

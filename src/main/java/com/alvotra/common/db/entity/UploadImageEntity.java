@@ -1,0 +1,165 @@
+package com.alvotra.common.db.entity;
+
+import com.google.gson.annotations.SerializedName;
+import com.alvotra.common.net.Data;
+import java.util.List;
+import java.util.ArrayList;
+import java.util.Map;
+import java.io.Serializable;
+
+public class UploadImageEntity implements Serializable {
+    public static final int STATUS_NORMAL = 0;
+    public static final int STATUS_UPLOADED = 1;
+    public static final int STATUS_UPLOAD_FAIL = 2;
+
+    private long id;
+    private String uid;
+    private String action;
+    private double lat;
+    private String lon;
+    private String place;
+    private String oid;
+    private String pid;
+    private long time;
+    private String path;
+    @SerializedName("compressed_path")
+    private String compressedPath;
+    private String clazz;
+    @SerializedName("upload_id")
+    private String uploadId;
+    private String tag;
+    private String url;
+    private String status;
+
+    public UploadImageEntity() {
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
+    public String getAction() {
+        return action;
+    }
+
+    public void setAction(String action) {
+        this.action = action;
+    }
+
+    public double getLat() {
+        return lat;
+    }
+
+    public void setLat(double lat) {
+        this.lat = lat;
+    }
+
+    public String getLon() {
+        return lon;
+    }
+
+    public void setLon(String lon) {
+        this.lon = lon;
+    }
+
+    public String getPlace() {
+        return place;
+    }
+
+    public void setPlace(String place) {
+        this.place = place;
+    }
+
+    public String getOid() {
+        return oid;
+    }
+
+    public void setOid(String oid) {
+        this.oid = oid;
+    }
+
+    public String getPid() {
+        return pid;
+    }
+
+    public void setPid(String pid) {
+        this.pid = pid;
+    }
+
+    public long getTime() {
+        return time;
+    }
+
+    public void setTime(long time) {
+        this.time = time;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
+    }
+
+    public String getCompressedPath() {
+        return compressedPath;
+    }
+
+    public void setCompressedPath(String compressedPath) {
+        this.compressedPath = compressedPath;
+    }
+
+    public String getClazz() {
+        return clazz;
+    }
+
+    public void setClazz(String clazz) {
+        this.clazz = clazz;
+    }
+
+    public String getUploadId() {
+        return uploadId;
+    }
+
+    public void setUploadId(String uploadId) {
+        this.uploadId = uploadId;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+}

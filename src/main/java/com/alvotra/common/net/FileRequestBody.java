@@ -1,0 +1,65 @@
+package com.alvotra.common.net;
+
+import java.io.IOException;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.ForwardingSink;
+import okio.Okio;
+import okio.Sink;
+
+/**
+ * Wraps a request body and reports (total, written) bytes to the callback while it is written.
+ */
+public class FileRequestBody extends RequestBody {
+
+    public interface UploadProgressCallback {
+        void setFileProgress(long total, long written);
+    }
+
+    private final RequestBody requestBody;
+    private final UploadProgressCallback callback;
+
+    public FileRequestBody(RequestBody requestBody, UploadProgressCallback callback) {
+        this.requestBody = requestBody;
+        this.callback = callback;
+    }
+
+    @Override
+    public MediaType contentType() {
+        return requestBody.contentType();
+    }
+
+    @Override
+    public long contentLength() throws IOException {
+        return requestBody.contentLength();
+    }
+
+    @Override
+    public void writeTo(BufferedSink sink) throws IOException {
+        BufferedSink bufferedSink = Okio.buffer(countingSink(sink));
+        requestBody.writeTo(bufferedSink);
+        bufferedSink.flush();
+    }
+
+    private Sink countingSink(Sink sink) {
+        return new ForwardingSink(sink) {
+            long bytesWritten = 0L;
+            long contentLength = -1L;
+
+            @Override
+            public void write(Buffer source, long byteCount) throws IOException {
+                super.write(source, byteCount);
+                if (contentLength < 0) {
+                    contentLength = contentLength();
+                }
+                bytesWritten += byteCount;
+                if (callback != null) {
+                    callback.setFileProgress(contentLength, bytesWritten);
+                }
+            }
+        };
+    }
+}

@@ -1,0 +1,46 @@
+package com.alvotra.android;
+
+import java.lang.reflect.Method;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+import org.robolectric.internal.bytecode.Sandbox;
+import org.robolectric.util.ReflectionHelpers;
+import server.StubServer;
+
+/**
+ * Robolectric as the app's host: starts the backend stand-in once (left to the JVM's own class
+ * loader, so the start class, the tests and the app share it), selects the STUB environment with the
+ * proxy pointing at it, and clears ARouter's static state before each new application starts.
+ */
+public class AppTestRunner extends RobolectricTestRunner {
+    static {
+        StubServer server = StubServer.start();
+        System.setProperty("alvotra.env", "STUB");
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+    }
+
+    public AppTestRunner(Class<?> testClass) throws InitializationError {
+        super(testClass);
+    }
+
+    @Override
+    protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+        return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                .doNotAcquirePackage("server.").build();
+    }
+
+    @Override
+    protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+        ClassLoader loader = sandbox.getRobolectricClassLoader();
+        for (String name : new String[] {"launcher.ARouter", "launcher._ARouter"}) {
+            Class<?> type = loader.loadClass("com.alibaba.android.arouter." + name);
+            ReflectionHelpers.setStaticField(type, "hasInit", false);
+            ReflectionHelpers.setStaticField(type, "instance", null);
+        }
+        ReflectionHelpers.callStaticMethod(loader.loadClass("com.alibaba.android.arouter.core.Warehouse"), "clear");
+        super.beforeTest(sandbox, method, bootstrappedMethod);
+    }
+}
