@@ -13,7 +13,7 @@ public class DataCarInfo extends Data {
     @SerializedName("sift_entity")
     private SiftEntity siftEntity;
     @SerializedName("can_rent_to_user")
-    private int canRentToUser;
+    private CanRentToUser canRentToUser;
     @SerializedName("request_address_index")
     private int requestAddressIndex;
     private DataCarModule.Owner owner;
@@ -23,7 +23,7 @@ public class DataCarInfo extends Data {
     private DataCarModule.CarSendServiceInfo carSendServiceInfo;
     private List<DataCarInfo.Service> service;
     @SerializedName("is_collect")
-    private String isCollect;
+    private int isCollect;
     private String title;
     @SerializedName("special_tip")
     private String specialTip;
@@ -45,7 +45,7 @@ public class DataCarInfo extends Data {
     @SerializedName("sale_type_msg")
     private String saleTypeMsg;
     @SerializedName("show_msg_entrance")
-    private String showMsgEntrance;
+    private int showMsgEntrance;
     @SerializedName("click_rc_dialog")
     private DataCommonDialog clickRcDialog;
     @SerializedName("fees_list")
@@ -61,7 +61,7 @@ public class DataCarInfo extends Data {
     private String moduleStr;
     @SerializedName("licence_plate_no")
     private String licencePlateNo;
-    private String at;
+    private int at;
     @SerializedName("car_seat")
     private String carSeat;
     @SerializedName("count_down_msg")
@@ -107,11 +107,11 @@ public class DataCarInfo extends Data {
         this.siftEntity = siftEntity;
     }
 
-    public int getCanRentToUser() {
+    public CanRentToUser getCanRentToUser() {
         return canRentToUser;
     }
 
-    public void setCanRentToUser(int canRentToUser) {
+    public void setCanRentToUser(CanRentToUser canRentToUser) {
         this.canRentToUser = canRentToUser;
     }
 
@@ -155,11 +155,11 @@ public class DataCarInfo extends Data {
         this.service = service;
     }
 
-    public String getIsCollect() {
+    public int getIsCollect() {
         return isCollect;
     }
 
-    public void setIsCollect(String isCollect) {
+    public void setIsCollect(int isCollect) {
         this.isCollect = isCollect;
     }
 
@@ -259,11 +259,11 @@ public class DataCarInfo extends Data {
         this.saleTypeMsg = saleTypeMsg;
     }
 
-    public String getShowMsgEntrance() {
+    public int getShowMsgEntrance() {
         return showMsgEntrance;
     }
 
-    public void setShowMsgEntrance(String showMsgEntrance) {
+    public void setShowMsgEntrance(int showMsgEntrance) {
         this.showMsgEntrance = showMsgEntrance;
     }
 
@@ -331,11 +331,11 @@ public class DataCarInfo extends Data {
         this.licencePlateNo = licencePlateNo;
     }
 
-    public String getAt() {
+    public int getAt() {
         return at;
     }
 
-    public void setAt(String at) {
+    public void setAt(int at) {
         this.at = at;
     }
 
@@ -722,7 +722,7 @@ public class DataCarInfo extends Data {
     }
 
     public static class CommentLatest extends Data {
-        private String cnt;
+        private int cnt;
         private String name;
         private long time;
         private String comment;
@@ -731,11 +731,11 @@ public class DataCarInfo extends Data {
         public CommentLatest() {
         }
 
-        public String getCnt() {
+        public int getCnt() {
             return cnt;
         }
 
-        public void setCnt(String cnt) {
+        public void setCnt(int cnt) {
             this.cnt = cnt;
         }
 
@@ -769,6 +769,42 @@ public class DataCarInfo extends Data {
 
         public void setAvatar(String avatar) {
             this.avatar = avatar;
+        }
+
+    }
+
+    public static class CanRentToUser extends Data {
+        @SerializedName("button_status")
+        private String buttonStatus;
+        private String content;
+        @SerializedName("button_text")
+        private String buttonText;
+
+        public CanRentToUser() {
+        }
+
+        public String getButtonStatus() {
+            return buttonStatus;
+        }
+
+        public void setButtonStatus(String buttonStatus) {
+            this.buttonStatus = buttonStatus;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+
+        public String getButtonText() {
+            return buttonText;
+        }
+
+        public void setButtonText(String buttonText) {
+            this.buttonText = buttonText;
         }
 
     }

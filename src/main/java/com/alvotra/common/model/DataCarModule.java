@@ -427,9 +427,9 @@ public class DataCarModule extends Data {
         @SerializedName("left_time")
         private long leftTime;
         @SerializedName("count_down_flag")
-        private String countDownFlag;
+        private int countDownFlag;
         @SerializedName("share_flag")
-        private String shareFlag;
+        private int shareFlag;
         @SerializedName("start_time")
         private long startTime;
         @SerializedName("max_time")
@@ -456,19 +456,19 @@ public class DataCarModule extends Data {
             this.leftTime = leftTime;
         }
 
-        public String getCountDownFlag() {
+        public int getCountDownFlag() {
             return countDownFlag;
         }
 
-        public void setCountDownFlag(String countDownFlag) {
+        public void setCountDownFlag(int countDownFlag) {
             this.countDownFlag = countDownFlag;
         }
 
-        public String getShareFlag() {
+        public int getShareFlag() {
             return shareFlag;
         }
 
-        public void setShareFlag(String shareFlag) {
+        public void setShareFlag(int shareFlag) {
             this.shareFlag = shareFlag;
         }
 
@@ -601,7 +601,7 @@ public class DataCarModule extends Data {
         private String title;
         private DataCarModule.Price price;
         private String color;
-        private String ratio;
+        private int ratio;
 
         public DataGraphItem() {
         }
@@ -630,11 +630,11 @@ public class DataCarModule extends Data {
             this.color = color;
         }
 
-        public String getRatio() {
+        public int getRatio() {
             return ratio;
         }
 
-        public void setRatio(String ratio) {
+        public void setRatio(int ratio) {
             this.ratio = ratio;
         }
 

@@ -213,7 +213,7 @@ public class DataIMAssist extends Data {
 
     public static class IMAssistCarHeader extends BaseIMAssistHeader {
         private String object;
-        private boolean collected;
+        private int collected;
         @SerializedName("car_id")
         private String carId;
         @SerializedName("json_str")
@@ -230,11 +230,11 @@ public class DataIMAssist extends Data {
             this.object = object;
         }
 
-        public boolean isCollected() {
+        public int isCollected() {
             return collected;
         }
 
-        public void setCollected(boolean collected) {
+        public void setCollected(int collected) {
             this.collected = collected;
         }
 

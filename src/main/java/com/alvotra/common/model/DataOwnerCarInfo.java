@@ -55,19 +55,19 @@ public class DataOwnerCarInfo extends Data {
         @SerializedName("car_activities")
         private List<String> carActivities;
         @SerializedName("car_friend_access")
-        private String carFriendAccess;
+        private int carFriendAccess;
         @SerializedName("car_price_manager")
-        private String carPriceManager;
+        private int carPriceManager;
         @SerializedName("car_free_time_setting")
-        private String carFreeTimeSetting;
+        private int carFreeTimeSetting;
         @SerializedName("car_return_setting")
-        private String carReturnSetting;
+        private int carReturnSetting;
         @SerializedName("car_accept_setting")
-        private String carAcceptSetting;
+        private int carAcceptSetting;
         @SerializedName("car_detail_info")
-        private String carDetailInfo;
+        private int carDetailInfo;
         @SerializedName("car_upload_certi")
-        private String carUploadCerti;
+        private int carUploadCerti;
 
         public OwnerCar() {
         }
@@ -232,59 +232,59 @@ public class DataOwnerCarInfo extends Data {
             this.carActivities = carActivities;
         }
 
-        public String getCarFriendAccess() {
+        public int getCarFriendAccess() {
             return carFriendAccess;
         }
 
-        public void setCarFriendAccess(String carFriendAccess) {
+        public void setCarFriendAccess(int carFriendAccess) {
             this.carFriendAccess = carFriendAccess;
         }
 
-        public String getCarPriceManager() {
+        public int getCarPriceManager() {
             return carPriceManager;
         }
 
-        public void setCarPriceManager(String carPriceManager) {
+        public void setCarPriceManager(int carPriceManager) {
             this.carPriceManager = carPriceManager;
         }
 
-        public String getCarFreeTimeSetting() {
+        public int getCarFreeTimeSetting() {
             return carFreeTimeSetting;
         }
 
-        public void setCarFreeTimeSetting(String carFreeTimeSetting) {
+        public void setCarFreeTimeSetting(int carFreeTimeSetting) {
             this.carFreeTimeSetting = carFreeTimeSetting;
         }
 
-        public String getCarReturnSetting() {
+        public int getCarReturnSetting() {
             return carReturnSetting;
         }
 
-        public void setCarReturnSetting(String carReturnSetting) {
+        public void setCarReturnSetting(int carReturnSetting) {
             this.carReturnSetting = carReturnSetting;
         }
 
-        public String getCarAcceptSetting() {
+        public int getCarAcceptSetting() {
             return carAcceptSetting;
         }
 
-        public void setCarAcceptSetting(String carAcceptSetting) {
+        public void setCarAcceptSetting(int carAcceptSetting) {
             this.carAcceptSetting = carAcceptSetting;
         }
 
-        public String getCarDetailInfo() {
+        public int getCarDetailInfo() {
             return carDetailInfo;
         }
 
-        public void setCarDetailInfo(String carDetailInfo) {
+        public void setCarDetailInfo(int carDetailInfo) {
             this.carDetailInfo = carDetailInfo;
         }
 
-        public String getCarUploadCerti() {
+        public int getCarUploadCerti() {
             return carUploadCerti;
         }
 
-        public void setCarUploadCerti(String carUploadCerti) {
+        public void setCarUploadCerti(int carUploadCerti) {
             this.carUploadCerti = carUploadCerti;
         }
 
@@ -297,7 +297,7 @@ public class DataOwnerCarInfo extends Data {
         private String imgUrl;
         private String key;
         @SerializedName("in_recheck")
-        private String inRecheck;
+        private int inRecheck;
 
         public CertMaterial() {
         }
@@ -334,11 +334,11 @@ public class DataOwnerCarInfo extends Data {
             this.key = key;
         }
 
-        public String getInRecheck() {
+        public int getInRecheck() {
             return inRecheck;
         }
 
-        public void setInRecheck(String inRecheck) {
+        public void setInRecheck(int inRecheck) {
             this.inRecheck = inRecheck;
         }
 
@@ -402,7 +402,7 @@ public class DataOwnerCarInfo extends Data {
         private DataCarModule.Price price;
         private int percent;
         private DataCarModule.Location location;
-        private String cert;
+        private int cert;
         private String description;
 
         public ApplyProgress() {
@@ -432,11 +432,11 @@ public class DataOwnerCarInfo extends Data {
             this.location = location;
         }
 
-        public String getCert() {
+        public int getCert() {
             return cert;
         }
 
-        public void setCert(String cert) {
+        public void setCert(int cert) {
             this.cert = cert;
         }
 
