@@ -42,4 +42,10 @@ public class BR {
   public static final int record = 9;
 
   public static final int service = 14;
+
+  public static final int emptyOption = 30;
+
+  public static final int errorOption = 31;
+
+  public static final int model = 32;
 }

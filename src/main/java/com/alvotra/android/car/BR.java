@@ -42,4 +42,10 @@ public class BR {
   public static final int record = 9;
 
   public static final int service = 14;
+
+  public static final int carConfig = 19;
+
+  public static final int errorOption = 21;
+
+  public static final int tip = 23;
 }

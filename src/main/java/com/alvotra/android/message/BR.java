@@ -42,4 +42,6 @@ public class BR {
   public static final int illegal = 11;
 
   public static final int option = 3;
+
+  public static final int errorOption = 21;
 }

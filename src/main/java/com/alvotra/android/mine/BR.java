@@ -45,4 +45,6 @@ public class BR {
   public static final int service = 14;
 
   public static final int brand = 17;
+
+  public static final int errorOption = 21;
 }

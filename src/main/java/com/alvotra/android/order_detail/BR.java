@@ -55,4 +55,8 @@ public class BR {
     insuranceDetail = 10;
     record = 9;
   }
+
+  public static final int emptyOption = 20;
+
+  public static final int errorOption = 21;
 }

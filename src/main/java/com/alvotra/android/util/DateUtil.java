@@ -40,6 +40,18 @@ public class DateUtil {
         return com.alvotra.common.utils.DateUtil.toTime(time, pattern);
     }
 
+    public static String calendar2String(Calendar calendar, String pattern) {
+        return com.alvotra.common.utils.DateUtil.calendar2String(calendar, pattern);
+    }
+
+    public static long string2TimeMillis(String pattern, String time) {
+        return com.alvotra.common.utils.DateUtil.string2TimeMillis(pattern, time);
+    }
+
+    public static String string2Time(String pattern, String time) {
+        return com.alvotra.common.utils.DateUtil.string2Time(pattern, time);
+    }
+
     public static Calendar string2Calendar(String time, String pattern) {
         return com.alvotra.common.utils.DateUtil.string2Calendar(time, pattern);
     }

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.alvotra.common.model.DataCity;
 import com.alvotra.common.model.DataConfiguration;
+import com.alvotra.common.model.SiftEntity;
 import com.alvotra.common.net.RequestUtil;
 import com.alvotra.common.utils.ContextUtil;
 import com.alvotra.common.utils.FileUtil;
@@ -18,6 +19,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -109,6 +111,50 @@ public class ConfigFactory {
             return cityConfiguration.getOwnerHelpAlerts();
         }
         return null;
+    }
+
+    /**
+     * Style tab items keyed by their API parameter in list order; never null. The default city is
+     * used when the selected one has none.
+     */
+    public LinkedHashMap<String, SiftEntity.SiftItem> getSiftTabStyle() {
+        DataConfiguration.CityConfiguration cc = getCityConfiguration();
+        if (cc == null || cc.getSiftStyleItems() == null) {
+            cc = getDefaultConfiguration();
+        }
+        return toSiftMap(cc == null ? null : cc.getSiftStyleItems());
+    }
+
+    /**
+     * "More" tab items, keyed and defaulted the same way.
+     */
+    public LinkedHashMap<String, SiftEntity.SiftItem> getSiftTabMore() {
+        DataConfiguration.CityConfiguration cc = getCityConfiguration();
+        if (cc == null || cc.getSiftMoreItems() == null) {
+            cc = getDefaultConfiguration();
+        }
+        return toSiftMap(cc == null ? null : cc.getSiftMoreItems());
+    }
+
+    private static LinkedHashMap<String, SiftEntity.SiftItem> toSiftMap(List<SiftEntity.SiftItem> items) {
+        LinkedHashMap<String, SiftEntity.SiftItem> map = new LinkedHashMap<>();
+        if (items != null) {
+            for (SiftEntity.SiftItem item : items) {
+                map.put(item.getApiParam(), item);
+            }
+        }
+        return map;
+    }
+
+    /**
+     * Owner guide of the selected city, else of the default city; empty rather than null.
+     */
+    public DataConfiguration.GuideData getGuideOwner() {
+        DataConfiguration.CityConfiguration cc = getCityConfiguration();
+        if (cc == null || cc.getGuideOwner() == null) {
+            cc = getDefaultConfiguration();
+        }
+        return cc != null && cc.getGuideOwner() != null ? cc.getGuideOwner() : new DataConfiguration.GuideData();
     }
 
     private Map<String, DataConfiguration.CityConfiguration> getConfigurationMap() {

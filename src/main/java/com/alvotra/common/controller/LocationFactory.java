@@ -47,6 +47,11 @@ public class LocationFactory implements AMapLocationListener {
         return encryptLocation;
     }
 
+    /** Value of the PP-Log header: the encoded location, as the older API client names it. */
+    public String getSLHeader() {
+        return encryptLocation;
+    }
+
     private void setEncryptLocation(String encryptLocation) {
         this.encryptLocation = encryptLocation;
     }

@@ -12,6 +12,7 @@ public class PreferenceManager extends BasePreference {
     public static final String KEY_SELECTED_CITY = "key_selected_city"; // 对应{@link DataCity}
     public static final String KEY_USER_PROTOCOL_VER = "key_user_protocol_ver";
     public static final String KEY_AGREE_LOGIN_PROTOCOL = "key_agree_login_protocol";
+    public static final String KEY_UUID = "key_uuid";
 
     private static PreferenceManager instance = null;
 
@@ -66,6 +67,17 @@ public class PreferenceManager extends BasePreference {
 
     public void setAgreeLoginProtocol(boolean agree) {
         setEditor(KEY_AGREE_LOGIN_PROTOCOL, agree);
+    }
+
+    /**
+     * Device UUID kept by UUIDFactory; static so it can be read without the instance.
+     */
+    public static String getUUID() {
+        return get().getSharedPreferences(KEY_UUID, "");
+    }
+
+    public static void setUUID(String uuid) {
+        get().setEditor(KEY_UUID, uuid);
     }
 
     @Override

@@ -83,7 +83,7 @@ public class ShareManager {
                 ToastUtil.show(mContext, "未检测到微信应用");
                 return;
             }
-            if (!mIWXAPI.isWXAppSupportAPI()) {
+            if (!(mIWXAPI.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.MIN_SDK_INT)) {
                 ToastUtil.show(mContext, "您的微信版本太旧");
                 return;
             }
@@ -150,7 +150,7 @@ public class ShareManager {
                 ToastUtil.show(mContext, "未检测到微信应用");
                 return;
             }
-            if (!mIWXAPI.isWXAppSupportAPI()) {
+            if (!(mIWXAPI.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.MIN_SDK_INT)) {
                 ToastUtil.show(mContext, "您的微信版本太旧");
                 return;
             }

@@ -38,7 +38,7 @@ public class DataBrandGenre extends Data {
         private boolean firstBrand;
         private String id;
         private String value;
-        private List<String> modules;
+        private List<Genre> modules;
 
         public Brand() {
         }
@@ -75,11 +75,11 @@ public class DataBrandGenre extends Data {
             this.value = value;
         }
 
-        public List<String> getModules() {
+        public List<Genre> getModules() {
             return modules;
         }
 
-        public void setModules(List<String> modules) {
+        public void setModules(List<Genre> modules) {
             this.modules = modules;
         }
 

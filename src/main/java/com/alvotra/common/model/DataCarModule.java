@@ -108,17 +108,18 @@ public class DataCarModule extends Data {
     }
 
     public static class PriceCalendar extends Data {
-        private DataCarModule.Price price;
+        /** Day price as shown, for example "299". */
+        private String price;
         private int state;
 
         public PriceCalendar() {
         }
 
-        public DataCarModule.Price getPrice() {
+        public String getPrice() {
             return price;
         }
 
-        public void setPrice(DataCarModule.Price price) {
+        public void setPrice(String price) {
             this.price = price;
         }
 

@@ -76,6 +76,11 @@ public class DataCity extends Data {
         this.letter = letter;
     }
 
+    /** Key for map searches: the city code, else the name. */
+    public String getMapCityKey() {
+        return cityCode == null || cityCode.isEmpty() ? name : cityCode;
+    }
+
     @Override
     public String toString() {
         return name;

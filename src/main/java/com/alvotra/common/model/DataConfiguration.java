@@ -476,6 +476,28 @@ public class DataConfiguration extends Data {
 
         @SerializedName("owner_help_alert")
         private OwnerHelpAlerts ownerHelpAlerts;
+        @SerializedName("search_tab_style")
+        private List<SiftEntity.SiftItem> siftStyleItems;
+        @SerializedName("search_tab_more")
+        private List<SiftEntity.SiftItem> siftMoreItems;
+        private GuideData guideRenter;
+        private GuideData guideOwner;
+
+        public List<SiftEntity.SiftItem> getSiftStyleItems() {
+            return siftStyleItems;
+        }
+
+        public List<SiftEntity.SiftItem> getSiftMoreItems() {
+            return siftMoreItems;
+        }
+
+        public GuideData getGuideRenter() {
+            return guideRenter;
+        }
+
+        public GuideData getGuideOwner() {
+            return guideOwner;
+        }
 
         public String getRcRenterTip() {
             return rcRenterTip;
@@ -573,6 +595,48 @@ public class DataConfiguration extends Data {
 
         public void setDurationLongestList(List<KeyValue> durationLongestList) {
             this.durationLongestList = durationLongestList;
+        }
+    }
+
+    /**
+     * One guide entry. All four fields are matched by field name.
+     */
+    public static class GuideInfo implements Serializable {
+        private String title;
+        private String icon;
+        private String link;
+        private String desc;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getIcon() {
+            return icon;
+        }
+
+        public String getLink() {
+            return link;
+        }
+
+        public String getDesc() {
+            return desc;
+        }
+    }
+
+    /**
+     * Guide page: a banner plus its entries; infos is never null unless the JSON sets it null.
+     */
+    public static class GuideData implements Serializable {
+        private String banner;
+        private List<GuideInfo> infos = new ArrayList<>();
+
+        public String getBanner() {
+            return banner;
+        }
+
+        public List<GuideInfo> getInfos() {
+            return infos;
         }
     }
 }

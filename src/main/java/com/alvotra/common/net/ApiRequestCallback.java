@@ -17,4 +17,16 @@ public interface ApiRequestCallback {
      * errorCode is the HTTP status when a response exists, otherwise -1.
      */
     public void onFailed(int errorCode, VolleyError error);
+
+    /** Before the request is sent. */
+    default void onPreExecute() {
+    }
+
+    /** When there is no network, instead of sending. */
+    default void onNoNetWork() {
+    }
+
+    /** With the cached body of an earlier response, before the fresh one. */
+    default void onRequestCacheResponse(String cache) {
+    }
 }

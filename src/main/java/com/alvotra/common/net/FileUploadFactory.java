@@ -2,7 +2,7 @@ package com.alvotra.common.net;
 
 import android.annotation.SuppressLint;
 
-import com.android.volley.toolbox.MapUtils;
+import com.alvotra.common.utils.MapUtils;
 import com.alvotra.common.net.ProgressMultipartEntity.ProgressListener;
 import com.alvotra.common.utils.L;
 import com.alvotra.common.utils.Utils;

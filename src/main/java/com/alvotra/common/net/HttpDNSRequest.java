@@ -123,7 +123,7 @@ public class HttpDNSRequest extends BaseRequest {
      * body so the callback can report upload progress.
      */
     protected MultipartBody.Part getFilePart(String key, File file, FileRequestBody.UploadProgressCallback callback) {
-        FileRequestBody body = new FileRequestBody(RequestBody.create(file, MediaType.parse("application/octet-stream")), callback);
+        FileRequestBody body = new FileRequestBody(RequestBody.create(MediaType.parse("application/octet-stream"), file), callback);
         Headers headers = MultipartBody.Part.createFormData(key, file.getName(), body).headers();
         Headers.Builder builder = headers.newBuilder();
         builder.add("Content-Transfer-Encoding", "binary");
@@ -131,6 +131,6 @@ public class HttpDNSRequest extends BaseRequest {
     }
 
     protected RequestBody getTextRequestBody(String value) {
-        return RequestBody.create(value, MediaType.parse("text/plain; charset=UTF-8"));
+        return RequestBody.create(MediaType.parse("text/plain; charset=UTF-8"), value);
     }
 }

@@ -127,7 +127,7 @@ public class PermissionUtil {
 
         private void remove() {
             if (isAdded()) {
-                getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+                getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
             }
         }
     }

@@ -37,23 +37,32 @@ public class ToastUtil {
         show(context, context.getString(resId));
     }
 
+    /** duration is Toast.LENGTH_SHORT or Toast.LENGTH_LONG. */
+    public static void show(CharSequence text, int duration) {
+        show(ContextUtil.getApplicationContext(), text, duration);
+    }
+
     public static void show(Context context, CharSequence text) {
+        show(context, text, Toast.LENGTH_SHORT);
+    }
+
+    private static void show(Context context, CharSequence text, int duration) {
         if (context == null || TextUtils.isEmpty(text)) {
             return;
         }
         final Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            showNow(appContext, text);
+            showNow(appContext, text, duration);
         } else {
-            sHandler.post(() -> showNow(appContext, text));
+            sHandler.post(() -> showNow(appContext, text, duration));
         }
     }
 
-    private static void showNow(Context context, CharSequence text) {
+    private static void showNow(Context context, CharSequence text, int duration) {
         if (sToast != null) {
             sToast.cancel();
         }
-        sToast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
+        sToast = Toast.makeText(context, text, duration);
         sToast.show();
     }
 }

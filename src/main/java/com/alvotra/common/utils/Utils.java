@@ -48,6 +48,8 @@ import java.io.InputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -485,6 +487,48 @@ public class Utils {
     public static boolean isDebug(){
         // Hard-coded false; every debug branch that relies on it is disabled.
         return false;
+    }
+
+    /**
+     * Joins the non-null entries sorted by key as URL-encoded "k=v&k=v". With urlencode true the
+     * spaces are first stripped from each value, as for the signed string.
+     */
+    public static StringBuilder encodeParameters(Map<String, String> params, boolean urlencode) {
+        StringBuilder encoded = new StringBuilder();
+        if (isEmpty(params)) {
+            return encoded;
+        }
+        for (Map.Entry<String, String> entry : MapUtils.sorts(params)) {
+            String value = entry.getValue();
+            if (value == null) {
+                continue;
+            }
+            if (urlencode) {
+                value = value.replace(" ", "");
+            }
+            if (encoded.length() > 0) {
+                encoded.append("&");
+            }
+            try {
+                encoded.append(URLEncoder.encode(entry.getKey(), "UTF-8")).append("=")
+                        .append(URLEncoder.encode(value, "UTF-8"));
+            } catch (UnsupportedEncodingException ignored) {
+            }
+        }
+        return encoded;
+    }
+
+    /** Shows text in the view, or hides the view when the text is empty. */
+    public static void setTextAndVisibility(String text, TextView view) {
+        if (view == null) {
+            return;
+        }
+        if (TextUtils.isEmpty(text)) {
+            view.setVisibility(View.GONE);
+        } else {
+            view.setText(text);
+            view.setVisibility(View.VISIBLE);
+        }
     }
 
     /**

@@ -29,7 +29,9 @@ public class DataMessage extends Data {
         return hasNext;
     }
 
-    /** One message; type picks the row (text, image, image_text, ..., or the local "notification"). */
+    /**
+     * One message; type picks the row (text, image, image_text, ..., or the local "notification").
+     */
     public static class DataMsgItem extends Data {
         private String id;
         private String type;

@@ -1,7 +1,28 @@
 package com.alvotra.android.net.json;
 
+import com.alvotra.common.net.Data;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
 /**
- * Older name of com.alvotra.android.create_order.model.DataFulltextSuggest: full-text search suggestions.
+ * Full-text search suggestions.
  */
-public class DataFulltextSuggest extends com.alvotra.android.create_order.model.DataFulltextSuggest {
+public class DataFulltextSuggest extends Data {
+
+    private List<FulltextItem> list;
+
+    public List<FulltextItem> getList() {
+        return list;
+    }
+
+    /** One suggestion; its title is the text searched for. */
+    public static class FulltextItem extends Data {
+        @SerializedName("text")
+        private String title;
+
+        public String getTitle() {
+            return title;
+        }
+    }
 }

@@ -1,7 +1,23 @@
 package com.alvotra.android.net.json;
 
+import com.alvotra.common.net.Data;
+
 /**
- * Older name of com.alvotra.common.model.DataMsgUnread: the unread message counts and notification.
+ * Unread message data; its notification runs in the order page's marquee.
  */
 public class DataMsgUnread extends com.alvotra.common.model.DataMsgUnread {
+
+    /** A marquee notification: its text and the operation a tap runs. */
+    public static class PPNotification extends Data {
+        private String title;
+        private String op;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getOp() {
+            return op;
+        }
+    }
 }

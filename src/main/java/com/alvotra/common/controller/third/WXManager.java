@@ -112,7 +112,7 @@ public class WXManager {
                 return;
             }
             // 检测微信版本是否支持分享
-            if (!mIWXAPI.isWXAppSupportAPI()) {
+            if (!(mIWXAPI.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.MIN_SDK_INT)) {
                 ToastUtil.show("您的微信版本太旧");
                 return;
             }

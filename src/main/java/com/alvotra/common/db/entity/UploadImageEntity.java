@@ -15,12 +15,12 @@ public class UploadImageEntity implements Serializable {
     private long id;
     private String uid;
     private String action;
-    private double lat;
+    private String lat;
     private String lon;
     private String place;
     private String oid;
     private String pid;
-    private long time;
+    private String time;
     private String path;
     @SerializedName("compressed_path")
     private String compressedPath;
@@ -29,7 +29,7 @@ public class UploadImageEntity implements Serializable {
     private String uploadId;
     private String tag;
     private String url;
-    private String status;
+    private int status;
 
     public UploadImageEntity() {
     }
@@ -58,11 +58,11 @@ public class UploadImageEntity implements Serializable {
         this.action = action;
     }
 
-    public double getLat() {
+    public String getLat() {
         return lat;
     }
 
-    public void setLat(double lat) {
+    public void setLat(String lat) {
         this.lat = lat;
     }
 
@@ -98,11 +98,11 @@ public class UploadImageEntity implements Serializable {
         this.pid = pid;
     }
 
-    public long getTime() {
+    public String getTime() {
         return time;
     }
 
-    public void setTime(long time) {
+    public void setTime(String time) {
         this.time = time;
     }
 
@@ -154,11 +154,11 @@ public class UploadImageEntity implements Serializable {
         this.url = url;
     }
 
-    public String getStatus() {
+    public int getStatus() {
         return status;
     }
 
-    public void setStatus(String status) {
+    public void setStatus(int status) {
         this.status = status;
     }
 

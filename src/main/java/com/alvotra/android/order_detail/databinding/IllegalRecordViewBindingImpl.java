@@ -1,0 +1,111 @@
+package com.alvotra.android.order_detail.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public class IllegalRecordViewBindingImpl extends IllegalRecordViewBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+  }
+  @NonNull
+  private final android.widget.LinearLayout mboundView0;
+
+  public IllegalRecordViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+  }
+  private IllegalRecordViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+      );
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x4L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (com.alvotra.android.order_detail.BR.clickHandler == variableId) {
+      setClickHandler((com.alvotra.android.order_detail.view.widget.illegal.IllegalRecordItem.ClickHandler) variable);
+    }
+    else if (com.alvotra.android.order_detail.BR.record == variableId) {
+      setRecord((com.alvotra.android.order_detail.model.bean.illegal.RecordItem) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public void setClickHandler(@Nullable com.alvotra.android.order_detail.view.widget.illegal.IllegalRecordItem.ClickHandler ClickHandler) {
+    this.mClickHandler = ClickHandler;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(com.alvotra.android.order_detail.BR.clickHandler);
+    super.requestRebind();
+  }
+
+  @Override
+  public void setRecord(@Nullable com.alvotra.android.order_detail.model.bean.illegal.RecordItem Record) {
+    this.mRecord = Record;
+    synchronized(this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(com.alvotra.android.order_detail.BR.record);
+    super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+  }
+  // dirty flag
+  private long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+      flag 0 (0x1L): clickHandler
+      flag 1 (0x2L): record
+      flag 2 (0x4L): null
+  flag mapping end*/
+}
