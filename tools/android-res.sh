@@ -10,7 +10,7 @@ TARGET=$BASEDIR/target
 FRAMEWORK=${FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 command -v aapt >/dev/null || { echo "aapt missing: apt-get install aapt android-framework-res" >&2; exit 1; }
 [ -f "$FRAMEWORK" ] || { echo "$FRAMEWORK missing: apt-get install android-framework-res" >&2; exit 1; }
-APP_PACKAGES=com.alvotra.android.car:com.alvotra.android.carowner_order:com.alvotra.android.create_order:com.alvotra.android.discovery:com.alvotra.android.home:com.alvotra.android.journey:com.alvotra.android.long_rent:com.alvotra.android.message:com.alvotra.android.mine:com.alvotra.android.order_detail:com.alvotra.android.ui.common:com.alvotra.common:io.rong.imkit:tech.cylavik.component.webviewbridge
+APP_PACKAGES=com.alvotra.android.car:com.alvotra.android.carowner_order:com.alvotra.android.create_order:com.alvotra.android.discovery:com.alvotra.android.home:com.alvotra.android.journey:com.alvotra.android.long_rent:com.alvotra.android.message:com.alvotra.android.mine:com.alvotra.android.order_detail:com.alvotra.android.ui.common:com.alvotra.common:io.rong.imkit:tech.cylavik.component.webviewbridge:com.squareup.timessquare
 
 # 0. React Native's AAR is served only inside its npm package
 RN=$TARGET/aar/main/react-native.aar

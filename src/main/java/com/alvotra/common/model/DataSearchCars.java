@@ -476,4 +476,46 @@ public class DataSearchCars extends BaseListData {
             this.labelText = labelText;
         }
     }
+
+    /**
+     * Button under the empty-result footer: its label and the operation it runs.
+     */
+    public static class SearchFooterButton implements Serializable {
+        private String title;
+        private DataUserInfo.BaseOp action;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public DataUserInfo.BaseOp getAction() {
+            return action;
+        }
+    }
+
+    /**
+     * Footer shown when a search finds no (more) cars: icon, title, message and an optional button.
+     */
+    public static class SearchFooter implements Serializable {
+        private String title;
+        private String icon;
+        private String message;
+        private SearchFooterButton button;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getIcon() {
+            return icon;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+
+        public SearchFooterButton getButton() {
+            return button;
+        }
+    }
 }
