@@ -38,17 +38,21 @@ if [ ${#JET[@]} -gt 0 ]; then
 fi
 
 for scope in main test; do
-  for aar in "$TARGET"/aar/$scope/*.aar; do
+  for aar in "$TARGET"/aar/$scope/*.aar "$TARGET"/aar/$scope/*.apklib; do
     [ -f "$aar" ] || continue
-    d=${aar%.aar}; rm -rf "$d"; mkdir -p "$d"; unzip -qo "$aar" -d "$d"
+    d=${aar%.*}; rm -rf "$d"; mkdir -p "$d"; unzip -qo "$aar" -d "$d"
   done
 done
 
 GEN=$TARGET/generated-sources/r
-rm -rf "$GEN" "$TARGET/aar-res" "$TARGET/android-ext" "$TARGET/aar-classes"
+rm -rf "$GEN" "$TARGET/generated-sources/apklib" "$TARGET/aar-res" "$TARGET/android-ext" "$TARGET/aar-classes"
 mkdir -p "$GEN" "$TARGET/aar-res" "$TARGET/android-ext/res/values" "$TARGET/aar-classes" "$TARGET/classes" "$TARGET/test-classes"
 
-# 2. each AAR's res/, with aapt2-only syntax rewritten for aapt 1
+# apklibs ship sources: they are compiled with the app
+mkdir -p "$TARGET/generated-sources/apklib"
+for src in "$TARGET"/aar/main/*/src; do cp -r "$src/." "$TARGET/generated-sources/apklib/"; done
+
+# 2. each AAR's (and apklib's) res/, with aapt2-only syntax rewritten for aapt 1
 RES_ARGS=()
 PKGS=()
 for dir in "$TARGET"/aar/main/*/; do

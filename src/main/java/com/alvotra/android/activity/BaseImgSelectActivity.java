@@ -127,7 +127,7 @@ public abstract class BaseImgSelectActivity extends BaseActivity {
         }
     }
 
-    public void onImgSelectCallback(ArrayList<BaseMedia> result) {
+    protected void onImgSelectCallback(ArrayList<BaseMedia> result) {
     }
 
     public void setNeedCrop(boolean needCrop) {

@@ -13,7 +13,6 @@ import com.cylavik.apm.capture.hook.TraceActivity;
 import com.alvotra.android.car.R;
 import com.alvotra.android.car.databinding.ActivityCarPhotoGuideBinding;
 import com.alvotra.common.utils.ToastUtil;
-import com.alvotra.common.view.activity.BaseImgSelectActivity;
 import com.alvotra.common.view.permission.AppSettingsDialog;
 import com.alvotra.common.view.widget.TitleBarOption;
 import com.tbruyelle.rxpermissions2.RxPermissions;

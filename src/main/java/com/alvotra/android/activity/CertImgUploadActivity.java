@@ -31,7 +31,6 @@ import com.alvotra.common.utils.RxBus;
 import com.alvotra.common.utils.ToastUtil;
 import com.alvotra.common.utils.Utils;
 import com.alvotra.common.utils.glide.GlideApp;
-import com.alvotra.common.view.activity.BaseImgSelectActivity;
 import com.alvotra.common.view.dialog.CommonTextDialog;
 import com.alvotra.common.view.widget.TitleBarOption;
 

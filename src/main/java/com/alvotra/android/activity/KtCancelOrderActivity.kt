@@ -37,7 +37,7 @@ class KtCancelOrderActivity : BaseActivity() {
         // Clear any earlier error state first so a retry from the error view shows loading again.
         findViewById<SkeletonLayout>(R.id.skeleton_layout).hideState()
         findViewById<SkeletonLayout>(R.id.skeleton_layout).showLoading()
-        RXLifeCycleUtil.request<DataCancelMsg>(OrderDetailRequest.getInstance().getCancelMsg(mOrderId), this, object : RequestCallback3<DataCancelMsg?>() {
+        RXLifeCycleUtil.request<DataCancelMsg>(OrderDetailRequest.getInstance().getCancelMsg(mOrderId), this, object : RequestCallback3<DataCancelMsg?> {
             override fun onSuccess(data: DataCancelMsg?) {
                 mCancelMsg = data
                 onGetDataSucceed()
@@ -149,7 +149,7 @@ class KtCancelOrderActivity : BaseActivity() {
         showProgressDialog(getString(R.string.new_renter_order_cancelling), false)
         // The second argument is always 0 here; type and reason are the values captured when the
         // dialog was built.
-        RXLifeCycleUtil.request<Data>(OrderDetailRequest.getInstance().postCancelOrder(mOrderId, 0, reason, type), this, object : RequestCallback3<Data?>() {
+        RXLifeCycleUtil.request<Data>(OrderDetailRequest.getInstance().postCancelOrder(mOrderId, 0, reason, type), this, object : RequestCallback3<Data?> {
             override fun onSuccess(data: Data?) {
                 hideProgressDialog()
                 // These two bus events are broadcast with no payload before finishing so other

@@ -15,7 +15,7 @@ import com.alvotra.android.net.json.DataRenterOrderInfo
 import com.alvotra.android.util.Utils
 import com.alvotra.android.widget.order.OrderModuleView
 import com.alvotra.common.BaseActivity
-import com.alvotra.common.net.impl.AlvoTraResponse
+import com.alvotra.common.net.AlvoTraResponse
 import java.lang.reflect.Type
 
 class KtRenterOrderInfoActivity : BaseLoadingActivity() {

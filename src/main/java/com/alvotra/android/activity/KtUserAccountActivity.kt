@@ -76,7 +76,7 @@ class KtUserAccountActivity : BaseActivity(), View.OnClickListener {
             MineRequest.getInstance()
                 .general(null, null, null, UserInfoController.get().currentRole),
             this,
-            object : RXLifeCycleUtil.RequestCallback3<DataBillingGeneral>() {
+            object : RXLifeCycleUtil.RequestCallback3<DataBillingGeneral> {
                 public override fun onSuccess(data: DataBillingGeneral) {
                     findViewById<SkeletonLayout>(R.id.skeleton_layout).hideLoading()
                     // Assigning here is what unlocks the billing-dependent click targets in
@@ -115,9 +115,9 @@ class KtUserAccountActivity : BaseActivity(), View.OnClickListener {
                 return
             }
             if (it == findViewById<Button>(R.id.btn_withdraw)) {
-                val intent = Intent(this, BalanceActivity::class.java)
-                // The whole billing object is passed to BalanceActivity, so DataBillingGeneral
-                // must stay Serializable.
+                // The balance and withdrawal screen; it also reloads the billing itself, so the
+                // passed billing object (DataBillingGeneral must stay Serializable) is a head start.
+                val intent = Intent(this, WithdrawalsActivity::class.java)
                 intent.putExtra("billing", mBillingGeneral as Serializable)
                 startActivity(intent)
             } else if (it == findViewById<TextView>(R.id.tv_fee)) {

@@ -32,7 +32,6 @@ import com.alvotra.common.net.RXLifeCycleUtil;
 import com.alvotra.common.utils.RxBus;
 import com.alvotra.common.utils.ToastUtil;
 import com.alvotra.common.utils.Utils;
-import com.alvotra.common.view.activity.BaseImgSelectActivity;
 import com.alvotra.common.view.widget.TitleBarOption;
 
 public class NewCarInfoActivity extends BaseImgSelectActivity {

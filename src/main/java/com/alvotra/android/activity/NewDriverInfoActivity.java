@@ -26,7 +26,6 @@ import com.alvotra.common.utils.ResourceUtil;
 import com.alvotra.common.utils.RxBus;
 import com.alvotra.common.utils.ToastUtil;
 import com.alvotra.common.utils.Utils;
-import com.alvotra.common.view.activity.BaseImgSelectActivity;
 import com.alvotra.common.view.dialog.CommonTextDialog;
 import com.alvotra.common.view.widget.TitleBarOption;
 

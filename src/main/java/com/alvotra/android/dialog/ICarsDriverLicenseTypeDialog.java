@@ -43,6 +43,14 @@ public class ICarsDriverLicenseTypeDialog extends Dialog implements View.OnClick
         this.title = title;
     }
 
+    /** Same picker with the caller's dialog theme. */
+    public ICarsDriverLicenseTypeDialog(Context context, int themeResId, String[] contents, int initIndex, String title) {
+        super(context, themeResId);
+        this.contents = contents;
+        this.initIndex = initIndex;
+        this.title = title;
+    }
+
    public void setOnItemClickListener(OnItemClickListener onItemClickListener){
        this.mOnItemClickListener = onItemClickListener;
     }

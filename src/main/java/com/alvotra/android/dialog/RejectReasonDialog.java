@@ -34,7 +34,7 @@ import com.alvotra.android.net.json.DataConfiguration;
 import com.alvotra.android.net.json.DataOwnerCarInfo;
 import com.alvotra.android.util.ResourceUtil;
 import com.alvotra.common.net.impl.Data;
-import com.alvotra.common.net.impl.AlvoTraResponse;
+import com.alvotra.common.net.AlvoTraResponse;
 import com.alvotra.common.utils.L;
 
 import java.lang.reflect.Field;

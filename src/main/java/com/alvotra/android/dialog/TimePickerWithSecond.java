@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.alvotra.android.R;
-import com.alvotra.android.activity.adapter.NumericWheelAdapter;
+import com.alvotra.common.view.widget.timepicker.NumericWheelAdapter;
 import com.alvotra.android.util.DateUtil;
 import com.alvotra.android.util.ResourceUtil;
 

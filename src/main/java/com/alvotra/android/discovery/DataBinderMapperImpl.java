@@ -41,12 +41,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
-        case  LAYOUT_WIDGETDISCOVERYBEST: {
-          if ("layout/widget_discovery_best_0".equals(tag)) {
-            return new WidgetDiscoveryBestBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for widget_discovery_best is invalid. Received: " + tag);
-        }
         case  LAYOUT_WIDGETDISCOVERYCOMMENT: {
           if ("layout/widget_discovery_comment_0".equals(tag)) {
             return new WidgetDiscoveryCommentBindingImpl(component, view);
@@ -60,7 +54,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
-    // No layout here is bound from multiple roots.
+    // widget_discovery_best has a merge root, so it is bound from its top-level views.
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_WIDGETDISCOVERYBEST: {
+          if ("layout/widget_discovery_best_0".equals(tag)) {
+            return new WidgetDiscoveryBestBindingImpl(component, views);
+          }
+          throw new IllegalArgumentException("The tag for widget_discovery_best is invalid. Received: " + tag);
+        }
+      }
+    }
     return null;
   }
 

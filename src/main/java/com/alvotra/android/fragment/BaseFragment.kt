@@ -44,7 +44,7 @@ open class BaseFragment : RxFragment(), PPPermissions.PermissionCallbacks, RXLif
 
     override fun <T> bindUntil(): LifecycleTransformer<T> = super.bindUntilEvent(FragmentEvent.DESTROY)
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
     }
 

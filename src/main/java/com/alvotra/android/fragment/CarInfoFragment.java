@@ -36,7 +36,7 @@ import com.alvotra.android.util.ResourceUtil;
 import com.alvotra.android.util.Utils;
 import com.alvotra.android.widget.ocardetails.CarInfoActiveLayout;
 import com.alvotra.android.widget.ocardetails.CarInfoPendingLayout;
-import com.alvotra.common.net.impl.AlvoTraResponse;
+import com.alvotra.common.net.AlvoTraResponse;
 
 import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;

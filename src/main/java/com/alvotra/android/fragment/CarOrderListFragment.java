@@ -32,7 +32,7 @@ import com.alvotra.android.receiver.ModifyCarReceiver;
 import com.alvotra.android.util.DateUtil;
 import com.alvotra.android.util.L;
 import com.alvotra.android.util.PendingOrderOperation;
-import com.alvotra.common.net.impl.AlvoTraResponse;
+import com.alvotra.common.net.AlvoTraResponse;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

@@ -28,7 +28,7 @@ import com.alvotra.android.net.api.OrderApi;
 import com.alvotra.android.net.json.DataOrderDeliverCarDetail;
 import com.alvotra.android.util.Utils;
 import com.alvotra.android.widget.ocardetails.TakeDeliverCarServiceItemView;
-import com.alvotra.common.net.impl.AlvoTraResponse;
+import com.alvotra.common.net.AlvoTraResponse;
 
 import java.lang.reflect.Type;
 

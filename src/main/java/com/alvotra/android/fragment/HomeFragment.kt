@@ -59,7 +59,7 @@ import com.alvotra.android.widget.home.PPCellTaskView
 import com.alvotra.android.widget.home.PPCellTitleView
 import com.alvotra.android.widget.home.PPHomeDataParser
 import com.alvotra.common.net.ApiRequestCallback
-import com.alvotra.common.net.impl.AlvoTraResponse
+import com.alvotra.common.net.AlvoTraResponse
 import com.alvotra.common.utils.RxBus
 import com.alvotra.common.utils.RxEvent
 import com.google.gson.reflect.TypeToken

@@ -47,7 +47,7 @@ class MoreFragment : BaseFragment(), View.OnClickListener {
     private var mMoreDialog: Dialog? = null
     private var mDialog: IdentitySwitchDialog? = null
 
-    override fun onAttach(activity: Activity?) {
+    override fun onAttach(activity: Activity) {
         val intentFilter = IntentFilter()
         intentFilter.addAction(HomeFragment.ACTION_HOME_TASK_REFRESH)
         // Registration happens before super.onAttach and is paired with onDetach, so broadcasts

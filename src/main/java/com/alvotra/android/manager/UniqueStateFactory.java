@@ -5,7 +5,7 @@ import android.telephony.cdma.CdmaCellLocation;
 import android.telephony.gsm.GsmCellLocation;
 
 import com.alvotra.android.AlvoTraApplication;
-import com.alvotra.android.activity.entity.LBSEntity;
+import com.alvotra.common.model.LBSEntity;
 import com.alvotra.android.db.entity.UploadImageEntity;
 import com.alvotra.android.ndk.NDKUtils;
 import com.alvotra.android.util.L;

@@ -28,7 +28,7 @@ import com.alvotra.android.net.api.CityApi;
 import com.alvotra.android.util.L;
 import com.alvotra.android.util.ResourceUtil;
 import com.alvotra.android.util.Utils;
-import com.alvotra.common.net.impl.AlvoTraResponse;
+import com.alvotra.common.net.AlvoTraResponse;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

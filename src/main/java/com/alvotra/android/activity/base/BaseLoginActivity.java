@@ -27,7 +27,7 @@ import com.alvotra.android.net.json.LoginProtocolDialog;
 import com.alvotra.android.util.L;
 import com.alvotra.android.widget.UserProtocolLayout;
 import com.alvotra.common.controller.PreferenceManager;
-import com.alvotra.common.net.impl.AlvoTraResponse;
+import com.alvotra.common.net.AlvoTraResponse;
 import com.alvotra.common.utils.RxBus;
 
 import java.lang.reflect.Type;

@@ -46,7 +46,7 @@ import com.alvotra.android.util.XcryptUtil;
 import com.alvotra.common.BaseActivity;
 import com.alvotra.common.net.ApiParameters;
 import com.alvotra.common.net.impl.Data;
-import com.alvotra.common.net.impl.AlvoTraResponse;
+import com.alvotra.common.net.AlvoTraResponse;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Type;

@@ -15,7 +15,7 @@ import com.alvotra.android.net.api.VehicleApi;
 import com.alvotra.android.net.json.DataCalendarPrice;
 import com.alvotra.android.net.json.DataFreeTime;
 import com.alvotra.common.BaseActivity;
-import com.alvotra.common.net.impl.AlvoTraResponse;
+import com.alvotra.common.net.AlvoTraResponse;
 
 import java.lang.reflect.Type;
 

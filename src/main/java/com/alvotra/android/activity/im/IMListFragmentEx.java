@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.alvotra.android.R;
+import com.alvotra.android.message.PPIMContext;
 import com.alvotra.android.util.Utils;
 import com.alvotra.common.controller.PreferenceManager;
 import com.alvotra.common.controller.UserInfoController;
@@ -70,7 +71,7 @@ public class IMListFragmentEx extends ConversationListFragment implements PPIMCo
         filter.addAction("broadcast_action_header");
         // Registered here and unregistered in onDestroy, so the receiver lives exactly as long as
         // the fragment instance.
-        ContextCompat.registerReceiver(getActivity(), mReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        getActivity().registerReceiver(mReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         PPIMContext.getInstance().addOnPPReceivedMessageListener(this);
     }
 

@@ -22,7 +22,7 @@ import com.alvotra.android.util.Utils;
 import com.alvotra.common.BaseActivity;
 import com.alvotra.common.controller.PreferenceManager;
 import com.alvotra.common.net.impl.Data;
-import com.alvotra.common.net.impl.AlvoTraResponse;
+import com.alvotra.common.net.AlvoTraResponse;
 import com.megvii.livenesslib.FaceIDDataStructSerializable;
 import com.megvii.livenesslib.LivenessActivity;
 

@@ -24,7 +24,7 @@ import com.alvotra.android.util.Utils
 import com.alvotra.common.BaseActivity
 import com.alvotra.common.controller.PreferenceManager
 import com.alvotra.common.net.impl.Data
-import com.alvotra.common.net.impl.AlvoTraResponse
+import com.alvotra.common.net.AlvoTraResponse
 
 import kotlinx.android.synthetic.main.activity_long_rent_subscription_car.*
 

@@ -43,7 +43,7 @@ import com.alvotra.android.util.L;
 import com.alvotra.android.util.Utils;
 import com.alvotra.android.widget.GridViewInSrcollView;
 import com.alvotra.common.BaseActivity;
-import com.alvotra.common.net.impl.AlvoTraResponse;
+import com.alvotra.common.net.AlvoTraResponse;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Type;

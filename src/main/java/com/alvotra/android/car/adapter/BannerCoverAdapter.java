@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.alvotra.android.car.view.BannerLayout;
 import com.alvotra.common.model.DataBanner;
-import com.alvotra.common.view.adapter.BaseBannerAdapter;
+import com.alvotra.android.widget.BaseBannerAdapter;
 
 import java.util.List;
 

@@ -1,5 +1,7 @@
 package com.alvotra.android.car.adapter;
 
+import android.view.View;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.alvotra.android.car.R;
@@ -24,4 +26,10 @@ public class ConfigChoiceAdapter extends BaseQuickAdapter<DataOCarCharacter.Data
         helper.setOnCheckedChangeListener(R.id.check_box, (buttonView, isChecked) -> item.setChoosed(item.getChoosed() == 1 ? 0 : 1));
     }
 
+    /**
+     * Click callback of the item_ocar_config binding; gets the tapped view and its config row.
+     */
+    public interface ClickHandler {
+        void onItemClick(View view, DataOCarCharacter.DataCarConfig config);
+    }
 }

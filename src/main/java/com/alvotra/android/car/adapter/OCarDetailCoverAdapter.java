@@ -24,7 +24,7 @@ import com.alvotra.common.utils.ContextUtil;
 import com.alvotra.common.utils.ThreadPoolUtil;
 import com.alvotra.common.utils.glide.GlideApp;
 import com.alvotra.common.utils.statistic.BitmapHelper;
-import com.alvotra.common.view.adapter.BaseBannerAdapter;
+import com.alvotra.android.widget.BaseBannerAdapter;
 
 import java.io.Serializable;
 import java.lang.ref.WeakReference;

@@ -126,7 +126,7 @@ public class CarDetailRowsView extends LinearLayout {
                         if ("car_gps".equals(op.getType()) && ocar.getHasIcarbox() != 1) {
                             ShowDialogUtil.showDefaultAlertDialog(mContext, R.string.ret_car_position_no);
                         } else {
-                            new JumpUtil(mContext).oprateByType(op, ocar.getId());
+                            new JumpUtil(mContext).operateByType(op, ocar.getId());
                         }
                     }
                 });

@@ -40,7 +40,7 @@ public class OCarDetailDescTabsView extends LinearLayout {
             descTabView.setData(descTab);
             descTabView.setOnClickListener(view -> {
                 // descTab is a new local on each pass, so each listener keeps its own tab.
-                new JumpUtil(mContext).oprateByType(descTab, carid);
+                new JumpUtil(mContext).operateByType(descTab, carid);
             });
             addView(descTabView, params);
         }

@@ -103,7 +103,7 @@ public class OCarFuncsBar extends LinearLayout {
                                 .putExtra(RenterManageSettingActivity.KEY_CAR_ID, car.getId()));
                         return;
                     }
-                    new JumpUtil(mContext).oprateByType(data, car.getId());
+                    new JumpUtil(mContext).operateByType(data, car.getId());
                 }
             });
         }

@@ -127,7 +127,7 @@ public class SettingEntryView extends LinearLayout {
                             ShowDialogUtil.showDefaultAlertDialog(mContext, R.string.ret_car_position_no);
                             return;
                         }
-                        new JumpUtil(mContext).oprateByType(op, car.getId());
+                        new JumpUtil(mContext).operateByType(op, car.getId());
                     }
                 });
             }

@@ -28,7 +28,7 @@ import com.alvotra.android.util.ProgressUtils;
 import com.alvotra.android.util.Utils;
 import com.alvotra.android.widget.EditLayout;
 import com.alvotra.common.net.impl.Data;
-import com.alvotra.common.net.impl.AlvoTraResponse;
+import com.alvotra.common.net.AlvoTraResponse;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Type;

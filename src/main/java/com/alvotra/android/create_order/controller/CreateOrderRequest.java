@@ -6,6 +6,7 @@ import com.alvotra.android.create_order.model.DataBrandGenre;
 import com.alvotra.android.create_order.model.DataCarFee;
 import com.alvotra.android.create_order.model.DataConfirmRescue;
 import com.alvotra.android.create_order.model.DataCustomRequest;
+import com.alvotra.android.create_order.model.DataDreamCarPopup;
 import com.alvotra.android.create_order.model.DataFulltextSuggest;
 import com.alvotra.android.create_order.model.DataOrderDeliverCarFee;
 import com.alvotra.android.create_order.model.DataOrderNew;
@@ -547,6 +548,13 @@ public class CreateOrderRequest extends HttpDNSRequest {
     }
 
     /**
+     * 梦想车标签
+     */
+    public Observable<AlvoTraResponse<DataDreamCarPopup>> dreamLabels(String cityCode) {
+        return mService.dreamLabels(cityCode);
+    }
+
+    /**
      * 获取搜索联想补全
      *
      * @param wd
@@ -793,6 +801,9 @@ public class CreateOrderRequest extends HttpDNSRequest {
          */
         @GET("/material.search_cfg")
         Observable<AlvoTraResponse<DataSearchCfg>> fetchSearchCfg(@Query("city_code") String cityCode);
+
+        @GET("/material.dream_labels")
+        Observable<AlvoTraResponse<DataDreamCarPopup>> dreamLabels(@Query("city_code") String cityCode);
 
         /**
          * 搜索联想补全

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
 import com.alvotra.android.AlvoTraApplication;
-import com.alvotra.android.activity.im.DataIMAssist;
+import com.alvotra.common.model.DataIMAssist;
 
 import io.rong.imlib.model.Conversation;
 

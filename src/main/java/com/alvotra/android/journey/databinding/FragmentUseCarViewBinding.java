@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alvotra.android.journey.R;
 import com.alvotra.common.databinding.LayoutErrorBindingBinding;
 import com.alvotra.common.view.widget.ErrorViewOption;
-import com.alvotra.common.view.widget.PPPullRefreshHeaderView;
+import com.alvotra.android.common.view.PPPullRefreshHeaderView;
 import com.alvotra.common.view.widget.PageLoadingView;
 
 /**

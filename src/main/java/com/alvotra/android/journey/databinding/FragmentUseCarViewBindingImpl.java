@@ -44,7 +44,7 @@ public class FragmentUseCarViewBindingImpl extends FragmentUseCarViewBinding {
       , (android.widget.LinearLayout) bindings[3]
       , (com.alvotra.common.view.widget.PageLoadingView) bindings[4]
       , (androidx.recyclerview.widget.RecyclerView) bindings[5]
-      , (com.alvotra.common.view.widget.PPPullRefreshHeaderView) bindings[6]
+      , (com.alvotra.android.common.view.PPPullRefreshHeaderView) bindings[6]
       , (android.widget.TextView) bindings[7]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];

@@ -11,9 +11,18 @@ import java.io.Serializable;
 public class Result implements Serializable {
 
     public static final int CODE_OK = 0;
+    public static final int CODE_FAILED = 1;
 
     private int code = CODE_OK;
     private String msg;
+
+    public Result() {
+    }
+
+    /** A call that could not be handled answers with CODE_FAILED. */
+    public Result(boolean ok) {
+        code = ok ? CODE_OK : CODE_FAILED;
+    }
 
     public int getCode() {
         return code;

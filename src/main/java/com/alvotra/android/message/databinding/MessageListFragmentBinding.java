@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.alvotra.android.message.R;
 import com.alvotra.common.databinding.LayoutErrorBindingBinding;
 import com.alvotra.common.view.widget.ErrorViewOption;
-import com.alvotra.common.view.widget.PPPullRefreshHeaderView;
+import com.alvotra.android.common.view.PPPullRefreshHeaderView;
 import com.alvotra.common.view.widget.PageLoadingView;
 
 /**

@@ -16,7 +16,7 @@ import com.alvotra.android.message.BR;
 import com.alvotra.common.R;
 import com.alvotra.common.databinding.LayoutErrorBindingBinding;
 import com.alvotra.common.view.widget.ErrorViewOption;
-import com.alvotra.common.view.widget.PPPullRefreshHeaderView;
+import com.alvotra.android.common.view.PPPullRefreshHeaderView;
 import com.alvotra.common.view.widget.PageLoadingView;
 
 /**

@@ -1,6 +1,7 @@
 package com.alvotra.android.message.model;
 
 import com.alvotra.common.net.Data;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -32,7 +33,7 @@ public class DataMessage extends Data {
     /**
      * One message; type picks the row (text, image, image_text, ..., or the local "notification").
      */
-    public static class DataMsgItem extends Data {
+    public static class DataMsgItem extends Data implements MultiItemEntity {
         private String id;
         private String type;
         private String title;
@@ -65,6 +66,16 @@ public class DataMessage extends Data {
 
         public String getTitle() {
             return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        /** The list adapters pick the row from the category or type, not from this. */
+        @Override
+        public int getItemType() {
+            return 0;
         }
 
         public String getDesc() {

@@ -33,6 +33,7 @@ public class MinePreference extends BasePreference {
     private static final String INVOICE_ENABLED = "invoice_enabled";
     private static final String INVOICE_TITLE = "invoice_title";
     private static final String INVOICE_ENTRANCE = "invoice_entrance";
+    private static final String KEY_SHOWN_MORE_GUIDE = "key_shown_more_guide";
     /**
      * Reads 0 when no version update value has been stored yet.
      */
@@ -88,6 +89,13 @@ public class MinePreference extends BasePreference {
 
     public void setInvoiceEntrance(String invoiceEntrance) {
         setEditor(INVOICE_ENTRANCE, invoiceEntrance);
+    }
+
+    /**
+     * Set once the guide popup on the mine page has been shown.
+     */
+    public void setShownMoreGuide(boolean shown) {
+        setEditor(KEY_SHOWN_MORE_GUIDE, shown);
     }
 
 }

@@ -1,7 +1,7 @@
 package com.alvotra.android.net.json;
 
 import com.google.gson.annotations.SerializedName;
-import com.alvotra.android.jsb.json.ParamsStartNativeClass;
+import com.alvotra.common.old.model.ParamsStartNativeClass;
 import com.alvotra.common.net.impl.Data;
 
 import java.io.Serializable;

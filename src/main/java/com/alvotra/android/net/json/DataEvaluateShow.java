@@ -19,7 +19,7 @@ public class DataEvaluateShow extends Data implements Serializable {
     private EvaluateOther evaluateOther;
 
     @SerializedName("share_info")
-    private DataRenterOrderDetail.Share shareInfo;
+    private com.alvotra.android.order_detail.model.bean.evaluate.Share shareInfo;
 
     public EvaluateMe getEvaluateMe() {
         return evaluateMe;
@@ -37,11 +37,11 @@ public class DataEvaluateShow extends Data implements Serializable {
         this.evaluateOther = evaluateOther;
     }
 
-    public DataRenterOrderDetail.Share getShareInfo() {
+    public com.alvotra.android.order_detail.model.bean.evaluate.Share getShareInfo() {
         return shareInfo;
     }
 
-    public void setShareInfo(DataRenterOrderDetail.Share shareInfo) {
+    public void setShareInfo(com.alvotra.android.order_detail.model.bean.evaluate.Share shareInfo) {
         this.shareInfo = shareInfo;
     }
 

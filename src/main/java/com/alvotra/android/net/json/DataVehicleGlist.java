@@ -297,14 +297,14 @@ public class DataVehicleGlist extends BaseListData {
 
     /**
      * Display text plus a list of words to colour within it. The ColorWord entries come from
-     * DataRenterOrderDetail, so that type must also stay Serializable for this class to serialize.
+     * common.model.ColorWord, so that type must also stay Serializable for this class to serialize.
      */
     public static class DataTextWithColor implements Serializable{
 
         @SerializedName("content")
         private String content;
         @SerializedName("colored_words")
-        private ArrayList<DataRenterOrderDetail.ColorWord> coloredWords;
+        private ArrayList<com.alvotra.common.model.ColorWord> coloredWords;
         /**
          * An int that defaults to 0 when the key is missing, which cannot be told apart from an
          * explicit 0.
@@ -320,11 +320,11 @@ public class DataVehicleGlist extends BaseListData {
             this.addressIndex = addressIndex;
         }
 
-        public ArrayList<DataRenterOrderDetail.ColorWord> getColoredWords() {
+        public ArrayList<com.alvotra.common.model.ColorWord> getColoredWords() {
             return coloredWords;
         }
 
-        public void setColoredWords(ArrayList<DataRenterOrderDetail.ColorWord> coloredWords) {
+        public void setColoredWords(ArrayList<com.alvotra.common.model.ColorWord> coloredWords) {
             this.coloredWords = coloredWords;
         }
 

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import com.alvotra.android.GlideApp;
 import com.alvotra.android.R;
 import com.alvotra.android.activity.ViewPhotoActivity;
-import com.alvotra.android.net.json.DataOrderDeliverCarDetail;
+import com.alvotra.android.order_detail.model.bean.DataOrderDeliverCarDetail;
 import com.alvotra.android.util.DateUtil;
 import com.alvotra.android.util.Utils;
 

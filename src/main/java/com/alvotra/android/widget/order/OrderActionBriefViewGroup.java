@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alvotra.android.R;
-import com.alvotra.android.net.json.DataIllega;
+import com.alvotra.android.order_detail.model.bean.DataIllega;
 
 import java.util.List;
 

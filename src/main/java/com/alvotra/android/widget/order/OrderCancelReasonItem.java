@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.alvotra.android.R;
 import com.alvotra.android.handlercenter.JumpCenter;
-import com.alvotra.android.net.json.DataCancelMsg;
+import com.alvotra.android.order_detail.model.bean.DataCancelMsg;
 import com.alvotra.android.util.Utils;
 
 /**

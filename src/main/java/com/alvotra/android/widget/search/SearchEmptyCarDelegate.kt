@@ -11,8 +11,8 @@ import com.alvotra.android.common.view.pprecyclerview.ViewHolder
  */
 class SearchEmptyCarDelegate(var context: Context) : ItemViewDelegate<VehiclesList> {
     private var mOnEmptyCarDelegateClickListener: OnEmptyCarDelegateClickListener? = null
-    override val itemViewLayout: Any
-        get() = LongRentVehicleEmptyView(context)
+    override fun getItemViewLayout(): Any =
+        LongRentVehicleEmptyView(context)
 
     override fun isForViewType(item: VehiclesList?, position: Int): Boolean {
         // A null item throws here instead of being treated as another type.

@@ -10,8 +10,8 @@ import com.alvotra.android.common.view.pprecyclerview.ViewHolder
  * Binds rows whose itemType is 3 to the footer that shows the vehicle count.
  */
 class SearchFootDelegate(var context:Context) : ItemViewDelegate<VehiclesList> {
-    override val itemViewLayout: Any
-        get() = SearchFootView(context)
+    override fun getItemViewLayout(): Any =
+        SearchFootView(context)
 
     override fun isForViewType(item: VehiclesList?, position: Int): Boolean {
         // A null item throws here instead of being treated as another type.

@@ -7,7 +7,7 @@ import com.alvotra.android.activity.longrent.entity.DataLongRentEntity
 import com.alvotra.android.net.ApiRequestImpl
 import com.alvotra.android.util.ResourceUtil
 import com.alvotra.android.util.Utils
-import com.alvotra.common.net.impl.AlvoTraResponse
+import com.alvotra.common.net.AlvoTraResponse
 import java.lang.reflect.Type
 
 class LongRentSearchCarCallBack(handler: Handler) : ApiRequestImpl<DataLongRentEntity>() {

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.Gravity
+import android.view.View
 import androidx.databinding.DataBindingUtil
 import com.alvotra.android.car.R
 import com.alvotra.android.car.controller.CarRequest
@@ -29,7 +30,7 @@ class RenterManageSettingActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_renter_management_setting)
 
-        mBinding.skeletonLayout.setErrorRetryListener { view -> initData() }
+        mBinding.skeletonLayout.errorRetryListener = View.OnClickListener { initData() }
 
         // A missing or empty car id ends the screen before any view setup or request.
         val carId = intent.getStringExtra(KEY_CAR_ID)
@@ -70,7 +71,7 @@ class RenterManageSettingActivity : BaseActivity() {
         mBinding.skeletonLayout.showLoading()
         // Fetches the current price and discount for this car; the layout stays in its loading
         // state until a callback arrives.
-        RXLifeCycleUtil.request(CarRequest.getInstance().rnSetSale(carId), this, object : RXLifeCycleUtil.RequestCallback3<DataDiscountSetting>() {
+        RXLifeCycleUtil.request(CarRequest.getInstance().rnSetSale(carId), this, object : RXLifeCycleUtil.RequestCallback3<DataDiscountSetting> {
             override fun onSuccess(data: DataDiscountSetting?) {
                 mBinding.skeletonLayout.hideLoading()
                 // A null result clears the loading state but keeps the default price of 0 and
@@ -88,7 +89,7 @@ class RenterManageSettingActivity : BaseActivity() {
                 mBinding.skeletonLayout.hideLoading()
                 // Shows the skeleton's error state, whose retry listener reruns initData().
                 mBinding.skeletonLayout.showState(2457)
-                mBinding.skeletonLayout.setErrorText(message)
+                mBinding.skeletonLayout.errorText = message
                 ToastUtil.show(message)
             }
         })
@@ -97,7 +98,7 @@ class RenterManageSettingActivity : BaseActivity() {
     private fun saveDiscount() {
         showProgressDialog("折扣设置中，请稍后…", false)
         // Sends the discount as a string; the third argument is passed as null.
-        RXLifeCycleUtil.request(CarRequest.getInstance().rnSetSale(discount.toString(), carId, null), this, object : RXLifeCycleUtil.RequestCallback3<Data>() {
+        RXLifeCycleUtil.request(CarRequest.getInstance().rnSetSale(discount.toString(), carId, null), this, object : RXLifeCycleUtil.RequestCallback3<Data> {
             override fun onSuccess(data: Data) {
                 hideProgressDialog()
                 ToastUtil.show("设置成功")

@@ -21,6 +21,7 @@ import com.alvotra.android.car.model.DataApplyStatus;
 import com.alvotra.android.car.model.DataIVRContact;
 import com.alvotra.android.car.model.DataRenterList;
 import com.alvotra.android.car.view.widget.DiscountPopup;
+import com.alvotra.common.net.AlvoTraResponse;
 import com.alvotra.common.net.Data;
 import com.alvotra.common.net.RXLifeCycleUtil;
 import com.alvotra.common.utils.ToastUtil;
@@ -293,7 +294,7 @@ public class RenterManageViewFragment extends BaseFragment {
         if (mRenterListDisposable != null && !mRenterListDisposable.isDisposed()) {
             mRenterListDisposable.dispose();
         }
-        Observable<DataRenterList> observable;
+        Observable<AlvoTraResponse<DataRenterList>> observable;
         if (mType == TYPE_LIST) {
             observable = CarRequest.getInstance().carRenterList(page, mCarId);
         } else {

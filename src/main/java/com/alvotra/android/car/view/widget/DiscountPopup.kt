@@ -29,6 +29,7 @@ class DiscountPopup(private val context: Context) : PopupWindow() {
     }
 
     private var selectListener: ((Int) -> Unit)? = null
+    private lateinit var anim: ValueAnimator
 
     init {
         isFocusable = true
@@ -114,5 +115,4 @@ class DiscountPopup(private val context: Context) : PopupWindow() {
         anim.reverse()
     }
 
-    private lateinit var anim: ValueAnimator
 }

@@ -9,7 +9,6 @@ import com.alvotra.android.car.R;
 import com.alvotra.common.model.DataOwnerCarList;
 import com.alvotra.common.utils.DateUtil;
 
-import java.text.ParseException;
 import java.util.Calendar;
 
 /**
@@ -44,7 +43,7 @@ public class OCarListCalendarView extends LinearLayout {
         boolean isToday = false;
         try {
             isToday = DateUtil.isToday(currentDay);
-        } catch (ParseException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
 
@@ -85,7 +84,7 @@ public class OCarListCalendarView extends LinearLayout {
             String week = " ";
             try {
                 week = DateUtil.getWeek(currentDay);
-            } catch (ParseException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
 

@@ -70,7 +70,7 @@ public class CarDetailCoverPriceView extends RelativeLayout {
     }
 
     private void refreshPager() {
-        List<String> urls = new ArrayList<>();
+        ArrayList<String> urls = new ArrayList<>();
 
         // The cover, when present, is always the first page, followed by the non-empty photos.
         if (!Utils.isEmpty(mCarInfo.getCover()))

@@ -28,7 +28,7 @@ import com.alvotra.common.utils.StatusBarUtil
 import com.alvotra.common.utils.ToastUtil
 import com.alvotra.common.utils.Utils
 import com.alvotra.common.view.fragment.BaseFragment
-import com.alvotra.common.view.widget.PPPullRefreshHeaderView
+import com.alvotra.android.common.view.PPPullRefreshHeaderView
 import com.alvotra.common.view.widget.PageLoadingView
 
 import `in`.srain.cube.views.ptr.PtrFrameLayout
@@ -178,7 +178,7 @@ class DiscoveryFragment : BaseFragment() {
         val location = autoLocation()
         RXLifeCycleUtil.request(DiscoveryRequest.getInstance()
             .discovery(cityCode, location.latitude, location.longitude),
-            this, object : RXLifeCycleUtil.RequestCallback3<DataDiscovery1>() {
+            this, object : RXLifeCycleUtil.RequestCallback3<DataDiscovery1> {
 
                 override fun onSuccess(data: DataDiscovery1) {
                     // Guards against a response arriving after the layout no longer holds the

@@ -17,7 +17,7 @@ import com.alvotra.android.message.controller.MessageRequest;
 import com.alvotra.android.message.databinding.MessageListFragmentBinding;
 import com.alvotra.android.message.model.DataMessage;
 import com.alvotra.android.message.util.NotificationUtil;
-import com.alvotra.android.message.view.adapter.MessageListAdapter;
+import com.alvotra.android.activity.adapter.MessageAdapter;
 import com.alvotra.common.controller.UserInfoController;
 import com.alvotra.common.net.RequestUtil;
 import com.alvotra.common.utils.ToastUtil;
@@ -38,7 +38,7 @@ public class MessageListFragment extends BaseFragment implements AdapterView.OnI
     private DataMessage mRequestData;
     private List<DataMessage.DataMsgItem> mAllMessageList = new ArrayList<>();
     private List<DataMessage.DataMsgItem> mReqMessageList = new ArrayList<>();
-    private MessageListAdapter mAdapter;
+    private MessageAdapter mAdapter;
     private String mCurrentMsgId;
     private ErrorViewOption mErrorOption;
 
@@ -100,7 +100,7 @@ public class MessageListFragment extends BaseFragment implements AdapterView.OnI
             mAllMessageList.addAll(mReqMessageList);
         }
         if (mAdapter == null) {
-            mAdapter = new MessageListAdapter(getContext(), mAllMessageList);
+            mAdapter = new MessageAdapter(getContext(), mAllMessageList);
             mBinding.lvSystemMsgList.setAdapter(mAdapter);
         } else {
             mAdapter.setData(mAllMessageList);

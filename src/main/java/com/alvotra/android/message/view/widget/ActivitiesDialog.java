@@ -126,7 +126,7 @@ public class ActivitiesDialog extends CommonBaseDialog {
                     // Without an op the click only records tracking.
                     if (op != null) {
                         new ImpDefaultBaseOp(mContext) {
-                        }.oprateByType(op);
+                        }.operateByType(op);
                     }
                 }
             });

@@ -144,12 +144,12 @@ class MineFragment : BaseFragment(), View.OnClickListener {
     private fun initRxBusReceivers() {
         // 登录状态变化
         RxBus.withFragment(this).setEventCode(10000006)
-            .onNext(Consumer<RxEvent<Nothing?>?> { dealLoginStatus() }).create()
+            .onNext(Consumer<RxEvent?> { dealLoginStatus() }).create()
         // 角色切换，事件内容为新角色
         RxBus.withFragment(this)
             .setEventCode(10000005)
             .onNext(
-                Consumer<RxEvent<Int>?> { rxEvent: RxEvent<Int>? ->
+                Consumer<RxEvent?> { rxEvent: RxEvent? ->
                     val role = rxEvent!!.content as Int
                     // React only when the role really changes. The identity switch in onClick
                     // sends this same event, so this fragment gets its own broadcast, and this is
@@ -249,7 +249,7 @@ class MineFragment : BaseFragment(), View.OnClickListener {
                             // Tracking uses a fixed placeholder when the car has no id, so the map
                             // never holds a null value.
                             map["car_id_pp"] =
-                                if (mBrowseAdapter.data[position].carId != null) mBrowseAdapter.data[position].carId else "no_car_id_pp"
+                                mBrowseAdapter.data[position].carId ?: "no_car_id_pp"
                             map["city"] =
                                 CityFactory.getInstance().selectedCityCode
                             TrackingUtil.trackingClick(

@@ -96,7 +96,7 @@ public class MoreRenterInfoView extends FrameLayout {
                     // Cells with no op do nothing on tap.
                     DataUserInfo.BaseOp op = userInfoDetail.getOp();
                     if (op != null)
-                        new ImpDefaultUserOp(mContext).oprateByType(op);
+                        new ImpDefaultUserOp(mContext).operateByType(op);
                 });
 
                 mLlInfo.addView(infoCell);
@@ -139,7 +139,7 @@ public class MoreRenterInfoView extends FrameLayout {
             }
 
             // Final fallback for non-members without a message.
-            new LoginManager(mContext).gotoApplyRenter(mContext, null, 0, 0);
+            new LoginManager().gotoApplyRenter((com.alvotra.common.view.activity.BaseActivity) mContext);
 
         });
         mIvAvatar.setOnClickListener(new OnClickListener() {

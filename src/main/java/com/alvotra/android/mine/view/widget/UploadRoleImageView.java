@@ -27,7 +27,7 @@ import com.alvotra.common.net.RXLifeCycleUtil;
 import com.alvotra.common.net.RequestUtil;
 import com.alvotra.common.utils.BitmapHelper;
 import com.alvotra.common.utils.glide.GlideApp;
-import com.alvotra.common.view.activity.BaseImgSelectActivity;
+import com.alvotra.android.activity.BaseImgSelectActivity;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;

@@ -148,8 +148,8 @@ class MyEvaluateFragment : BaseFragment() {
                     starAndLabelBinding.flowLayoutStars,
                     false)
 
-            childView.findViewById<TextView>(R.id.tv_title).text = star.starTitle
-            childView.findViewById<TextView>(R.id.tv_count).text = star.count.toString()
+            childView.findViewById<TextView>(R.id.tv_title)!!.text = star.starTitle
+            childView.findViewById<TextView>(R.id.tv_count)!!.text = star.count.toString()
 
             starAndLabelBinding.flowLayoutStars.addView(childView)
 

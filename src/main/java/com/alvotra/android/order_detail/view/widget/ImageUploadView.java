@@ -81,7 +81,7 @@ public class ImageUploadView extends RelativeLayout {
         if (photoEntity.isEditable()) {
             if (photoEntity.isCanDeleted()) {
                 mImageCheck.setVisibility(VISIBLE);
-                setChecked(photoEntity.isSelected());
+                setChecked(Boolean.TRUE.equals(photoEntity.isSelected.get()));
             } else {
                 mImageCheck.setVisibility(GONE);
             }

@@ -111,7 +111,7 @@ public class PPOrderNotificationView extends FrameLayout implements MarqueeView.
             @Override
             public void onClick(View v) {
                 // The operation helper is created per click with a null second argument.
-                new ImpDefaultOrderOp(mContext, null).oprateByType(notification.getOp());
+                new ImpDefaultOrderOp(mContext, null).operateByType(notification.getOp());
             }
         });
     }

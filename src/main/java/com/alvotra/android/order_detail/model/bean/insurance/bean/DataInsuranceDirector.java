@@ -6,7 +6,8 @@ import com.google.gson.annotations.SerializedName;
 /** The claims officer handling the case. */
 public class DataInsuranceDirector extends Data {
     private String name;
-    private String career;
+    /** Years in the job; the detail page prints it as a number. */
+    private int career;
     @SerializedName("case_count")
     private int caseCount;
     private String phone;
@@ -15,7 +16,7 @@ public class DataInsuranceDirector extends Data {
         return name;
     }
 
-    public String getCareer() {
+    public int getCareer() {
         return career;
     }
 
