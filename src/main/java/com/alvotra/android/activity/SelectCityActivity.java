@@ -264,7 +264,7 @@ public class SelectCityActivity extends BaseActivity implements LetterView.OnTou
         selectCity(mAdapter.getData().get(position));
     }
 
-    private void selectCity(DataCity selectedCity) {
+    public void selectCity(DataCity selectedCity) {
         String cityCode = selectedCity.getCityCode();
         // Choosing the city that is already selected skips saving, the bus event and the
         // statistics domain update. The screen still closes either way. cityCode must not be null

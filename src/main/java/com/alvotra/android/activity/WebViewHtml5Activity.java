@@ -42,6 +42,7 @@ import com.bilibili.boxing.model.entity.BaseMedia;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.alvotra.android.R;
+import com.alvotra.android.activity.base.BaseWebViewActivity;
 import com.alvotra.android.activity.insurance.InsImgUploadActivity;
 import com.alvotra.android.databinding.ActivityWebViewHtml5Binding;
 import com.alvotra.android.jsb.JsbFactory;

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.alvotra.android.R;
-import com.alvotra.android.jsb.json.ParamsStartNativeAlert;
+import com.alvotra.common.old.model.ParamsStartNativeAlert;
 import com.alvotra.android.util.ResourceUtil;
 import com.alvotra.android.util.Utils;
 

@@ -25,7 +25,7 @@ import com.google.gson.reflect.TypeToken;
 import com.alvotra.android.R;
 import com.alvotra.android.net.ApiRequestImpl;
 import com.alvotra.android.net.api.OrderApi;
-import com.alvotra.android.net.json.DataOrderDeliverCarDetail;
+import com.alvotra.android.order_detail.model.bean.DataOrderDeliverCarDetail;
 import com.alvotra.android.util.Utils;
 import com.alvotra.android.widget.ocardetails.TakeDeliverCarServiceItemView;
 import com.alvotra.common.net.AlvoTraResponse;

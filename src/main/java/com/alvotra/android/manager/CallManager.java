@@ -16,7 +16,7 @@ import com.alvotra.android.ui.common.dialog.CommonDialog;
 import com.alvotra.android.util.ProgressUtils;
 import com.alvotra.android.util.Utils;
 import com.alvotra.common.net.impl.Data;
-import com.alvotra.common.net.impl.AlvoTraResponse;
+import com.alvotra.common.net.AlvoTraResponse;
 
 import java.lang.reflect.Type;
 

@@ -27,7 +27,7 @@ import com.alvotra.android.util.L;
 import com.alvotra.android.util.ThreadPoolUtil;
 import com.alvotra.android.util.Utils;
 import com.alvotra.common.controller.PreferenceManager;
-import com.alvotra.common.net.impl.AlvoTraResponse;
+import com.alvotra.common.net.AlvoTraResponse;
 
 import java.io.File;
 import java.io.IOException;

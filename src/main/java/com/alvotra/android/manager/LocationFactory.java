@@ -15,7 +15,7 @@ import com.alvotra.android.net.api.RiskApi;
 import com.alvotra.android.util.L;
 import com.alvotra.android.util.Utils;
 import com.alvotra.common.net.impl.Data;
-import com.alvotra.common.net.impl.AlvoTraResponse;
+import com.alvotra.common.net.AlvoTraResponse;
 import com.alvotra.common.utils.RxBus;
 
 import java.lang.reflect.Type;

@@ -35,7 +35,7 @@ import com.alvotra.android.util.ResourceUtil;
 import com.alvotra.android.util.Utils;
 import com.alvotra.common.controller.PreferenceManager;
 import com.alvotra.common.net.ApiRequestCallback;
-import com.alvotra.common.net.impl.AlvoTraResponse;
+import com.alvotra.common.net.AlvoTraResponse;
 
 import java.lang.reflect.Type;
 import java.util.Map;

@@ -18,7 +18,7 @@ import com.alvotra.android.util.ResourceUtil;
 import com.alvotra.android.util.Utils;
 import com.alvotra.common.controller.PreferenceManager;
 import com.alvotra.common.net.ApiParameters;
-import com.alvotra.common.net.impl.AlvoTraResponse;
+import com.alvotra.common.net.AlvoTraResponse;
 
 import java.io.File;
 import java.io.IOException;

@@ -19,7 +19,7 @@ import com.alvotra.android.net.json.DataOwnerCarInfo;
 import com.alvotra.android.net.json.DataOwnerOrderList;
 import com.alvotra.android.ui.common.dialog.CommonBaseDialog;
 import com.alvotra.android.ui.common.dialog.CommonDialog;
-import com.alvotra.common.net.impl.AlvoTraResponse;
+import com.alvotra.common.net.AlvoTraResponse;
 
 import java.lang.reflect.Type;
 

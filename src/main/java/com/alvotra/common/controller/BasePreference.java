@@ -21,43 +21,43 @@ public class BasePreference {
         return ContextUtil.getApplicationContext().getSharedPreferences(preferenceName(), Context.MODE_PRIVATE);
     }
 
-    protected String getSharedPreferences(String key, String defValue) {
+    public String getSharedPreferences(String key, String defValue) {
         return getPreferences().getString(key, defValue);
     }
 
-    protected boolean getSharedPreferences(String key, boolean defValue) {
+    public boolean getSharedPreferences(String key, boolean defValue) {
         return getPreferences().getBoolean(key, defValue);
     }
 
-    protected int getSharedPreferences(String key, int defValue) {
+    public int getSharedPreferences(String key, int defValue) {
         return getPreferences().getInt(key, defValue);
     }
 
-    protected long getSharedPreferences(String key, long defValue) {
+    public long getSharedPreferences(String key, long defValue) {
         return getPreferences().getLong(key, defValue);
     }
 
-    protected float getSharedPreferences(String key, float defValue) {
+    public float getSharedPreferences(String key, float defValue) {
         return getPreferences().getFloat(key, defValue);
     }
 
-    protected void setEditor(String key, String value) {
+    public void setEditor(String key, String value) {
         getPreferences().edit().putString(key, value).apply();
     }
 
-    protected void setEditor(String key, boolean value) {
+    public void setEditor(String key, boolean value) {
         getPreferences().edit().putBoolean(key, value).apply();
     }
 
-    protected void setEditor(String key, int value) {
+    public void setEditor(String key, int value) {
         getPreferences().edit().putInt(key, value).apply();
     }
 
-    protected void setEditor(String key, long value) {
+    public void setEditor(String key, long value) {
         getPreferences().edit().putLong(key, value).apply();
     }
 
-    protected void setEditor(String key, float value) {
+    public void setEditor(String key, float value) {
         getPreferences().edit().putFloat(key, value).apply();
     }
 

@@ -3,6 +3,7 @@ package com.alvotra.common.controller;
 import android.text.TextUtils;
 
 import com.alvotra.common.model.DataBrandGenre;
+import com.alvotra.common.model.DataCarInfoUpdate;
 import com.alvotra.common.model.DataCity;
 import com.alvotra.common.model.DataConfiguration;
 import com.alvotra.common.model.DataCustomRequest2;
@@ -177,10 +178,35 @@ public class CommonRequest extends HttpDNSRequest {
         return mService.getBrands();
     }
 
+    /**
+     * Moves a car to a new pick-up place. is_force is only sent as "true" (a null field is left
+     * out), to save a place the server first warned about.
+     */
+    public Observable<AlvoTraResponse<DataCarInfoUpdate>> editLocation(String id, double lat, double lng, String address,
+                                                                     String cityCode, boolean isForce) {
+        return mService.editLocation(id, String.valueOf(lat), String.valueOf(lng), address, cityCode,
+                isForce ? "true" : null);
+    }
+
     // ---- operations ----
 
     public Observable<AlvoTraResponse<Data>> postRejectReason(String orderId, String reason, String carId) {
         return mService.postRejectReason(orderId, reason, carId);
+    }
+
+    /**
+     * How to reach the other party of an order. Forced IVR sends contact_type 1 and spare (1 for
+     * the spare number); otherwise only the order id goes.
+     */
+    public Observable<AlvoTraResponse<CallManager.DataOwnerContact>> orderContact(String orderId, boolean forceIVR, boolean spare) {
+        return mService.orderContact(orderId, forceIVR ? 1 : null, forceIVR ? (spare ? 1 : 0) : null);
+    }
+
+    /**
+     * Asks the server to connect the call; same parameters as orderContact.
+     */
+    public Observable<AlvoTraResponse<Data>> orderCall(String orderId, boolean forceIVR, boolean spare) {
+        return mService.orderCall(orderId, forceIVR ? 1 : null, forceIVR ? (spare ? 1 : 0) : null);
     }
 
     /**
@@ -289,10 +315,31 @@ public class CommonRequest extends HttpDNSRequest {
         Observable<AlvoTraResponse<DataBrandGenre>> getBrands();
 
         @FormUrlEncoded
+        @POST("/vehicle.edit_location")
+        Observable<AlvoTraResponse<DataCarInfoUpdate>> editLocation(@Field("id") String id,
+                                                                  @Field("lat") String lat,
+                                                                  @Field("lng") String lng,
+                                                                  @Field("address") String address,
+                                                                  @Field("city_code") String cityCode,
+                                                                  @Field("is_force") String isForce);
+
+        @FormUrlEncoded
         @POST("/order.reject_reason")
         Observable<AlvoTraResponse<Data>> postRejectReason(@Field("order_id") String orderId,
                                                           @Field("reason") String reason,
                                                           @Field("car_id") String carId);
+
+        @FormUrlEncoded
+        @POST("/order.contact")
+        Observable<AlvoTraResponse<CallManager.DataOwnerContact>> orderContact(@Field("order_id") String orderId,
+                                                                              @Field("contact_type") Integer contactType,
+                                                                              @Field("spare") Integer spare);
+
+        @FormUrlEncoded
+        @POST("/order.call")
+        Observable<AlvoTraResponse<Data>> orderCall(@Field("order_id") String orderId,
+                                                   @Field("contact_type") Integer contactType,
+                                                   @Field("spare") Integer spare);
 
         @GET
         Observable<AlvoTraResponse<DataCustomRequest2>> customGetRequest(@Url String path, @QueryMap Map<String, String> params);

@@ -147,6 +147,30 @@ public class ConfigFactory {
     }
 
     /**
+     * Price filter items of the selected city, else of the default city; null when neither has one.
+     */
+    public List<DataConfiguration.KeyValue> getFilterPrice() {
+        DataConfiguration.CityConfiguration cc = getCityConfiguration();
+        if (cc == null || cc.getFilter() == null || cc.getFilter().getPrice() == null) {
+            cc = getDefaultConfiguration();
+        }
+        DataConfiguration.FilterItem item = cc != null && cc.getFilter() != null ? cc.getFilter().getPrice() : null;
+        return item != null ? item.getItems() : null;
+    }
+
+    /**
+     * Transmission filter items, looked up the same way as the price filter.
+     */
+    public List<DataConfiguration.KeyValue> getFilterTransmission() {
+        DataConfiguration.CityConfiguration cc = getCityConfiguration();
+        if (cc == null || cc.getFilter() == null || cc.getFilter().getTransmission() == null) {
+            cc = getDefaultConfiguration();
+        }
+        DataConfiguration.FilterItem item = cc != null && cc.getFilter() != null ? cc.getFilter().getTransmission() : null;
+        return item != null ? item.getItems() : null;
+    }
+
+    /**
      * Owner guide of the selected city, else of the default city; empty rather than null.
      */
     public DataConfiguration.GuideData getGuideOwner() {

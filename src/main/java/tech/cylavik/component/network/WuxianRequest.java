@@ -15,6 +15,7 @@ public abstract class WuxianRequest extends BaseRequest{
 
     private final String BASE_URL_ONLINE = "https://mobile-api.example";
     private final String BASE_URL_TEST = "https://mobile-api-test.example";
+    private final String BASE_URL_STUB = "http://mobile-api-test.example";
 
     @Override
     protected List<Interceptor> getInterceptors() {
@@ -43,5 +44,10 @@ public abstract class WuxianRequest extends BaseRequest{
     @Override
     protected String getTestBaseUrl() {
         return BASE_URL_TEST;
+    }
+
+    @Override
+    protected String getStubBaseUrl() {
+        return BASE_URL_STUB;
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.alvotra.android.GlideApp;
 import com.alvotra.android.R;
 import com.alvotra.android.manager.ImageCacheManager;
-import com.alvotra.android.net.json.CommentsToOther;
+import com.alvotra.android.mine.model.CommentsToOther;
 
 import java.util.ArrayList;
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.alvotra.android.R;
 import com.alvotra.android.handlercenter.JumpCenter;
 import com.alvotra.android.manager.ImageCacheManager;
-import com.alvotra.android.net.json.DataCoupons;
+import com.alvotra.android.mine.model.DataCoupons;
 import com.alvotra.android.util.ResourceUtil;
 import com.alvotra.android.util.Utils;
 import com.alvotra.android.widget.VerticalDashView;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.alvotra.android.R;
 import com.alvotra.android.manager.ImageCacheManager;
-import com.alvotra.android.net.json.DataIllega;
+import com.alvotra.android.order_detail.model.bean.DataIllega;
 import com.alvotra.android.util.ResourceUtil;
 
 import java.util.List;

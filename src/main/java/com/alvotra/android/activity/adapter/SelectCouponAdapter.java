@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alvotra.android.R;
-import com.alvotra.android.net.json.DataSelectCoupons;
+import com.alvotra.android.mine.model.DataSelectCoupons;
 import com.alvotra.android.util.ResourceUtil;
 import com.alvotra.android.util.Utils;
 import com.alvotra.android.widget.VerticalDashView;

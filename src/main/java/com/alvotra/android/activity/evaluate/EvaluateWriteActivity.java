@@ -182,7 +182,7 @@ public class EvaluateWriteActivity extends BaseActivity {
      * Precondition: the data is loaded and contains the current item. The colour reflects validity
      * without showing any toast.
      */
-    private void refreshGoNextBtn() {
+    public void refreshGoNextBtn() {
         int position = mDataBinding.viewpager.getCurrentItem();
         mDataBinding.btnNext.setBackgroundColor(ContextCompat.getColor(mContext,
                 canGoNext(position, false) ? R.color.purple_assist_dark : R.color.startblue_25));

@@ -1,5 +1,6 @@
 package com.alvotra.android.activity.search;
 
+import android.content.Context;
 import android.os.Bundle;
 
 import androidx.databinding.DataBindingUtil;
@@ -11,6 +12,8 @@ import com.alvotra.android.create_order.databinding.ActivitySearchCarBinding;
 import com.alvotra.android.create_order.view.fragment.SearchCarFragment;
 import com.alvotra.common.constant.PageType;
 import com.alvotra.common.controller.statistic.TrackingUtil;
+import com.alvotra.common.model.DataUserInfo;
+import com.alvotra.common.old.controller.ImpDefaultBaseOp;
 import com.alvotra.common.view.activity.BaseActivity;
 
 import org.aspectj.lang.JoinPoint;
@@ -21,6 +24,9 @@ public class SearchCarActivity extends BaseActivity {
     String mTitleName;
 
     String mSiftParams;
+
+    // Runs the empty-result footer's button operation (SearchFooterView).
+    public ImpSearchOp mImpSearchOp;
 
     private ActivitySearchCarBinding mBinding;
     private SearchCarFragment searchCarFragment;
@@ -39,6 +45,7 @@ public class SearchCarActivity extends BaseActivity {
         ARouter.getInstance().inject(that);
         that.mBinding = DataBindingUtil.setContentView(that, R.layout.activity_search_car);
         TrackingUtil.trackingLoad(PageType.SHORT_RENT_LIST_SEARCH, that.getClass().getSimpleName());
+        that.mImpSearchOp = new ImpSearchOp(that);
         // The fragment gets the same "name" and "search_params" values this activity received,
         // which may be null when the extras are absent.
         that.searchCarFragment = (SearchCarFragment) ARouter.getInstance().build("/create_order/search_car_fragment")
@@ -118,5 +125,16 @@ public class SearchCarActivity extends BaseActivity {
 
     private void superOnBackPressed() {
         super.onBackPressed();
+    }
+
+    public static class ImpSearchOp extends ImpDefaultBaseOp {
+
+        public ImpSearchOp(Context context) {
+            super(context);
+        }
+
+        public void oprateByType(DataUserInfo.BaseOp op) {
+            operateByType(op);
+        }
     }
 }

@@ -5,7 +5,7 @@ import com.alvotra.android.net.json.DataBanner;
 import com.alvotra.android.net.json.DataOwnerCarList;
 import com.alvotra.common.net.ApiParameters;
 import com.alvotra.common.net.ApiRequestCallback;
-import com.alvotra.common.net.impl.AlvoTraResponse;
+import com.alvotra.common.net.AlvoTraResponse;
 
 import io.reactivex.Observable;
 

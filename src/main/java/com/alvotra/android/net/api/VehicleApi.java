@@ -10,7 +10,7 @@ import com.alvotra.android.net.json.DataConfiguration;
 import com.alvotra.android.util.Utils;
 import com.alvotra.common.net.ApiParameters;
 import com.alvotra.common.net.ApiRequestCallback;
-import com.alvotra.common.net.impl.AlvoTraResponse;
+import com.alvotra.common.net.AlvoTraResponse;
 
 import io.reactivex.Observable;
 

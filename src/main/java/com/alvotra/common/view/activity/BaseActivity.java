@@ -18,7 +18,7 @@ public class BaseActivity extends RxAppCompatActivity implements RXLifeCycleUtil
 
     protected Context mContext;
 
-    private ProgressDialogFragment mProgressDialog;
+    protected ProgressDialogFragment mProgressDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
