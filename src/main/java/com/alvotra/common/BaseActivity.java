@@ -3,7 +3,10 @@ package com.alvotra.common;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import androidx.annotation.NonNull;
+
 import com.alvotra.common.net.RXLifeCycleUtil;
+import com.alvotra.common.permission.PPPermissions;
 import com.alvotra.common.utils.Utils;
 import com.trello.rxlifecycle3.LifecycleTransformer;
 import com.trello.rxlifecycle3.android.ActivityEvent;
@@ -17,13 +20,15 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 import java.lang.reflect.Field;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 /**
  * Base activity that fills fields marked with SavedInstanceState from the launching intent's
  * extras, and offers RxLifecycle transformers to network calls.
  */
-public class BaseActivity extends RxAppCompatActivity implements RXLifeCycleUtil.RXLifeCycleInterface {
+public class BaseActivity extends RxAppCompatActivity implements RXLifeCycleUtil.RXLifeCycleInterface,
+        PPPermissions.PermissionCallbacks {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -32,6 +37,23 @@ public class BaseActivity extends RxAppCompatActivity implements RXLifeCycleUtil
         // follows its own super call; the saved-state bundle is not read here, only the intent
         // extras.
         restoreInstanceState(this, getIntent().getExtras());
+    }
+
+    /**
+     * Splits the result into granted and denied permissions for the callbacks below.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PPPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
+    @Override
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
+    }
+
+    @Override
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
     }
 
 

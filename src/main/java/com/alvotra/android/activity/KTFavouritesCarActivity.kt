@@ -40,14 +40,14 @@ class KTFavouritesCarActivity : BaseActivity(), BaseQuickAdapter.OnItemClickList
         refresh_header_view.setOnRefreshListener { getFavoritesData(1) }
         // On the empty state, the retry button opens car search instead of reloading, then closes
         // this screen.
-        skeleton_layout.setEmptyRetryListener {
+        skeleton_layout.emptyRetryListener = View.OnClickListener {
             ARouter.getInstance()
                 .build("/create_order/search_car")
                 .withString("search_params", "origin=Wander")
                 .navigation(this)
             finish()
         }
-        skeleton_layout.setErrorRetryListener {
+        skeleton_layout.errorRetryListener = View.OnClickListener {
             refresh_header_view.autoRefresh()
         }
         mAdapter = HistoryCarAdapter()

@@ -51,7 +51,7 @@ class KtCancelOrderActivity : BaseActivity() {
                 if (!TextUtils.isEmpty(message)) {
                     ToastUtil.show(message)
                 }
-                findViewById<SkeletonLayout>(R.id.skeleton_layout).setErrorText(message)
+                findViewById<SkeletonLayout>(R.id.skeleton_layout).errorText = message
                 // error state
                 findViewById<SkeletonLayout>(R.id.skeleton_layout).showState(2457)
             }
@@ -101,9 +101,9 @@ class KtCancelOrderActivity : BaseActivity() {
             finish()
         })
         findViewById<TextView>(R.id.tv_title).setText(R.string.cancel_order_title)
-        findViewById<SkeletonLayout>(R.id.skeleton_layout).setErrorRetryListener(View.OnClickListener {
+        findViewById<SkeletonLayout>(R.id.skeleton_layout).errorRetryListener = View.OnClickListener {
             requestData()
-        })
+        }
     }
 
     fun onSubmitClick(v: View?) {

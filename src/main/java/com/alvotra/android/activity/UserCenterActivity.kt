@@ -78,7 +78,7 @@ class UserCenterActivity : BaseImgSelectActivity(), BaseQuickAdapter.RequestLoad
         }
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_user_center)
         mBinding.ivBack.setOnClickListener { finish() }
-        mBinding.skeletonLayout.setErrorRetryListener { requestData() }
+        mBinding.skeletonLayout.errorRetryListener = View.OnClickListener { requestData() }
         mBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         mAdapter = UserCenterAdapter()
         mBinding.recyclerView.adapter = mAdapter
@@ -119,7 +119,7 @@ class UserCenterActivity : BaseImgSelectActivity(), BaseQuickAdapter.RequestLoad
             override fun onFail(code: Int, message: String) {
                 mBinding.skeletonLayout.hideLoading()
                 mBinding.skeletonLayout.showState(2457)
-                mBinding.skeletonLayout.setErrorText(message)
+                mBinding.skeletonLayout.errorText = message
                 ToastUtil.show(message)
             }
         })

@@ -10,7 +10,7 @@ import com.alvotra.android.R;
 import com.alvotra.android.activity.base.BasePPActivity;
 import com.alvotra.android.net.ApiRequestImpl;
 import com.alvotra.android.net.api.OrderApi;
-import com.alvotra.android.net.json.DataOwnerContact;
+import com.alvotra.common.controller.CallManager.DataOwnerContact;
 import com.alvotra.android.ui.common.dialog.CommonBaseDialog;
 import com.alvotra.android.ui.common.dialog.CommonDialog;
 import com.alvotra.android.util.ProgressUtils;

@@ -89,7 +89,7 @@ public class CityFactory {
             }
             // Any exception above skips this persistence, so a failed notification leaves the city
             // set only in memory.
-            PreferenceManager.setSelectedCity(AlvoTraApplication.getContext().provideGson().toJson(mCity));
+            PreferenceManager.get().setSelectedCity(AlvoTraApplication.getContext().provideGson().toJson(mCity));
 
             JSONObject props = new JSONObject();
             props.put("city_code", mCity.getCityCode());
@@ -106,7 +106,7 @@ public class CityFactory {
             return mSelectedCity;
         } else {
             try {
-                String selectCitystr = PreferenceManager.getSelectedCity();
+                String selectCitystr = PreferenceManager.get().getSelectedCity();
                 if (TextUtils.isEmpty(selectCitystr)) {
                     return null;
                 }

@@ -586,7 +586,7 @@ public class ConfigFactory {
                 ThreadPoolUtil.execute(new Runnable() {
                     @Override
                     public void run() {
-                        BitmapHelper.copyFile(resource, new File(Constants.CACHE_DIR + File.separator + Utils.toCharString(url.trim())));
+                        BitmapHelper.copyFile(resource, new File(Constants.CACHE_DIR + File.separator + com.alvotra.common.utils.Utils.toCharString(url.trim())));
                     }
                 });
             }

@@ -24,7 +24,6 @@ import com.alvotra.android.net.api.DriverApi;
 import com.alvotra.android.net.api.OAuthApi;
 import com.alvotra.android.net.api.UserApi;
 import com.alvotra.android.net.json.AuthFailed;
-import com.alvotra.android.net.json.AuthAlvoTra;
 import com.alvotra.android.net.json.DataDriverCategory;
 import com.alvotra.android.net.json.DataUserMe;
 import com.alvotra.android.net.json.DataVerifyCodeLogin;
@@ -34,6 +33,7 @@ import com.alvotra.android.util.ProgressUtils;
 import com.alvotra.android.util.ResourceUtil;
 import com.alvotra.android.util.Utils;
 import com.alvotra.common.controller.PreferenceManager;
+import com.alvotra.common.controller.UserInfoController;
 import com.alvotra.common.net.ApiRequestCallback;
 import com.alvotra.common.net.AlvoTraResponse;
 
@@ -308,9 +308,9 @@ public class LoginManager {
         @Override
         public void onSuccess(AlvoTraResponse<DataVerifyCodeLogin> response) {
             DataVerifyCodeLogin authAlvoTraCodeLogin = response.getData();
-            PreferenceManager.setToken(authAlvoTraCodeLogin.getAccessToken());
+            UserInfoController.get().setToken(authAlvoTraCodeLogin.getAccessToken());
             // expires_in is in seconds. For example, 7200 gives an expiry of now + 7,200,000 ms.
-            PreferenceManager.setTokenExpiry(DateUtil.toTime(System.currentTimeMillis() + authAlvoTraCodeLogin.getExpiresIn() * 1000L));
+            UserInfoController.get().setTokenExpiry(DateUtil.toTime(System.currentTimeMillis() + authAlvoTraCodeLogin.getExpiresIn() * 1000L));
             userGlobal();
         }
 
@@ -373,14 +373,14 @@ public class LoginManager {
                 return;
             }
 
-            AuthAlvoTra authAlvoTra = null;
+            DataVerifyCodeLogin authAlvoTra = null;
             try {
-                authAlvoTra = mGson.fromJson(response, new TypeToken<AuthAlvoTra>() {
+                authAlvoTra = mGson.fromJson(response, new TypeToken<DataVerifyCodeLogin>() {
                 }.getType());
                 // If the body lacks the expected fields, getAccessToken or getExpiresIn fails
                 // here, and the catch reports a JSON error.
-                PreferenceManager.setToken(authAlvoTra.getAccessToken());
-                PreferenceManager.setTokenExpiry(DateUtil.toTime(System.currentTimeMillis() + authAlvoTra.getExpiresIn() * 1000L));
+                UserInfoController.get().setToken(authAlvoTra.getAccessToken());
+                UserInfoController.get().setTokenExpiry(DateUtil.toTime(System.currentTimeMillis() + authAlvoTra.getExpiresIn() * 1000L));
 
                 userGlobal();
             } catch (Exception e) {
@@ -406,7 +406,7 @@ public class LoginManager {
         public void onFailed(int code, VolleyError volleyError) {
             // The stored token is cleared on any failure, so a stale token is not reused after a
             // rejected login.
-            PreferenceManager.setToken("");
+            UserInfoController.get().setToken("");
             String response = "";
             if (volleyError != null && volleyError.networkResponse != null && volleyError.networkResponse.data != null) {
                 response = new String(volleyError.networkResponse.data);

@@ -80,7 +80,7 @@ public class SiftFactory {
             mOriginPrice = AlvoTraApplication.getContext().provideGson().fromJson(priceCfg, new TypeToken<SiftEntity.SiftItem>() {
             }.getType());
             mUseCar = AlvoTraApplication.getContext().provideGson().fromJson(longrentUseCfg,new TypeToken<SiftEntity.SiftItem>(){}.getType());
-            String siftCache = PreferenceManager.getSiftEntity();
+            String siftCache = PreferenceManager.get().getSiftEntity();
             if (Utils.isEmpty(siftCache)) {
                 mSiftCache = createDefaultSift();
                 L.i(TAG, "cache is empty create a new one!");
@@ -246,7 +246,7 @@ public class SiftFactory {
 
 	public void saveSiftCache() {
 		String siftData = AlvoTraApplication.getContext().provideGson().toJson(mSiftCache);
-		PreferenceManager.setSiftEntity(siftData);
+		PreferenceManager.get().setSiftEntity(siftData);
 		L.d(siftData);
 	}
 

@@ -45,6 +45,7 @@ import com.alvotra.android.util.ResourceUtil;
 import com.alvotra.android.util.Utils;
 import com.alvotra.android.util.VideoEnabledWebChromeClient;
 import com.alvotra.common.controller.PreferenceManager;
+import com.alvotra.common.controller.UserInfoController;
 
 import java.net.URLEncoder;
 import java.util.Calendar;
@@ -386,7 +387,7 @@ public class WebViewManager {
 
         Map<String, String> extraHeaders = new HashMap<>();
 
-        String token = PreferenceManager.getToken();
+        String token = UserInfoController.get().getToken();
         String UUID = PreferenceManager.getUUID();
         String time = DateUtil.toTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
         extraHeaders.put("time", time);
@@ -591,9 +592,7 @@ public class WebViewManager {
         mCookieList.put("ppuid", UUID);
         mCookieList.put("pptt", time);
         mCookieList.put("ppsg", signed);
-        mCookieList.put("ppgaid", Utils.buildGALabel());
-
-        mCookieList.putAll(Utils.getPPHeader(Utils.HeaderType.FOR_H5));
+        mCookieList.putAll(com.alvotra.common.utils.Utils.getHeaders());
     }
 
     private void showRejectTipDialog() {

@@ -14,14 +14,14 @@ public class AppInfoUtils {
      */
     public static String getVersionName() {
         if (!TextUtils.isEmpty(PP_VERSION_NAME)) return PP_VERSION_NAME;
-        PP_VERSION_NAME = Utils.getVerName();
+        PP_VERSION_NAME = com.alvotra.common.utils.Utils.getVerName();
         return PP_VERSION_NAME;
     }
 
     public static int getVersionCode() {
         // Zero or negative counts as not yet loaded, so such a code is never cached.
         if (PP_VERSION_CODE > 0) return PP_VERSION_CODE;
-        PP_VERSION_CODE = Utils.getVerCode();
+        PP_VERSION_CODE = com.alvotra.common.utils.Utils.getVerCode();
         return PP_VERSION_CODE;
     }
 
@@ -40,7 +40,7 @@ public class AppInfoUtils {
     }
 
     public static String getChannelFromMeta() {
-         return Utils.getApplicationMeta("UMENG_CHANNEL").toString();
+         return com.alvotra.common.utils.Utils.getApplicationMeta("UMENG_CHANNEL").toString();
     }
 
 }

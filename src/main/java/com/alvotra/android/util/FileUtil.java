@@ -177,7 +177,7 @@ public class FileUtil {
 	public static boolean initExternalDir(boolean clean) {
 		// Returns false without creating anything when external storage is unavailable; DATA is
 		// never cleaned.
-		if (Utils.isExternalStorageEnable()) {
+		if (com.alvotra.common.utils.Utils.isExternalStorageEnable()) {
 			// BASE
 			File baseDir = new File(Constants.EXTERNAL_DIR);
 			if (!baseDir.exists()) {
@@ -309,7 +309,7 @@ public class FileUtil {
 		}
 		// The URL is turned into a file name under CACHE_DIR, so one URL always maps to the same
 		// cache file.
-		String fileName = Utils.toCharString(url.trim());
+		String fileName = com.alvotra.common.utils.Utils.toCharString(url.trim());
 		String cacheFilePath = Constants.CACHE_DIR + File.separator + fileName;
 		if (new File(cacheFilePath).exists()){
 			return cacheFilePath;
@@ -324,7 +324,7 @@ public class FileUtil {
 		if (Utils.isEmpty(url)) {
 			return null;
 		}
-		String fileName = Utils.toCharString(url.trim());
+		String fileName = com.alvotra.common.utils.Utils.toCharString(url.trim());
 		String cacheFilePath = Constants.CACHE_DIR + File.separator + fileName;
 		if (new File(cacheFilePath).exists()) {
 			return cacheFilePath;

@@ -3,12 +3,14 @@ package com.alvotra.android.util;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
@@ -28,7 +30,9 @@ import androidx.core.app.NotificationManagerCompat;
 
 import com.alvotra.android.R;
 import com.alvotra.android.ndk.NDKUtils;
+import com.alvotra.android.net.json.DataConfiguration;
 import com.alvotra.common.constant.Constants;
+import com.alvotra.common.model.ColorWord;
 import com.alvotra.common.utils.ContextUtil;
 import com.alvotra.common.utils.Patterns;
 
@@ -38,6 +42,7 @@ import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Field;
 import java.net.URLEncoder;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -78,6 +83,129 @@ public class Utils {
 
     public static int dip2px(float dpValue) {
         return com.alvotra.common.utils.Utils.dip2px(dpValue);
+    }
+
+    /** Older spelling of {@link #getScreenDensity()}. */
+    public static float getSceenDensity() {
+        return getScreenDensity();
+    }
+
+    public static float sp2px(int sp) {
+        return com.alvotra.common.utils.Utils.sp2px(sp);
+    }
+
+    public static int px2dip(float pxValue) {
+        return (int) (pxValue / getScreenDensity() + 0.5f);
+    }
+
+    public static void showSoftInput(View view) {
+        com.alvotra.common.utils.Utils.showSoftInput(view);
+    }
+
+    public static void hideSoftInput(View view) {
+        com.alvotra.common.utils.Utils.hideSoftInput(view);
+    }
+
+    public static GradientDrawable buildGradientDrawable(int width, String color, boolean hasBackground) {
+        return com.alvotra.common.utils.Utils.buildGradientDrawable(width, color, hasBackground);
+    }
+
+    public static <T> List<T> deepCopyList(List<T> srcList) {
+        return com.alvotra.android.create_order.view.widget.BaseSiftView.deepCopyList(srcList);
+    }
+
+    public static void setColorText(TextView textView, String showText, ArrayList<ColorWord> colorWords) {
+        com.alvotra.common.utils.Utils.setColorText(textView, showText, colorWords);
+    }
+
+    public static CharSequence setTextColorSpan(String showText, int start, int end, int color) {
+        return com.alvotra.common.utils.Utils.setTextColorSpan(showText, start, end, color);
+    }
+
+    public static String getColorText(String text, String color) {
+        return com.alvotra.android.car.ocardetails.OCarListNormalView.getColorText(text, color);
+    }
+
+    /**
+     * Puts a drawable resource beside the text: direction 0 left, 1 top, 2 right, 3 bottom.
+     */
+    public static void setTextViewDrawableImg(TextView textView, int resId, int direction) {
+        Drawable drawable = textView.getContext().getResources().getDrawable(resId);
+        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+        Drawable[] drawables = new Drawable[4];
+        drawables[direction] = drawable;
+        textView.setCompoundDrawables(drawables[0], drawables[1], drawables[2], drawables[3]);
+    }
+
+    public static void setTextDrawableFromNet(TextView textView, String urlString) {
+        com.alvotra.android.order_detail.view.widget.PPOrderCommonView.setTextDrawableFromNet(textView, urlString);
+    }
+
+    public static boolean matchWebUrl(CharSequence input) {
+        return com.alvotra.android.car.view.BannerLayout.matchWebUrl(input);
+    }
+
+    public static boolean matchPhone(CharSequence input) {
+        return com.alvotra.common.utils.Utils.matchPhone(input);
+    }
+
+    public static boolean matchEmail(CharSequence input) {
+        return input != null && android.util.Patterns.EMAIL_ADDRESS.matcher(input).matches();
+    }
+
+    /** Index of the first item with the same key as data, or -1. */
+    public static int indexData(List<DataConfiguration.KeyValue> items, DataConfiguration.KeyValue data) {
+        if (items == null || data == null) return -1;
+        for (int i = 0; i < items.size(); i++) {
+            if (data.getKey().equals(items.get(i).getKey())) return i;
+        }
+        return -1;
+    }
+
+    /** Chinese numeral for 0..99, e.g. 2 gives "二" and 12 gives "十二". */
+    public static String ToCH(int number) {
+        final String digits = "零一二三四五六七八九";
+        if (number < 10) return String.valueOf(digits.charAt(number));
+        int tens = number / 10, units = number % 10;
+        return (tens == 1 ? "" : String.valueOf(digits.charAt(tens))) + "十"
+                + (units == 0 ? "" : String.valueOf(digits.charAt(units)));
+    }
+
+    public static int getStatusBarHeight() {
+        return getStatusBarHeight(ContextUtil.getApplicationContext());
+    }
+
+    public static int getStatusBarHeight(Context context) {
+        int resId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return resId > 0 ? context.getResources().getDimensionPixelSize(resId) : 0;
+    }
+
+    /** Translucent status bars exist from KitKat on. */
+    public static boolean canTranslucentStatusBar() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
+    }
+
+    public static boolean isIntentSafe(Context context, Intent intent) {
+        return !context.getPackageManager().queryIntentActivities(intent, 0).isEmpty();
+    }
+
+    public static Uri getUriFromPath(Context context, String path) {
+        return com.alvotra.common.utils.Utils.getUriFromPath(context, path);
+    }
+
+    /** Whether this app's process is the one in the foreground. */
+    public static boolean isAppOnForeGround() {
+        Context context = ContextUtil.getApplicationContext();
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> processes = am == null ? null : am.getRunningAppProcesses();
+        if (processes == null) return false;
+        for (ActivityManager.RunningAppProcessInfo process : processes) {
+            if (process.processName.equals(context.getPackageName())
+                    && process.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public static String getPackageName() {

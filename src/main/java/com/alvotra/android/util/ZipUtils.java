@@ -47,7 +47,7 @@ public class ZipUtils {
             zipFiles(out, folder, "");// 调用zipFiles方法进行压缩
             out.close();
         }catch(Exception e){
-            L.d(TAG, "zipFile", e);
+            L.d(TAG, "zipFile " + e);
         }
         return zipFileName;
     }
@@ -91,7 +91,7 @@ public class ZipUtils {
                 in.close();
             }
         } catch (Exception e) {
-            L.e(TAG, "zipFile", e);
+            L.e(TAG, "zipFile " + e);
         }
     }
     

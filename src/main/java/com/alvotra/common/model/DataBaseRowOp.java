@@ -11,6 +11,10 @@ public class DataBaseRowOp extends Data {
     private String title;
     private String type;
     private String url;
+    @SerializedName("red_point")
+    private DataRedPoint redPoint;
+    /** Analytics event sent when the row is tapped. */
+    private String ga;
 
     public DataBaseRowOp() {
     }
@@ -37,6 +41,18 @@ public class DataBaseRowOp extends Data {
 
     public void setUrl(String url) {
         this.url = url;
+    }
+
+    public DataRedPoint getRedPoint() {
+        return redPoint;
+    }
+
+    public String getGa() {
+        return ga;
+    }
+
+    public void setGa(String ga) {
+        this.ga = ga;
     }
 
     public static class DataRedPoint extends Data {

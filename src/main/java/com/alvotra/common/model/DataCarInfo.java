@@ -28,7 +28,7 @@ public class DataCarInfo extends Data {
     @SerializedName("special_tip")
     private String specialTip;
     @SerializedName("m_dicount_time_info")
-    private String mDicountTimeInfo;
+    private DataCarModule.DiscountTimeInfo mDicountTimeInfo;
     @SerializedName("config_list")
     private List<DataCarModule.LimitServer> configList;
     @SerializedName("sale_items")
@@ -40,8 +40,8 @@ public class DataCarInfo extends Data {
     @SerializedName("pre_dialog")
     private DataCommonDialog preDialog;
     private List<DataCarModule.CardetailCoupon> coupons;
-    @SerializedName("m_rescue_info")
-    private String mRescueInfo;
+    @SerializedName("rescue_info")
+    private RescueInfo mRescueInfo;
     @SerializedName("sale_type_msg")
     private String saleTypeMsg;
     @SerializedName("show_msg_entrance")
@@ -76,7 +76,7 @@ public class DataCarInfo extends Data {
     private List<DataCarInfo.CarInfoInsuranceTip> insurance;
     private DataCarInfo.VideoInfo video;
     private DataCarInfo.CommentLatest comments;
-    private String rating;
+    private float rating;
     @SerializedName("max_rent_days")
     private int maxRentDays;
 
@@ -179,12 +179,8 @@ public class DataCarInfo extends Data {
         this.specialTip = specialTip;
     }
 
-    public String getMDicountTimeInfo() {
+    public DataCarModule.DiscountTimeInfo getmDicountTimeInfo() {
         return mDicountTimeInfo;
-    }
-
-    public void setMDicountTimeInfo(String mDicountTimeInfo) {
-        this.mDicountTimeInfo = mDicountTimeInfo;
     }
 
     public List<DataCarModule.LimitServer> getConfigList() {
@@ -243,12 +239,9 @@ public class DataCarInfo extends Data {
         this.coupons = coupons;
     }
 
-    public String getMRescueInfo() {
+    /** Set when the car is offered for a rescue order; its title replaces the rent button text. */
+    public RescueInfo getmRescueInfo() {
         return mRescueInfo;
-    }
-
-    public void setMRescueInfo(String mRescueInfo) {
-        this.mRescueInfo = mRescueInfo;
     }
 
     public String getSaleTypeMsg() {
@@ -419,11 +412,11 @@ public class DataCarInfo extends Data {
         this.comments = comments;
     }
 
-    public String getRating() {
+    public float getRating() {
         return rating;
     }
 
-    public void setRating(String rating) {
+    public void setRating(float rating) {
         this.rating = rating;
     }
 
@@ -433,6 +426,14 @@ public class DataCarInfo extends Data {
 
     public void setMaxRentDays(int maxRentDays) {
         this.maxRentDays = maxRentDays;
+    }
+
+    public static class RescueInfo extends Data {
+        private String title;
+
+        public String getTitle() {
+            return title;
+        }
     }
 
     public static class DataSearchSupply extends Data {
@@ -600,7 +601,7 @@ public class DataCarInfo extends Data {
         @SerializedName("price_levels")
         private String priceLevels;
         @SerializedName("select_day")
-        private String selectDay;
+        private int selectDay;
 
         public CarInfoNewbieSale() {
         }
@@ -637,11 +638,11 @@ public class DataCarInfo extends Data {
             this.priceLevels = priceLevels;
         }
 
-        public String getSelectDay() {
+        public int getSelectDay() {
             return selectDay;
         }
 
-        public void setSelectDay(String selectDay) {
+        public void setSelectDay(int selectDay) {
             this.selectDay = selectDay;
         }
 
@@ -724,7 +725,7 @@ public class DataCarInfo extends Data {
     public static class CommentLatest extends Data {
         private int cnt;
         private String name;
-        private long time;
+        private String time;
         private String comment;
         private String avatar;
 
@@ -747,11 +748,11 @@ public class DataCarInfo extends Data {
             this.name = name;
         }
 
-        public long getTime() {
+        public String getTime() {
             return time;
         }
 
-        public void setTime(long time) {
+        public void setTime(String time) {
             this.time = time;
         }
 

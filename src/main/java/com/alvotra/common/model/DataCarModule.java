@@ -11,31 +11,12 @@ public class DataCarModule extends Data {
     public DataCarModule() {
     }
 
-    public static class LocationWithHandoverTime extends Data {
-        private double lat;
-        private double lng;
+    public static class LocationWithHandoverTime extends Location {
         @SerializedName("handover_time")
         private String handoverTime;
-        private String address;
         private String distance;
 
         public LocationWithHandoverTime() {
-        }
-
-        public double getLat() {
-            return lat;
-        }
-
-        public void setLat(double lat) {
-            this.lat = lat;
-        }
-
-        public double getLng() {
-            return lng;
-        }
-
-        public void setLng(double lng) {
-            this.lng = lng;
         }
 
         public String getHandoverTime() {
@@ -44,14 +25,6 @@ public class DataCarModule extends Data {
 
         public void setHandoverTime(String handoverTime) {
             this.handoverTime = handoverTime;
-        }
-
-        public String getAddress() {
-            return address;
-        }
-
-        public void setAddress(String address) {
-            this.address = address;
         }
 
         public String getDistance() {
@@ -71,6 +44,13 @@ public class DataCarModule extends Data {
         private String icon;
 
         public LimitServer() {
+        }
+
+        public LimitServer(String icon, String value, String title, String ga) {
+            this.icon = icon;
+            this.value = value;
+            this.title = title;
+            this.ga = ga;
         }
 
         public String getValue() {
@@ -137,7 +117,8 @@ public class DataCarModule extends Data {
         private double lat;
         private double lng;
         private String address;
-        private String index;
+        /** Position in the owner's list of places; -1 when none was picked. */
+        private int index = -1;
 
         public Location() {
         }
@@ -166,11 +147,11 @@ public class DataCarModule extends Data {
             this.address = address;
         }
 
-        public String getIndex() {
+        public int getIndex() {
             return index;
         }
 
-        public void setIndex(String index) {
+        public void setIndex(int index) {
             this.index = index;
         }
 
@@ -211,7 +192,7 @@ public class DataCarModule extends Data {
     }
 
     public static class CardetailCoupon extends Data {
-        private String status;
+        private int status;
         @SerializedName("type_id")
         private String typeId;
         private String discount;
@@ -220,11 +201,11 @@ public class DataCarModule extends Data {
         public CardetailCoupon() {
         }
 
-        public String getStatus() {
+        public int getStatus() {
             return status;
         }
 
-        public void setStatus(String status) {
+        public void setStatus(int status) {
             this.status = status;
         }
 
@@ -600,9 +581,9 @@ public class DataCarModule extends Data {
 
     public static class DataGraphItem extends Data {
         private String title;
-        private DataCarModule.Price price;
+        private String price;
         private String color;
-        private int ratio;
+        private double ratio;
 
         public DataGraphItem() {
         }
@@ -615,11 +596,11 @@ public class DataCarModule extends Data {
             this.title = title;
         }
 
-        public DataCarModule.Price getPrice() {
+        public String getPrice() {
             return price;
         }
 
-        public void setPrice(DataCarModule.Price price) {
+        public void setPrice(String price) {
             this.price = price;
         }
 
@@ -631,11 +612,11 @@ public class DataCarModule extends Data {
             this.color = color;
         }
 
-        public int getRatio() {
+        public double getRatio() {
             return ratio;
         }
 
-        public void setRatio(int ratio) {
+        public void setRatio(double ratio) {
             this.ratio = ratio;
         }
 

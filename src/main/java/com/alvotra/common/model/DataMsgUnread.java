@@ -13,7 +13,7 @@ public class DataMsgUnread extends Data {
 
     public static class PPNotification extends Data {
         private String title;
-        private String op;
+        private DataUserInfo.BaseOp op;
 
         public PPNotification() {
         }
@@ -26,11 +26,11 @@ public class DataMsgUnread extends Data {
             this.title = title;
         }
 
-        public String getOp() {
+        public DataUserInfo.BaseOp getOp() {
             return op;
         }
 
-        public void setOp(String op) {
+        public void setOp(DataUserInfo.BaseOp op) {
             this.op = op;
         }
 

@@ -36,7 +36,8 @@ public class DataOwnerCarInfo extends Data {
         private String moduleStr;
         @SerializedName("desc_tabs")
         private ArrayList<DataOwnerCarInfo.DescTab> descTabs;
-        private List<String> photos;
+        /** Photo URLs joined with commas. */
+        private String photos;
         @SerializedName("photos_check_status")
         private String photosCheckStatus;
         @SerializedName("has_icarbox")
@@ -47,13 +48,17 @@ public class DataOwnerCarInfo extends Data {
         private int garageApplyCount;
         private String make;
         private String module;
+        private String year;
+        private String displacement;
+        private String seat;
+        private String transmission;
         @SerializedName("car_new_type")
         private DataOwnerCarInfo.CarNewType carNewType;
         private DataCarModule.Price price;
         private String procedures;
         private String description;
         @SerializedName("car_activities")
-        private List<String> carActivities;
+        private List<List<DataSettingList.DataRowOp>> carActivities;
         @SerializedName("car_friend_access")
         private int carFriendAccess;
         @SerializedName("car_price_manager")
@@ -136,11 +141,11 @@ public class DataOwnerCarInfo extends Data {
             this.descTabs = descTabs;
         }
 
-        public List<String> getPhotos() {
+        public String getPhotos() {
             return photos;
         }
 
-        public void setPhotos(List<String> photos) {
+        public void setPhotos(String photos) {
             this.photos = photos;
         }
 
@@ -188,6 +193,22 @@ public class DataOwnerCarInfo extends Data {
             return module;
         }
 
+        public String getYear() {
+            return year;
+        }
+
+        public String getDisplacement() {
+            return displacement;
+        }
+
+        public String getSeat() {
+            return seat;
+        }
+
+        public String getTransmission() {
+            return transmission;
+        }
+
         public void setModule(String module) {
             this.module = module;
         }
@@ -224,11 +245,11 @@ public class DataOwnerCarInfo extends Data {
             this.description = description;
         }
 
-        public List<String> getCarActivities() {
+        public List<List<DataSettingList.DataRowOp>> getCarActivities() {
             return carActivities;
         }
 
-        public void setCarActivities(List<String> carActivities) {
+        public void setCarActivities(List<List<DataSettingList.DataRowOp>> carActivities) {
             this.carActivities = carActivities;
         }
 
@@ -399,20 +420,20 @@ public class DataOwnerCarInfo extends Data {
     }
 
     public static class ApplyProgress extends Data {
-        private DataCarModule.Price price;
+        private int price;
         private int percent;
-        private DataCarModule.Location location;
+        private int location;
         private int cert;
-        private String description;
+        private int description;
 
         public ApplyProgress() {
         }
 
-        public DataCarModule.Price getPrice() {
+        public int getPrice() {
             return price;
         }
 
-        public void setPrice(DataCarModule.Price price) {
+        public void setPrice(int price) {
             this.price = price;
         }
 
@@ -424,11 +445,11 @@ public class DataOwnerCarInfo extends Data {
             this.percent = percent;
         }
 
-        public DataCarModule.Location getLocation() {
+        public int getLocation() {
             return location;
         }
 
-        public void setLocation(DataCarModule.Location location) {
+        public void setLocation(int location) {
             this.location = location;
         }
 
@@ -440,17 +461,17 @@ public class DataOwnerCarInfo extends Data {
             this.cert = cert;
         }
 
-        public String getDescription() {
+        public int getDescription() {
             return description;
         }
 
-        public void setDescription(String description) {
+        public void setDescription(int description) {
             this.description = description;
         }
 
     }
 
-    public static class DescTab extends Data {
+    public static class DescTab extends DataBaseRowOp {
         private String value;
         private String unit;
         private String desc;

@@ -164,6 +164,19 @@ public class DataOwnerCarList extends BaseListData {
             this.bannerList = bannerList;
         }
 
+        /**
+         * Row kind chosen by the list screen after parsing, for example 1 for the banner row.
+         */
+        private int showType;
+
+        public int getShowType() {
+            return showType;
+        }
+
+        public void setShowType(int showType) {
+            this.showType = showType;
+        }
+
         public String getGarageApplyMsg() {
             return garageApplyMsg;
         }

@@ -67,6 +67,10 @@ public class DataUserInfo extends Data {
         private String phone;
         @SerializedName("credit_level")
         private String creditLevel;
+        @SerializedName("credit_level_text")
+        private String creditLevelText;
+        @SerializedName("vip_level")
+        private String vipLevel;
         @SerializedName("user_name")
         private String userName;
         /**
@@ -138,6 +142,14 @@ public class DataUserInfo extends Data {
 
         public void setCreditLevel(String creditLevel) {
             this.creditLevel = creditLevel;
+        }
+
+        public String getCreditLevelText() {
+            return creditLevelText;
+        }
+
+        public String getVipLevel() {
+            return vipLevel;
         }
     }
 

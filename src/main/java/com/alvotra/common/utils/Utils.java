@@ -124,6 +124,24 @@ public class Utils {
         return (int) (dpValue * getScreenDensity() + 0.5f);
     }
 
+    public static int px2dip(float pxValue) {
+        return (int) (pxValue / getScreenDensity() + 0.5f);
+    }
+
+    /**
+     * Height of the system status bar in pixels, 0 when the platform names no such dimension.
+     */
+    public static int getStatusBarHeight() {
+        Context context = ContextUtil.getApplicationContext();
+        int resId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return resId > 0 ? context.getResources().getDimensionPixelSize(resId) : 0;
+    }
+
+    /** Translucent status bars exist from KitKat on. */
+    public static boolean canTranslucentStatusBar() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
+    }
+
     public static float sp2px(int sp) {
         DisplayMetrics metrics = ContextUtil.getApplicationContext().getResources().getDisplayMetrics();
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, metrics);

@@ -71,7 +71,7 @@ class KtSubscriptionListActivity : BaseActivity(), BaseQuickAdapter.OnItemClickL
     findViewById<PPPullRefreshHeaderView>(R.id.swipe_refresh_layout)
         .setOnRefreshListener { requestData(1) }
 
-    findViewById<SkeletonLayout>(R.id.skeleton_layout).setErrorRetryListener {
+    findViewById<SkeletonLayout>(R.id.skeleton_layout).errorRetryListener = View.OnClickListener {
       findViewById<PPPullRefreshHeaderView>(R.id.swipe_refresh_layout).autoRefresh()
     }
 

@@ -5,8 +5,4 @@ package com.alvotra.android.db.entity;
  * sets its STATUS_* code.
  */
 public class UploadImageEntity extends com.alvotra.common.db.entity.UploadImageEntity {
-
-    public void setStatus(int status) {
-        setStatus(String.valueOf(status));
-    }
 }

@@ -300,6 +300,13 @@ public class ImpDefaultBaseOp {
     }
 
     /**
+     * Older spelling of operateByType, still used by many callers and overrides.
+     */
+    public void oprateByType(DataUserInfo.BaseOp op) {
+        operateByType(op);
+    }
+
+    /**
      * 根据类型跳转对应页面
      *
      * @param op

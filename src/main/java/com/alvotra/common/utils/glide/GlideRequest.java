@@ -477,6 +477,15 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType> i
     }
 
     /**
+     * @see PPGlideExtension#imgCarListNoSize
+     */
+    @NonNull
+    @CheckResult
+    public GlideRequest<TranscodeType> imgCarListNoSize() {
+        return (GlideRequest<TranscodeType>) PPGlideExtension.imgCarListNoSize(this);
+    }
+
+    /**
      * @see PPGlideExtension#imgCenterNoSize
      */
     @NonNull

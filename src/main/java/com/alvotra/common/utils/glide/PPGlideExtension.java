@@ -17,6 +17,13 @@ public class PPGlideExtension {
                 .centerCrop().placeholder(R.drawable.ic_car_wide).error(R.drawable.ic_car_wide);
     }
 
+    /**
+     * Car list image like imgCarList, at the view's own size instead of a fixed 108x72dp.
+     */
+    public static BaseRequestOptions<?> imgCarListNoSize(BaseRequestOptions<?> options) {
+        return imgCenterNoSize(options);
+    }
+
     public static BaseRequestOptions<?> imgCenterNoSize(BaseRequestOptions<?> options) {
         return options.centerCrop().placeholder(R.drawable.ic_car_wide).error(R.drawable.ic_car_wide);
     }

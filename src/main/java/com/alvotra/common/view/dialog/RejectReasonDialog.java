@@ -54,7 +54,7 @@ public abstract class RejectReasonDialog extends DialogFragment {
      * the cast here.
      */
     public static RejectReasonDialog newInstance(RejectReasonDialog f,
-                                          List<IRejectReasonDialogItem> list) {
+                                          List<? extends IRejectReasonDialogItem> list) {
         Bundle args = new Bundle();
         args.putSerializable("list", (ArrayList) list);
         f.setArguments(args);

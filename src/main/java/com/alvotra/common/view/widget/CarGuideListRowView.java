@@ -14,7 +14,9 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.alvotra.common.R;
+import com.alvotra.common.model.DataConfiguration;
 import com.alvotra.common.utils.Utils;
+import com.alvotra.common.utils.glide.GlideApp;
 
 /**
  * 启动引导页共同使用的布局
@@ -50,6 +52,19 @@ public class CarGuideListRowView extends LinearLayout {
         int screenWidth = Utils.getScreenWidth();
         mTxtTitle.setMaxWidth(screenWidth - Utils.dip2px(100));
         mTxtSummary.setMaxWidth(screenWidth - Utils.dip2px(120));
+    }
+
+    /**
+     * Fills the row from a server guide entry: icon loaded by Glide, title and summary; null is
+     * ignored.
+     */
+    public CarGuideListRowView setData(DataConfiguration.GuideInfo data) {
+        if (data != null) {
+            GlideApp.with(this).load(data.getIcon()).into(mImgLeft);
+            setTitleText(data.getTitle());
+            setSummaryText(data.getDesc());
+        }
+        return this;
     }
 
     public CarGuideListRowView setImageLeft(Drawable img) {
