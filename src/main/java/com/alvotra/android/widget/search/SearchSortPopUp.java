@@ -16,15 +16,20 @@ import android.widget.TextView;
 import com.alvotra.android.R;
 import com.alvotra.android.activity.DreamCarListActivity;
 import com.alvotra.android.activity.FeaturedCarListActivity;
+import com.alvotra.android.activity.search.SearchCarActivity;
 import com.alvotra.android.manager.SiftFactory;
 import com.alvotra.android.net.json.SiftEntity;
+import com.alvotra.android.statistic.PageType;
+import com.alvotra.android.statistic.TrackingUtil;
 import com.alvotra.android.util.Utils;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
- * Half-screen-wide sort menu used by the dream-car and featured-car lists; a pick is passed to
- * whichever of them hosts it.
+ * Half-screen-wide sort menu used by search, dream-car and featured-car lists; a pick is passed to
+ * whichever of these hosts it.
  */
 public class SearchSortPopUp extends PopupWindow {
 
@@ -57,9 +62,21 @@ public class SearchSortPopUp extends PopupWindow {
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The search screen now sorts through SearchCarFragment's own popup, so only the
-                // two car-list hosts take a pick here.
-                if (mContext instanceof DreamCarListActivity){
+                // For the search screen the pick is stored, the button refreshed, the container
+                // closed, the list reloaded and the click tracked before dismiss.
+                if (mContext instanceof SearchCarActivity) {
+                    SiftEntity siftEntity = ((SearchCarActivity) context).getSiftEntity();
+                    SiftEntity.SiftSort siftSort = mSiftSorts.get(position);
+                    siftEntity.setSelectSort(siftSort);
+                    ((SearchCarActivity) context).refreshBtnSort();
+                    ((SearchCarActivity) context).hideDialogContainer();
+
+                    ((SearchCarActivity) context).performRefresh(true);
+                    Map<String, String> map = new HashMap<>();
+                    map.put("zc_short_rentlist_filter", siftSort.getValue());
+                    TrackingUtil.trackingClick("901545642821", PageType.SHORT_RENT_LIST_SEARCH, SearchCarActivity.class.getSimpleName(), map);
+                    SearchSortPopUp.this.dismiss();
+                } else if (mContext instanceof DreamCarListActivity){
                     ((DreamCarListActivity) mContext).selectSort(mSiftSorts.get(position));
                     SearchSortPopUp.this.dismiss();
                 } else if (mContext instanceof FeaturedCarListActivity) {
