@@ -30,8 +30,18 @@ public class UploadImageEntity implements Serializable {
     private String tag;
     private String url;
     private int status;
+    @SerializedName("create_time")
+    private long createTime;
 
     public UploadImageEntity() {
+    }
+
+    public long getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(long createTime) {
+        this.createTime = createTime;
     }
 
     public long getId() {
