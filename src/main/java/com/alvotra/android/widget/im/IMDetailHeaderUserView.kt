@@ -15,7 +15,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.alvotra.android.R
-import com.alvotra.android.activity.UserCenterActivity
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alvotra.common.model.DataIMAssist
 import com.alvotra.common.model.DataUserInfo
 import com.alvotra.common.utils.Utils
@@ -31,7 +31,7 @@ class IMDetailHeaderUserView : BaseIMDetailHeaderView {
         GlideApp.with(this)
                 .load(user.avatar)
                 .imgAvatar()
-                .into(img_avator)
+                .into(img_avatar)
         GlideApp.with(this)
                 .load(user.creditImg)
                 .into(img_credit)
@@ -47,7 +47,7 @@ class IMDetailHeaderUserView : BaseIMDetailHeaderView {
             for (quota in it) {
                 layout_quotas.addView(FrameLayout(context).apply {
                     addView(TextView(context).apply {
-                        setLineSpacing(Utils.dip2px(3f), lineSpacingMultiplier)
+                        setLineSpacing(Utils.dip2px(3f).toFloat(), lineSpacingMultiplier)
                         setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
                         setTextColor(Color.parseColor("#4A4A4A"))
                         gravity = Gravity.CENTER_HORIZONTAL
@@ -57,8 +57,9 @@ class IMDetailHeaderUserView : BaseIMDetailHeaderView {
             }
         }
         setOnClickListener {
-            // The fixed 3 is passed through to the user center as its third argument.
-            UserCenterActivity.toUserCenterActivity(context, user.userId, 3, null)
+            // Opens the user center for this user with show status 3 and no anchor.
+            ARouter.getInstance().build("/mine/mine_user_center").withString("extra_user_id", user.userId)
+                    .withInt("extra_show_status", 3).withString("extra_anchor", null).navigation(context)
         }
     }
 

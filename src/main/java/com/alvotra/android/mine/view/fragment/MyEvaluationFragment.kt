@@ -60,9 +60,9 @@ class MyEvaluationFragment : BaseFragment(), BaseQuickAdapter.RequestLoadMoreLis
     }
 
     private fun initViews() {
-        skeleton_layout.setErrorRetryListener(View.OnClickListener {
+        skeleton_layout.errorRetryListener = View.OnClickListener {
             initData()
-        })
+        }
 
         mAdapter = MyEvaluateAdapter()
         mAdapter.onItemClickListener = this
