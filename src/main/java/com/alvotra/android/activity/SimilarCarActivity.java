@@ -16,7 +16,7 @@ import com.alvotra.common.net.RXLifeCycleUtil;
 import com.alvotra.common.utils.ToastUtil;
 import com.alvotra.common.view.activity.BaseActivity;
 import com.alvotra.common.view.adapter.BrowseNewCarAdapter;
-import com.alvotra.common.view.widget.PPPullRefreshHeaderView;
+import com.alvotra.android.common.view.PPPullRefreshHeaderView;
 
 import in.srain.cube.views.ptr.PtrDefaultHandler2;
 import in.srain.cube.views.ptr.PtrFrameLayout;

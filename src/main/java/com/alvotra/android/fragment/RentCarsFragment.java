@@ -52,7 +52,7 @@ import com.alvotra.common.utils.glide.GlideApp;
 import com.alvotra.common.view.dialog.CommonTextDialog;
 import com.alvotra.common.view.fragment.BaseFragment;
 import com.alvotra.common.view.widget.CarGuideListRowView;
-import com.alvotra.common.view.widget.PPPullRefreshHeaderView;
+import com.alvotra.android.common.view.PPPullRefreshHeaderView;
 import com.alvotra.common.view.widget.PageLoadingView;
 import com.tmall.ultraviewpager.UltraViewPager;
 import com.trello.rxlifecycle3.android.FragmentEvent;
