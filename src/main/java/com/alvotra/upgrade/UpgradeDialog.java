@@ -103,7 +103,7 @@ class UpgradeDialog extends AlertDialog implements DownloadManager.DownLoadListe
         try {
             Uri uri;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                uri = FileProvider.getUriForFile(mActivity, mActivity.getPackageName() + ".fileprovider", apk);
+                uri = FileProvider.getUriForFile(mActivity, mActivity.getPackageName() + ".file.provider", apk);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             } else {
                 uri = Uri.fromFile(apk);
