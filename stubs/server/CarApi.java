@@ -308,22 +308,28 @@ final class CarApi {
         Store.User owner = st.users.get(c.owner);
         long b = J.parseTime(r.s("begin")), e = J.parseTime(r.s("end"));
         boolean free = free(st, c, r.s("begin"), r.s("end"));
-        List<Object> photos = new ArrayList<>();
-        photos.add(J.o("url", c.photo));
+        List<Object> config = new ArrayList<>();
+        for (String p : c.plugins) config.add(J.o("title", p, "value", p));
+        List<Object> reviews = OrderApi.carReviews(st, c);
+        Map<?, ?> last = reviews.isEmpty() ? null : (Map<?, ?>) reviews.get(reviews.size() - 1);
+        boolean own = u != null && u.id == c.owner, can = c.listed && free && !own;
+        int done = 0;
+        for (Order o : st.orders.values()) if (o.car == c.id && o.status == Order.RETURNED) done++;
         return J.o("id", Store.encode(c.id), "uid", Store.encode(c.owner),
-                "title", c.brand + " " + c.model + " " + c.year + "款",
-                "cover", c.photo, "photos", photos, "description", c.description,
-                "config_list", c.plugins, "transmission", c.transmission, "seats", c.seats,
-                "licence_plate_no", c.plate, "city_code", c.city,
-                "price", J.o("price_daily", dailyPrice(c, b, e), "price_unit", "元/天", "price_base", c.price),
-                "can_rent_to_user", c.listed && free && (u == null || u.id != c.owner) ? 1 : 0,
+                "title", c.brand + " " + c.model + " " + c.year + "款", "rc_make", c.brand + " " + c.model,
+                "brand_str", c.brand, "module_str", c.model + " " + c.genre, "at", c.transmission == 2 ? 1 : 0, "car_seat", c.seats + "座",
+                "cover", c.photo, "photos", list(c.photo), "description", c.description, "config_list", config,
+                "licence_plate_no", c.plate,
+                "price", J.o("price_daily_new", String.valueOf(dailyPrice(c, b, e)), "price_unit", "元/天", "price_list", OwnerCarApi.priceList(c)),
+                "can_rent_to_user", J.o("button_status", can ? "1" : "0", "button_text", own ? "自己的车辆" : can ? "立即预订" : "该时段不可租",
+                        "content", can ? "" : own ? "不能租用自己的车辆" : "该时段车辆不可租，请更换时间"),
                 "is_collect", u != null && u.favourites.contains(c.id) ? 1 : 0,
                 "max_rent_days", 30, "rating", rating(st, c),
-                "location", J.o("lat", c.lat, "lng", c.lng, "address", c.address),
-                "owner", owner == null ? null : J.o("uid", Store.encode(owner.id), "name", owner.name,
-                        "car_count", UserApi.carCount(st, owner), "confirmed_rate", confirmRate(st, c)),
-                "freetime", OwnerCarApi.freeTime(c),
-                "comments", OrderApi.carReviews(st, c));
+                "owner", owner == null ? null : J.o("appellation", owner.name, "confirmed_rate", confirmRate(st, c) + "%",
+                        "finished_order_num", done, "collected_num", collectCount(st, c), "limit_servers", new ArrayList<>()),
+                "freetime", OwnerCarApi.freeTime(st, c),
+                "comments", last == null ? J.o("cnt", 0) : J.o("cnt", reviews.size(), "name", last.get("from_name"),
+                        "time", last.get("time"), "comment", last.get("content")));
     }
 
     static Object timePrecheck(Store st, Req r) throws Fail {

@@ -190,7 +190,7 @@ final class OrderApi {
                         "score", CarApi.rating(st, c)),
                 "operation_info", J.o("auth_status", u.role, "fuel_type", 0, "is_out_of_city", 0, "is_non_deductible", 0,
                         "coupons", "", "coupon_tip", MineApi.coupons(st, u, true).size() + "张可用"),
-                "calendar_info", J.o("max_rent_days", 30, "freetime", OwnerCarApi.freeTime(c)));
+                "calendar_info", J.o("max_rent_days", 30, "freetime", OwnerCarApi.freeTime(st, c)));
     }
 
     /** The fees for a car and time: rent (day prices), insurance, service fee, delivery, best usable coupon. */

@@ -178,17 +178,30 @@ final class OwnerCarApi {
                 low = Math.min(low, o.price);
                 high = Math.max(high, o.price);
             }
-        return J.o("price_calendar", days, "car_freetime", freeTime(c), "notice_msg", "",
+        return J.o("price_calendar", days, "car_freetime", freeTime(st, c), "notice_msg", "",
                 "suggest", J.o("low", low, "high", high, "current_price", c.price, "min", 50, "max", 5000,
                         "tip", "同城同类车价格" + low + "-" + high + "元/天"));
     }
 
-    /** DataFreeTime: the blocked days as "yyyy-MM-dd,…" in free_time. */
-    static Map<String, Object> freeTime(Store.Car c) {
-        return J.o("car_id", Store.encode(c.id), "free_time", String.join(",", c.blocked),
+    static final int DAYS = 90;
+
+    /** DataFreeTime: from startdate (today), one character a day in free_time: 1 blocked or booked, 0 free. */
+    static Map<String, Object> freeTime(Store st, Store.Car c) {
+        long today = CarApi.dayStart(System.currentTimeMillis());
+        StringBuilder days = new StringBuilder();
+        for (int i = 0; i < DAYS; i++) days.append(CarApi.free(st, c, today + i * CarApi.DAY, today + (i + 1) * CarApi.DAY, -1) ? '0' : '1');
+        return J.o("car_id", Store.encode(c.id), "startdate", J.day(today), "free_time", days.toString(),
                 "status", c.listed ? "1" : "0", "auto_accept", String.valueOf(c.autoAccept),
                 "car_time_start", String.format("%02d:00", c.handoverFrom), "car_time_end", String.format("%02d:00", c.handoverTo),
-                "min_duration", "4", "max_duration", "30", "limit_info", c.blockReason, "ranges", new LinkedHashMap<>());
+                "min_duration", "4", "max_duration", "30");
+    }
+
+    /** DataCarModule.PriceCalendar items, one a day from today, aligned with free_time. */
+    static List<Object> priceList(Store.Car c) {
+        List<Object> out = new ArrayList<>();
+        long today = CarApi.dayStart(System.currentTimeMillis());
+        for (int i = 0; i < DAYS; i++) out.add(J.o("price", String.valueOf(c.dayPrice.getOrDefault(J.day(today + i * CarApi.DAY), c.price))));
+        return out;
     }
 
     static Object attrInfo(Store.Car c) {
