@@ -119,11 +119,16 @@ final class CarApi {
         for (Store.Car c : st.cars.values()) if (c.listed && (city.isEmpty() || c.city.equals(city))) cars.add(c);
         if (lat != 0) cars.sort(Comparator.comparingDouble(c -> km(lat, lng, c.lat, c.lng)));
         List<Object> items = new ArrayList<>();
-        items.add(J.o("type", "pp_cell_title", "title", cars.isEmpty() ? "本城市暂无可租车辆" : "附近可租的车", "subtitle", cars.size() + "辆"));
-        for (Store.Car c : cars)
-            items.add(J.o("type", "pp_cell_car", "car_id", Store.encode(c.id), "imgUrl", c.photo, "title", c.brand + " " + c.model,
-                    "subtitle", moduleInfo(c) + " | " + c.price + "元/天"));
-        return J.o("cards", list(J.o("type", "container-oneColumn", "id", "cars", "items", items)));
+        items.add(J.o("type", "pp_cell_title", "main_title", cars.isEmpty() ? "本城市暂无可租车辆" : "附近可租的车", "sub_title", cars.size() + "辆"));
+        for (Store.Car c : cars) {
+            Map<String, Object> m = J.o("type", "pp_cell_car", "car_id", Store.encode(c.id), "imgUrl", c.photo,
+                    "brand_module", c.brand + " " + c.model, "car_desc", moduleInfo(c), "price", c.price,
+                    "price_daily_new", String.valueOf(dailyPrice(c, -1, -1)), "price_unit", "元/天", "rating", rating(st, c),
+                    "transmission", c.transmission == 1 ? "手动" : "自动", "address", c.address);
+            if (lat != 0) m.put("distance", String.format("%.1fkm", km(lat, lng, c.lat, c.lng)));
+            items.add(m);
+        }
+        return J.o("cards", list(J.o("type", "container-oneColumn", "items", items)));
     }
 
     // ---- cities

@@ -26,9 +26,10 @@ final class CaseApi {
             int status = r.i("status", -1);
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> c : mine(st, u, "peccance", r.s("orderId")))
-                if (status < 0 || OrderApi.num(c.get("status")) == status) list.add(c);
-            Map<String, Object> m = J.list(list, r.i("page", 1), 20, "list");
-            m.put("count", list.size());
+                if (status < 0 || OrderApi.num(c.get("status")) == status) list.add(illegal(st, c));
+            Map<String, Object> m = J.list(list, r.i("page", 1), 20, "illegal_list");
+            m.put("has_next_page", m.remove("has_next"));
+            m.remove("page");
             return m;
         }, "peccance.list", "peccance.info");
         s.api(r -> {
@@ -213,5 +214,19 @@ final class CaseApi {
             if (OrderApi.num(p.get("user")) == u.id && (action.isEmpty() || action.equals(p.get("action")))
                     && (owner.isEmpty() || owner.equals(p.get("owner")))) list.add(J.o("id", p.get("id"), "url", p.get("url")));
         return J.o("photos", list);
+    }
+
+    /** DataIllegalList.Illegal: the violation with its car and the order that covered its time. */
+    static Map<String, Object> illegal(Store st, Map<String, Object> c) {
+        long t = J.parseTime(String.valueOf(c.get("time")));
+        Map<String, Object> car = J.o("car_no", c.get("car")), order = null;
+        for (Store.Car k : st.cars.values())
+            if (k.plate.equals(c.get("car"))) {
+                car = J.o("car_no", k.plate, "car_name", k.brand + " " + k.model, "car_img", k.photo);
+                for (Order o : st.orders.values())
+                    if (o.car == k.id && o.start <= t && t < o.end) order = J.o("order_id", String.valueOf(o.id), "time", J.time(o.start) + " 至 " + J.time(o.end));
+            }
+        return J.o("id", c.get("id"), "desc", c.get("time") + " " + c.get("place") + " " + c.get("act") + "，罚款" + c.get("fine") + "元，扣" + c.get("points") + "分",
+                "car", car, "order", order);
     }
 }

@@ -25,8 +25,7 @@ final class J {
         int from = Math.max(0, (Math.max(page, 1) - 1) * size), to = Math.min(all.size(), from + size);
         List<Object> items = from < to ? new ArrayList<>(all.subList(from, to)) : new ArrayList<>();
         int more = to < all.size() ? 1 : 0;
-        return o(key, items, "total", all.size(), "page", Math.max(page, 1), "has_next", more,
-                "has_next_page", more, "has_more", more);
+        return o(key, items, "page", Math.max(page, 1), "has_next", more);
     }
 
     static String day(long ms) {

@@ -78,9 +78,9 @@ final class OrderApi {
         s.api(r -> {
             Order o = mine(st, r, null);
             int penalty = penalty(o, r.user().id == o.owner);
-            return J.o("title", "取消订单", "penalty", penalty,
-                    "content", penalty > 0 ? "距取车不足24小时，取消将扣除违约金" + penalty + "元" : "现在取消不收取费用",
-                    "reasons", CarApi.list(J.o("k", "1", "v", "行程有变"), J.o("k", "2", "v", "找到更合适的车"), J.o("k", "3", "v", "其他原因")));
+            return J.o("reason", CarApi.list("行程有变", "找到更合适的车", "其他原因"),
+                    "responsible_infos", CarApi.list(J.o("title", "取消订单", "responsible_type", "1", "responsible_content", J.o("title", "取消说明",
+                            "content", penalty > 0 ? "距取车不足24小时，取消将扣除违约金" + penalty + "元" : "现在取消不收取费用"))));
         }, "order.cancel_msg");
         s.api(r -> cancel(st, r), "order.cancel");
         s.api(r -> {

@@ -19,12 +19,9 @@ final class UserApi {
         s.api(r -> signIn(st, r), "user.signinwithgrant");
         s.api(r -> {
             String other = r.s("user_id");
-            Store.User me = other.isEmpty() ? r.user() : r.userOrNull();
-            Store.User u = other.isEmpty() ? me : st.users.get(Store.decode(other));
+            Store.User u = other.isEmpty() ? r.user() : st.users.get(Store.decode(other));
             if (u == null) throw new Fail(3, "用户不存在");
-            Map<String, Object> m = me == u ? me(st, u) : new LinkedHashMap<>();
-            m.putAll(profile(st, u));
-            return m;
+            return profile(st, u);
         }, "user.info");
         s.api(r -> me(st, r.user()), "user.me");
         s.api(r -> {

@@ -82,16 +82,12 @@ public class DataCoupons extends Data {
     }
 
     /** Status label; show 0 keeps the price block enabled. */
+    /** Its text is Data's {@code msg}. */
     public static class CouponStatus extends Data {
         private int show;
-        private String msg;
 
         public int getShow() {
             return show;
-        }
-
-        public String getMsg() {
-            return msg;
         }
     }
 
