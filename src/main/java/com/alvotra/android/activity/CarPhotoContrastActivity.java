@@ -105,7 +105,7 @@ public class CarPhotoContrastActivity extends BaseActivity implements View.OnCli
             showProgressDialog("正在上传图片..", false);
             // Runs on the io scheduler. The emitted string is a message to toast, and the empty
             // string means the upload was started.
-            Observable.create(subscriber -> {
+            Observable.<String>create(subscriber -> {
                 int uploadSize = BitmapHelper.getUploadPictureSize();
                 Bitmap uploadBitmap = BitmapHelper.getBitmapFromPath(photoPath, uploadSize, uploadSize);
                 if (uploadBitmap == null) {

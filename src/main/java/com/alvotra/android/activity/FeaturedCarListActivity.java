@@ -58,7 +58,7 @@ import com.alvotra.android.widget.search.SearchSortPopUp;
 import com.alvotra.common.BaseActivity;
 import com.alvotra.common.net.ApiParameters;
 import com.alvotra.common.net.impl.Data;
-import com.alvotra.common.net.impl.AlvoTraResponse;
+import com.alvotra.common.net.AlvoTraResponse;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.header.MaterialHeader;

@@ -17,7 +17,7 @@ import com.alvotra.android.net.json.DataUserPasswordToken;
 import com.alvotra.android.util.ProgressUtils;
 import com.alvotra.android.util.Utils;
 import com.alvotra.common.BaseActivity;
-import com.alvotra.common.net.impl.AlvoTraResponse;
+import com.alvotra.common.net.AlvoTraResponse;
 
 import java.lang.reflect.Type;
 

@@ -25,7 +25,7 @@ import com.alvotra.android.net.json.DataMessage;
 import com.alvotra.android.ui.common.other.CommonToast;
 import com.alvotra.android.util.DateUtil;
 import com.alvotra.android.util.L;
-import com.alvotra.common.net.impl.AlvoTraResponse;
+import com.alvotra.common.net.AlvoTraResponse;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Type;

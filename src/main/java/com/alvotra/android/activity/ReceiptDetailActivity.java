@@ -26,7 +26,7 @@ import com.alvotra.android.ui.common.layout.CommonListRowB;
 import com.alvotra.android.util.Utils;
 import com.alvotra.common.BaseActivity;
 import com.alvotra.common.net.impl.Data;
-import com.alvotra.common.net.impl.AlvoTraResponse;
+import com.alvotra.common.net.AlvoTraResponse;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Type;

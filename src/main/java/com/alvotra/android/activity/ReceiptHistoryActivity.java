@@ -29,7 +29,7 @@ import com.alvotra.android.ui.common.dialog.CommonLoadingDialog;
 import com.alvotra.android.util.DateUtil;
 import com.alvotra.android.util.L;
 import com.alvotra.common.net.impl.Data;
-import com.alvotra.common.net.impl.AlvoTraResponse;
+import com.alvotra.common.net.AlvoTraResponse;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Type;

@@ -36,7 +36,7 @@ import com.alvotra.android.ui.common.layout.CommonListRowE;
 import com.alvotra.android.util.L;
 import com.alvotra.android.util.Utils;
 import com.alvotra.common.BaseActivity;
-import com.alvotra.common.net.impl.AlvoTraResponse;
+import com.alvotra.common.net.AlvoTraResponse;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Type;

@@ -54,6 +54,15 @@ public class AppRequest extends HttpDNSRequest {
         @FormUrlEncoded
         @POST("/billing.recharge")
         Observable<AlvoTraResponse<DataPayAmount>> recharge(@FieldMap Map<String, String> params);
+
+        @FormUrlEncoded
+        @POST("/vehicle.collect")
+        Observable<AlvoTraResponse<Data>> collect(@Field("id") String carId, @Field("type") int type);
+    }
+
+    /** type 1 adds the car to the favourites, 0 removes it. */
+    public Observable<AlvoTraResponse<Data>> collect(String carId, int type) {
+        return mService.collect(carId, type);
     }
 
     public Observable<AlvoTraResponse<Data>> updateLocation(String json) {

@@ -6,10 +6,10 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.alvotra.android.R;
-import com.alvotra.android.activity.CreateInsDescActivity;
+import com.alvotra.android.activity.insurance.CreateInsDescActivity;
 import com.alvotra.android.activity.DeliverCarServiceActivity;
 import com.alvotra.android.activity.DiscussPriceActivity;
-import com.alvotra.android.activity.IllegalAreaActivity;
+import com.alvotra.android.activity.illegal.IllegalAreaActivity;
 import com.alvotra.android.activity.KtCancelOrderActivity;
 import com.alvotra.android.activity.KtRenterOrderInfoActivity;
 import com.alvotra.android.activity.OrderModifyFuelActivity;

@@ -18,6 +18,18 @@ import io.reactivex.schedulers.Schedulers;
 
 public abstract class ApiRequestImpl<D extends Data> extends ApiRequestPPImpl<D> {
     private boolean ignoreVer = false;
+    private boolean ignoreUpdate = false;
+
+    public boolean isIgnoreUpdate() {
+        return ignoreUpdate;
+    }
+
+    public void setIgnoreUpdate(boolean ignoreUpdate) {
+        this.ignoreUpdate = ignoreUpdate;
+    }
+
+    public void onComplete(int status) {
+    }
 
     public void setIgnoreVer(boolean ignoreVer) {
         this.ignoreVer = ignoreVer;

@@ -287,6 +287,21 @@ public class Utils {
     }
 
 
+    public static String getLocationAndStationStr() {
+        com.alvotra.common.model.LBSEntity lbsEntity = new com.alvotra.common.model.LBSEntity();
+        com.alvotra.android.activity.entity.MapEntity location = com.alvotra.android.manager.LocationFactory.getInstance().getCurrentLocation();
+        if (location != null) {
+            lbsEntity.setLat(location.getLatitude());
+            lbsEntity.setLng(location.getLongitude());
+            lbsEntity.setAddress(location.getPlace());
+        }
+        return lbsEntity.isEmpty() ? null : encodeString(lbsEntity.toJson());
+    }
+
+    public static String buildGALabel(String... parts) {
+        return TextUtils.join("_", parts);
+    }
+
     public static void setTextAndVisble(String text, TextView tv) {
         if (Utils.isEmpty(text)) {
             tv.setVisibility(View.GONE);

@@ -88,6 +88,17 @@ public class UploadRequest extends HttpDNSRequest {
         return mService.uploadImage(map, filePart);
     }
 
+    /**
+     * Upload made for an RN page: every param goes as a text part and the file as "Filedata".
+     */
+    public Observable<ResponseBody> rnUploadFile(String api, Map<String, String> params, String path) {
+        Map<String, RequestBody> map = new HashMap<>();
+        for (Map.Entry<String, String> entry : params.entrySet()) {
+            if (entry.getValue() != null) map.put(entry.getKey(), getTextRequestBody(entry.getValue()));
+        }
+        return mService.rnUploadFile(api, map, getFilePart("Filedata", new File(path), null));
+    }
+
     public interface UploadApi {
         @Multipart
         @POST("/attachment.smart_img")

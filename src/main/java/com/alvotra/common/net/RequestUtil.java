@@ -39,9 +39,11 @@ public class RequestUtil {
 
     /**
      * Unwraps the envelope and switches threads: subscribes on io, observes on the main thread.
+     * The data may be read as a supertype, e.g. several requests zipped as Observable&lt;Data&gt;.
      */
-    public static <T extends Data> Observable<T> request(Observable<? extends AlvoTraResponse<T>> observable) {
-        return observable.map(new CommonFilter<T>()).compose(threadTransformer());
+    @SuppressWarnings("unchecked")
+    public static <T extends Data> Observable<T> request(Observable<? extends AlvoTraResponse<? extends T>> observable) {
+        return ((Observable<AlvoTraResponse<T>>) (Observable<?>) observable).map(new CommonFilter<T>()).compose(threadTransformer());
     }
 
     public static <T> ObservableTransformer<T, T> threadTransformer() {

@@ -7,6 +7,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -32,6 +33,7 @@ import com.alvotra.common.R;
 import com.alvotra.common.controller.CityFactory;
 import com.alvotra.common.controller.LocationFactory;
 import com.alvotra.common.model.ColorWord;
+import com.alvotra.common.net.HttpDNSRequest;
 import com.alvotra.common.view.permission.AppSettingsDialog;
 import com.meituan.android.walle.WalleChannelReader;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -57,6 +59,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import tech.cylavik.component.network.EnvironmentConfig;
 import tech.cylavik.component.network.PhoneInfoHelper;
 
 public class Utils {
@@ -547,6 +550,31 @@ public class Utils {
             view.setText(text);
             view.setVisibility(View.VISIBLE);
         }
+    }
+
+    /**
+     * Puts a drawable resource beside the text: direction 0 left, 1 top, 2 right, 3 bottom.
+     */
+    public static void setTextViewDrawableImg(TextView textView, int resId, int direction) {
+        Drawable drawable = ResourcesCompat.getDrawable(textView.getResources(), resId, null);
+        if (drawable != null) drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+        Drawable[] drawables = new Drawable[4];
+        drawables[direction] = drawable;
+        textView.setCompoundDrawables(drawables[0], drawables[1], drawables[2], drawables[3]);
+    }
+
+    public static int generateViewId() {
+        return View.generateViewId();
+    }
+
+    /**
+     * API host of the current environment, the same one the requests are sent to.
+     */
+    public static String getUrl() {
+        if (EnvironmentConfig.Environment.TEST == EnvironmentConfig.environment) return HttpDNSRequest.TEST_URL;
+        if (EnvironmentConfig.Environment.SIM == EnvironmentConfig.environment) return HttpDNSRequest.STAGE_URL;
+        if (EnvironmentConfig.Environment.STUB == EnvironmentConfig.environment) return HttpDNSRequest.PRE_URL;
+        return HttpDNSRequest.ONLINE_URL;
     }
 
     /**

@@ -261,7 +261,7 @@ public abstract class BasePPOrderDetailActivity extends BasePPActivity {
      * @return true--来自车主，false-----来自租客
      */
     public boolean isFromOwner() {
-        return this instanceof OwnerOrderDetailActivity;
+        return (Object) this instanceof OwnerOrderDetailActivity;
     }
 
 

@@ -31,8 +31,8 @@ import com.alvotra.android.ui.common.dialog.CommonBaseDialog;
 import com.alvotra.android.ui.common.dialog.CommonDialog;
 import com.alvotra.android.ui.common.layout.CommonListRowB;
 import com.alvotra.android.util.Utils;
-import com.alvotra.android.widget.im.BaseIMDetailHeaderView;
-import com.alvotra.android.widget.im.IMDetailHeaderCarView;
+import com.alvotra.android.message.view.widget.BaseIMDetailHeaderView;
+import com.alvotra.android.message.view.widget.IMDetailHeaderCarView;
 import com.alvotra.common.controller.ConfigFactory;
 import com.alvotra.common.controller.PreferenceManager;
 import com.alvotra.common.controller.UserInfoController;
@@ -521,7 +521,7 @@ public class IMDetailActivity extends BaseActivity implements PPIMContext.OnConn
     }
 
     private void showSelectReportReasonDialog() {
-        final ArrayList<String> reasonList = ConfigFactory.getInstance().getChatReaportReasons();
+        final ArrayList<String> reasonList = ConfigFactory.getInstance().getChatReportReasons();
         if (Utils.isEmpty(reasonList)) {
             return;
         }

@@ -1,5 +1,7 @@
 package com.alvotra.android.activity.im;
 
+import com.alvotra.android.message.im.PPLocationPlugin;
+
 import io.rong.imkit.DefaultExtensionModule;
 import io.rong.imkit.plugin.IPluginModule;
 import io.rong.imkit.plugin.ImagePlugin;

@@ -467,7 +467,7 @@ public class PPIMContext implements RongIMClient.ConnectionStatusListener, RongI
         }
         WeakReference<OnConnectResultListener> listener = new WeakReference<>(outer);
         if (TextUtils.isEmpty(me.getRcToken())) {
-            UserInfoController.get().syncUserInfo(false, new UserGlobalCallback(new OnTokenResultListener() {
+            UserInfoController.get().syncUserInfo(new UserGlobalCallback(new OnTokenResultListener() {
                 @Override
                 public void getIMTokenSuccess(String rcToken) {
                     if (listener.get() != null)
@@ -519,8 +519,7 @@ public class PPIMContext implements RongIMClient.ConnectionStatusListener, RongI
     }
 
     public static void toLicenseAuthenticationPage(BaseActivity activity) {
-        LoginManager loginManager = new LoginManager(activity);
-        loginManager.gotoApplyRenter(activity, null, 0, 0);
+        new LoginManager().gotoApplyRenter(activity);
     }
 
     public static void toIMDetailActivityForLongRent(Context context, String uid, String title) {

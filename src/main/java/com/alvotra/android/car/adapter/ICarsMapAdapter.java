@@ -43,6 +43,10 @@ public class ICarsMapAdapter extends BaseBindingQuickAdapter<PoiItem, AdapterMap
         }
     }
 
+    public void setData(java.util.List<PoiItem> data) {
+        setNewData(data);
+    }
+
     public int getItemHeight() {
         return mItemHeight;
     }

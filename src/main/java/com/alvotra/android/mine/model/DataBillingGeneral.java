@@ -203,6 +203,11 @@ public class DataBillingGeneral extends Data {
             return transferId;
         }
 
+        /** The record id is the transfer id. */
+        public String getId() {
+            return transferId;
+        }
+
         public String getStatus() {
             return status;
         }

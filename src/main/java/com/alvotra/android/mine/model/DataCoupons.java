@@ -114,6 +114,12 @@ public class DataCoupons extends Data {
         private String carMake;
         @SerializedName("price_daily")
         private String priceDaily;
+        @SerializedName("car_id")
+        private String carId;
+
+        public String getCarId() {
+            return carId;
+        }
 
         public String getGiver() {
             return giver;

@@ -1,5 +1,6 @@
 package com.alvotra.android.mine.model;
 
+import com.google.gson.annotations.SerializedName;
 import com.alvotra.common.model.DataConfiguration;
 import com.alvotra.common.net.Data;
 
@@ -19,6 +20,8 @@ public class DataUserConfig extends Data {
         private String title;
         private List<DataConfiguration.KeyValue> options;
         private String selected;
+        @SerializedName("sub_title")
+        private String subTitle;
 
         public String getKey() {
             return key;
@@ -34,6 +37,18 @@ public class DataUserConfig extends Data {
 
         public String getSelected() {
             return selected;
+        }
+
+        public void setSelected(String selected) {
+            this.selected = selected;
+        }
+
+        public String getSubTitle() {
+            return subTitle;
+        }
+
+        public void setSubTitle(String subTitle) {
+            this.subTitle = subTitle;
         }
     }
 }

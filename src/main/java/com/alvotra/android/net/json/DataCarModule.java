@@ -105,17 +105,17 @@ public class DataCarModule extends Data {
     }
 
     public static class PriceCalendar extends Data {
-        private DataCarModule.Price price;
+        private String price;
         private int state;
 
         public PriceCalendar() {
         }
 
-        public DataCarModule.Price getPrice() {
+        public String getPrice() {
             return price;
         }
 
-        public void setPrice(DataCarModule.Price price) {
+        public void setPrice(String price) {
             this.price = price;
         }
 

@@ -10,13 +10,13 @@ public class DataMsgUnread extends com.alvotra.common.model.DataMsgUnread {
     /** A marquee notification: its text and the operation a tap runs. */
     public static class PPNotification extends Data {
         private String title;
-        private String op;
+        private DataUserInfo.BaseOp op;
 
         public String getTitle() {
             return title;
         }
 
-        public String getOp() {
+        public DataUserInfo.BaseOp getOp() {
             return op;
         }
     }

@@ -17,7 +17,7 @@ import com.alvotra.android.order_detail.R;
 import com.alvotra.common.databinding.LayoutHeaderBindingBinding;
 import com.alvotra.common.view.widget.SkeletonLayout;
 import com.alvotra.common.view.widget.TitleBarOption;
-import com.google.android.material.textfield.TextInputLayout;
+import com.alvotra.common.view.widget.EditLayout;
 
 /**
  * Binding for activity_discuss_price.
@@ -27,7 +27,7 @@ public abstract class ActivityDiscussPriceBinding extends ViewDataBinding {
   public final TextView discussPriceTextLengthTip;
 
   @NonNull
-  public final TextInputLayout edittextInputPrice;
+  public final EditLayout edittextInputPrice;
 
   @NonNull
   public final EditText edittextInputReason;
@@ -49,7 +49,7 @@ public abstract class ActivityDiscussPriceBinding extends ViewDataBinding {
 
   protected ActivityDiscussPriceBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView discussPriceTextLengthTip,
-      TextInputLayout edittextInputPrice,
+      EditLayout edittextInputPrice,
       EditText edittextInputReason,
       LayoutHeaderBindingBinding header,
       LinearLayout layoutDiscussItems,

@@ -40,7 +40,7 @@ public class ActivityDiscussPriceBindingImpl extends ActivityDiscussPriceBinding
   private ActivityDiscussPriceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
       , (android.widget.TextView) bindings[2]
-      , (com.google.android.material.textfield.TextInputLayout) bindings[3]
+      , (com.alvotra.common.view.widget.EditLayout) bindings[3]
       , (android.widget.EditText) bindings[4]
       , (com.alvotra.common.databinding.LayoutHeaderBindingBinding) bindings[1]
       , (android.widget.LinearLayout) bindings[5]

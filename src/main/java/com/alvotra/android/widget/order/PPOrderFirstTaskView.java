@@ -194,7 +194,7 @@ public class PPOrderFirstTaskView extends LinearLayout {
                     Utils.setBackground(btnView, btnBackground);
                     btnView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                     // The activity attaches the action's text and click behaviour to the button.
-                    mContext.setActionOp(btnView, btnView, null, btn);
+                    PPOrderFirstTaskView.this.mContext.setActionOp(btnView, btnView, null, btn);
 
                     dynamicLayoutView.addView(btnView);
                 }

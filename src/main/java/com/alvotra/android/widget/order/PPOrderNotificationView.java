@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.alvotra.android.R;
 import com.alvotra.android.activity.base.BasePPOrderDetailActivity;
-import com.alvotra.android.common.view.marquee.MarqueeView;
+import com.alvotra.common.view.widget.MarqueeView;
 import com.alvotra.android.interfaces.ImpDefaultOrderOp;
 import com.alvotra.android.manager.MessageManager;
 import com.alvotra.android.net.json.DataMsgUnread.PPNotification;

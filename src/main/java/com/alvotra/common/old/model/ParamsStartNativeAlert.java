@@ -58,8 +58,14 @@ public class ParamsStartNativeAlert extends CallParams {
     public static class ParamsStartNativeAlertButton implements Serializable {
         private int id;
         private String text;
+        /** 1 highlighted single confirm button, 2 main button of a vertical row, else the default half width. */
+        private int style;
 
         public ParamsStartNativeAlertButton() {
+        }
+
+        public int getStyle() {
+            return style;
         }
 
         public int getId() {

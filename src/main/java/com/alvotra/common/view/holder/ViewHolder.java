@@ -8,11 +8,13 @@ import android.view.ViewGroup;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
- * View holder for ListView/GridView adapters: inflates a layout once, keeps it as the convert
- * view's tag and caches its child views by id.
+ * View holder for ListView/GridView adapters, and for RecyclerView ones through its base class:
+ * inflates a layout once, keeps it as the convert view's tag and caches its child views by id.
  */
-public class ViewHolder {
+public class ViewHolder extends RecyclerView.ViewHolder {
     private final SparseArray<View> mViews = new SparseArray<>();
     private final View mConvertView;
     private final Context mContext;
@@ -24,6 +26,7 @@ public class ViewHolder {
     }
 
     private ViewHolder(Context context, View itemView, ViewGroup parent, int position, int layoutId) {
+        super(itemView);
         mContext = context;
         mConvertView = itemView;
         mPosition = position;

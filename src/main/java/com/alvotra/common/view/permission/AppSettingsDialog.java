@@ -2,6 +2,7 @@ package com.alvotra.common.view.permission;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
@@ -21,12 +22,17 @@ public class AppSettingsDialog {
     private final String mTitle;
     private final String mRationale;
     private final int mRequestCode;
+    private final String mNegativeText;
+    private final DialogInterface.OnClickListener mNegativeListener;
 
-    private AppSettingsDialog(Context context, String title, String rationale, int requestCode) {
+    private AppSettingsDialog(Context context, String title, String rationale, int requestCode,
+                              String negativeText, DialogInterface.OnClickListener negativeListener) {
         mContext = context;
         mTitle = title;
         mRationale = rationale;
         mRequestCode = requestCode;
+        mNegativeText = negativeText;
+        mNegativeListener = negativeListener;
     }
 
     public void show() {
@@ -37,7 +43,7 @@ public class AppSettingsDialog {
                 .setTitle(TextUtils.isEmpty(mTitle) ? "需要权限" : mTitle)
                 .setMessage(TextUtils.isEmpty(mRationale) ? "此功能需要的权限已被拒绝，请在设置中开启。" : mRationale)
                 .setPositiveButton("去设置", (dialog, which) -> openSettings())
-                .setNegativeButton("取消", null)
+                .setNegativeButton(TextUtils.isEmpty(mNegativeText) ? "取消" : mNegativeText, mNegativeListener)
                 .show();
     }
 
@@ -57,6 +63,8 @@ public class AppSettingsDialog {
         private String mTitle;
         private String mRationale;
         private int mRequestCode = DEFAULT_SETTINGS_REQ_CODE;
+        private String mNegativeText;
+        private DialogInterface.OnClickListener mNegativeListener;
 
         public Builder(Activity activity) {
             mContext = activity;
@@ -85,8 +93,21 @@ public class AppSettingsDialog {
             return this;
         }
 
+        public Builder setNegativeButton(String text) {
+            return setNegativeButton(text, null);
+        }
+
+        /**
+         * Text and click action of the cancel button; a null listener just closes the dialog.
+         */
+        public Builder setNegativeButton(String text, DialogInterface.OnClickListener listener) {
+            mNegativeText = text;
+            mNegativeListener = listener;
+            return this;
+        }
+
         public AppSettingsDialog build() {
-            return new AppSettingsDialog(mContext, mTitle, mRationale, mRequestCode);
+            return new AppSettingsDialog(mContext, mTitle, mRationale, mRequestCode, mNegativeText, mNegativeListener);
         }
     }
 }

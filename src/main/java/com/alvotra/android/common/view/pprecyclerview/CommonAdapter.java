@@ -96,4 +96,11 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<ViewHolder> 
             notifyItemRemoved(index);
         }
     }
+
+    public void notifyItemChanged(T item) {
+        int index = mDatas.indexOf(item);
+        if (index >= 0) {
+            notifyItemChanged(index);
+        }
+    }
 }
