@@ -99,8 +99,8 @@ public class MessageRequest extends HttpDNSRequest {
         return mService.report(targetId, reason);
     }
 
-    /** Toggles the favourite: a collected car is removed (type 0), else added (type 1). */
+    /** Sets the favourite to the state the caller asks for: 1 adds the car, 0 removes it. */
     public Observable<AlvoTraResponse<Data>> collect(String carId, int collected) {
-        return mService.collect(carId, collected == 1 ? 0 : 1);
+        return mService.collect(carId, collected);
     }
 }
