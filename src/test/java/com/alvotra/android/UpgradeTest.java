@@ -1,10 +1,10 @@
 package com.alvotra.android;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.FragmentActivity;
-import com.alvotra.upgrade.UpgradeDialog;
 import com.alvotra.upgrade.UpgradeManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +25,8 @@ public class UpgradeTest {
         assertNull(ShadowDialog.getLatestDialog());
 
         new UpgradeManager(activity).checkVersion(dir, "6.6.0", "10001", "", false);
-        LoginTest.await(() -> ShadowDialog.getLatestDialog() instanceof UpgradeDialog);
+        LoginTest.await(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals("UpgradeDialog", ShadowDialog.getLatestDialog().getClass().getSimpleName());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
