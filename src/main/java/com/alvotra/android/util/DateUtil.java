@@ -64,11 +64,11 @@ public class DateUtil {
         return com.alvotra.common.utils.DateUtil.sameDate(a, b);
     }
 
-    public static boolean isToday(String date) {
+    public static boolean isToday(String date) throws java.text.ParseException {
         return com.alvotra.common.utils.DateUtil.isToday(date);
     }
 
-    public static boolean isYesterday(String date) {
+    public static boolean isYesterday(String date) throws java.text.ParseException {
         return com.alvotra.common.utils.DateUtil.isYesterday(date);
     }
 
@@ -76,7 +76,7 @@ public class DateUtil {
         return com.alvotra.common.utils.DateUtil.getSpecifiedDayAfter(date);
     }
 
-    public static String getWeek(String date) {
+    public static String getWeek(String date) throws java.text.ParseException {
         return com.alvotra.common.utils.DateUtil.getWeek(date);
     }
 

@@ -29,4 +29,8 @@ public interface ApiRequestCallback {
     /** With the cached body of an earlier response, before the fresh one. */
     default void onRequestCacheResponse(String cache) {
     }
+
+    /** With the request's timings in ms, after the response. */
+    default void onRequestTime(String url, long requestDuration, long totalDuration, long networkUsedTime) {
+    }
 }

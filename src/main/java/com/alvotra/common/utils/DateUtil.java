@@ -133,14 +133,23 @@ public class DateUtil {
                 && a.get(Calendar.DAY_OF_YEAR) == b.get(Calendar.DAY_OF_YEAR);
     }
 
-    public static boolean isToday(String date) {
-        return sameDate(string2Calendar(date, null), Calendar.getInstance());
+    /** Whether a date string (any of the usual forms) is today; ParseException when it is none of them. */
+    public static boolean isToday(String date) throws ParseException {
+        return sameDate(parsed(date), Calendar.getInstance());
     }
 
-    public static boolean isYesterday(String date) {
+    public static boolean isYesterday(String date) throws ParseException {
         Calendar yesterday = Calendar.getInstance();
         yesterday.add(Calendar.DAY_OF_MONTH, -1);
-        return sameDate(string2Calendar(date, null), yesterday);
+        return sameDate(parsed(date), yesterday);
+    }
+
+    private static Calendar parsed(String date) throws ParseException {
+        Calendar calendar = string2Calendar(date, null);
+        if (calendar == null) {
+            throw new ParseException("Unparseable date: " + date, 0);
+        }
+        return calendar;
     }
 
     /**
@@ -167,8 +176,8 @@ public class DateUtil {
         return WEEKS[calendar.get(Calendar.DAY_OF_WEEK) - 1];
     }
 
-    public static String getWeek(String date) {
-        return getWeek(toTime(date, null));
+    public static String getWeek(String date) throws ParseException {
+        return getWeek(parsed(date).getTime());
     }
 
     public static Date minDate(List<Date> dates) {

@@ -9,6 +9,7 @@ import com.alvotra.android.car.R;
 import com.alvotra.common.model.DataOwnerCarList;
 import com.alvotra.common.utils.DateUtil;
 
+import java.text.ParseException;
 import java.util.Calendar;
 
 /**
@@ -43,7 +44,7 @@ public class OCarListCalendarView extends LinearLayout {
         boolean isToday = false;
         try {
             isToday = DateUtil.isToday(currentDay);
-        } catch (Exception e) {
+        } catch (ParseException e) {
             e.printStackTrace();
         }
 
@@ -84,7 +85,7 @@ public class OCarListCalendarView extends LinearLayout {
             String week = " ";
             try {
                 week = DateUtil.getWeek(currentDay);
-            } catch (Exception e) {
+            } catch (ParseException e) {
                 e.printStackTrace();
             }
 
