@@ -12,7 +12,8 @@ import server.StubServer;
 /**
  * Robolectric as the app's host: starts the backend stand-in once (left to the JVM's own class
  * loader, so the start class, the tests and the app share it), selects the STUB environment with the
- * proxy pointing at it, and clears ARouter's static state before each new application starts.
+ * proxy pointing at it, names the VM as a device does, and clears ARouter's static state before each
+ * new application starts.
  */
 public class AppTestRunner extends RobolectricTestRunner {
     static {
@@ -20,6 +21,8 @@ public class AppTestRunner extends RobolectricTestRunner {
         System.setProperty("alvotra.env", "STUB");
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+        // As on a device: Retrofit then delivers callbacks on the main thread.
+        System.setProperty("java.vm.name", "Dalvik");
     }
 
     public AppTestRunner(Class<?> testClass) throws InitializationError {
