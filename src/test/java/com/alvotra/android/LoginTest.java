@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.alvotra.android.activity.NewLoginActivity;
 import com.alvotra.common.controller.UserInfoController;
 import com.alvotra.common.view.activity.CodeLoginActivity;
+import com.alvotra.common.view.dialog.WebViewAlertDialog;
 import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,7 +44,7 @@ public class LoginTest {
         ((EditText) login.findViewById(R.id.et_phone_number)).setText(PHONE);
         login.prepareLogin(null);
         // A new client first agrees to the user protocol the server sends.
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        await(() -> ShadowDialog.getLatestDialog() instanceof WebViewAlertDialog);
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意");
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
@@ -96,7 +97,10 @@ public class LoginTest {
     }
 
     static void await(BooleanSupplier done) {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 400; i++) {
+            if (done.getAsBoolean()) {
+                return;
+            }
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(25);
@@ -104,6 +108,6 @@ public class LoginTest {
                 throw new AssertionError(e);
             }
         }
-        assertTrue(done.getAsBoolean());
+        throw new AssertionError("timed out");
     }
 }
