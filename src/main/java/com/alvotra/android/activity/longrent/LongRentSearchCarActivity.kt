@@ -463,7 +463,7 @@ class LongRentSearchCarActivity : BasePPActivity(), BaseMultiRvAdapter.OnItemCli
             baseOp1.type = "refresh"
             baseOp1.ga = ""
             button.action = baseOp1
-            val buttons = ArrayList<DataSearchCars.LongRentSearchFooterButton?>()
+            val buttons = ArrayList<DataSearchCars.LongRentSearchFooterButton>()
             buttons.add(button)
             val empty = Empty("", errorMsg, "", buttons, 2)
             val emptyCar = VehiclesList(null, null, null, null, null, null, null, 2, null, empty, 0)

@@ -10,7 +10,7 @@ data class DataLongRentSubscriptionCar(@SerializedName("page_type") var pageType
                                        var phone: String?,
                                        var marked: String?,
                                        @SerializedName("city_list") var cityList: List<CityListBean>,
-                                       @SerializedName("long_time") var durationList: List<LongTimeBean>?) : Data() {
+                                       @SerializedName("long_time") var durationList: MutableList<LongTimeBean>?) : Data() {
 
     /**
      * The city code is the value sent back as city_code on submit.

@@ -73,7 +73,7 @@ public class UploadTask implements Runnable {
                         broadcastError(e);
                         break;
                     }
-                    L.e(LOG_TAG, "Error in upload action: " + mUploadEntity.getAction() + " path: " + mUploadEntity.getPath() + " on attempt " + attempts + ". Waiting " + waitTime / 1000 + "s before next attempt. ", e);
+                    android.util.Log.e(LOG_TAG, "Error in upload action: " + mUploadEntity.getAction() + " path: " + mUploadEntity.getPath() + " on attempt " + attempts + ". Waiting " + waitTime / 1000 + "s before next attempt. ", e);
                     final long curTime = System.currentTimeMillis();
                     // The wait is polled in 2s slices so a cancel ends it within about 2s. With
                     // the default 3000ms, the first wait is about 4s and the second about 6s+.
@@ -128,7 +128,7 @@ public class UploadTask implements Runnable {
             params.put("tag", URLEncoder.encode(mUploadEntity.getTag(), "utf-8"));
         }
 
-        Map<String, String> filedata = new ApiParameters<String>();
+        Map<String, String> filedata = new ApiParameters();
         filedata.put("Filedata", mUploadEntity.getPath());
 
         // The subset picked from the full params goes into the URL for signing; the full params

@@ -197,6 +197,14 @@ open class BasePopDown : RelativeLayout {
         mOnDialogContainer = onDialogContainer
     }
 
+    // Property form used by SearchConditionLayer; the setter is renamed on the JVM so it does not
+    // clash with setOnDialogContainer above.
+    var onDialogContainer: OnDialogContainer?
+        get() = mOnDialogContainer
+        @JvmName("assignOnDialogContainer") set(value) {
+            mOnDialogContainer = value
+        }
+
     interface OnDialogContainer {
         fun hideDialogContainer()
         fun performRefresh()

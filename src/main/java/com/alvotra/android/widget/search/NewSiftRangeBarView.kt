@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import android.util.AttributeSet
 import android.view.LayoutInflater
 
-import com.edmodo.rangebar.RangeBar
+import com.alvotra.common.view.widget.RangeBar
 import com.alvotra.android.R
 import com.alvotra.android.util.ResourceUtil
 import com.alvotra.android.util.Utils
@@ -124,6 +124,20 @@ class NewSiftRangeBarView : BaseSiftView {
     fun setPriceUnit(priceUnit: String) {
         mPriceUnit = priceUnit
     }
+
+    // Property forms used by PopDownPriceView; the setters are renamed on the JVM so they do not
+    // clash with setPriceUnit and BaseSiftView.setOnModifyChangedListener.
+    var priceUnit: String
+        get() = mPriceUnit
+        @JvmName("assignPriceUnit") set(value) {
+            setPriceUnit(value)
+        }
+
+    var onModifyChangedListener: OnModifyChangedListener?
+        get() = mOnModifyChangedListener
+        @JvmName("assignOnModifyChangedListener") set(value) {
+            setOnModifyChangedListener(value)
+        }
 
     /**
      * 设置标尺上面的滑块的初始化位置

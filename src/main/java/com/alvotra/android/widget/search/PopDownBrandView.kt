@@ -14,11 +14,11 @@ import android.widget.TextView
 import com.alvotra.android.GlideApp
 import com.alvotra.android.R
 import com.alvotra.android.manager.SiftFactory
-import com.alvotra.android.net.json.DataBrandGenre
+import com.alvotra.android.create_order.model.DataBrandGenre
 import com.alvotra.android.net.json.SiftEntity
 import com.alvotra.android.util.ResourceUtil
 import com.alvotra.android.util.Utils
-import com.alvotra.android.widget.LetterView
+import com.alvotra.common.view.widget.LetterView
 
 import kotlinx.android.synthetic.main.widget_sift_pop_down_brand.view.*
 
@@ -208,7 +208,7 @@ class PopDownBrandView(context: Context, attrs: AttributeSet?)
                     // Choosing the no-limit brand clears both brand and genre filters and confirms
                     // at once, without opening a genre column.
                     if ("BRAND_NO_LIMIT" == brand.id) {
-                        val siftEntity = mOnDialogContainer?.siftEntity
+                        val siftEntity = mOnDialogContainer?.getSiftEntity()
                         siftEntity?.selectBrand = null
                         siftEntity?.selectGenre = null
 
@@ -272,7 +272,7 @@ class PopDownBrandView(context: Context, attrs: AttributeSet?)
             holder.tvGenre!!.setBackgroundColor(ContextCompat.getColor(mContext!!, if (isSelected) R.color.bg else R.color.white))
             holder.tvGenre!!.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
-                    val siftEntity = mOnDialogContainer?.siftEntity
+                    val siftEntity = mOnDialogContainer?.getSiftEntity()
                     // Confirming a genre also commits the brand currently open, even when it was
                     // the default picked in setSelectItem.
                     siftEntity?.selectBrand = mSelectBrand

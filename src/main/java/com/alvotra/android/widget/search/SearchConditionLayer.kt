@@ -51,7 +51,7 @@ class SearchConditionLayer : FrameLayout {
             }
 
             override fun getSiftEntity(): SiftEntity? {
-                if(onDialogContainer != null) return onDialogContainer!!.siftEntity
+                if(onDialogContainer != null) return onDialogContainer!!.getSiftEntity()
                 return null
             }
         }
@@ -69,7 +69,7 @@ class SearchConditionLayer : FrameLayout {
             }
 
             override fun getSiftEntity(): SiftEntity? {
-                if(onDialogContainer != null) return onDialogContainer!!.siftEntity
+                if(onDialogContainer != null) return onDialogContainer!!.getSiftEntity()
                 return null
             }
         }
@@ -87,7 +87,7 @@ class SearchConditionLayer : FrameLayout {
             }
 
             override fun getSiftEntity(): SiftEntity? {
-                if(onDialogContainer != null) return onDialogContainer!!.siftEntity
+                if(onDialogContainer != null) return onDialogContainer!!.getSiftEntity()
                 return null
             }
         }
@@ -109,7 +109,7 @@ class SearchConditionLayer : FrameLayout {
             }
 
             override fun getSiftEntity(): SiftEntity? {
-                if(onDialogContainer != null) return onDialogContainer!!.siftEntity
+                if(onDialogContainer != null) return onDialogContainer!!.getSiftEntity()
                 return null
             }
         }
