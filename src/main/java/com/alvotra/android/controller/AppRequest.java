@@ -1,19 +1,25 @@
 package com.alvotra.android.controller;
 
 import com.alvotra.android.create_order.model.DataPayAmount;
+import com.alvotra.android.rn.DataRNUpdate;
 import com.alvotra.common.net.Data;
 import com.alvotra.common.net.HttpDNSRequest;
 import com.alvotra.common.net.AlvoTraResponse;
 import com.alvotra.common.utils.MapUtils;
 
 import io.reactivex.Observable;
+import okhttp3.ResponseBody;
 
 import java.util.Map;
 
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 /**
  * Singleton wrapper over the Retrofit AppApi service; the service is created once in the
@@ -45,7 +51,27 @@ public class AppRequest extends HttpDNSRequest {
      * Both endpoints are form-encoded POSTs; updateLocation sends its payload as a single "json"
      * form field.
      */
+    /** Whether a newer React Native bundle than rnVersion exists for this app build. */
+    public Observable<AlvoTraResponse<DataRNUpdate>> checkUpdate(int rnVersion, int appVersion) {
+        return mService.checkUpdate(rnVersion, appVersion);
+    }
+
+    /** A request a React Native page makes to an API path ("module.action"); method 1 posts, else gets. */
+    public Observable<ResponseBody> rnRequest(String api, Map<String, String> params, int method) {
+        return method == 1 ? mService.rnPost("/" + api, params) : mService.rnGet("/" + api, params);
+    }
+
     public interface AppApi {
+
+        @GET("/rn.check_update")
+        Observable<AlvoTraResponse<DataRNUpdate>> checkUpdate(@Query("rn_version") int rnVersion, @Query("app_version") int appVersion);
+
+        @GET
+        Observable<ResponseBody> rnGet(@Url String url, @QueryMap Map<String, String> params);
+
+        @FormUrlEncoded
+        @POST
+        Observable<ResponseBody> rnPost(@Url String url, @FieldMap Map<String, String> params);
 
         @FormUrlEncoded
         @POST("/risk.data")

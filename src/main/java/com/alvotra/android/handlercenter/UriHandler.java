@@ -27,7 +27,7 @@ public class UriHandler {
         }
     }
 
-    private void handlerUri(Uri uri) {
+    public void handlerUri(Uri uri) {
         String host = uri.getHost();
         // Deep links with any other host, or no host, are ignored, so only this host can route
         // into the app.

@@ -20,9 +20,9 @@ public class JumpUtil {
     private JumpUtil() {
     }
 
-    public static void toStartNativeClass(Context context, String json, int requestCode) {
+    public static ParamsStartNativeClass.StartNativeClass toStartNativeClass(Context context, String json, int requestCode) {
         if (context == null || TextUtils.isEmpty(json)) {
-            return;
+            return null;
         }
         ParamsStartNativeClass.StartNativeClass nativeClass = null;
         try {
@@ -39,6 +39,7 @@ public class JumpUtil {
         if (nativeClass != null) {
             toActivity(context, nativeClass.getClassName(), nativeClass.getClassParams(), requestCode);
         }
+        return nativeClass;
     }
 
     public static void toActivity(Context context, String className, List<DataConfiguration.KeyValue> params, int requestCode) {
