@@ -1,0 +1,110 @@
+package com.alvotra.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import com.alvotra.android.activity.NewLoginActivity;
+import com.alvotra.common.controller.UserInfoController;
+import com.alvotra.common.view.activity.CodeLoginActivity;
+import com.alvotra.common.view.dialog.WebViewAlertDialog;
+import java.util.function.BooleanSupplier;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import server.StubServer;
+
+/** Steps the tests share: waiting for the app's answers, finding and clicking text, logging in. */
+final class Ui {
+    private Ui() {
+    }
+
+    /** Runs the main looper until done holds (network answers arrive on other threads). */
+    static void await(BooleanSupplier done) {
+        for (int i = 0; i < 400; i++) {
+            if (done.getAsBoolean()) {
+                return;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** The first shown view whose text equals text, or null. */
+    static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Whether some text in the tree contains part. */
+    static boolean shows(View view, String part) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(part)) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shows(((ViewGroup) view).getChildAt(i), part)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static boolean click(View view, String text) {
+        TextView found = findText(view, text);
+        return found != null && found.performClick();
+    }
+
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** Logs in through the app's own screens with the code the stand-in sent. */
+    static void login(String phone) {
+        if (UserInfoController.get().isUserLogin() && phone.equals(UserInfoController.get().getUser().getHp())) {
+            return;
+        }
+        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone_number)).setText(phone);
+        login.prepareLogin(null);
+        Intent[] next = new Intent[1];
+        await(() -> {
+            if (ShadowDialog.getLatestDialog() instanceof WebViewAlertDialog && ShadowDialog.getLatestDialog().isShowing()) {
+                click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意");
+            }
+            return (next[0] = shadowOf(login).getNextStartedActivity()) != null;
+        });
+        CodeLoginActivity codeLogin = Robolectric.buildActivity(CodeLoginActivity.class, next[0]).setup().get();
+        find(codeLogin.findViewById(R.id.icv), EditText.class).setText(StubServer.lastCode(phone));
+        await(() -> UserInfoController.get().isUserLogin());
+    }
+}
