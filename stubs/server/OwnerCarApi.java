@@ -17,7 +17,7 @@ final class OwnerCarApi {
     static void register(StubServer s) {
         Store st = s.store;
         s.api(r -> ownerCars(st, r), "owner.carclassification_vehicles_list", "owner.vehicles");
-        s.api(r -> carDetail(own(st, r, "id")), "owner.car_detail_new");
+        s.api(r -> carDetail(st, own(st, r, "id")), "owner.car_detail_new");
         s.api(r -> {
             Store.Car c = own(st, r, "car_id");
             for (Order o : st.orders.values())
@@ -25,7 +25,8 @@ final class OwnerCarApi {
             st.cars.remove(c.id);
             return null;
         }, "owner.delete_car");
-        s.api(r -> priceCalendar(st, own(st, r, "car_id")), "vehicle.owner_price_info", "vehicle.price_calendar");
+        s.api(r -> priceCalendar(st, own(st, r, "car_id"), -1), "vehicle.owner_price_info");
+        s.api(r -> priceCalendar(st, own(st, r, "car_id"), r.i("price", -1)), "vehicle.price_calendar");
         s.api(r -> {
             Store.Car c = own(st, r, "car_id");
             int price = r.i("price", -1);
@@ -41,8 +42,11 @@ final class OwnerCarApi {
         }, "vehicle.set_car_price");
         s.api(r -> {
             Store.Car c = own(st, r, "car_id");
+            String days = r.s("free_time");
+            long start = J.parseTime(r.s("startdate"));
+            if (start < 0) start = CarApi.dayStart(System.currentTimeMillis());
             c.blocked.clear();
-            for (String d : r.s("free_time").split(",")) if (J.parseTime(d.trim()) > 0) c.blocked.add(d.trim());
+            for (int i = 0; i < days.length(); i++) if (days.charAt(i) == '1') c.blocked.add(J.day(start + i * CarApi.DAY));
             String status = r.s("status");
             if (!status.isEmpty()) c.listed = !"0".equals(status);
             return null;
@@ -95,11 +99,18 @@ final class OwnerCarApi {
         }, "vehicle.door_open", "vehicle.door_close");
         s.api(r -> {
             Store.Car c = own(st, r, "car_id");
+            String type = r.s("type");
             List<Object> rows = new ArrayList<>();
-            rows.add(J.o("title", "租金设置", "sub_title", c.price + "元/天"));
-            rows.add(J.o("title", "车辆描述", "sub_title", c.description.isEmpty() ? "未填写" : "已填写"));
-            rows.add(J.o("title", "车辆配置", "sub_title", "已选" + c.plugins.size() + "项"));
-            rows.add(J.o("title", "自动接单", "sub_title", c.autoAccept == 1 ? "已开启" : "未开启"));
+            if (type.isEmpty() || type.equals("car_desc")) {
+                rows.add(J.o("title", "车辆描述", "type", "car_introduce", "sub_title", c.description.isEmpty() ? "未填写" : "已填写"));
+                rows.add(J.o("title", "车辆配置", "type", "car_accessory", "sub_title", "已选" + c.plugins.size() + "项"));
+            }
+            if (type.isEmpty() || type.equals("takeorder_setting")) {
+                rows.add(J.o("title", "自动接单", "type", "auto_order_accept", "sub_title", c.autoAccept == 1 ? "已开启" : "未开启"));
+                rows.add(J.o("title", "驾驶员资质要求", "type", "driver_limit", "sub_title", c.driverYears + "年以上驾龄"));
+            }
+            if (type.isEmpty() || type.equals("handover_setting"))
+                rows.add(J.o("title", "交车时间", "type", "handover_time_limit", "sub_title", String.format("%02d:00-%02d:00", c.handoverFrom, c.handoverTo)));
             return J.o("category_list", CarApi.list(rows));
         }, "vehicle.tool_category_list");
         s.api(r -> {
@@ -114,7 +125,24 @@ final class OwnerCarApi {
         s.api(r -> genres(st, r.s("brand_id")), "vehicle.carclassification_parent_genres");
         s.api(r -> types(st, r.s("genre_id")), "vehicle.carclassification_types");
         s.api(r -> register(st, r), "vehicle.carclassification_registration");
+        s.api(r -> {
+            Store.Car c = own(st, r, "car_id");
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> p : PAPERS) {
+                Map<String, Object> m = new LinkedHashMap<>(p);
+                for (Map<String, Object> ph : st.photos)
+                    if (p.get("key").equals(ph.get("action")) && String.valueOf(c.id).equals(String.valueOf(Store.decode(String.valueOf(ph.get("owner"))))))
+                        m.put("img_url", ph.get("url"));
+                list.add(m);
+            }
+            return J.o("cert_materials", list);
+        }, "owner.carclassification_upload_kinds");
     }
+
+    /** The papers an owner uploads for a new car (DataOwnerCarInfo.CertMaterial). */
+    private static final List<Map<String, Object>> PAPERS = Arrays.asList(
+            J.o("title", "行驶证", "text", "请上传行驶证正本照片", "key", "driving_license"),
+            J.o("title", "交强险保单", "text", "请上传在有效期内的交强险保单", "key", "insurance"));
 
     private static final List<String> PLUGINS = Arrays.asList("倒车影像", "蓝牙", "导航", "座椅加热", "行车记录仪", "儿童座椅");
 
@@ -141,7 +169,8 @@ final class OwnerCarApi {
             list.add(J.o("id", Store.encode(c.id), "licence_plate_no", c.plate, "cover_photo", c.photo,
                     "make", c.brand, "module", c.model, "module_info", CarApi.moduleInfo(c),
                     "status", c.listed ? "Active" : "Pending",
-                    "status_info", J.o("status_text", c.listed ? "可出租" : "未上架"),
+                    "status_info", J.o("status_text", c.listed ? "可出租" : "未上架", "text", c.listed ? "可出租" : "未上架",
+                            "technological", "new", "status_mark", c.listed ? "active" : "needinfo"),
                     "price", J.o("price_daily", c.price, "price_unit", "元/天"),
                     "transmission", c.transmission == 1 ? "手动" : "自动",
                     "review", CarApi.rating(st, c), "confirmed_rate", CarApi.confirmRate(st, c) + "%",
@@ -152,16 +181,26 @@ final class OwnerCarApi {
         return J.list(list, r.i("page", 1), 20, "vehicles");
     }
 
-    static Object carDetail(Store.Car c) {
-        return J.o("id", Store.encode(c.id), "status", c.listed ? "Active" : "Pending",
-                "car_details", J.o("make", c.brand, "module", c.model, "year", c.year, "licence_plate_no", c.plate,
-                        "seat", c.seats, "transmission", c.transmission == 1 ? "手动" : "自动",
-                        "location", J.o("lat", c.lat, "lng", c.lng, "address", c.address)),
-                "price", J.o("price_daily", c.price, "price_unit", "元/天"), "description", c.description);
+    /** DataOwnerCarInfo: the owner's page of one car, with the function entries it shows. */
+    static Object carDetail(Store st, Store.Car c) {
+        int orders = 0;
+        for (Order o : st.orders.values()) if (o.car == c.id && o.status == Order.RETURNED) orders++;
+        List<Object> tabs = CarApi.list(J.o("title", "日租金", "value", String.valueOf(c.price), "unit", "元/天", "desc", "价格管理"),
+                J.o("title", "已完成", "value", String.valueOf(orders), "unit", "单", "desc", "订单"),
+                J.o("title", "评分", "value", String.valueOf(CarApi.rating(st, c)), "unit", "分", "desc", "租客评价"));
+        return J.o("car_details", J.o("id", Store.encode(c.id), "status", c.listed ? "Active" : "Pending",
+                "licence_plate_no", c.plate, "brand_str", c.brand, "module_str", c.model + " " + c.year + "款",
+                "make", c.brand, "module", c.model, "year", c.year, "seat", String.valueOf(c.seats),
+                "transmission", c.transmission == 1 ? "手动" : "自动", "description", c.description,
+                "photos", c.photo == null ? "" : c.photo, "photos_check_status", "1", "desc_tabs", tabs,
+                "location", J.o("lat", c.lat, "lng", c.lng, "address", c.address),
+                "price", J.o("price_daily_new", String.valueOf(c.price), "price_unit", "元/天", "price_list", priceList(c)),
+                "car_activities", CarApi.list(new ArrayList<>()), "car_price_manager", 1, "car_free_time_setting", 1,
+                "car_accept_setting", 1, "car_detail_info", 1, "car_upload_certi", 1));
     }
 
     /** DataCalendarPrice: the next 60 days with their price and state, and the free-time settings. */
-    static Object priceCalendar(Store st, Store.Car c) {
+    static Object priceCalendar(Store st, Store.Car c, int preview) {
         List<Object> days = new ArrayList<>();
         long today = CarApi.dayStart(System.currentTimeMillis());
         for (int i = 0; i < 60; i++) {
@@ -179,7 +218,7 @@ final class OwnerCarApi {
                 high = Math.max(high, o.price);
             }
         return J.o("price_calendar", days, "car_freetime", freeTime(st, c), "notice_msg", "",
-                "suggest", J.o("low", low, "high", high, "current_price", c.price, "min", 50, "max", 5000,
+                "suggest", J.o("low", low, "high", high, "current_price", preview > 0 ? preview : c.price, "min", 50, "max", 5000,
                         "tip", "同城同类车价格" + low + "-" + high + "元/天"));
     }
 
@@ -207,7 +246,10 @@ final class OwnerCarApi {
     static Object attrInfo(Store.Car c) {
         List<Object> opts = new ArrayList<>();
         for (int y : new int[]{1, 2, 3, 5}) opts.add(J.o("key", y, "option", y + "年以上驾龄"));
-        return J.o("desc_info", J.o("car_desc", c.description, "description_recheck", 0),
+        return J.o("desc_info", J.o("car_desc", c.description, "description_recheck", 0,
+                        "desc_remind_msg", "请如实描述车况，勿留联系方式，500字以内",
+                        "submit_button", J.o("title", "提交描述", "content", "提交后租客将看到新的车辆描述",
+                                "btns", CarApi.list(J.o("btn_txt", "取消", "jump_type", "cancel"), J.o("btn_txt", "确认提交", "jump_type", "ok")))),
                 "owner_rules", J.o("handover_switch", true,
                         "handover_begin", String.format("%02d:00", c.handoverFrom), "handover_end", String.format("%02d:00", c.handoverTo),
                         "handover_msg", String.format("交车时间 %02d:00-%02d:00", c.handoverFrom, c.handoverTo),
@@ -249,7 +291,7 @@ final class OwnerCarApi {
                 List<Object> link = new ArrayList<>();
                 link.add(J.o("sub_genre_id", m.id, "sub_genre_name", m.name + " " + (m.transmission == 1 ? "手动" : "自动"),
                         "sub_genre_seat", String.valueOf(m.seats)));
-                return J.o("parent_genre_id", m.id, "parent_genre_name", m.name, "info", CarApi.list(J.o("left_key", b.name, "link", link)));
+                return J.o("parent_genre_id", m.id, "parent_genre_name", m.name, "info", CarApi.list(J.o("left_key", J.day(System.currentTimeMillis()).substring(0, 4) + "款", "link", link)));
             }
         throw new Fail(3, "车型不存在");
     }
@@ -297,6 +339,6 @@ final class OwnerCarApi {
         c.price = n == 0 ? 150 : sum / n;
         st.cars.put(c.id, c);
         return J.o("id", Store.encode(c.id), "message", "车辆已登记，请设置租金后上架",
-                "next_step_info", J.o("title", "设置租金", "name", "price"));
+                "next_step_info", PAPERS.get(0));
     }
 }

@@ -1,0 +1,93 @@
+package com.alvotra.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+import com.alvotra.android.activity.CarVehicleNewActivity;
+import com.alvotra.android.activity.CertImgUploadActivity;
+import com.alvotra.android.activity.LevelsSelectActivity;
+import com.alvotra.android.activity.NewCarInfoActivity;
+import com.alvotra.android.activity.SetCarLocationActivity;
+import java.util.HashMap;
+import java.util.Map;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Owner: add a car, through the model and location pickers to the registration and the papers step. */
+@RunWith(AppTestRunner.class)
+@Config(shadows = ShadowDexFile.class)
+public class OwnerAddCarTest {
+    private final Map<Activity, Object[]> askedBy = new HashMap<>();
+
+    @Test
+    public void registeredCarGoesOnToThePapersStep() {
+        shadowOf(RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Ui.login("13900000003");
+        NewCarInfoActivity form = Robolectric.buildActivity(NewCarInfoActivity.class).setup().get();
+        Ui.await(() -> "张先生".contentEquals(((EditText) form.findViewById(R.id.edit_owner_name)).getText()));
+
+        form.clickVehicle(null);
+        CarVehicleNewActivity brands = open(form, CarVehicleNewActivity.class);
+        Ui.await(() -> Ui.findText(Ui.root(brands), "丰田") != null);
+        brands.toGenreByHotList(1); // the hot-brand grid's 丰田
+        LevelsSelectActivity genres = open(brands, LevelsSelectActivity.class);
+        choose(genres, "卡罗拉");
+        choose(open(genres, LevelsSelectActivity.class), "卡罗拉 自动");
+        DbgUtil.await(Ui.root(form), () -> ((TextView) form.findViewById(R.id.tv_car_model)).getText().toString().startsWith("丰田 卡罗拉"));
+
+        form.clickLocation(null);
+        SetCarLocationActivity map = open(form, SetCarLocationActivity.class);
+        RecyclerView places = map.findViewById(R.id.recycler_view);
+        Ui.await(() -> places.getChildCount() > 0);
+        places.getChildAt(0).performClick();
+        back(map);
+        Ui.await(() -> ((TextView) form.findViewById(R.id.tv_car_location)).getText().length() > 0);
+
+        ((EditText) form.findViewById(R.id.et_vehicle_plate)).setText("C86E21");
+        form.save(form.findViewById(R.id.et_vehicle_plate));
+        Ui.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Ui.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "我知道了");
+        Intent papers = shadowOf(form).getNextStartedActivity();
+        assertEquals(CertImgUploadActivity.class.getName(), papers.getComponent().getClassName());
+    }
+
+    /** Builds the screen that from started for a result. */
+    private <T extends Activity> T open(Activity from, Class<T> type) {
+        IntentForResult asked = shadowOf(from).getNextStartedActivityForResult();
+        T screen = Robolectric.buildActivity(type, asked.intent).setup().get();
+        askedBy.put(screen, new Object[] {from, asked.intent});
+        return screen;
+    }
+
+    /** Taps row in a level picker's right-hand list once loaded. */
+    private void choose(LevelsSelectActivity picker, String row) {
+        ListView list = picker.findViewById(R.id.lv2);
+        Ui.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        for (int i = 0; i < list.getAdapter().getCount(); i++)
+            if (Ui.findText(list.getAdapter().getView(i, null, list), row) != null) list.performItemClick(null, i, i);
+        back(picker);
+    }
+
+    /** Hands each finished picker's result back to the screen that asked, up the chain. */
+    private void back(Activity done) {
+        for (Activity a = done; a.isFinishing() && askedBy.containsKey(a); ) {
+            Object[] by = askedBy.get(a);
+            shadowOf((Activity) by[0]).receiveResult((Intent) by[1], shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+            a = (Activity) by[0];
+        }
+    }
+}
