@@ -18,35 +18,32 @@ final class CaseApi {
             Map<String, Object> c = J.o("kind", "peccance", "id", "P" + st.newId(), "status", 0);
             for (Map.Entry<String, Object> e : v.entrySet())
                 c.put(e.getKey(), e.getValue() instanceof Double ? (Object) ((Double) e.getValue()).longValue() : e.getValue());
+            if (c.get("order") instanceof Map) c.put("order", pastOrder(st, c));
             st.cases.add(c);
         }
         // ---- violations: seeded against a user and car; the renter picks how to handle, then submits proof
         s.api(r -> {
             Store.User u = r.user();
-            int status = r.i("status", -1);
+            String status = r.s("status");
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> c : mine(st, u, "peccance", r.s("orderId")))
-                if (status < 0 || OrderApi.num(c.get("status")) == status) list.add(illegal(st, c));
+                if (status.isEmpty() || "end".equals(status) == (OrderApi.num(c.get("status")) == 2)) list.add(illegal(st, c));
             Map<String, Object> m = J.list(list, r.i("page", 1), 20, "illegal_list");
             m.put("has_next_page", m.remove("has_next"));
             m.remove("page");
             return m;
         }, "peccance.list", "peccance.info");
+        s.api(r -> handleInfo(st, r.user(), st.order(r.need("orderID"))), "peccance.handle_info");
         s.api(r -> {
-            List<Map<String, Object>> list = mine(st, r.user(), "peccance", r.s("orderID", r.s("order_id")));
-            int fine = 0, points = 0;
-            for (Map<String, Object> c : list) {
-                if (OrderApi.num(c.get("status")) == 2) continue;
-                fine += OrderApi.num(c.get("fine"));
-                points += OrderApi.num(c.get("points"));
+            int type = r.i("handleType", 0);
+            if (type != 1 && type != 2) throw new Fail(2, "请选择处理方式");
+            List<Map<String, Object>> open = mine(st, r.user(), "peccance", String.valueOf(st.order(r.need("oid")).id));
+            open.removeIf(c -> OrderApi.num(c.get("status")) != 0);
+            if (open.isEmpty()) throw new Fail(4, "没有待选择处理方式的违章");
+            for (Map<String, Object> c : open) {
+                c.put("handle_type", type);
+                c.put("status", 1);
             }
-            return J.o("list", list, "count", list.size(), "fine", fine, "points", points,
-                    "handle_types", CarApi.list(J.o("k", "1", "v", "自行处理"), J.o("k", "2", "v", "委托车主处理")));
-        }, "peccance.handle_info");
-        s.api(r -> {
-            Map<String, Object> c = find(st, r.user(), "peccance", r.need("oid"));
-            c.put("handle_type", r.need("handleType"));
-            c.put("status", 1);
             return null;
         }, "peccance.handle_type");
         s.api(r -> {
@@ -80,17 +77,19 @@ final class CaseApi {
         // ---- insurance claims: for an order whose car has been taken
         s.api(r -> {
             Order o = claimable(st, r);
-            return J.o("order_id", String.valueOf(o.id), "can_report", 1, "report_man_hp", r.user().hp);
+            return J.o("exist_ins", mine(st, r.user(), "insurance", String.valueOf(o.id)).size());
         }, "insurance.precheck");
         s.api(r -> {
             Order o = claimable(st, r);
+            Store.Car car = st.cars.get(o.car);
             Map<String, Object> c = J.o("kind", "insurance", "id", "I" + st.newId(), "user", r.user().id, "order", o.id,
-                    "insur_id", "", "state", 1, "state_text", "已报案", "report_man_hp", r.s("reportManHp", r.user().hp),
+                    "state", 1, "type", 0, "state_text", "已报案", "report_man_hp", r.need("reportManHp"),
                     "report_man_type", r.s("reportManType"), "is_many", r.s("isMany"), "acc_address", r.s("accAddress"),
-                    "lat", r.d("lat", 0), "lng", r.d("lng", 0), "time", J.time(System.currentTimeMillis()));
+                    "lat", r.d("lat", 0), "lng", r.d("lng", 0), "time", J.time(System.currentTimeMillis()),
+                    "car_no", car.plate, "car_name", car.brand + " " + car.model, "car_img", car.photo);
             c.put("insur_id", c.get("id"));
             st.cases.add(c);
-            return J.o("insur_id", c.get("id"), "message", "报案成功");
+            return J.o("insurId", c.get("id"));
         }, "insurance.submit");
         s.api(r -> {
             int state = r.i("state", 0);
@@ -102,20 +101,31 @@ final class CaseApi {
             m.put("has_nextpage", m.get("has_next"));
             return m;
         }, "insurance.list");
-        s.api(r -> find(st, r.user(), "insurance", r.need("insur_id")), "insurance.detail");
+        s.api(r -> {
+            Map<String, Object> c = find(st, r.user(), "insurance", r.need("insur_id"));
+            return J.o("insurance", c, "order", J.o("order_id", String.valueOf(c.get("order"))), "desc", "报案人电话" + c.get("report_man_hp"));
+        }, "insurance.detail");
         // ---- invoices over finished, paid orders
         s.api(r -> J.o("min_amount", 1, "ways", CarApi.list(J.o("k", "1", "v", "电子发票"), J.o("k", "2", "v", "纸质发票"))), "receipt.config");
         s.api(r -> {
-            Store.User u = r.user();
             List<Object> list = new ArrayList<>();
-            for (Order o : invoiceable(st, u)) list.add(J.o("order_id", String.valueOf(o.id), "total_fee", String.valueOf(o.paid),
-                    "title", st.cars.containsKey(o.car) ? st.cars.get(o.car).brand + st.cars.get(o.car).model : "", "time", J.time(o.end)));
-            return J.o("list", list);
+            for (Order o : invoiceable(st, r.user())) {
+                Store.Car car = st.cars.get(o.car);
+                list.add(J.o("order_id", String.valueOf(o.id), "car_name", car == null ? "" : car.brand + " " + car.model,
+                        "total_fee_amt", o.paid, "total_fee_info", "¥" + o.paid, "time_section", J.time(o.start) + " 至 " + J.time(o.end)));
+            }
+            return J.o("instruct", "可为已完成并付款的订单开具发票", "source_list", list);
         }, "receipt.source");
         s.api(r -> {
             int total = 0;
             for (Order o : picked(st, r)) total += o.paid;
-            return J.o("total_fee", String.valueOf(total));
+            List<Map<String, Object>> old = mine(st, r.user(), "receipt", "");
+            Map<String, Object> last = old.isEmpty() ? J.o() : old.get(old.size() - 1);
+            return J.o("total_fee", total, "content", "租车费", "title", last.get("title"), "tax_id", last.get("tax_id"),
+                    "electronic_invoice", J.o("key", "发票类型", "value", "电子发票", "info", "电子发票与纸质发票具有同等效力", "email", last.get("email"), "email_tip", "请填写接收发票的邮箱"),
+                    "receipt_way", J.o("money", J.o("key", "money", "name", "按金额开票", "dialog_txt", "将按合计金额" + total + "元开具一张发票"),
+                            "trip", J.o("key", "trip", "name", "按行程开票", "dialog_txt", "将按每个订单分别开具发票")),
+                    "express_instruct", "电子发票将发送至您的邮箱", "receipt_instruct_note", "");
         }, "receipt.precheck");
         s.api(r -> {
             Store.User u = r.user();
@@ -126,21 +136,39 @@ final class CaseApi {
                 total += o.paid;
                 ids.add(String.valueOf(o.id));
             }
-            if (r.need("title").isEmpty()) throw new Fail(2, "请填写发票抬头");
+            if (r.s("title").isEmpty()) throw new Fail(2, "请填写发票抬头");
+            if (r.s("email").isEmpty()) throw new Fail(2, "请填写接收发票的邮箱");
             Map<String, Object> c = J.o("kind", "receipt", "id", "V" + st.newId(), "user", u.id, "orders", ids,
                     "title", r.s("title"), "total_fee", String.valueOf(total), "status", "开票中", "is_show_cancel", 1,
                     "create_time", J.time(System.currentTimeMillis()), "way", r.s("way"), "email", r.s("email"),
-                    "tax_id", r.s("tax_id"), "phone", r.s("phone"), "detailed_address", r.s("detailed_address"));
+                    "content", r.s("content"), "tax_id", r.s("tax_id"));
             c.put("receipt_id", c.get("id"));
             st.cases.add(c);
             return J.o("receipt_id", c.get("id"));
         }, "receipt.new");
-        s.api(r -> J.list(mine(st, r.user(), "receipt", ""), r.i("page", 1), 20, "list"), "receipt.list");
-        s.api(r -> find(st, r.user(), "receipt", r.need("receipt_id")), "receipt.detail");
+        s.api(r -> {
+            List<Map<String, Object>> all = mine(st, r.user(), "receipt", "");
+            String after = r.s("receipt_id");
+            int from = 0;
+            for (int i = 0; i < all.size(); i++) if (all.get(i).get("id").equals(after)) from = i + 1;
+            List<Object> page = new ArrayList<>();
+            for (Map<String, Object> c : all.subList(from, Math.min(all.size(), from + 20)))
+                page.add(J.o("receipt_id", c.get("id"), "create_time", c.get("create_time"), "title", c.get("title"),
+                        "total_fee", c.get("total_fee"), "status", c.get("status"), "is_show_cancel", c.get("is_show_cancel")));
+            return J.o("list", page, "has_next", from + 20 < all.size() ? 1 : 0, "receipt_id", page.isEmpty() ? after : all.get(from + page.size() - 1).get("id"),
+                    "cancel", J.o("title", "撤销发票申请", "message", "撤销后订单可重新申请开票，确定撤销吗？"));
+        }, "receipt.list");
+        s.api(r -> {
+            Map<String, Object> c = find(st, r.user(), "receipt", r.need("receipt_id"));
+            return J.o("base", J.o("status_txt", c.get("status"), "create_time", c.get("create_time"), "title", c.get("title"), "tax_id", c.get("tax_id"),
+                    "content", c.get("content"), "total_fee", c.get("total_fee"), "count", String.valueOf(((List<?>) c.get("orders")).size()),
+                    "way", "trip".equals(c.get("way")) ? "按行程开票" : "按金额开票", "email", c.get("email")),
+                    "cancel", J.o("title", "撤销发票申请", "message", "撤销后订单可重新申请开票，确定撤销吗？"));
+        }, "receipt.detail");
         s.api(r -> {
             Map<String, Object> c = find(st, r.user(), "receipt", r.need("receipt_id"));
             st.cases.remove(c);
-            return J.o("receipt_id", c.get("id"), "cancel", J.o("title", "已撤销", "message", "发票申请已撤销"));
+            return J.o("receipt_id", c.get("id"));
         }, "receipt.cancel");
         // ---- photos (car, certificates, hand-over, claims)
         s.api(r -> photos(st, r), "attachment.smart_img");
@@ -214,6 +242,60 @@ final class CaseApi {
             if (OrderApi.num(p.get("user")) == u.id && (action.isEmpty() || action.equals(p.get("action")))
                     && (owner.isEmpty() || owner.equals(p.get("owner")))) list.add(J.o("id", p.get("id"), "url", p.get("url")));
         return J.o("photos", list);
+    }
+
+    static final String[] HANDLE = {"", "自行处理", "委托车主处理"};
+
+    /** DataIllegal: the order's violations, how they are handled and how far. */
+    static Object handleInfo(Store st, Store.User u, Order o) {
+        List<Map<String, Object>> list = mine(st, u, "peccance", String.valueOf(o.id));
+        int fine = 0, points = 0, type = 0, status = 2;
+        List<Object> items = new ArrayList<>();
+        for (Map<String, Object> c : list) {
+            items.add(J.o("title", c.get("time") + " " + c.get("place"), "content", c.get("act") + "，罚款" + c.get("fine") + "元，扣" + c.get("points") + "分"));
+            fine += OrderApi.num(c.get("fine"));
+            points += OrderApi.num(c.get("points"));
+            type = Math.max(type, OrderApi.num(c.get("handle_type")));
+            status = Math.min(status, OrderApi.num(c.get("status")));
+        }
+        if (list.isEmpty()) status = -1;
+        List<Object> buttons = new ArrayList<>();
+        for (int v = 1; v <= 2; v++)
+            buttons.add(J.o("title", HANDLE[v], "value", v, "isClick", status == 0 ? 1 : 0, "isChecked", type == v ? 1 : 0,
+                    "dialog_tip", v == 2 ? "委托车主处理需承担罚款" + fine + "元，确定委托吗？" : null));
+        Store.Car car = st.cars.get(o.car);
+        String[] steps = {"违章发生", "选择处理方式", "提交处理凭证", "处理完成"};
+        List<Object> flow = new ArrayList<>();
+        for (int i = 0; i < steps.length; i++)
+            flow.add(J.o("desc", steps[i], "status", i <= status ? "done" : i == status + 1 ? "doing" : "pending"));
+        return J.o("record", J.o("title", "违章记录", "collect", J.o("content", "共" + list.size() + "条违章，罚款" + fine + "元，扣" + points + "分"), "list", items),
+                "handle", J.o("title", "处理方式", "content", J.o("content", type == 0 ? "请选择处理方式" : "已选择" + HANDLE[type]), "button", buttons),
+                "flow", J.o("title", "处理进度", "items", flow),
+                "car", J.o("title", "车辆信息", "illegal_car_items", CarApi.list(J.o("title", "车牌号", "subtitle", car.plate), J.o("title", "车型", "subtitle", car.brand + " " + car.model))),
+                "declare", J.o("order_start_time", J.time(o.start), "order_end_time", J.time(o.end), "illegal_tip", "请在订单期间的违章处理完后上传凭证"),
+                "finally", status == 2 ? J.o("title", "违章已处理", "content", "处理凭证已提交") : null);
+    }
+
+    /** The finished, paid rental a seeded violation happened in. */
+    static long pastOrder(Store st, Map<String, Object> c) {
+        Map<?, ?> m = (Map<?, ?>) c.get("order");
+        Store.Car car = null;
+        for (Store.Car k : st.cars.values()) if (k.plate.equals(c.get("car"))) car = k;
+        Order o = new Order();
+        o.id = st.newId();
+        o.car = car.id;
+        o.owner = car.owner;
+        o.renter = OrderApi.num(c.get("user"));
+        o.start = J.parseTime(String.valueOf(m.get("start")));
+        o.end = J.parseTime(String.valueOf(m.get("end")));
+        o.created = o.start;
+        o.rent = CarApi.rent(car, o.start, o.end);
+        o.insurance = CarApi.days(o.start, o.end) * OrderApi.num(st.seed.settings.get("insurance_daily"));
+        o.serviceFee = OrderApi.num(st.seed.settings.get("service_fee"));
+        o.paid = o.total();
+        o.status = Order.RETURNED;
+        st.orders.put(o.id, o);
+        return o.id;
     }
 
     /** DataIllegalList.Illegal: the violation with its car and the order that covered its time. */

@@ -1,0 +1,42 @@
+package com.alvotra.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvotra.android.activity.illegal.IllegalAreaActivity;
+import com.alvotra.android.activity.illegal.IllegalListActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(AppTestRunner.class)
+@Config(shadows = ShadowDexFile.class)
+public class ViolationTest {
+    @Test
+    public void theRentersViolationIsListedAndChoosingHowToHandleItIsKept() {
+        Ui.login("13900000003");
+        // As MineFragment's "违章" entry opens it.
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), IllegalListActivity.class).putExtra("extra_info_from", "center");
+        IllegalListActivity list = Robolectric.buildActivity(IllegalListActivity.class, open).setup().get();
+        try { Ui.await(() -> Ui.shows(Ui.root(list), "违反禁止标线指示")); } catch (AssertionError e) { dump(Ui.root(list), ""); throw e; }
+        Ui.find(Ui.root(list), RecyclerView.class).getChildAt(0).performClick();
+
+        IllegalAreaActivity area = Robolectric.buildActivity(IllegalAreaActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        Ui.await(() -> Ui.shows(Ui.root(area), "请选择处理方式"));
+        Ui.await(() -> Ui.shows(Ui.root(area), "共1条违章，罚款200元，扣3分"));
+        area.findViewById(R.id.handle_btn1).performClick();
+        Ui.await(() -> Ui.shows(Ui.root(area), "已选择自行处理"));
+
+        IllegalAreaActivity again = Robolectric.buildActivity(IllegalAreaActivity.class, area.getIntent()).setup().get();
+        Ui.await(() -> Ui.shows(Ui.root(again), "已选择自行处理"));
+    }
+
+    static void dump(android.view.View v, String ind) {
+        System.out.println(ind + v.getClass().getSimpleName() + " " + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
+    }
+}
