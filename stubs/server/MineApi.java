@@ -16,27 +16,39 @@ final class MineApi {
         Store st = s.store;
         s.api(r -> {
             Store.User u = r.user();
-            // status 0: usable, 1: used, 2: expired (the history tab)
-            int status = r.i("status", 0);
+            // status 6: usable, 4: the history tab (used or expired)
+            boolean history = r.i("status", 6) == 4;
             List<Object> list = new ArrayList<>();
-            for (Map<String, Object> c : u.coupons) if (state(c) == status) list.add(view(c, r.i("rent_fee", -1)));
+            for (Map<String, Object> c : u.coupons) if ((state(c) != 0) == history) list.add(item(c, (int) r.d("rent_fee", -1)));
             Map<String, Object> m = J.list(list, r.i("page", 1), r.i("pagesize", 20), "coupons");
             m.put("count", list.size());
+            m.put("share_button", "分享给好友");
             return m;
         }, "coupon.usercoupon");
         s.api(r -> {
             Store.User u = r.user();
             int rent = -1;
+            Order o = null;
             if (!r.s("orderID").isEmpty()) {
-                Order o = st.order(r.s("orderID"));
+                o = st.order(r.s("orderID"));
                 rent = o.rent;
             } else if (!r.s("carID").isEmpty()) {
                 long b = J.parseTime(r.s("beginTime")), e = J.parseTime(r.s("endTime"));
                 if (b > 0 && e > b) rent = CarApi.rent(st.car(r.s("carID")), b, e);
             }
             List<Object> list = new ArrayList<>();
-            for (Map<String, Object> c : u.coupons) if (state(c) == 0) list.add(view(c, rent));
-            return J.o("coupons", list);
+            for (Map<String, Object> c : u.coupons) {
+                int s0 = state(c);
+                boolean bound = o != null && ((Number) c.get("order")).longValue() == o.id;
+                if (s0 != 0 && !bound) continue;
+                int min = OrderApi.num(c.get("min_amount"));
+                list.add(J.o("code", c.get("id"), "discount", String.valueOf(c.get("amount")),
+                        "status", bound ? 3 : rent < 0 || rent >= min ? 1 : 2,
+                        "coupon_info", J.o("title", c.get("title"), "desc", "满" + min + "元可用",
+                                "date_tip", J.day(((Number) c.get("expire")).longValue()) + "到期")));
+            }
+            return J.o("car_owner_coupons", J.o("count", 0, "data", new ArrayList<>()),
+                    "car_plate_coupons", J.o("count", list.size(), "data", list));
         }, "coupon.usercoupons");
         s.api(r -> {
             Store.User u = r.user();
@@ -59,32 +71,53 @@ final class MineApi {
                 o.couponAmount = OrderApi.num(c.get("amount"));
                 useCoupon(u, o.couponId, o.id);
             }
-            return J.o("order_id", String.valueOf(o.id), "total_fee", String.valueOf(o.total()));
+            return J.o("title", "优惠券已更换", "note", "订单费用" + o.total() + "元", "msg", "更换成功");
         }, "order.change_coupon");
-        s.api(r -> billing(st, r.user()), "billing.general", "billing.unbind");
+        s.api(r -> {
+            OrderApi.mine(st, r, false);
+            return J.o("remind_txt", "更换后原优惠券将退回您的账户", "can_change", J.o("confirm_btn", "确定", "cancel_btn", "取消"));
+        }, "order.change_coupon_remind");
+        s.api(r -> billing(st, r.user(), r.s("role")), "billing.general");
+        s.api(r -> {
+            Store.User u = r.user();
+            u.wallet.remove("card");
+            return billing(st, u, "");
+        }, "billing.unbind");
         s.api(r -> {
             Store.User u = r.user();
             double amount = r.d("amount", 0);
-            if (amount <= 0) throw new Fail(2, "请输入提现金额");
-            if (amount > u.balance) throw new Fail(4, "提现金额不能超过可用余额");
-            return J.o("amount", String.format("%.2f", amount), "check_key", Store.md5((u.id + ":" + amount).getBytes()));
+            if (amount <= 0) throw new Fail(2, "请输入转出金额");
+            if (!BANKS.containsKey(r.s("card_index")) || !r.s("card_id").matches("\\d{12,19}")) return J.o("result", 0, "message", "请填写正确的银行卡");
+            if (amount > u.balance) return J.o("result", 0, "message", "转出金额不能超过可用余额" + money(u.balance) + "元");
+            // the identity code goes to the user's phone; billing.expend checks it
+            st.sendCode(u.hp);
+            return J.o("result", 1, "amount", money(amount));
         }, "billing.precheck");
         s.api(r -> {
             Store.User u = r.user();
             double amount = r.d("amount", 0);
-            if (amount <= 0 || amount > u.balance) throw new Fail(4, "提现金额不能超过可用余额");
-            if (!r.s("check_key").equals(Store.md5((u.id + ":" + amount).getBytes()))) throw new Fail(4, "请重新确认提现信息");
+            if (!r.s("check_key").equals(st.lastCode(u.hp))) return J.o("result", 0, "message", "身份验证码错误");
+            if (amount <= 0 || amount > u.balance) return J.o("result", 0, "message", "转出金额不能超过可用余额");
+            String card = r.s("card_id"), bank = BANKS.get(r.s("card_index"));
+            if (bank == null) return J.o("result", 0, "message", "请选择开户银行");
             u.balance -= amount;
-            Map<String, Object> rec = J.o("transfer_id", "T" + st.newId(), "amount", String.format("%.2f", amount),
-                    "time", J.time(System.currentTimeMillis()), "status", "处理中");
-            u.transfers.add(0, rec);
-            return rec;
+            u.wallet.put("card", J.o("card_id", card, "card_index", r.s("card_index"), "card_bank", bank));
+            long now = System.currentTimeMillis();
+            u.transfers.add(0, J.o("transfer_id", "T" + st.newId(), "status", "paying", "amount", money(amount),
+                    "bank_message", bank, "bank_card", "尾号" + card.substring(card.length() - 4), "tip", "预计1-3个工作日到账",
+                    "time_title", "申请时间", "time", J.time(now), "end_time_title", "预计到账", "end_time", J.time(now + 3 * CarApi.DAY)));
+            return J.o("result", 1, "amount", money(amount), "message", money(amount) + "元将转入" + bank + "尾号" + card.substring(card.length() - 4));
         }, "billing.expend");
         s.api(r -> {
-            r.user();
+            r.user().wallet.put("auto", "on".equals(r.s("is_auto_transfer")) ? "on" : "off");
             return null;
         }, "billing.auto_transfer");
-        s.api(r -> J.list(r.user().transfers, r.i("page_no", 1), 20, "list"), "billing.get_transfer_records");
+        s.api(r -> {
+            Map<String, Object> m = J.list(r.user().transfers, r.i("page_no", 1), 20, "record_list");
+            m.put("have_next_page", Integer.valueOf(1).equals(m.get("has_next")));
+            m.put("response_message", "暂无转出记录");
+            return m;
+        }, "billing.get_transfer_records");
         s.api(r -> {
             for (Map<String, Object> t : r.user().transfers) if (r.need("transfer_id").equals(t.get("transfer_id"))) return t;
             throw new Fail(3, "记录不存在");
@@ -143,6 +176,16 @@ final class MineApi {
                 "status", state(c), "usable", rent < 0 || rent >= min ? 1 : 0);
     }
 
+    /** DataCoupons.Coupon: own coupons (type 1) with their amount tag and state label. */
+    static Map<String, Object> item(Map<String, Object> c, int rent) {
+        int st = state(c), min = OrderApi.num(c.get("min_amount"));
+        String msg = st == 1 ? "已使用" : st == 2 ? "已过期" : rent >= 0 && rent < min ? "未满足使用条件" : null;
+        return J.o("code", c.get("id"), "title", c.get("title"), "desc", "满" + min + "元可用",
+                "etime", J.day(((Number) c.get("expire")).longValue()), "coupon_type", 1,
+                "coupon_status", J.o("show", msg == null ? 0 : 1, "msg", msg),
+                "coupon_tag", J.o("type", 1, "amount", String.valueOf(c.get("amount"))));
+    }
+
     static List<Map<String, Object>> coupons(Store st, Store.User u, boolean usable) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> c : u.coupons) if (!usable || state(c) == 0) out.add(c);
@@ -173,16 +216,31 @@ final class MineApi {
 
     // ---- wallet, messages, subscriptions
 
-    static Object billing(Store st, Store.User u) {
-        double frozen = 0, income = 0;
+    /** The banks of the app's bank_list, by card_index. */
+    static final Map<String, String> BANKS = new java.util.LinkedHashMap<>();
+
+    static {
+        String[] names = {"工商银行", "建设银行", "农业银行", "中国银行", "招商银行"};
+        for (int i = 0; i < names.length; i++) BANKS.put(String.valueOf(i + 1), names[i]);
+    }
+
+    static String money(double v) {
+        return String.format("%.2f", v);
+    }
+
+    /** DataBillingGeneral: balances for the role, coupon entry, holder, bound card and transfer setting. */
+    static Object billing(Store st, Store.User u, String role) {
+        double lock = 0;
         for (Order o : st.orders.values()) {
-            if (o.owner != u.id) continue;
-            if (o.status == Order.RETURNED) income += o.rent;
-            else if (o.status == Order.PAID || o.status == Order.IN_USE) frozen += o.rent;
+            if ("owner".equals(role) ? o.owner != u.id : o.renter != u.id) continue;
+            if (o.status == Order.PAID || o.status == Order.IN_USE) lock += "owner".equals(role) ? o.rent : o.paid;
         }
-        return J.o("billing_info", J.o("available", String.format("%.2f", u.balance), "frozen", String.format("%.2f", frozen),
-                        "income", String.format("%.2f", income)),
-                "user_info", J.o("name", u.name, "hp", UserApi.mask(u.hp)), "card_info", J.o("bound", 0));
+        Object card = u.wallet.get("card");
+        return J.o("billing_info", J.o("amount", J.o("amount_ava", money(u.balance), "amount_lock", money(lock), "amount_preauth", money(0))),
+                "coupon", J.o("coupon_count", String.valueOf(coupons(st, u, true).size()), "coupon_route_path", "/mine/user_coupon"),
+                "user_info", J.o("user", J.o("name", u.name)),
+                "card_info", J.o("card", card == null ? new ArrayList<>() : java.util.Collections.singletonList(card)),
+                "transfer_msg", "转出金额将在1-3个工作日内到账", "auto_transfer", u.wallet.getOrDefault("auto", "off"));
     }
 
     static void notify(Store st, long userId, String title, String content) {

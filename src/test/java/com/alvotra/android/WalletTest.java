@@ -1,0 +1,66 @@
+package com.alvotra.android;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+import com.alvotra.android.activity.KtUserAccountActivity;
+import com.alvotra.android.activity.WithdrawDetailActivity;
+import com.alvotra.android.activity.WithdrawRecordsActivity;
+import com.alvotra.android.activity.WithdrawalsActivity;
+import com.alvotra.android.mine.view.widget.EditBankLayout;
+import com.alvotra.common.view.widget.EditLayout;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import server.StubServer;
+
+@RunWith(AppTestRunner.class)
+@Config(shadows = ShadowDexFile.class)
+public class WalletTest {
+    private static final String PHONE = "13900000001";
+
+    @Test
+    public void withdrawingMovesMoneyFromTheBalanceIntoTheRecords() {
+        Ui.login(PHONE);
+        KtUserAccountActivity account = Robolectric.buildActivity(KtUserAccountActivity.class).setup().get();
+        TextView cash = account.findViewById(R.id.tv_cash);
+        Ui.await(() -> cash.getText().length() > 0);
+        double before = Double.parseDouble(cash.getText().toString());
+
+        account.findViewById(R.id.btn_withdraw).performClick();
+        Intent next = shadowOf(account).getNextStartedActivity();
+        WithdrawalsActivity withdraw = Robolectric.buildActivity(WithdrawalsActivity.class, next).setup().get();
+        Ui.await(() -> Ui.shows(Ui.root(withdraw), "元"));
+        ((EditBankLayout) withdraw.findViewById(R.id.withdrawals_debit_card)).setText("6222020200112233445");
+        withdraw.findViewById(R.id.withdrawals_select_bank).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        ((EditLayout) withdraw.findViewById(R.id.withdrawals_balance)).getEditText().setText("20");
+        withdraw.findViewById(R.id.btn_next).performClick();
+
+        // The server sends an identity code to the phone; the password dialog takes it.
+        Ui.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.input_password) != null);
+        AlertDialog code = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) code.findViewById(R.id.input_password)).setText(StubServer.lastCode(PHONE));
+        code.findViewById(R.id.withdrawals_dialog_btn_confirm).performClick();
+        Ui.await(() -> "转出成功".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
+
+        account.initData();
+        Ui.await(() -> String.format("%.2f", before - 20).equals(cash.getText().toString()));
+        account.findViewById(R.id.tv_withdraw).performClick();
+        WithdrawRecordsActivity records = Robolectric.buildActivity(WithdrawRecordsActivity.class,
+                shadowOf(account).getNextStartedActivity()).setup().get();
+        Ui.await(() -> Ui.shows(Ui.root(records), "20.00"));
+        assertTrue(Ui.shows(Ui.root(records), "工商银行"));
+        records.onItemClick(null, null, 0);
+        WithdrawDetailActivity detail = Robolectric.buildActivity(WithdrawDetailActivity.class,
+                shadowOf(records).getNextStartedActivity()).setup().get();
+        Ui.await(() -> Ui.shows(Ui.root(detail), "转出申请处理中"));
+    }
+}
