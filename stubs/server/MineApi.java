@@ -42,7 +42,7 @@ final class MineApi {
                 boolean bound = o != null && ((Number) c.get("order")).longValue() == o.id;
                 if (s0 != 0 && !bound) continue;
                 int min = OrderApi.num(c.get("min_amount"));
-                list.add(J.o("code", c.get("id"), "discount", String.valueOf(c.get("amount")),
+                list.add(J.o("code", c.get("id"), "discount", String.valueOf(OrderApi.num(c.get("amount"))),
                         "status", bound ? 3 : rent < 0 || rent >= min ? 1 : 2,
                         "coupon_info", J.o("title", c.get("title"), "desc", "满" + min + "元可用",
                                 "date_tip", J.day(((Number) c.get("expire")).longValue()) + "到期")));

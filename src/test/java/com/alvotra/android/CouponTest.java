@@ -1,0 +1,31 @@
+package com.alvotra.android;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.alvotra.android.activity.CouponActivity;
+import com.alvotra.android.activity.CouponHistoryActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+@RunWith(AppTestRunner.class)
+@Config(shadows = ShadowDexFile.class)
+public class CouponTest {
+    @Test
+    public void usableCouponsAreListedAndExpiredOnesAreInTheHistory() {
+        Ui.login("13900000002"); // holds a usable and an expired coupon
+        CouponActivity coupons = Robolectric.buildActivity(CouponActivity.class).setup().get();
+        Ui.await(() -> Ui.shows(Ui.root(coupons), "周末租车券"));
+        assertTrue(Ui.shows(Ui.root(coupons), "满300元可用"));
+        assertTrue(!Ui.shows(Ui.root(coupons), "新用户立减"));
+
+        assertTrue(Ui.click(Ui.root(coupons), "查看历史代金券"));
+        CouponHistoryActivity history = Robolectric.buildActivity(CouponHistoryActivity.class,
+                shadowOf(coupons).getNextStartedActivity()).setup().get();
+        Ui.await(() -> Ui.shows(Ui.root(history), "新用户立减"));
+        assertTrue(Ui.shows(Ui.root(history), "已过期"));
+        assertTrue(!Ui.shows(Ui.root(history), "周末租车券"));
+    }
+}
