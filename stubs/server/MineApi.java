@@ -183,7 +183,7 @@ final class MineApi {
         return J.o("code", c.get("id"), "title", c.get("title"), "desc", "满" + min + "元可用",
                 "etime", J.day(((Number) c.get("expire")).longValue()), "coupon_type", 1,
                 "coupon_status", J.o("show", msg == null ? 0 : 1, "msg", msg),
-                "coupon_tag", J.o("type", 1, "amount", String.valueOf(c.get("amount"))));
+                "coupon_tag", J.o("type", 1, "amount", String.valueOf(OrderApi.num(c.get("amount")))));
     }
 
     static List<Map<String, Object>> coupons(Store st, Store.User u, boolean usable) {
