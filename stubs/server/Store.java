@@ -38,7 +38,7 @@ final class Store {
 
     static final class User {
         long id;
-        String hp, name, token, device = "", protocolVer = "";
+        String hp, name, token, device = "", protocolVer = "", password = "";
         Map<String, Object> licence = new LinkedHashMap<>();
         long tokenExpiry;
         String role = "member";

@@ -106,6 +106,16 @@ public final class StubServer {
         return s == null ? null : s.store.lastCode(phone);
     }
 
+    /** The push device id bound to the user of a phone ("" when none), or null without such a user. */
+    public static String boundDevice(String phone) {
+        StubServer s = running;
+        if (s == null) return null;
+        synchronized (s.store) {
+            Store.User u = s.store.userByPhone(phone);
+            return u == null ? null : u.device;
+        }
+    }
+
     /** Completes a payment asked for by order.pay or billing.recharge, as the payment channel would. */
     public static boolean settlePayment(String tn) {
         StubServer s = running;

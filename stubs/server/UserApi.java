@@ -39,7 +39,22 @@ final class UserApi {
             r.user().device = "";
             return null;
         }, "user.unwrapdevice");
-        s.api(r -> J.o("is_force_login", 0), "material.is_force_login");
+        // the old log-in screens: force log-in while logged out, reset a password by SMS code
+        s.api(r -> J.o("is_force_login", r.userOrNull() == null ? 1 : 0), "material.is_force_login");
+        Map<String, Store.User> secrets = new java.util.HashMap<>();
+        s.api(r -> {
+            if (!r.s("secret").isEmpty()) {
+                Store.User u = secrets.remove(r.s("secret"));
+                if (u == null) throw new Fail(5, "验证已失效，请重新获取验证码");
+                return password(u, r.s("password"));
+            }
+            Store.User u = st.userByPhone(r.s("hp"));
+            if (u == null || r.s("code").isEmpty() || !r.s("code").equals(st.lastCode(u.hp))) throw new Fail(5, "验证码错误或已失效");
+            String secret = Store.md5((u.hp + r.s("code") + System.nanoTime()).getBytes());
+            secrets.put(secret, u);
+            return J.o("secret", secret);
+        }, "password.reset");
+        s.api(r -> password(r.user(), r.s("password")), "password.set");
         s.api(r -> {
             Map<String, Object> entry = J.o("path", r.path, "time", System.currentTimeMillis(), "fields", r.p);
             st.monitorLog.add(entry);
@@ -91,6 +106,7 @@ final class UserApi {
 
     private static Object signIn(Store st, Req r) throws Fail {
         String hp = r.s("hp"), code = r.s("code");
+        if (hp.isEmpty() && code.isEmpty()) return loginProtocol(st); // the old screens' protocol query
         if (!hp.matches("1\\d{10}")) throw new Fail(2, "请输入正确的手机号");
         if (code.isEmpty()) throw new Fail(5, "请输入验证码");
         Store.User u = st.signIn(hp, code);
@@ -100,6 +116,21 @@ final class UserApi {
                 "refresh_token", Store.md5((u.token + u.id).getBytes()),
                 "token_type", "bearer",
                 "user_id", Store.encode(u.id));
+    }
+
+    static Object password(Store.User u, String password) throws Fail {
+        if (password.length() < 6) throw new Fail(2, "密码至少6位");
+        u.password = Store.md5(password.getBytes());
+        return null;
+    }
+
+    /** LoginProtocolDialog: the agree line and the dialog of the current protocol version. */
+    static Object loginProtocol(Store st) {
+        String ver = version(st);
+        return J.o("ver", ver, "protocol_info", "我已阅读并同意《用户协议》",
+                "protocol_dialog", J.o("title", "用户协议与隐私政策", "url", "",
+                        "btns", java.util.Arrays.asList(J.o("text", "不同意", "op", J.o("type", "disagree_protocol")),
+                                J.o("text", "同意", "op", J.o("type", "agree_protocol")))));
     }
 
     static int carCount(Store st, Store.User u) {
@@ -118,7 +149,7 @@ final class UserApi {
                 "first_role", cars > 0 ? "owner" : "driver",
                 "owner", cars > 0 ? "Active" : "",
                 "owner_car_num", cars,
-                "has_password", 0,
+                "has_password", u.password.isEmpty() ? 0 : 1,
                 "rc_token", "rc-" + Store.encode(u.id),
                 "ic_status", Integer.parseInt(u.icStatus),
                 "driver_licence_status", "member".equals(u.role) ? 1 : 0,

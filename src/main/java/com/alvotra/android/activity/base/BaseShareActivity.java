@@ -91,7 +91,7 @@ public class BaseShareActivity extends BasePPNotCompatActivity {
 			showToast(R.string.invitation_share_weixin_not_install);
 			return;
 		}
-		if (!mIWXAPI.isWXAppSupportAPI()) {
+		if (!(mIWXAPI.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.MIN_SDK_INT)) {
 			showToast(R.string.invitation_share_weixin_not_support);
 			return;
 		}
@@ -127,7 +127,7 @@ public class BaseShareActivity extends BasePPNotCompatActivity {
 			showToast(R.string.invitation_share_weixin_not_install);
 			return;
 		}
-		if (!mIWXAPI.isWXAppSupportAPI()) {
+		if (!(mIWXAPI.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.MIN_SDK_INT)) {
 			showToast(R.string.invitation_share_weixin_not_support);
 			return;
 		}
