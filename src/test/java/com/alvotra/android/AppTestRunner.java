@@ -12,8 +12,8 @@ import server.StubServer;
 /**
  * Robolectric as the app's host: starts the backend stand-in once (left to the JVM's own class
  * loader, so the start class, the tests and the app share it), selects the STUB environment with the
- * proxy pointing at it, names the VM as a device does, and clears ARouter's static state before each
- * new application starts.
+ * proxy pointing at it, names the VM as a device does, and clears ARouter's static state and the
+ * logged-in user before each new application starts.
  */
 public class AppTestRunner extends RobolectricTestRunner {
     static {
@@ -44,6 +44,8 @@ public class AppTestRunner extends RobolectricTestRunner {
             ReflectionHelpers.setStaticField(type, "instance", null);
         }
         ReflectionHelpers.callStaticMethod(loader.loadClass("com.alibaba.android.arouter.core.Warehouse"), "clear");
+        // A new application starts logged out, as on a fresh device.
+        ReflectionHelpers.setStaticField(loader.loadClass("com.alvotra.common.controller.UserInfoController"), "holder", null);
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 }
