@@ -60,8 +60,8 @@ public class OldLoginTest {
         SetPasswordActivity set = Robolectric.buildActivity(SetPasswordActivity.class, next[0]).setup().get();
         ((EditText) set.findViewById(R.id.et_password)).setText("secret123");
         set.findViewById(R.id.btn_submit).performClick();
-        await(set::isFinishing);
-        assertEquals(set.getString(R.string.set_password_success), ShadowToast.getTextOfLatestToast());
+        await(() -> set.getString(R.string.set_password_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(set.isFinishing());
     }
 
     /** Fills the phone, asks the server for a code as the user would, and types the code it sent. */
