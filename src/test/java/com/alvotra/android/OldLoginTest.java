@@ -45,8 +45,7 @@ public class OldLoginTest {
         // a first log-in under this protocol version asks for agreement
         await(() -> ShadowDialog.getLatestDialog() instanceof WebViewAlertDialog);
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意");
-        await(() -> UserInfoController.get().isUserLogin());
-        assertEquals(phone, UserInfoController.get().getUser().getHp());
+        await(() -> UserInfoController.get().isUserLogin() && phone.equals(UserInfoController.get().getUser().getHp()));
         await(force::isFinishing);
     }
 

@@ -9,6 +9,7 @@ import com.alvotra.android.R;
 import com.alvotra.android.activity.base.BasePPActivity;
 import com.alvotra.android.net.ApiRequestImpl;
 import com.alvotra.android.net.api.PasswordApi;
+import com.alvotra.android.ui.common.other.CommonToast;
 import com.alvotra.common.net.AlvoTraResponse;
 import com.alvotra.common.net.impl.Data;
 
@@ -53,7 +54,8 @@ public class SetPasswordActivity extends BasePPActivity {
 
             @Override
             public void onSuccess(AlvoTraResponse<Data> response) {
-                showToast(R.string.set_password_success);
+                // shown on the application context: the screen's own toasts are dropped once it finishes
+                CommonToast.show(mContext, R.string.set_password_success);
                 finish();
             }
 
