@@ -18,7 +18,7 @@ import com.alvotra.android.activity.NewLoginActivity;
 import com.alvotra.android.activity.RegisterActivity;
 import com.alvotra.android.activity.base.BasePPActivity;
 import com.alvotra.android.activity.entity.AutoGotoEntity;
-import com.alvotra.android.activity.im.PPIMContext;
+import com.alvotra.android.message.PPIMContext;
 import com.alvotra.android.net.ApiRequestImpl;
 import com.alvotra.android.net.api.DriverApi;
 import com.alvotra.android.net.api.OAuthApi;
