@@ -93,6 +93,7 @@ final class Ui {
         if (UserInfoController.get().isUserLogin() && phone.equals(UserInfoController.get().getUser().getHp())) {
             return;
         }
+        UserInfoController.get().clearAndLogout();
         NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_phone_number)).setText(phone);
         login.prepareLogin(null);
@@ -105,6 +106,6 @@ final class Ui {
         });
         CodeLoginActivity codeLogin = Robolectric.buildActivity(CodeLoginActivity.class, next[0]).setup().get();
         find(codeLogin.findViewById(R.id.icv), EditText.class).setText(StubServer.lastCode(phone));
-        await(() -> UserInfoController.get().isUserLogin());
+        await(() -> UserInfoController.get().isUserLogin() && phone.equals(UserInfoController.get().getUser().getHp()));
     }
 }
