@@ -122,14 +122,7 @@ final class OrderApi {
             Order o = mine(st, r, null);
             return J.o("order_id", String.valueOf(o.id), "renter_review", o.renterReview, "owner_review", o.ownerReview);
         }, "order.review_complete");
-        s.api(r -> {
-            Order o = mine(st, r, null);
-            boolean owner = r.user().id == o.owner;
-            if (o.status != Order.RETURNED) throw new Fail(4, "订单完成后才能评价");
-            return J.o("order_id", String.valueOf(o.id), "commented", (owner ? o.ownerReview : o.renterReview) == null ? 0 : 1,
-                    "items", CarApi.list(J.o("type", "header", "title", owner ? "评价租客" : "评价车辆"),
-                            J.o("type", "star", "title", "总体评分"), J.o("type", "comments", "title", "写下您的评价")));
-        }, "review.prepare_info");
+        s.api(r -> prepareReview(st, r), "review.prepare_info");
         s.api(r -> {
             Store.Car c = st.car(r.need("car_id"));
             return J.list(carReviews(st, c), r.i("page", 1), r.i("pageSize", 20), "comments");
@@ -342,7 +335,7 @@ final class OrderApi {
 
     static Object ownerList(Store st, Req r) throws Fail {
         Store.User u = r.user();
-        int type = r.i("order_type", 0);
+        int type = r.i("order_type", 1) - 1; // the app sends its tab + 1
         int[] counts = new int[5];
         List<Object> list = new ArrayList<>();
         List<Order> mine = new ArrayList<>();
@@ -391,8 +384,9 @@ final class OrderApi {
         if (o.status == Order.RETURNED) ops.add(action((owner ? o.ownerReview : o.renterReview) == null ? "去评价" : "查看评价", "CommentGuide", id));
         Map<String, Object> first = J.o("tasks", new ArrayList<>());
         if (owner && o.status == Order.PENDING) {
-            first.put("order_confirm", J.o("accept_btn_agree", action("接受", "request_api", "order.confirm?order_id=" + id + "&accept=1"),
-                    "accept_btn_deny", action("拒绝", "request_api", "order.confirm?order_id=" + id + "&accept=0"),
+            first.put("order_confirm", J.o("accept_btn_agree", action("接受", "request_api", "api_name=order.confirm&order_id=" + id + "&accept=1"),
+                    "accept_btn_deny", action("拒绝", "request_api", "api_name=order.confirm&order_id=" + id + "&accept=0"),
+                    "todo_extra_tip", "租客" + (other == null ? "" : other.name) + "预订" + J.time(o.start) + "至" + J.time(o.end) + "，请尽快处理",
                     "order_fee", String.valueOf(o.rent), "fuel_type", String.valueOf(o.fuelType)));
             first.put("countdown", J.o("countdown_title", "请尽快处理", "countdown_time", Math.max(0, o.created + 3600 * 1000L - System.currentTimeMillis()) / 1000));
         }
@@ -400,8 +394,8 @@ final class OrderApi {
             boolean mineToAnswer = (owner ? o.owner : o.renter) != o.modifyBy;
             first.put("tasks", CarApi.list(J.o("task_title", o.newStart >= 0 ? "修改时间待确认" : "修改油量方式待确认",
                     "task_desc", o.newStart >= 0 ? J.time(o.newStart) + " 至 " + J.time(o.newEnd) : (o.newFuel == 1 ? "满油取还" : "按油量结算"),
-                    "task_btns", mineToAnswer ? CarApi.list(action("同意", "request_api", (o.newStart >= 0 ? "order.confirm_modify_time" : "order.confirm_modify_fuel") + "?order_id=" + id + "&accept=1"),
-                            action("不同意", "request_api", (o.newStart >= 0 ? "order.confirm_modify_time" : "order.confirm_modify_fuel") + "?order_id=" + id + "&accept=0")) : new ArrayList<>())));
+                    "task_btns", mineToAnswer ? CarApi.list(action("同意", "request_api", "api_name=" + (o.newStart >= 0 ? "order.confirm_modify_time" : "order.confirm_modify_fuel") + "&order_id=" + id + "&accept=1"),
+                            action("不同意", "request_api", "api_name=" + (o.newStart >= 0 ? "order.confirm_modify_time" : "order.confirm_modify_fuel") + "&order_id=" + id + "&accept=0")) : new ArrayList<>())));
         }
         List<String> steps = CarApi.list("提交订单", "车主确认", "支付", "取车", "还车");
         return J.o("order_common", J.o("order_id", id, "begin", J.time(o.start), "end", J.time(o.end), "now", J.time(System.currentTimeMillis()),
@@ -530,7 +524,7 @@ final class OrderApi {
         if (o.status != Order.RETURNED) throw new Fail(4, "订单完成后才能评价");
         boolean owner = u.id == o.owner;
         if ((owner ? o.ownerReview : o.renterReview) != null) throw new Fail(4, "您已评价过该订单");
-        int stars = r.i("star", r.i("rating", r.i("score", 5)));
+        int stars = (int) Math.round(r.d("star", r.d("rating", r.d("score", 5))));
         if (stars < 1 || stars > 5) throw new Fail(2, "请选择1-5星");
         Map<String, Object> rv = J.o("cid", "R" + st.newId(), "order_id", String.valueOf(o.id), "car_id", Store.encode(o.car),
                 "from_uid", Store.encode(u.id), "from_name", u.name, "about_uid", Store.encode(owner ? o.renter : o.owner),
@@ -539,6 +533,23 @@ final class OrderApi {
         if (owner) o.ownerReview = rv;
         else o.renterReview = rv;
         return J.o("cid", rv.get("cid"), "message", "评价成功");
+    }
+
+    /** DataEvaluatePrepare: one step with a header, the stars and a comment box. */
+    static Object prepareReview(Store st, Req r) throws Fail {
+        Order o = mine(st, r, null);
+        boolean owner = r.user().id == o.owner;
+        if (o.status != Order.RETURNED) throw new Fail(4, "订单完成后才能评价");
+        if ((owner ? o.ownerReview : o.renterReview) != null) throw new Fail(4, "您已评价过该订单");
+        Store.Car c = st.cars.get(o.car);
+        Store.User other = st.users.get(owner ? o.renter : o.owner);
+        List<Object> modules = CarApi.list(
+                J.o("review_type", "header", "review_header", J.o("title", owner ? "评价租客" : "评价车辆", "sub_title",
+                        c.brand + " " + c.model + " " + c.plate, "avatar_title", other == null ? "" : other.name)),
+                J.o("review_type", "star", "review_star", CarApi.list(J.o("api_key", "star", "ratting", 0, "desc", "总体评分",
+                        "star_desc", CarApi.list("很差", "较差", "一般", "满意", "非常满意"), "toast_msg", "请选择评分"))),
+                J.o("review_type", "comments", "review_comments", J.o("api_key", "content", "comment_placeholder", "写下您的评价")));
+        return J.o("review_steps", CarApi.list(J.o("review_modules", modules, "review_btn_info", J.o("title", "提交评价"))));
     }
 
     /** Renters' reviews of a car. */

@@ -56,7 +56,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SKELETONLAYOUTLOADING = 14;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(14);
+  private static final int LAYOUT_LAYOUTERRORBINDING = 15;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_car_photo, LAYOUT_ACTIVITYCARPHOTO);
@@ -73,6 +75,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_select_city_head_location, LAYOUT_LAYOUTSELECTCITYHEADLOCATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_select_time_week_header, LAYOUT_LAYOUTSELECTTIMEWEEKHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.skeleton_layout_loading, LAYOUT_SKELETONLAYOUTLOADING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_error_binding, LAYOUT_LAYOUTERRORBINDING);
   }
 
   @Override
@@ -176,6 +179,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for skeleton_layout_loading is invalid. Received: " + tag);
         }
+        case  LAYOUT_LAYOUTERRORBINDING: {
+          if ("layout/layout_error_binding_0".equals(tag)) {
+            return new com.alvotra.common.databinding.LayoutErrorBindingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_error_binding is invalid. Received: " + tag);
+        }
       }
     }
     // Null here means only "not this module's layout"; a known layout never reaches this line,
@@ -259,7 +268,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * Each tag must map to the same layout whose case in getDataBinder checks that tag, so both
      * tables change together.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(14);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(15);
 
     static {
       sKeys.put("layout/activity_car_photo_0", R.layout.activity_car_photo);
@@ -276,6 +285,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_select_city_head_location_0", R.layout.layout_select_city_head_location);
       sKeys.put("layout/layout_select_time_week_header_0", R.layout.layout_select_time_week_header);
       sKeys.put("layout/skeleton_layout_loading_0", R.layout.skeleton_layout_loading);
+      sKeys.put("layout/layout_error_binding_0", R.layout.layout_error_binding);
     }
   }
 }

@@ -19,13 +19,14 @@ public class MapUtils {
     /**
      * Removes, in place, the entries whose value is null or empty; returns the same map.
      */
-    public static <K> Map<K, String> removeEmptyValueEntity(Map<K, String> map) {
+    public static <K, V> Map<K, V> removeEmptyValueEntity(Map<K, V> map) {
         if (map == null) {
             return null;
         }
-        Iterator<Map.Entry<K, String>> iterator = map.entrySet().iterator();
+        Iterator<Map.Entry<K, V>> iterator = map.entrySet().iterator();
         while (iterator.hasNext()) {
-            if (TextUtils.isEmpty(iterator.next().getValue())) {
+            V value = iterator.next().getValue();
+            if (value == null || TextUtils.isEmpty(value.toString())) {
                 iterator.remove();
             }
         }
