@@ -411,12 +411,26 @@ final class OrderApi {
                 "order_assistant", J.o("title", o.log.isEmpty() ? "" : String.valueOf(o.log.get(o.log.size() - 1).get("text"))));
     }
 
+    /** DataRenterOrderInfo: the car, then modules of left/right rows (times, fees, the order's log). */
     static Object orderInfo(Store st, Order o) {
-        List<Object> fees = CarApi.list(fee("租金", o.rent), fee("基础保障", o.insurance), fee("服务费", o.serviceFee));
-        if (o.deliverFee > 0) fees.add(fee("送取车费", o.deliverFee));
-        if (o.couponAmount > 0) fees.add(fee("优惠券", -o.couponAmount));
-        return J.o("order_id", String.valueOf(o.id), "status_text", o.text(), "fee_info", fees,
-                "total_fee", String.valueOf(o.total()), "paid", String.valueOf(o.paid), "log", o.log);
+        Store.Car c = st.cars.get(o.car);
+        List<Object> fees = CarApi.list(row("租金", "¥" + o.rent), row("基础保障", "¥" + o.insurance), row("服务费", "¥" + o.serviceFee));
+        if (o.deliverFee > 0) fees.add(row("送取车费", "¥" + o.deliverFee));
+        if (o.couponAmount > 0) fees.add(row("优惠券", "-¥" + o.couponAmount));
+        if (o.adjust > 0) fees.add(row("额外费用", "¥" + o.adjust));
+        fees.add(row("合计", "¥" + o.total()));
+        fees.add(row("已支付", "¥" + o.paid));
+        List<Object> log = new ArrayList<>();
+        for (Map<String, Object> e : o.log) log.add(row(String.valueOf(e.get("text")), String.valueOf(e.get("time"))));
+        return J.o("page_title", "订单详情", "order_title", "订单号 " + o.id, "order_msg", o.text(),
+                "car_photo", c.photo, "car_info", c.brand + " " + c.model, "licence_plate_no", c.plate,
+                "order_modules", CarApi.list(
+                        J.o("title", "用车时间", "items", CarApi.list(row("取车", J.time(o.start)), row("还车", J.time(o.end)))),
+                        J.o("title", "费用明细", "items", fees), J.o("title", "订单记录", "items", log)));
+    }
+
+    static Map<String, Object> row(String left, String right) {
+        return J.o("left_content", left, "right_content", right);
     }
 
     // ---- state moves

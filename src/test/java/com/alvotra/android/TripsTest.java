@@ -72,6 +72,7 @@ public class TripsTest {
 
     static StringBuilder texts(View v, StringBuilder out) {
         if (v instanceof TextView && ((TextView) v).length() > 0) out.append('|').append(((TextView) v).getText());
+        if (v instanceof androidx.recyclerview.widget.RecyclerView) { androidx.recyclerview.widget.RecyclerView rv = (androidx.recyclerview.widget.RecyclerView) v; out.append("|RV " + rv.getWidth() + "x" + rv.getHeight() + " items=" + (rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount()) + " children=" + rv.getChildCount() + " vis=" + rv.getVisibility() + " lm=" + rv.getLayoutManager()); for (ViewGroup p = (ViewGroup) rv.getParent(); p != null && p.getParent() instanceof ViewGroup; p = (ViewGroup) p.getParent()) out.append(" <" + p.getClass().getSimpleName() + " " + p.getWidth() + "x" + p.getHeight()); }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
         return out;
     }
