@@ -99,7 +99,7 @@ final class MineApi {
             p.amount = amount;
             String tn = "PAY" + st.newId();
             st.payments.put(tn, p);
-            return J.o("tn", tn, "prepay_id", tn, "message", "请完成支付" + amount + "元");
+            return OrderApi.channel(r.s("force"), tn, amount);
         }, "billing.recharge", "billing.service");
         s.api(r -> {
             Store.User u = r.user();

@@ -26,6 +26,16 @@ final class OrderApi {
         }, "order.deliver_car_fee");
         s.api(r -> pay(st, r), "order.pay");
         s.api(r -> {
+            r.p.put("order_id", r.need("cluster_order_id"));
+            return pay(st, r);
+        }, "cluster.pay");
+        s.api(r -> rescueList(st, r), "cluster.order_list");
+        s.api(r -> confirmRescue(st, r), "cluster.confirm_rescue");
+        s.api(r -> {
+            rescue(st, r, r.need("rescue_id")).rescueUntil = 0;
+            return null;
+        }, "cluster.cancel_rescue");
+        s.api(r -> {
             Store.User u = r.user();
             Payment p = st.payments.get(r.s("tn", r.s("prepay_id")));
             if (p == null || p.user != u.id) throw new Fail(3, "支付单不存在");
@@ -243,7 +253,11 @@ final class OrderApi {
     static Object create(Store st, Req r) throws Fail {
         Store.User u = r.user();
         if (!"member".equals(u.role)) throw new Fail(8, "请先完成驾驶证认证");
-        Order o = quote(st, r, u);
+        return place(st, u, quote(st, r, u));
+    }
+
+    /** Stores a priced order and tells the owner; the car's auto-accept answers at once. */
+    static Object place(Store st, Store.User u, Order o) {
         o.id = st.newId();
         o.created = System.currentTimeMillis();
         st.orders.put(o.id, o);
@@ -272,9 +286,68 @@ final class OrderApi {
         p.amount = due;
         String tn = "PAY" + st.newId();
         st.payments.put(tn, p);
-        return J.o("tn", tn, "prepay_id", tn, "message", "请完成支付" + due + "元",
-                "pay_url", "http://api.pre.example/payment.page?tn=" + tn,
-                "alipay_params", J.o("order_string", "tn=" + tn + "&amount=" + due, "sign", Store.md5(tn.getBytes())));
+        return channel(r.s("force"), tn, due);
+    }
+
+    /** The payment's answer for the channel asked ("force"); without one, the cashier page that lets the user pick. */
+    static Map<String, Object> channel(String force, String tn, int amount) {
+        Map<String, Object> m = J.o("message", "请完成支付" + amount + "元");
+        if ("unionpay".equals(force)) m.put("tn", tn);
+        else if ("weixin".equals(force)) m.put("prepay_id", tn);
+        else if ("alipay".equals(force))
+            m.put("alipay_params", J.o("order_string", "tn=" + tn + "&amount=" + amount, "sign", Store.md5(tn.getBytes())));
+        else m.put("pay_url", "http://api.pre.example/payment.page?tn=" + tn);
+        return m;
+    }
+
+    // ---- rescue: other free cars offered for a renter's order the owner refused or cancelled
+
+    static final long RESCUE_WINDOW = 30 * 60 * 1000L;
+
+    static Order rescue(Store st, Req r, String id) throws Fail {
+        Store.User u = r.user();
+        Order o = st.order(id);
+        if (o.renter != u.id) throw new Fail(4, "无权查看该订单");
+        if (o.status != Order.REJECTED && o.status != Order.CANCELLED) throw new Fail(4, "该订单无需救援");
+        return o;
+    }
+
+    static Object rescueList(Store st, Req r) throws Fail {
+        Order o = rescue(st, r, r.need("rescue_id"));
+        long now = System.currentTimeMillis();
+        if (o.rescueUntil < 0) o.rescueUntil = now + RESCUE_WINDOW;
+        int wait = (int) Math.max(0, (o.rescueUntil - now) / 1000);
+        Store.Car was = st.cars.get(o.car);
+        List<Object> cars = new ArrayList<>();
+        for (Store.Car c : st.cars.values()) {
+            if (c.id == o.car || c.owner == o.renter || !c.listed || !c.city.equals(was.city) || !CarApi.free(st, c, o.start, o.end, -1)) continue;
+            int days = CarApi.days(o.start, o.end), daily = CarApi.rent(c, o.start, o.end) / days;
+            cars.add(J.o("id", Store.encode(c.id), "rescue_id", String.valueOf(o.id), "rescue_car_id", o.id + "_" + c.id,
+                    "make", c.brand, "module", c.model, "transmission_text", c.transmission == 1 ? "手动" : "自动",
+                    "cover_photo", c.photo, "city_code", c.city, "address", J.o("content", c.address),
+                    "distance", String.format("%.1f公里", CarApi.km(was.lat, was.lng, c.lat, c.lng)),
+                    "price_daily", daily, "is_upgrade", 0, "review", CarApi.rating(st, c), "review_cnt", carReviews(st, c).size(),
+                    "can_pay", wait > 0, "renter_title", wait > 0 ? "可预订" : "救援已结束",
+                    "pay_title", "确认预订" + c.brand + c.model + "，" + J.time(o.start) + "至" + J.time(o.end) + "，共" + days * daily + "元？"));
+        }
+        return J.o("orders", cars, "wait_time", wait, "page", 1, "has_next", 0,
+                "top_title", "订单" + (o.status == Order.REJECTED ? "已被车主拒绝" : "已取消") + "，为您找到以下可租车辆",
+                "bottom_title", wait > 0 ? "救援剩余时间 " : "救援已结束");
+    }
+
+    static Object confirmRescue(Store st, Req r) throws Fail {
+        String[] ids = r.need("rescue_car_id").split("_");
+        if (ids.length != 2) throw new Fail(2, "参数错误");
+        Order o = rescue(st, r, ids[0]);
+        if (o.rescueUntil <= System.currentTimeMillis()) throw new Fail(4, "救援已结束");
+        r.p.put("car_id", ids[1]);
+        r.p.put("start", J.time(o.start));
+        r.p.put("end", J.time(o.end));
+        r.p.put("service_type", String.valueOf(o.serviceType));
+        r.p.put("fuel_type", String.valueOf(o.fuelType));
+        Object placed = place(st, r.user(), quote(st, r, r.user()));
+        o.rescueUntil = 0;
+        return placed;
     }
 
     /** Marks a payment as done (the payment channel's callback); returns false if unknown. */

@@ -15,6 +15,7 @@ import com.alvotra.android.activity.insurance.InsuranceListActivity;
 import com.alvotra.android.order_detail.controller.OrderDetailServiceImpl;
 import com.alvotra.android.order_detail.view.fragment.OwnerEvaluateFragment;
 import com.alvotra.android.order_detail.view.fragment.RenterEvaluateFragment;
+import com.alvotra.android.order_detail.view.activity.RenterOrderDetailActivity;
 
 import java.util.Map;
 
@@ -34,6 +35,7 @@ public class ARouter$$Group$$order_detail implements IRouteGroup {
     atlas.put("/order_detail/insurance_list", RouteMeta.build(RouteType.ACTIVITY, InsuranceListActivity.class, "/order_detail/insurance_list", "order_detail", null, -1, -2147483648));
     atlas.put("/order_detail/multi_img_upload", RouteMeta.build(RouteType.ACTIVITY, MultiImageUploadActivity.class, "/order_detail/multi_img_upload", "order_detail", null, -1, -2147483648));
     atlas.put("/order_detail/order_detail_owner", RouteMeta.build(RouteType.ACTIVITY, OwnerOrderDetailActivity.class, "/order_detail/order_detail_owner", "order_detail", null, -1, -2147483648));
+    atlas.put("/order_detail/order_detail_renter", RouteMeta.build(RouteType.ACTIVITY, RenterOrderDetailActivity.class, "/order_detail/order_detail_renter", "order_detail", null, -1, -2147483648));
     atlas.put("/order_detail/service", RouteMeta.build(RouteType.PROVIDER, OrderDetailServiceImpl.class, "/order_detail/service", "order_detail", null, -1, -2147483648));
   }
 }
