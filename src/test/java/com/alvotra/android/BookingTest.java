@@ -1,6 +1,7 @@
 package com.alvotra.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +51,16 @@ public class BookingTest {
         // The new order is the owner's, waiting for an answer.
         String seen = get("order.owner_detail_v2?order_id=" + orderId + "&access_token=" + as(OWNER)).toString();
         assertTrue(seen, seen.contains("待车主确认"));
+    }
+
+    @Test
+    public void aTimeTheCarIsAlreadyBookedForCannotBeSubmitted() throws Exception {
+        book(as(RENTER), "2001", 52, 2);
+        ShadowToast.reset();
+        SubmitOrderActivity page = Robolectric.buildActivity(SubmitOrderActivity.class, booking("2001", 53, 2)).setup().get();
+        Ui.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("该时段车辆不可租，请更换时间", ShadowToast.getTextOfLatestToast());
+        assertFalse(page.findViewById(R.id.btn_submit).isEnabled());
     }
 
     /** What the car page hands to the order page: the car and the searched time (days from now, 10:00). */
