@@ -46,6 +46,7 @@ public class AppTestRunner extends RobolectricTestRunner {
         ReflectionHelpers.callStaticMethod(loader.loadClass("com.alibaba.android.arouter.core.Warehouse"), "clear");
         // A new application starts logged out, as on a fresh device.
         ReflectionHelpers.setStaticField(loader.loadClass("com.alvotra.common.controller.UserInfoController"), "holder", null);
+        ReflectionHelpers.setStaticField(loader.loadClass("com.alvotra.common.utils.ContextUtil"), "sApplication", null);
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 }
