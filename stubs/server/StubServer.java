@@ -71,6 +71,7 @@ public final class StubServer {
         OrderApi.register(this);
         MineApi.register(this);
         CaseApi.register(this);
+        LongRentApi.register(this);
         ComponentApi.register(this);
         http.start();
     }

@@ -152,7 +152,7 @@ public abstract class BaseLoadingActivity extends BaseImgSelectActivity {
         if (mContentView instanceof PtrFrameLayout) {
             ((PtrFrameLayout) mContentView).autoRefresh();
         } else if (mContentView instanceof PullToRefreshScrollView) {
-            ((PullToRefreshScrollView) mContentView).setRefreshingAndMode();
+            ((PullToRefreshScrollView) mContentView).setRefreshing();
         }
     }
 

@@ -10,6 +10,7 @@ import android.widget.TextView
 import com.alvotra.android.R
 import com.alvotra.android.net.json.DataCarInfo
 import com.alvotra.android.net.json.SiftEntity
+import com.alvotra.android.create_order.view.widget.SearchSiftContainerLayer
 import com.alvotra.android.util.Utils
 
 /**

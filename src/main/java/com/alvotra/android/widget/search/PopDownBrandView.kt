@@ -20,7 +20,7 @@ import com.alvotra.android.util.ResourceUtil
 import com.alvotra.android.util.Utils
 import com.alvotra.common.view.widget.LetterView
 
-import kotlinx.android.synthetic.main.widget_sift_pop_down_brand.view.*
+import kotlinx.android.synthetic.main.widget_pop_down_brand.view.*
 
 class PopDownBrandView(context: Context, attrs: AttributeSet?)
     : BasePopDown(context, attrs), View.OnClickListener {
@@ -46,7 +46,7 @@ class PopDownBrandView(context: Context, attrs: AttributeSet?)
     }
 
     private fun initView() {
-        LayoutInflater.from(mContext).inflate(R.layout.widget_sift_pop_down_brand, this)
+        LayoutInflater.from(mContext).inflate(R.layout.widget_pop_down_brand, this)
 
         brand_list.dividerHeight = 0
         brand_list.layoutParams.width = (Utils.getScreenWidth() * 0.4).toInt()

@@ -230,4 +230,12 @@ public class LetterView extends View {
         mShowBubble = false;
         invalidate();
     }
+
+    /** Letter colour (a colour resource) and size in dp, as the long-rent brand list sets them. */
+    public void setTextColorSize(int colorRes, int sizeDp) {
+        paint.setColor(getResources().getColor(colorRes));
+        textSize = Utils.dip2px(sizeDp);
+        paint.setTextSize(textSize);
+        requestLayout();
+    }
 }

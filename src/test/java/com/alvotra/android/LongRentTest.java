@@ -1,0 +1,44 @@
+package com.alvotra.android;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import com.alvotra.android.activity.longrent.LongRentSearchCarActivity;
+import com.alvotra.android.activity.longrent.LongRentSubscriptionCarActivity;
+import com.alvotra.android.activity.longrent.LongRentSubscriptionResultActivity;
+import com.alvotra.android.home.model.DataCity;
+import com.alvotra.android.manager.CityFactory;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+@RunWith(AppTestRunner.class)
+@Config(shadows = ShadowDexFile.class)
+public class LongRentTest {
+    /** The city's long-rent cars show with their monthly price; an owner's rent offer is sent and counted. */
+    @Test
+    public void showsCityLongRentCarsAndSendsRentOffer() {
+        CityFactory.getInstance().setSelectedCity(new DataCity("上海", "021", 31.2304, 121.4737), true);
+        LongRentSearchCarActivity search = Robolectric.buildActivity(LongRentSearchCarActivity.class).setup().get();
+        // seed: 上海 has 飞度 (128 a day) and 途观 (298); a month of long rent is 26 days
+        Ui.await(() -> Ui.shows(Ui.root(search), "本田 飞度"));
+        assertTrue(Ui.shows(Ui.root(search), "3328") && Ui.shows(Ui.root(search), "7748"));
+        assertFalse(Ui.shows(Ui.root(search), "朗逸"));
+
+        assertTrue(Ui.click(Ui.root(search), "我有车要出租"));
+        Activity form = Robolectric.buildActivity(LongRentSubscriptionCarActivity.class,
+                shadowOf(search).getNextStartedActivity()).setup().get();
+        Ui.await(() -> Ui.shows(Ui.root(form), "上海"));
+        ((EditText) form.findViewById(R.id.et_phone_subscription_car)).setText("13900000009");
+        assertTrue(Ui.click(Ui.root(form), "提交"));
+        Intent[] next = new Intent[1];
+        Ui.await(() -> (next[0] = shadowOf(form).getNextStartedActivity()) != null);
+        Activity result = Robolectric.buildActivity(LongRentSubscriptionResultActivity.class, next[0]).setup().get();
+        assertTrue(Ui.shows(Ui.root(result), "上海的出租需求，这是该城市的第1条"));
+    }
+}
