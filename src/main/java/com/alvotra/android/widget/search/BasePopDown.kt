@@ -22,7 +22,7 @@ open class BasePopDown : RelativeLayout {
     var mViewMap = mutableMapOf<String, BaseSiftView>()
     var mSupplyLoadingView: SearchSuplyLoadingView? = null
     var mOnDialogContainer: OnDialogContainer? = null
-    var mContext: Context? = null
+    @JvmField var mContext: Context? = null
     protected var mTvSupply: TextView? = null
 
     private fun getPopDownType(): Int {
