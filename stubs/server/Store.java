@@ -38,7 +38,7 @@ final class Store {
 
     static final class User {
         long id;
-        String hp, name, token, device = "", protocolVer = "";
+        String hp, name, token, device = "", protocolVer = "", password = "";
         Map<String, Object> licence = new LinkedHashMap<>();
         long tokenExpiry;
         String role = "member";
@@ -49,6 +49,8 @@ final class Store {
         List<Long> browsed = new ArrayList<>();
         List<Map<String, Object>> coupons = new ArrayList<>();
         List<Map<String, Object>> transfers = new ArrayList<>();
+        /** Bound bank card ("card") and the auto-transfer setting ("auto"). */
+        Map<String, Object> wallet = new LinkedHashMap<>();
         List<Map<String, Object>> subscriptions = new ArrayList<>();
     }
 

@@ -1,29 +1,33 @@
 package com.alvotra.android.widget;
 
 import android.content.Context;
+import android.text.Html;
 import android.util.AttributeSet;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
-import com.alvotra.android.net.json.DataSubmitOrderInfo;
+import com.alvotra.common.controller.PreferenceManager;
 
 /**
- * Consent line under the log-in form: a check box with the agreement text.
+ * The agree line under the old log-in form: a check box with the protocol text, checked when the
+ * user agreed to this version before.
  */
 public class UserProtocolLayout extends LinearLayout {
-    private final CheckBox mCheckBox;
+    private final CheckBox mCbAgree;
 
     public UserProtocolLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mCheckBox = new CheckBox(context);
-        addView(mCheckBox);
+        mCbAgree = new CheckBox(context);
+        addView(mCbAgree);
+        setVisibility(GONE);
     }
 
-    public void setData(DataSubmitOrderInfo.ProtocolInfo info, String ver) {
-        mCheckBox.setText(info == null ? null : info.getFullText());
+    public void setData(String protocolInfo, String ver) {
+        mCbAgree.setText(protocolInfo == null ? "" : Html.fromHtml(protocolInfo));
+        mCbAgree.setChecked(ver != null && ver.equals(PreferenceManager.getLoginProtocolVer()) && PreferenceManager.hasAgreeLoginProtocol());
     }
 
     public boolean isSelectAgree() {
-        return mCheckBox.isChecked();
+        return mCbAgree.isChecked();
     }
 }

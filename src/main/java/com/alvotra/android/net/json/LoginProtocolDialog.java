@@ -1,18 +1,19 @@
 package com.alvotra.android.net.json;
 
 import com.google.gson.annotations.SerializedName;
-import com.alvotra.common.net.Data;
+import com.alvotra.common.net.impl.Data;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
- * Log-in service agreement: its version, the text under the log-in button and, for a new version,
- * the dialog that asks for consent.
+ * Login protocol of the old log-in screens: the agree line's text, its version and the dialog asked
+ * before the first log-in under that version.
  */
 public class LoginProtocolDialog extends Data {
     private String ver;
     @SerializedName("protocol_info")
-    private DataSubmitOrderInfo.ProtocolInfo protocolInfo;
+    private String protocolInfo;
     @SerializedName("protocol_dialog")
     private ProtocolDialog protocolDialog;
 
@@ -20,7 +21,7 @@ public class LoginProtocolDialog extends Data {
         return ver;
     }
 
-    public DataSubmitOrderInfo.ProtocolInfo getProtocolInfo() {
+    public String getProtocolInfo() {
         return protocolInfo;
     }
 
@@ -28,7 +29,7 @@ public class LoginProtocolDialog extends Data {
         return protocolDialog;
     }
 
-    public static class ProtocolDialog {
+    public static class ProtocolDialog implements Serializable {
         private String title;
         private String url;
         private List<BtnInfo> btns;
@@ -46,7 +47,7 @@ public class LoginProtocolDialog extends Data {
         }
     }
 
-    public static class BtnInfo {
+    public static class BtnInfo implements Serializable {
         private String text;
         private DataUserInfo.BaseOp op;
 
