@@ -26,6 +26,16 @@ final class OrderApi {
         }, "order.deliver_car_fee");
         s.api(r -> pay(st, r), "order.pay");
         s.api(r -> {
+            r.p.put("order_id", r.need("cluster_order_id"));
+            return pay(st, r);
+        }, "cluster.pay");
+        s.api(r -> rescueList(st, r), "cluster.order_list");
+        s.api(r -> confirmRescue(st, r), "cluster.confirm_rescue");
+        s.api(r -> {
+            rescue(st, r, r.need("rescue_id")).rescueUntil = 0;
+            return null;
+        }, "cluster.cancel_rescue");
+        s.api(r -> {
             Store.User u = r.user();
             Payment p = st.payments.get(r.s("tn", r.s("prepay_id")));
             if (p == null || p.user != u.id) throw new Fail(3, "支付单不存在");
@@ -122,14 +132,7 @@ final class OrderApi {
             Order o = mine(st, r, null);
             return J.o("order_id", String.valueOf(o.id), "renter_review", o.renterReview, "owner_review", o.ownerReview);
         }, "order.review_complete");
-        s.api(r -> {
-            Order o = mine(st, r, null);
-            boolean owner = r.user().id == o.owner;
-            if (o.status != Order.RETURNED) throw new Fail(4, "订单完成后才能评价");
-            return J.o("order_id", String.valueOf(o.id), "commented", (owner ? o.ownerReview : o.renterReview) == null ? 0 : 1,
-                    "items", CarApi.list(J.o("type", "header", "title", owner ? "评价租客" : "评价车辆"),
-                            J.o("type", "star", "title", "总体评分"), J.o("type", "comments", "title", "写下您的评价")));
-        }, "review.prepare_info");
+        s.api(r -> prepareReview(st, r), "review.prepare_info");
         s.api(r -> {
             Store.Car c = st.car(r.need("car_id"));
             return J.list(carReviews(st, c), r.i("page", 1), r.i("pageSize", 20), "comments");
@@ -243,7 +246,11 @@ final class OrderApi {
     static Object create(Store st, Req r) throws Fail {
         Store.User u = r.user();
         if (!"member".equals(u.role)) throw new Fail(8, "请先完成驾驶证认证");
-        Order o = quote(st, r, u);
+        return place(st, u, quote(st, r, u));
+    }
+
+    /** Stores a priced order and tells the owner; the car's auto-accept answers at once. */
+    static Object place(Store st, Store.User u, Order o) {
         o.id = st.newId();
         o.created = System.currentTimeMillis();
         st.orders.put(o.id, o);
@@ -272,9 +279,68 @@ final class OrderApi {
         p.amount = due;
         String tn = "PAY" + st.newId();
         st.payments.put(tn, p);
-        return J.o("tn", tn, "prepay_id", tn, "message", "请完成支付" + due + "元",
-                "pay_url", "http://api.pre.example/payment.page?tn=" + tn,
-                "alipay_params", J.o("order_string", "tn=" + tn + "&amount=" + due, "sign", Store.md5(tn.getBytes())));
+        return channel(r.s("force"), tn, due);
+    }
+
+    /** The payment's answer for the channel asked ("force"); without one, the cashier page that lets the user pick. */
+    static Map<String, Object> channel(String force, String tn, int amount) {
+        Map<String, Object> m = J.o("message", "请完成支付" + amount + "元");
+        if ("unionpay".equals(force)) m.put("tn", tn);
+        else if ("weixin".equals(force)) m.put("prepay_id", tn);
+        else if ("alipay".equals(force))
+            m.put("alipay_params", J.o("order_string", "tn=" + tn + "&amount=" + amount, "sign", Store.md5(tn.getBytes())));
+        else m.put("pay_url", "http://api.pre.example/payment.page?tn=" + tn);
+        return m;
+    }
+
+    // ---- rescue: other free cars offered for a renter's order the owner refused or cancelled
+
+    static final long RESCUE_WINDOW = 30 * 60 * 1000L;
+
+    static Order rescue(Store st, Req r, String id) throws Fail {
+        Store.User u = r.user();
+        Order o = st.order(id);
+        if (o.renter != u.id) throw new Fail(4, "无权查看该订单");
+        if (o.status != Order.REJECTED && o.status != Order.CANCELLED) throw new Fail(4, "该订单无需救援");
+        return o;
+    }
+
+    static Object rescueList(Store st, Req r) throws Fail {
+        Order o = rescue(st, r, r.need("rescue_id"));
+        long now = System.currentTimeMillis();
+        if (o.rescueUntil < 0) o.rescueUntil = now + RESCUE_WINDOW;
+        int wait = (int) Math.max(0, (o.rescueUntil - now) / 1000);
+        Store.Car was = st.cars.get(o.car);
+        List<Object> cars = new ArrayList<>();
+        for (Store.Car c : st.cars.values()) {
+            if (c.id == o.car || c.owner == o.renter || !c.listed || !c.city.equals(was.city) || !CarApi.free(st, c, o.start, o.end, -1)) continue;
+            int days = CarApi.days(o.start, o.end), daily = CarApi.rent(c, o.start, o.end) / days;
+            cars.add(J.o("id", Store.encode(c.id), "rescue_id", String.valueOf(o.id), "rescue_car_id", o.id + "_" + c.id,
+                    "make", c.brand, "module", c.model, "transmission_text", c.transmission == 1 ? "手动" : "自动",
+                    "cover_photo", c.photo, "city_code", c.city, "address", J.o("content", c.address),
+                    "distance", String.format("%.1f公里", CarApi.km(was.lat, was.lng, c.lat, c.lng)),
+                    "price_daily", daily, "is_upgrade", 0, "review", CarApi.rating(st, c), "review_cnt", carReviews(st, c).size(),
+                    "can_pay", wait > 0, "renter_title", wait > 0 ? "可预订" : "救援已结束",
+                    "pay_title", "确认预订" + c.brand + c.model + "，" + J.time(o.start) + "至" + J.time(o.end) + "，共" + days * daily + "元？"));
+        }
+        return J.o("orders", cars, "wait_time", wait, "page", 1, "has_next", 0,
+                "top_title", "订单" + (o.status == Order.REJECTED ? "已被车主拒绝" : "已取消") + "，为您找到以下可租车辆",
+                "bottom_title", wait > 0 ? "救援剩余时间 " : "救援已结束");
+    }
+
+    static Object confirmRescue(Store st, Req r) throws Fail {
+        String[] ids = r.need("rescue_car_id").split("_");
+        if (ids.length != 2) throw new Fail(2, "参数错误");
+        Order o = rescue(st, r, ids[0]);
+        if (o.rescueUntil <= System.currentTimeMillis()) throw new Fail(4, "救援已结束");
+        r.p.put("car_id", ids[1]);
+        r.p.put("start", J.time(o.start));
+        r.p.put("end", J.time(o.end));
+        r.p.put("service_type", String.valueOf(o.serviceType));
+        r.p.put("fuel_type", String.valueOf(o.fuelType));
+        Object placed = place(st, r.user(), quote(st, r, r.user()));
+        o.rescueUntil = 0;
+        return placed;
     }
 
     /** Marks a payment as done (the payment channel's callback); returns false if unknown. */
@@ -342,7 +408,7 @@ final class OrderApi {
 
     static Object ownerList(Store st, Req r) throws Fail {
         Store.User u = r.user();
-        int type = r.i("order_type", 0);
+        int type = r.i("order_type", 1) - 1; // the app sends its tab + 1
         int[] counts = new int[5];
         List<Object> list = new ArrayList<>();
         List<Order> mine = new ArrayList<>();
@@ -391,8 +457,9 @@ final class OrderApi {
         if (o.status == Order.RETURNED) ops.add(action((owner ? o.ownerReview : o.renterReview) == null ? "去评价" : "查看评价", "CommentGuide", id));
         Map<String, Object> first = J.o("tasks", new ArrayList<>());
         if (owner && o.status == Order.PENDING) {
-            first.put("order_confirm", J.o("accept_btn_agree", action("接受", "request_api", "order.confirm?order_id=" + id + "&accept=1"),
-                    "accept_btn_deny", action("拒绝", "request_api", "order.confirm?order_id=" + id + "&accept=0"),
+            first.put("order_confirm", J.o("accept_btn_agree", action("接受", "request_api", "api_name=order.confirm&order_id=" + id + "&accept=1"),
+                    "accept_btn_deny", action("拒绝", "request_api", "api_name=order.confirm&order_id=" + id + "&accept=0"),
+                    "todo_extra_tip", "租客" + (other == null ? "" : other.name) + "预订" + J.time(o.start) + "至" + J.time(o.end) + "，请尽快处理",
                     "order_fee", String.valueOf(o.rent), "fuel_type", String.valueOf(o.fuelType)));
             first.put("countdown", J.o("countdown_title", "请尽快处理", "countdown_time", Math.max(0, o.created + 3600 * 1000L - System.currentTimeMillis()) / 1000));
         }
@@ -400,8 +467,8 @@ final class OrderApi {
             boolean mineToAnswer = (owner ? o.owner : o.renter) != o.modifyBy;
             first.put("tasks", CarApi.list(J.o("task_title", o.newStart >= 0 ? "修改时间待确认" : "修改油量方式待确认",
                     "task_desc", o.newStart >= 0 ? J.time(o.newStart) + " 至 " + J.time(o.newEnd) : (o.newFuel == 1 ? "满油取还" : "按油量结算"),
-                    "task_btns", mineToAnswer ? CarApi.list(action("同意", "request_api", (o.newStart >= 0 ? "order.confirm_modify_time" : "order.confirm_modify_fuel") + "?order_id=" + id + "&accept=1"),
-                            action("不同意", "request_api", (o.newStart >= 0 ? "order.confirm_modify_time" : "order.confirm_modify_fuel") + "?order_id=" + id + "&accept=0")) : new ArrayList<>())));
+                    "task_btns", mineToAnswer ? CarApi.list(action("同意", "request_api", "api_name=" + (o.newStart >= 0 ? "order.confirm_modify_time" : "order.confirm_modify_fuel") + "&order_id=" + id + "&accept=1"),
+                            action("不同意", "request_api", "api_name=" + (o.newStart >= 0 ? "order.confirm_modify_time" : "order.confirm_modify_fuel") + "&order_id=" + id + "&accept=0")) : new ArrayList<>())));
         }
         List<String> steps = CarApi.list("提交订单", "车主确认", "支付", "取车", "还车");
         return J.o("order_common", J.o("order_id", id, "begin", J.time(o.start), "end", J.time(o.end), "now", J.time(System.currentTimeMillis()),
@@ -417,12 +484,26 @@ final class OrderApi {
                 "order_assistant", J.o("title", o.log.isEmpty() ? "" : String.valueOf(o.log.get(o.log.size() - 1).get("text"))));
     }
 
+    /** DataRenterOrderInfo: the car, then modules of left/right rows (times, fees, the order's log). */
     static Object orderInfo(Store st, Order o) {
-        List<Object> fees = CarApi.list(fee("租金", o.rent), fee("基础保障", o.insurance), fee("服务费", o.serviceFee));
-        if (o.deliverFee > 0) fees.add(fee("送取车费", o.deliverFee));
-        if (o.couponAmount > 0) fees.add(fee("优惠券", -o.couponAmount));
-        return J.o("order_id", String.valueOf(o.id), "status_text", o.text(), "fee_info", fees,
-                "total_fee", String.valueOf(o.total()), "paid", String.valueOf(o.paid), "log", o.log);
+        Store.Car c = st.cars.get(o.car);
+        List<Object> fees = CarApi.list(row("租金", "¥" + o.rent), row("基础保障", "¥" + o.insurance), row("服务费", "¥" + o.serviceFee));
+        if (o.deliverFee > 0) fees.add(row("送取车费", "¥" + o.deliverFee));
+        if (o.couponAmount > 0) fees.add(row("优惠券", "-¥" + o.couponAmount));
+        if (o.adjust > 0) fees.add(row("额外费用", "¥" + o.adjust));
+        fees.add(row("合计", "¥" + o.total()));
+        fees.add(row("已支付", "¥" + o.paid));
+        List<Object> log = new ArrayList<>();
+        for (Map<String, Object> e : o.log) log.add(row(String.valueOf(e.get("text")), String.valueOf(e.get("time"))));
+        return J.o("page_title", "订单详情", "order_title", "订单号 " + o.id, "order_msg", o.text(),
+                "car_photo", c.photo, "car_info", c.brand + " " + c.model, "licence_plate_no", c.plate,
+                "order_modules", CarApi.list(
+                        J.o("title", "用车时间", "items", CarApi.list(row("取车", J.time(o.start)), row("还车", J.time(o.end)))),
+                        J.o("title", "费用明细", "items", fees), J.o("title", "订单记录", "items", log)));
+    }
+
+    static Map<String, Object> row(String left, String right) {
+        return J.o("left_content", left, "right_content", right);
     }
 
     // ---- state moves
@@ -530,7 +611,7 @@ final class OrderApi {
         if (o.status != Order.RETURNED) throw new Fail(4, "订单完成后才能评价");
         boolean owner = u.id == o.owner;
         if ((owner ? o.ownerReview : o.renterReview) != null) throw new Fail(4, "您已评价过该订单");
-        int stars = r.i("star", r.i("rating", r.i("score", 5)));
+        int stars = (int) Math.round(r.d("star", r.d("rating", r.d("score", 5))));
         if (stars < 1 || stars > 5) throw new Fail(2, "请选择1-5星");
         Map<String, Object> rv = J.o("cid", "R" + st.newId(), "order_id", String.valueOf(o.id), "car_id", Store.encode(o.car),
                 "from_uid", Store.encode(u.id), "from_name", u.name, "about_uid", Store.encode(owner ? o.renter : o.owner),
@@ -539,6 +620,23 @@ final class OrderApi {
         if (owner) o.ownerReview = rv;
         else o.renterReview = rv;
         return J.o("cid", rv.get("cid"), "message", "评价成功");
+    }
+
+    /** DataEvaluatePrepare: one step with a header, the stars and a comment box. */
+    static Object prepareReview(Store st, Req r) throws Fail {
+        Order o = mine(st, r, null);
+        boolean owner = r.user().id == o.owner;
+        if (o.status != Order.RETURNED) throw new Fail(4, "订单完成后才能评价");
+        if ((owner ? o.ownerReview : o.renterReview) != null) throw new Fail(4, "您已评价过该订单");
+        Store.Car c = st.cars.get(o.car);
+        Store.User other = st.users.get(owner ? o.renter : o.owner);
+        List<Object> modules = CarApi.list(
+                J.o("review_type", "header", "review_header", J.o("title", owner ? "评价租客" : "评价车辆", "sub_title",
+                        c.brand + " " + c.model + " " + c.plate, "avatar_title", other == null ? "" : other.name)),
+                J.o("review_type", "star", "review_star", CarApi.list(J.o("api_key", "star", "ratting", 0, "desc", "总体评分",
+                        "star_desc", CarApi.list("很差", "较差", "一般", "满意", "非常满意"), "toast_msg", "请选择评分"))),
+                J.o("review_type", "comments", "review_comments", J.o("api_key", "content", "comment_placeholder", "写下您的评价")));
+        return J.o("review_steps", CarApi.list(J.o("review_modules", modules, "review_btn_info", J.o("title", "提交评价"))));
     }
 
     /** Renters' reviews of a car. */

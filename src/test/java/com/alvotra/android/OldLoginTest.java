@@ -45,8 +45,7 @@ public class OldLoginTest {
         // a first log-in under this protocol version asks for agreement
         await(() -> ShadowDialog.getLatestDialog() instanceof WebViewAlertDialog);
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意");
-        await(() -> UserInfoController.get().isUserLogin());
-        assertEquals(phone, UserInfoController.get().getUser().getHp());
+        await(() -> UserInfoController.get().isUserLogin() && phone.equals(UserInfoController.get().getUser().getHp()));
         await(force::isFinishing);
     }
 
@@ -60,8 +59,8 @@ public class OldLoginTest {
         SetPasswordActivity set = Robolectric.buildActivity(SetPasswordActivity.class, next[0]).setup().get();
         ((EditText) set.findViewById(R.id.et_password)).setText("secret123");
         set.findViewById(R.id.btn_submit).performClick();
-        await(set::isFinishing);
-        assertEquals(set.getString(R.string.set_password_success), ShadowToast.getTextOfLatestToast());
+        await(() -> set.getString(R.string.set_password_success).equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(set.isFinishing());
     }
 
     /** Fills the phone, asks the server for a code as the user would, and types the code it sent. */
