@@ -6,12 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import com.alvotra.android.activity.AlvoTraActivity;
 import com.alvotra.android.activity.longrent.LongRentSearchCarActivity;
 import com.alvotra.android.activity.longrent.LongRentSubscriptionCarActivity;
 import com.alvotra.android.activity.longrent.LongRentSubscriptionResultActivity;
 import com.alvotra.android.home.model.DataCity;
 import com.alvotra.android.manager.CityFactory;
+import com.alvotra.android.widget.PPTabView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +23,20 @@ import org.robolectric.annotation.Config;
 @RunWith(AppTestRunner.class)
 @Config(shadows = ShadowDexFile.class)
 public class LongRentTest {
+    /** The long-rent tab shows the page the server gives for the selected city. */
+    @Test
+    public void longRentTabShowsTheCityPage() {
+        com.alvotra.common.controller.CityFactory.getInstance().setSelectedCity(
+                new com.alvotra.common.model.DataCity("广州", "020", 23.1291, 113.2644));
+        AlvoTraActivity main = Robolectric.buildActivity(AlvoTraActivity.class).setup().get();
+        View tab = Ui.findText(main.findViewById(R.id.layout_tabs), "长租");
+        while (!(tab instanceof PPTabView)) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
+        Ui.await(() -> Ui.shows(Ui.root(main), "广州长租"));
+    }
+
     /** The city's long-rent cars show with their monthly price; an owner's rent offer is sent and counted. */
     @Test
     public void showsCityLongRentCarsAndSendsRentOffer() {
