@@ -10,6 +10,7 @@ import android.widget.TextView
 import com.alvotra.android.R
 import com.alvotra.android.net.json.DataCarInfo
 import com.alvotra.android.net.json.SiftEntity
+import com.alvotra.android.create_order.view.widget.SearchSiftContainerLayer
 import com.alvotra.android.util.Utils
 
 /**
@@ -21,7 +22,7 @@ open class BasePopDown : RelativeLayout {
     var mViewMap = mutableMapOf<String, BaseSiftView>()
     var mSupplyLoadingView: SearchSuplyLoadingView? = null
     var mOnDialogContainer: OnDialogContainer? = null
-    var mContext: Context? = null
+    @JvmField var mContext: Context? = null
     protected var mTvSupply: TextView? = null
 
     private fun getPopDownType(): Int {
