@@ -12,6 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.alvotra.android.activity.CarInfoActivity;
 import com.alvotra.android.activity.OCarSettingEntryActivity;
 import com.alvotra.android.activity.SetCarDescActivity;
+import com.alvotra.common.controller.UserInfoController;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.io.InputStreamReader;
@@ -34,7 +35,7 @@ public class CarSettingsTest {
 
     @Test
     public void descriptionEditedFromTheCarPageReachesRenters() throws Exception {
-        Ui.login(OWNER);
+        loginAs(OWNER);
         CarInfoActivity info = Robolectric.buildActivity(CarInfoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CarInfoActivity.class).putExtra("car_id", CAR)).setup().get();
         Ui.await(() -> Ui.shows(Ui.root(info), "京A·12345"));
@@ -49,6 +50,13 @@ public class CarSettingsTest {
         assertTrue(Ui.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认提交"));
         Ui.await(desc::isFinishing);
         assertEquals("新换轮胎，内饰干净", renterView(CAR).get("description").getAsString());
+    }
+
+    /** Logs in as phone (a user left signed in by an earlier test is signed out first). */
+    static void loginAs(String phone) {
+        if (UserInfoController.get().isUserLogin() && !phone.equals(UserInfoController.get().getUser().getHp()))
+            UserInfoController.get().clearAndLogout();
+        Ui.login(phone);
     }
 
     /** Taps the list row or grid cell that shows text. */

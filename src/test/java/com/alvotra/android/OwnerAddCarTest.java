@@ -36,7 +36,7 @@ public class OwnerAddCarTest {
     public void registeredCarGoesOnToThePapersStep() {
         shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Ui.login("13900000003");
+        CarSettingsTest.loginAs("13900000003");
         NewCarInfoActivity form = Robolectric.buildActivity(NewCarInfoActivity.class).setup().get();
         Ui.await(() -> "张先生".contentEquals(((EditText) form.findViewById(R.id.edit_owner_name)).getText()));
 
@@ -77,8 +77,10 @@ public class OwnerAddCarTest {
     private void choose(LevelsSelectActivity picker, String row) {
         ListView list = picker.findViewById(R.id.lv2);
         Ui.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) { StringBuilder sb = new StringBuilder(); DbgUtil.dump(list.getAdapter().getView(i, null, list), sb, 0); System.err.println("DBG row " + sb); }
         for (int i = 0; i < list.getAdapter().getCount(); i++)
             if (Ui.findText(list.getAdapter().getView(i, null, list), row) != null) list.performItemClick(null, i, i);
+        System.err.println("DBG picker finishing=" + picker.isFinishing() + " result=" + shadowOf(picker).getResultCode());
         back(picker);
     }
 

@@ -28,7 +28,7 @@ public class PriceCalendarTest {
 
     @Test
     public void savedDailyPriceIsQuotedToRentersAndShownInTheCalendar() throws Exception {
-        Ui.login(OWNER);
+        CarSettingsTest.loginAs(OWNER);
         SetCarPriceActivity price = Robolectric.buildActivity(SetCarPriceActivity.class, intent(SetCarPriceActivity.class)).setup().get();
         DbgUtil.await(Ui.root(price), () -> Ui.shows(Ui.root(price), "同城同类车价格"));
         price.onRefreshPrice(420); // the slider moved to 420
