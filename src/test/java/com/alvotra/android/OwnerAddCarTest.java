@@ -7,6 +7,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,6 +19,7 @@ import com.alvotra.android.activity.CertImgUploadActivity;
 import com.alvotra.android.activity.LevelsSelectActivity;
 import com.alvotra.android.activity.NewCarInfoActivity;
 import com.alvotra.android.activity.SetCarLocationActivity;
+import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
 import org.junit.Test;
@@ -29,13 +32,14 @@ import org.robolectric.shadows.ShadowDialog;
 /** Owner: add a car, through the model and location pickers to the registration and the papers step. */
 @RunWith(AppTestRunner.class)
 @Config(shadows = ShadowDexFile.class)
+@SuppressWarnings("unchecked")
 public class OwnerAddCarTest {
     private final Map<Activity, Object[]> askedBy = new HashMap<>();
 
     @Test
-    public void registeredCarGoesOnToThePapersStep() {
+    public void registeredCarGoesOnToThePapersStep() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication())
-                .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+                .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE);
         CarSettingsTest.loginAs("13900000003");
         NewCarInfoActivity form = Robolectric.buildActivity(NewCarInfoActivity.class).setup().get();
         Ui.await(() -> "张先生".contentEquals(((EditText) form.findViewById(R.id.edit_owner_name)).getText()));
@@ -47,13 +51,16 @@ public class OwnerAddCarTest {
         LevelsSelectActivity genres = open(brands, LevelsSelectActivity.class);
         choose(genres, "卡罗拉");
         choose(open(genres, LevelsSelectActivity.class), "卡罗拉 自动");
-        DbgUtil.await(Ui.root(form), () -> ((TextView) form.findViewById(R.id.tv_car_model)).getText().toString().startsWith("丰田 卡罗拉"));
+        Ui.await(() -> ((TextView) form.findViewById(R.id.tv_car_model)).getText().toString().startsWith("丰田 卡罗拉"));
 
         form.clickLocation(null);
         SetCarLocationActivity map = open(form, SetCarLocationActivity.class);
         RecyclerView places = map.findViewById(R.id.recycler_view);
-        Ui.await(() -> places.getChildCount() > 0);
-        places.getChildAt(0).performClick();
+        Ui.await(() -> places.getAdapter().getItemCount() > 0);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter<RecyclerView.ViewHolder>) places.getAdapter();
+        RecyclerView.ViewHolder first = rows.createViewHolder(places, rows.getItemViewType(0));
+        rows.bindViewHolder(first, 0); // the first place of the list the map shows
+        Ui.await(() -> tapFirst(first.itemView) || map.isFinishing());
         back(map);
         Ui.await(() -> ((TextView) form.findViewById(R.id.tv_car_location)).getText().length() > 0);
 
@@ -65,30 +72,37 @@ public class OwnerAddCarTest {
         assertEquals(CertImgUploadActivity.class.getName(), papers.getComponent().getClassName());
     }
 
+    private static boolean tapFirst(View view) {
+        if (view.hasOnClickListeners()) return view.performClick();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
+            if (tapFirst(((ViewGroup) view).getChildAt(i))) return true;
+        return false;
+    }
+
     /** Builds the screen that from started for a result. */
     private <T extends Activity> T open(Activity from, Class<T> type) {
         IntentForResult asked = shadowOf(from).getNextStartedActivityForResult();
         T screen = Robolectric.buildActivity(type, asked.intent).setup().get();
-        askedBy.put(screen, new Object[] {from, asked.intent});
+        askedBy.put(screen, new Object[] {from, asked.requestCode});
         return screen;
     }
 
     /** Taps row in a level picker's right-hand list once loaded. */
-    private void choose(LevelsSelectActivity picker, String row) {
+    private void choose(LevelsSelectActivity picker, String row) throws Exception {
         ListView list = picker.findViewById(R.id.lv2);
         Ui.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) { StringBuilder sb = new StringBuilder(); DbgUtil.dump(list.getAdapter().getView(i, null, list), sb, 0); System.err.println("DBG row " + sb); }
         for (int i = 0; i < list.getAdapter().getCount(); i++)
             if (Ui.findText(list.getAdapter().getView(i, null, list), row) != null) list.performItemClick(null, i, i);
-        System.err.println("DBG picker finishing=" + picker.isFinishing() + " result=" + shadowOf(picker).getResultCode());
         back(picker);
     }
 
-    /** Hands each finished picker's result back to the screen that asked, up the chain. */
-    private void back(Activity done) {
+    /** Hands each finished picker's result back to the screen that asked, up the chain, as the system does. */
+    private void back(Activity done) throws Exception {
+        Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+        result.setAccessible(true);
         for (Activity a = done; a.isFinishing() && askedBy.containsKey(a); ) {
             Object[] by = askedBy.get(a);
-            shadowOf((Activity) by[0]).receiveResult((Intent) by[1], shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+            result.invoke(by[0], by[1], shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
             a = (Activity) by[0];
         }
     }
