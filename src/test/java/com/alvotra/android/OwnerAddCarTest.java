@@ -1,17 +1,18 @@
 package com.alvotra.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 import com.alvotra.android.activity.CarVehicleNewActivity;
@@ -19,6 +20,7 @@ import com.alvotra.android.activity.CertImgUploadActivity;
 import com.alvotra.android.activity.LevelsSelectActivity;
 import com.alvotra.android.activity.NewCarInfoActivity;
 import com.alvotra.android.activity.SetCarLocationActivity;
+import com.alvotra.common.model.DataOwnerCarInfo;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
@@ -60,23 +62,20 @@ public class OwnerAddCarTest {
         RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter<RecyclerView.ViewHolder>) places.getAdapter();
         RecyclerView.ViewHolder first = rows.createViewHolder(places, rows.getItemViewType(0));
         rows.bindViewHolder(first, 0); // the first place of the list the map shows
-        Ui.await(() -> tapFirst(first.itemView) || map.isFinishing());
+        DataBindingUtil.getBinding(first.itemView).executePendingBindings();
+        first.itemView.performClick();
         back(map);
         Ui.await(() -> ((TextView) form.findViewById(R.id.tv_car_location)).getText().length() > 0);
 
         ((EditText) form.findViewById(R.id.et_vehicle_plate)).setText("C86E21");
         form.save(form.findViewById(R.id.et_vehicle_plate));
-        Ui.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Ui.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "我知道了");
-        Intent papers = shadowOf(form).getNextStartedActivity();
-        assertEquals(CertImgUploadActivity.class.getName(), papers.getComponent().getClassName());
-    }
-
-    private static boolean tapFirst(View view) {
-        if (view.hasOnClickListeners()) return view.performClick();
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
-            if (tapFirst(((ViewGroup) view).getChildAt(i))) return true;
-        return false;
+        Ui.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick(); // 我知道了
+        Intent[] papers = new Intent[1];
+        Ui.await(() -> (papers[0] = shadowOf(form).getNextStartedActivity()) != null
+                && CertImgUploadActivity.class.getName().equals(papers[0].getComponent().getClassName()));
+        assertEquals("行驶证", ((DataOwnerCarInfo.CertMaterial) papers[0].getSerializableExtra("extra_cert_material")).getTitle());
+        assertTrue(form.isFinishing());
     }
 
     /** Builds the screen that from started for a result. */

@@ -30,7 +30,7 @@ public class PriceCalendarTest {
     public void savedDailyPriceIsQuotedToRentersAndShownInTheCalendar() throws Exception {
         CarSettingsTest.loginAs(OWNER);
         SetCarPriceActivity price = Robolectric.buildActivity(SetCarPriceActivity.class, intent(SetCarPriceActivity.class)).setup().get();
-        DbgUtil.await(Ui.root(price), () -> Ui.shows(Ui.root(price), "同城同类车价格"));
+        Ui.await(() -> Ui.shows(Ui.root(price), "同城同类车价格"));
         price.onRefreshPrice(420); // the slider moved to 420
         Ui.await(() -> price.findViewById(R.id.layout_set_price).isEnabled());
         assertTrue(Ui.click(Ui.root(price), "保存"));

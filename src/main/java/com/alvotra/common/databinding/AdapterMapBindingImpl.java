@@ -104,6 +104,9 @@ public class AdapterMapBindingImpl extends AdapterMapBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        // The layout binds no expressions; the variables are only held for the code.
+        // A tap on the row hands its place to the handler, as the car module's copy of this layout does.
+        getRoot().setOnClickListener(v -> {
+            if (mHandler != null) mHandler.onItemClick(mItem);
+        });
     }
 }
