@@ -73,7 +73,7 @@ public class CarSettingsTest {
     }
 
     /** The car as the renter's detail screen gets it. */
-    private static JsonObject renterView(String car) throws Exception {
+    static JsonObject renterView(String car) throws Exception {
         Proxy proxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", StubServer.start().getPort()));
         try (InputStreamReader in = new InputStreamReader(new URL("http://api.pre.example/vehicle.infov2?id=" + car)
                 .openConnection(proxy).getInputStream(), StandardCharsets.UTF_8)) {

@@ -7,18 +7,10 @@ import android.content.Intent;
 import org.robolectric.RuntimeEnvironment;
 import com.alvotra.android.activity.SetCarPriceActivity;
 import com.alvotra.android.activity.SetNotRentActivity;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import java.io.InputStreamReader;
-import java.net.InetSocketAddress;
-import java.net.Proxy;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-import server.StubServer;
 
 /** Owner: price calendar. The daily price the owner saves is the one renters are then quoted. */
 @RunWith(AppTestRunner.class)
@@ -35,7 +27,7 @@ public class PriceCalendarTest {
         Ui.await(() -> price.findViewById(R.id.layout_set_price).isEnabled());
         assertTrue(Ui.click(Ui.root(price), "保存"));
         Ui.await(price::isFinishing);
-        assertEquals("420", renterView(CAR).getAsJsonObject("price").get("price_daily_new").getAsString());
+        assertEquals("420", CarSettingsTest.renterView(CAR).getAsJsonObject("price").get("price_daily_new").getAsString());
 
         SetNotRentActivity calendar = Robolectric.buildActivity(SetNotRentActivity.class,
                 intent(SetNotRentActivity.class).putExtra("from", SetNotRentActivity.FROM_SET_CART_PRICE)).setup().get();
@@ -44,14 +36,5 @@ public class PriceCalendarTest {
 
     private static Intent intent(Class<?> screen) {
         return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("car_id", CAR);
-    }
-
-    /** The car as the renter's detail screen gets it. */
-    private static JsonObject renterView(String car) throws Exception {
-        Proxy proxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", StubServer.start().getPort()));
-        try (InputStreamReader in = new InputStreamReader(new URL("http://api.pre.example/vehicle.infov2?id=" + car)
-                .openConnection(proxy).getInputStream(), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(in).getAsJsonObject().getAsJsonObject("data");
-        }
     }
 }
