@@ -12,6 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.alvotra.android.activity.CarInfoActivity;
 import com.alvotra.android.activity.OCarSettingEntryActivity;
 import com.alvotra.android.activity.SetCarDescActivity;
+import com.alvotra.common.controller.UserInfoController;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.io.InputStreamReader;
@@ -34,7 +35,7 @@ public class CarSettingsTest {
 
     @Test
     public void descriptionEditedFromTheCarPageReachesRenters() throws Exception {
-        Ui.login(OWNER);
+        loginAs(OWNER);
         CarInfoActivity info = Robolectric.buildActivity(CarInfoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CarInfoActivity.class).putExtra("car_id", CAR)).setup().get();
         Ui.await(() -> Ui.shows(Ui.root(info), "京A·12345"));
@@ -51,6 +52,13 @@ public class CarSettingsTest {
         assertEquals("新换轮胎，内饰干净", renterView(CAR).get("description").getAsString());
     }
 
+    /** Logs in as phone (a user left signed in by an earlier test is signed out first). */
+    static void loginAs(String phone) {
+        if (UserInfoController.get().isUserLogin() && !phone.equals(UserInfoController.get().getUser().getHp()))
+            UserInfoController.get().clearAndLogout();
+        Ui.login(phone);
+    }
+
     /** Taps the list row or grid cell that shows text. */
     static boolean tap(View root, String text) {
         for (View v = Ui.findText(root, text); v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null)
@@ -65,7 +73,7 @@ public class CarSettingsTest {
     }
 
     /** The car as the renter's detail screen gets it. */
-    private static JsonObject renterView(String car) throws Exception {
+    static JsonObject renterView(String car) throws Exception {
         Proxy proxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", StubServer.start().getPort()));
         try (InputStreamReader in = new InputStreamReader(new URL("http://api.pre.example/vehicle.infov2?id=" + car)
                 .openConnection(proxy).getInputStream(), StandardCharsets.UTF_8)) {
