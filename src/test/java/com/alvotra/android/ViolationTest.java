@@ -22,7 +22,7 @@ public class ViolationTest {
         // As MineFragment's "违章" entry opens it.
         Intent open = new Intent(RuntimeEnvironment.getApplication(), IllegalListActivity.class).putExtra("extra_info_from", "center");
         IllegalListActivity list = Robolectric.buildActivity(IllegalListActivity.class, open).setup().get();
-        try { Ui.await(() -> Ui.shows(Ui.root(list), "违反禁止标线指示")); } catch (AssertionError e) { dump(Ui.root(list), ""); throw e; }
+        Ui.await(() -> Ui.shows(Ui.root(list), "违反禁止标线指示"));
         Ui.find(Ui.root(list), RecyclerView.class).getChildAt(0).performClick();
 
         IllegalAreaActivity area = Robolectric.buildActivity(IllegalAreaActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
@@ -33,10 +33,5 @@ public class ViolationTest {
 
         IllegalAreaActivity again = Robolectric.buildActivity(IllegalAreaActivity.class, area.getIntent()).setup().get();
         Ui.await(() -> Ui.shows(Ui.root(again), "已选择自行处理"));
-    }
-
-    static void dump(android.view.View v, String ind) {
-        System.out.println(ind + v.getClass().getSimpleName() + " " + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + "  ");
     }
 }
