@@ -8,6 +8,9 @@ import com.alvotra.android.activity.insurance.CreateInsActivity;
 import com.alvotra.android.activity.insurance.CreateInsDescActivity;
 import com.alvotra.android.activity.insurance.InsuranceListActivity;
 import com.alvotra.android.journey.controller.JourneyRequest;
+import com.alvotra.common.controller.UserInfoController;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +21,13 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(AppTestRunner.class)
 @Config(shadows = ShadowDexFile.class)
 public class InsuranceTest {
+    /** Starts and leaves with nobody signed in (the signed-in user outlives each test's application). */
+    @Before
+    @After
+    public void signedOut() {
+        UserInfoController.get().clearAndLogout();
+    }
+
     @Test
     public void aClaimReportedForAFinishedTripAppearsInTheClaimList() {
         Ui.login("13900000003");

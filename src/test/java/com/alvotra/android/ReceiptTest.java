@@ -9,6 +9,9 @@ import com.alvotra.android.activity.ReceiptHistoryActivity;
 import com.alvotra.android.activity.ReceiptMainActivity;
 import com.alvotra.android.activity.ReceiptSelectActivity;
 import com.alvotra.android.activity.ReceiptWriteActivity;
+import com.alvotra.common.controller.UserInfoController;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +21,13 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(AppTestRunner.class)
 @Config(shadows = ShadowDexFile.class)
 public class ReceiptTest {
+    /** Starts and leaves with nobody signed in (the signed-in user outlives each test's application). */
+    @Before
+    @After
+    public void signedOut() {
+        UserInfoController.get().clearAndLogout();
+    }
+
     @Test
     public void anInvoiceAskedForAFinishedTripAppearsInTheHistory() {
         Ui.login("13900000003");
@@ -38,6 +48,10 @@ public class ReceiptTest {
 
         ReceiptHistoryActivity history = Robolectric.buildActivity(ReceiptHistoryActivity.class, next(write)).setup().get();
         Ui.await(() -> Ui.shows(Ui.root(history), "张先生") && Ui.shows(Ui.root(history), "开票中"));
+
+        // An invoiced trip is no longer offered.
+        ReceiptSelectActivity again = Robolectric.buildActivity(ReceiptSelectActivity.class).setup().get();
+        Ui.await(() -> Ui.shows(Ui.root(again), "暂无可开票的订单"));
     }
 
     private static Intent next(Activity activity) {
