@@ -47,11 +47,20 @@ final class CaseApi {
             return null;
         }, "peccance.handle_type");
         s.api(r -> {
-            Store.User u = r.user();
             List<Object> proofs = new ArrayList<>();
-            for (Map<String, Object> c : mine(st, u, "peccance", r.s("order_id")))
-                if (c.get("proof") != null) proofs.add(J.o("id", c.get("id"), "time", c.get("proof_time"), "photo", c.get("proof"), "extra", c.get("extra")));
-            return J.list(proofs, r.i("page", 1), 20, "list");
+            for (Map<String, Object> c : mine(st, r.user(), "peccance", r.s("order_id")))
+                if (c.get("proof") != null) {
+                    Order o = st.orders.get((long) OrderApi.num(c.get("order")));
+                    Store.Car car = o == null ? null : st.cars.get(o.car);
+                    proofs.add(J.o("id", c.get("id"), "car_module", car == null ? "" : car.brand + " " + car.model, "plate", c.get("car"),
+                            "order_time", o == null ? "" : J.time(o.start) + " 至 " + J.time(o.end), "illegal_time", c.get("proof_time"),
+                            "status", "已提交", "photo", c.get("proof")));
+                }
+            int page = Math.max(1, r.i("page", 1));
+            Map<String, Object> m = J.list(proofs, page, 20, "records");
+            m.put("next_page", OrderApi.num(m.remove("has_next")) == 1 ? page + 1 : 0);
+            m.remove("page");
+            return m;
         }, "peccance.record", "peccance.receipt_photos");
         s.api(r -> {
             Store.User u = r.user();
