@@ -95,7 +95,7 @@ final class CaseApi {
                     "state", 1, "type", 0, "state_text", "已报案", "report_man_hp", r.need("reportManHp"),
                     "report_man_type", r.s("reportManType"), "is_many", r.s("isMany"), "acc_address", r.s("accAddress"),
                     "lat", r.d("lat", 0), "lng", r.d("lng", 0), "time", J.time(System.currentTimeMillis()),
-                    "car_no", car.plate, "car_name", car.brand + " " + car.model, "car_img", car.photo);
+                    "car_no", car.plate, "car_name", car.brand + " " + car.model, "car_img", car.photo, "insurance_company", "待分配");
             c.put("insur_id", c.get("id"));
             st.cases.add(c);
             return J.o("insurId", c.get("id"));
