@@ -47,11 +47,20 @@ final class CaseApi {
             return null;
         }, "peccance.handle_type");
         s.api(r -> {
-            Store.User u = r.user();
             List<Object> proofs = new ArrayList<>();
-            for (Map<String, Object> c : mine(st, u, "peccance", r.s("order_id")))
-                if (c.get("proof") != null) proofs.add(J.o("id", c.get("id"), "time", c.get("proof_time"), "photo", c.get("proof"), "extra", c.get("extra")));
-            return J.list(proofs, r.i("page", 1), 20, "list");
+            for (Map<String, Object> c : mine(st, r.user(), "peccance", r.s("order_id")))
+                if (c.get("proof") != null) {
+                    Order o = st.orders.get((long) OrderApi.num(c.get("order")));
+                    Store.Car car = o == null ? null : st.cars.get(o.car);
+                    proofs.add(J.o("id", c.get("id"), "car_module", car == null ? "" : car.brand + " " + car.model, "plate", c.get("car"),
+                            "order_time", o == null ? "" : J.time(o.start) + " 至 " + J.time(o.end), "illegal_time", c.get("proof_time"),
+                            "status", "已提交", "photo", c.get("proof")));
+                }
+            int page = Math.max(1, r.i("page", 1));
+            Map<String, Object> m = J.list(proofs, page, 20, "records");
+            m.put("next_page", OrderApi.num(m.remove("has_next")) == 1 ? page + 1 : 0);
+            m.remove("page");
+            return m;
         }, "peccance.record", "peccance.receipt_photos");
         s.api(r -> {
             Store.User u = r.user();
@@ -86,7 +95,7 @@ final class CaseApi {
                     "state", 1, "type", 0, "state_text", "已报案", "report_man_hp", r.need("reportManHp"),
                     "report_man_type", r.s("reportManType"), "is_many", r.s("isMany"), "acc_address", r.s("accAddress"),
                     "lat", r.d("lat", 0), "lng", r.d("lng", 0), "time", J.time(System.currentTimeMillis()),
-                    "car_no", car.plate, "car_name", car.brand + " " + car.model, "car_img", car.photo);
+                    "car_no", car.plate, "car_name", car.brand + " " + car.model, "car_img", car.photo, "insurance_company", "待分配");
             c.put("insur_id", c.get("id"));
             st.cases.add(c);
             return J.o("insurId", c.get("id"));
