@@ -46,7 +46,7 @@ public class OwnerAddCarTest {
         NewCarInfoActivity form = Robolectric.buildActivity(NewCarInfoActivity.class).setup().get();
         Ui.await(() -> "张先生".contentEquals(((EditText) form.findViewById(R.id.edit_owner_name)).getText()));
 
-        form.clickVehicle(null);
+        form.findViewById(R.id.tv_car_model).performClick();
         CarVehicleNewActivity brands = open(form, CarVehicleNewActivity.class);
         Ui.await(() -> Ui.findText(Ui.root(brands), "丰田") != null);
         brands.toGenreByHotList(1); // the hot-brand grid's 丰田
@@ -55,7 +55,7 @@ public class OwnerAddCarTest {
         choose(open(genres, LevelsSelectActivity.class), "卡罗拉 自动");
         Ui.await(() -> ((TextView) form.findViewById(R.id.tv_car_model)).getText().toString().startsWith("丰田 卡罗拉"));
 
-        form.clickLocation(null);
+        form.findViewById(R.id.tv_car_location).performClick();
         SetCarLocationActivity map = open(form, SetCarLocationActivity.class);
         RecyclerView places = map.findViewById(R.id.recycler_view);
         Ui.await(() -> places.getAdapter().getItemCount() > 0);
@@ -68,7 +68,7 @@ public class OwnerAddCarTest {
         Ui.await(() -> ((TextView) form.findViewById(R.id.tv_car_location)).getText().length() > 0);
 
         ((EditText) form.findViewById(R.id.et_vehicle_plate)).setText("C86E21");
-        form.save(form.findViewById(R.id.et_vehicle_plate));
+        Ui.click(Ui.root(form), "保存");
         Ui.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick(); // 我知道了
         Intent[] papers = new Intent[1];

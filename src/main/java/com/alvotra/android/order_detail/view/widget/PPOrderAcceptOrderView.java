@@ -151,8 +151,7 @@ public class PPOrderAcceptOrderView extends LinearLayout {
         // throws here.
         mTvExtraTip.setText(orderDetailAcceptOrder.getTodoExtraTip().replaceAll("\n", "\n\n"));
 
-        // 1 means accept; deny goes through a confirm dialog and sends -1. Both paths call the
-        // same postAcceptOrder endpoint, and the type only changes the handling of the result.
+        // 1 means accept; deny goes through a confirm dialog and sends -1 (a reject).
         mBtnAgree.setOnClickListener(v -> request(1));
         mBtnDeny.setOnClickListener(v ->
                 new CommonTextDialog(getContext())
@@ -227,7 +226,8 @@ public class PPOrderAcceptOrderView extends LinearLayout {
         if (getContext() instanceof BaseActivity) {
             BaseActivity baseActivity = (BaseActivity) getContext();
             baseActivity.showProgressDialog(getContext().getString(R.string.car_order_detail_accepting));
-            RXLifeCycleUtil.request(OrderDetailRequest.getInstance().postAcceptOrder(mOrderId), baseActivity,
+            RXLifeCycleUtil.request(type > 0 ? OrderDetailRequest.getInstance().postAcceptOrder(mOrderId)
+                    : OrderDetailRequest.getInstance().postRejectOrder(mOrderId), baseActivity,
                     new OperationCallback(type));
         }
     }
