@@ -79,7 +79,7 @@ final class OrderApi {
             Order o = mine(st, r, null);
             int penalty = penalty(o, r.user().id == o.owner);
             return J.o("reason", CarApi.list("行程有变", "找到更合适的车", "其他原因"),
-                    "responsible_infos", CarApi.list(J.o("title", "取消订单", "responsible_type", "1", "responsible_content", J.o("title", "取消说明",
+                    "responsible_infos", CarApi.list(J.o("title", penalty > 0 ? "本人原因取消" : "免费取消", "responsible_type", penalty > 0 ? "self" : "nothing", "responsible_content", J.o("title", "取消说明",
                             "content", penalty > 0 ? "距取车不足24小时，取消将扣除违约金" + penalty + "元" : "现在取消不收取费用"))));
         }, "order.cancel_msg");
         s.api(r -> cancel(st, r), "order.cancel");

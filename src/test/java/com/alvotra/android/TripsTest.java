@@ -49,7 +49,7 @@ public class TripsTest {
         Intent cancel = shadowOf(detail).getNextStartedActivity();
         KtCancelOrderActivity cancelScreen = Robolectric.buildActivity(KtCancelOrderActivity.class, cancel).setup().get();
         see(Ui.root(cancelScreen), "行程有变");
-        tap(Ui.root(cancelScreen), "取消订单");
+        tap(Ui.root(cancelScreen), "免费取消");
         tap(Ui.root(cancelScreen), "行程有变");
         cancelScreen.onSubmitClick(null);
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), cancelScreen.getString(R.string.button_confirm));
