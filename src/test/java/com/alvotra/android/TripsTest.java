@@ -72,7 +72,6 @@ public class TripsTest {
 
     static StringBuilder texts(View v, StringBuilder out) {
         if (v instanceof TextView && ((TextView) v).length() > 0) out.append('|').append(((TextView) v).getText());
-        if (v instanceof androidx.recyclerview.widget.RecyclerView) { androidx.recyclerview.widget.RecyclerView rv = (androidx.recyclerview.widget.RecyclerView) v; out.append("|RV " + rv.getWidth() + "x" + rv.getHeight() + " items=" + (rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount()) + " children=" + rv.getChildCount() + " vis=" + rv.getVisibility() + " lm=" + rv.getLayoutManager()); for (ViewGroup p = (ViewGroup) rv.getParent(); p != null && p.getParent() instanceof ViewGroup; p = (ViewGroup) p.getParent()) out.append(" <" + p.getClass().getSimpleName() + " " + p.getWidth() + "x" + p.getHeight()); }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
         return out;
     }
@@ -106,9 +105,7 @@ public class TripsTest {
             try (OutputStream out = c.getOutputStream()) {
                 out.write(form.toString().getBytes(StandardCharsets.UTF_8));
             }
-            Map<String, Map<String, Object>> answer = new Gson().fromJson(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8), Map.class);
-            System.out.println("DEBUG " + name + " " + form + " -> " + answer);
-            return answer;
+            return new Gson().fromJson(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8), Map.class);
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
