@@ -83,7 +83,7 @@ aapt package -f -x -M "$TARGET/android-ext/AndroidManifest.xml" -S "$TARGET/andr
 EXTRA=$(IFS=:; echo "$APP_PACKAGES:${PKGS[*]}")
 aapt package -f -m --auto-add-overlay \
   -M "$BASEDIR/src/main/AndroidManifest.xml" \
-  -S "$BASEDIR/src/main/res" "${RES_ARGS[@]}" \
+  -S "$BASEDIR/src/main/res" "${RES_ARGS[@]}" -A "$BASEDIR/src/main/assets" \
   -I "$FRAMEWORK" -I "$TARGET/android-ext/android-ext.apk" \
   --extra-packages "$EXTRA" \
   -J "$GEN" -F "$TARGET/app-resources.ap_" 2>&1 | { grep -v 'ResourceType W' || true; }
