@@ -32,7 +32,8 @@ final class CarApi {
             return J.o("count", found.size(), "text", found.isEmpty() ? "该时段暂无可租车辆" : "该时段有" + found.size() + "辆车可租");
         }, "search.search_supply");
         s.api(r -> banner(st, r), "vehicle.search_banner");
-        s.api(r -> homeCards(st, r), "home.cfg_6_5_1", "discover.cfg_6_0");
+        s.api(r -> homeCards(st, r), "home.cfg_6_5_1");
+        s.api(r -> discovery(st, r), "discover.cfg_6_0");
         s.api(r -> {
             Object b = banner(st, r);
             return J.o("banners", b == null ? new LinkedHashMap<>() : J.o(r.s("position", "search"), list(b)));
@@ -129,6 +130,23 @@ final class CarApi {
             items.add(m);
         }
         return J.o("cards", list(J.o("type", "container-oneColumn", "items", items)));
+    }
+
+    /** DataDiscovery1.modules: a pager of the city's listed cars, then a titled module per brand among them. */
+    static Object discovery(Store st, Req r) {
+        String city = r.s("city_code");
+        List<Object> icons = new ArrayList<>();
+        Map<String, Integer> brands = new TreeMap<>();
+        for (Store.Car c : st.cars.values())
+            if (c.listed && (city.isEmpty() || c.city.equals(city))) {
+                icons.add(J.o("icon", c.photo));
+                brands.merge(c.brand, 1, Integer::sum);
+            }
+        List<Object> modules = new ArrayList<>();
+        if (!icons.isEmpty()) modules.add(J.o("module_type", "pager", "cells", icons));
+        for (Map.Entry<String, Integer> e : brands.entrySet())
+            modules.add(J.o("module_type", "brand", "title", e.getKey(), "subtitle", e.getValue() + "辆可租"));
+        return J.o("modules", modules);
     }
 
     // ---- cities
