@@ -114,7 +114,8 @@ final class MineApi {
         s.api(r -> {
             Store.User u = r.user();
             List<String> ids = java.util.Arrays.asList(r.need("subscription_ids").split(","));
-            u.subscriptions.removeIf(sub -> ids.contains(String.valueOf(sub.get("sid"))));
+            // "0" is what the edit screen sends when every row is selected.
+            u.subscriptions.removeIf(sub -> ids.contains("0") || ids.contains(String.valueOf(sub.get("sid"))));
             return null;
         }, "subscription.remove");
     }

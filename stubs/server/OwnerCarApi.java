@@ -156,8 +156,8 @@ final class OwnerCarApi {
         return J.o("id", Store.encode(c.id), "status", c.listed ? "Active" : "Pending",
                 "car_details", J.o("make", c.brand, "module", c.model, "year", c.year, "licence_plate_no", c.plate,
                         "seat", c.seats, "transmission", c.transmission == 1 ? "手动" : "自动",
-                        "location", J.o("lat", c.lat, "lng", c.lng, "address", c.address)),
-                "price", J.o("price_daily", c.price, "price_unit", "元/天"), "description", c.description);
+                        "location", J.o("lat", c.lat, "lng", c.lng, "address", c.address),
+                        "price", J.o("price_daily_new", String.valueOf(c.price), "price_unit", "元/天"), "description", c.description));
     }
 
     /** DataCalendarPrice: the next 60 days with their price and state, and the free-time settings. */
