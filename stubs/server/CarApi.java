@@ -100,7 +100,7 @@ final class CarApi {
             List<Object> hot = new ArrayList<>();
             Set<String> seen = new LinkedHashSet<>();
             for (Store.Car c : st.cars.values())
-                if (c.listed && c.city.equals(r.s("city_code", c.city)) && seen.add(c.brand)) hot.add(J.o("k", c.brand, "v", c.brand));
+                if (c.listed && c.city.equals(r.s("city_code", c.city)) && seen.add(c.brand)) hot.add(J.o("title", c.brand));
             return J.o("hot_list", hot, "favorite_list", new ArrayList<>());
         }, "material.fulltext_cfg");
         s.api(r -> {

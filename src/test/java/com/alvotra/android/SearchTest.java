@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.alvotra.android.activity.AlvoTraActivity;
+import com.alvotra.android.activity.FullTextSuggestActivity;
 import com.alvotra.android.activity.SelectCityActivity;
 import com.alvotra.common.model.DataSearchCars;
 import com.alvotra.common.model.SiftEntity;
@@ -55,6 +58,16 @@ public class SearchTest {
         Ui.await(() -> Ui.findText(tab(main), shown) != null);
         Ui.await(() -> cars(main).equals(Arrays.asList("本田 飞度", "大众 途观")));
         assertEquals(shown, Ui.findText(tab(main), shown).getText().toString());
+
+        // Last, the full-text search: the user types 途观 and presses search on the keyboard.
+        tab(main).findViewById(R.id.ib_search_search_car).performClick();
+        Intent textIntent = shadowOf(main).getNextStartedActivity();
+        FullTextSuggestActivity text = Robolectric.buildActivity(FullTextSuggestActivity.class, textIntent).setup().get();
+        EditText input = text.findViewById(androidx.appcompat.R.id.search_src_text);
+        input.setText("途观");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(main).receiveResult(textIntent, shadowOf(text).getResultCode(), shadowOf(text).getResultIntent());
+        Ui.await(() -> cars(main).equals(Arrays.asList("大众 途观")));
     }
 
     private static View tab(AlvoTraActivity main) {
