@@ -44,9 +44,10 @@ public class AppTestRunner extends RobolectricTestRunner {
             ReflectionHelpers.setStaticField(type, "instance", null);
         }
         ReflectionHelpers.callStaticMethod(loader.loadClass("com.alibaba.android.arouter.core.Warehouse"), "clear");
-        // A new application starts logged out, as on a fresh device.
+        // A new application starts logged out, with no chosen city, as on a fresh device.
         ReflectionHelpers.setStaticField(loader.loadClass("com.alvotra.common.controller.UserInfoController"), "holder", null);
         ReflectionHelpers.setStaticField(loader.loadClass("com.alvotra.common.utils.ContextUtil"), "sApplication", null);
+        ReflectionHelpers.setStaticField(loader.loadClass("com.alvotra.common.controller.CityFactory"), "mInstance", null);
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 }

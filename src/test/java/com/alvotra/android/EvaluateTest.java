@@ -29,7 +29,7 @@ public class EvaluateTest {
         String id = (String) TripsTest.call("order.create", renter, "car_id", "2004", "start", f.format(new Date(now + 3600000L)),
                 "end", f.format(new Date(now + 26 * 3600000L))).get("data").get("order_id");
         TripsTest.call("order.confirm", owner, "order_id", id);
-        StubServer.settlePayment((String) TripsTest.call("order.pay", renter, "order_id", id).get("data").get("tn"));
+        StubServer.settlePayment((String) TripsTest.call("order.pay", renter, "order_id", id, "force", "unionpay").get("data").get("tn"));
         TripsTest.call("order.car_open", renter, "order_id", id);
         TripsTest.call("order.car_return", renter, "order_id", id);
 

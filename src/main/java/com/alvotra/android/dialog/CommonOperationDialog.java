@@ -27,7 +27,7 @@ import com.alvotra.android.handlercenter.MessageHandler;
 import com.alvotra.android.interfaces.ImpDefaultBaseOp;
 import com.alvotra.android.manager.WebViewManager;
 import com.alvotra.android.net.json.DataCommonDialog;
-import com.alvotra.android.net.json.DataUserInfo;
+import com.alvotra.common.model.DataUserInfo;
 import com.alvotra.android.net.json.DataUserMe;
 import com.alvotra.android.ui.common.dialog.CommonBaseDialog;
 import com.alvotra.android.util.L;

@@ -18,7 +18,7 @@ import com.alvotra.android.handlercenter.JumpCenter;
 import com.alvotra.android.manager.LoginManager;
 import com.alvotra.android.messagecenter.MessageCenter;
 import com.alvotra.android.net.api.PPApi;
-import com.alvotra.android.net.json.DataUserInfo;
+import com.alvotra.common.model.DataUserInfo;
 import com.alvotra.android.statistic.PageType;
 import com.alvotra.android.statistic.TrackingUtil;
 import com.alvotra.android.util.Utils;

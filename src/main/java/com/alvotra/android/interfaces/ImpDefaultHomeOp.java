@@ -7,7 +7,7 @@ import com.alvotra.android.activity.FeaturedCarListActivity;
 import com.alvotra.android.activity.base.BasePPActivity;
 import com.alvotra.android.handlercenter.JumpCenter;
 import com.alvotra.android.manager.AnalyticsFactory;
-import com.alvotra.android.net.json.DataUserInfo;
+import com.alvotra.common.model.DataUserInfo;
 
 /**
  * Adds the map, dream-car and featured-car op types on top of the base types.

@@ -18,7 +18,7 @@ import com.alvotra.android.activity.OwnerOrderDetailActivity;
 import com.alvotra.android.activity.TakePictureActivity;
 import com.alvotra.android.activity.base.BasePPActivity;
 import com.alvotra.android.net.api.PPApi;
-import com.alvotra.android.net.json.DataUserInfo;
+import com.alvotra.common.model.DataUserInfo;
 import com.alvotra.android.ui.common.dialog.CommonBaseDialog;
 import com.alvotra.android.ui.common.dialog.CommonDialog;
 import com.alvotra.android.util.ResourceUtil;

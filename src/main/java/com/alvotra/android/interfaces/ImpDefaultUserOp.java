@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.alvotra.android.activity.AccountSettingActivity;
 import com.alvotra.android.activity.HistoryCarActivity;
 import com.alvotra.android.activity.WeiboEntryActivity;
-import com.alvotra.android.net.json.DataUserInfo;
+import com.alvotra.common.model.DataUserInfo;
 import com.alvotra.android.util.Utils;
 
 /**

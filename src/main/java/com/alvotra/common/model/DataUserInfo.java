@@ -3,7 +3,7 @@ package com.alvotra.common.model;
 import androidx.annotation.NonNull;
 
 import com.google.gson.annotations.SerializedName;
-import com.alvotra.common.net.Data;
+import com.alvotra.common.net.impl.Data;
 
 import java.io.Serializable;
 import java.util.HashSet;

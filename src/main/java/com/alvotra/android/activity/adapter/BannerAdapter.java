@@ -12,7 +12,7 @@ import com.alvotra.android.R;
 import com.alvotra.android.activity.base.BasePPActivity;
 import com.alvotra.android.interfaces.ImpDefaultBaseOp;
 import com.alvotra.android.net.json.DataCommonDialog;
-import com.alvotra.android.net.json.DataUserInfo;
+import com.alvotra.common.model.DataUserInfo;
 import com.alvotra.android.widget.BaseBannerAdapter;
 
 import java.util.List;

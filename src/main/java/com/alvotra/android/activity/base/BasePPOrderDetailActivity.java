@@ -36,7 +36,7 @@ import com.alvotra.android.net.api.PPApi;
 import com.alvotra.android.net.api.VehicleApi;
 import com.alvotra.android.net.json.DataCommonDialog;
 import com.alvotra.android.net.json.DataOrderDetail;
-import com.alvotra.android.net.json.DataUserInfo;
+import com.alvotra.common.model.DataUserInfo;
 import com.alvotra.android.ui.common.dialog.CommonBaseDialog;
 import com.alvotra.android.ui.common.dialog.CommonDialog;
 import com.alvotra.android.util.ProgressUtils;

@@ -30,7 +30,7 @@ import com.alvotra.android.manager.SiftFactory
 import com.alvotra.android.net.json.DataCarInfo
 import com.alvotra.android.net.json.DataCommonDialog
 import com.alvotra.android.net.json.DataSearchCars
-import com.alvotra.android.net.json.DataUserInfo
+import com.alvotra.common.model.DataUserInfo
 import com.alvotra.android.net.json.SiftEntity
 import com.alvotra.android.util.Utils
 import com.alvotra.android.widget.search.LongRentRecomendDelegate

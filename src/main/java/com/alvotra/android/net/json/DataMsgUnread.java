@@ -1,5 +1,7 @@
 package com.alvotra.android.net.json;
 
+import com.alvotra.common.model.DataUserInfo;
+
 import com.alvotra.common.net.Data;
 
 /**

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.alvotra.android.activity.base.BasePPActivity;
 import com.alvotra.android.interfaces.ImpDefaultHomeOp;
-import com.alvotra.android.net.json.DataUserInfo;
+import com.alvotra.common.model.DataUserInfo;
 import com.alvotra.android.statistic.PageType;
 import com.alvotra.android.statistic.TrackingUtil;
 import com.tmall.wireless.tangram.structure.BaseCell;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.alvotra.android.R;
 import com.alvotra.android.activity.base.BasePPOrderDetailActivity;
 import com.alvotra.android.net.json.DataOrderDetail;
-import com.alvotra.android.net.json.DataUserInfo;
+import com.alvotra.common.model.DataUserInfo;
 import com.alvotra.android.util.Utils;
 
 /**

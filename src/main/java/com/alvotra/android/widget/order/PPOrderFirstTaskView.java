@@ -21,7 +21,7 @@ import com.alvotra.android.common.view.PPTimerTextview.TimerListener;
 import com.alvotra.android.net.json.DataOrderDetail.OrderAction;
 import com.alvotra.android.net.json.DataOrderDetail.OrderDetailFirstTask;
 import com.alvotra.android.net.json.DataOrderDetail.OrderDetailTaskItem;
-import com.alvotra.android.net.json.DataUserInfo.BaseOp;
+import com.alvotra.common.model.DataUserInfo.BaseOp;
 import com.alvotra.android.ui.common.dialog.CommonDialog;
 import com.alvotra.android.util.Utils;
 

@@ -1,7 +1,7 @@
 package com.alvotra.android.activity.longrent.entity
 
 import com.google.gson.annotations.SerializedName
-import com.alvotra.android.net.json.DataUserInfo
+import com.alvotra.common.model.DataUserInfo
 import kotlin.jvm.JvmField
 
 data class Recommend (
