@@ -134,6 +134,42 @@ final class MineApi {
             st.payments.put(tn, p);
             return J.o("tn", tn, "prepay_id", tn, "message", "请完成支付" + amount + "元");
         }, "billing.recharge", "billing.service");
+        // ---- chat: the people and cars behind a conversation (the messages themselves travel through the IM service)
+        s.api(r -> {
+            r.user();
+            Store.User o = other(st, r.need("user_id"));
+            return J.o("user_id", Store.encode(o.id), "name", o.name, "portrait", "");
+        }, "im.user_info");
+        s.api(r -> {
+            Store.User u = r.user(), o = other(st, r.need("target_id"));
+            long carId = r.s("car_id").isEmpty() ? -1 : Store.decode(r.s("car_id"));
+            Store.Car c = st.cars.get(carId);
+            if (c != null && (c.owner == u.id || c.owner == o.id)) {
+                return J.o("car_desc", c.brand + c.model, "header_car", J.o("car_id", Store.encode(c.id), "order_id", r.s("order_id"),
+                        "type", 0, "car_img", c.photo, "make", c.brand + c.model, "price", String.valueOf(c.price), "price_unit", "元/天",
+                        "address", c.address, "transmission", c.transmission, "module", c.genre,
+                        "collected", u.favourites.contains(c.id) ? 1 : 0));
+            }
+            return J.o("header_user", J.o("user_id", Store.encode(o.id), "name", o.name, "avatar", "", "quotas", new ArrayList<>()));
+        }, "im.assist_header");
+        s.api(r -> {
+            Store.User u = r.user(), o = other(st, r.need("target_id"));
+            if (o.id == u.id) throw new Fail(4, "不能和自己聊天");
+            return null;
+        }, "im.create_conversation");
+        s.api(r -> {
+            Store.User u = r.user(), o = other(st, r.need("target_id"));
+            st.monitorLog.add(J.o("path", r.path, "time", System.currentTimeMillis(), "fields", J.o("from", u.id, "target", o.id, "reason", r.need("reason"))));
+            return null;
+        }, "im.report");
+        s.api(r -> {
+            List<Map<String, Object>> ms = r.user().messages;
+            int unread = 0;
+            for (Map<String, Object> m : ms) if (OrderApi.num(m.get("read")) == 0) unread++;
+            Map<String, Object> last = ms.isEmpty() ? J.o() : ms.get(0);
+            return J.o("system_msg", J.o("name", "系统消息", "avatar", "", "content", last.get("content"), "ctime", last.get("time")),
+                    "unread_count", J.o("activity", 0, "total", unread));
+        }, "im.system_msg");
         s.api(r -> {
             Store.User u = r.user();
             String brand = r.s("brand_id", r.s("search_brand_id")), genre = r.s("genre_id", r.s("search_genre_id"));
@@ -212,6 +248,12 @@ final class MineApi {
     static void refundCoupon(Store.User u, long order) {
         if (u == null) return;
         for (Map<String, Object> c : u.coupons) if (((Number) c.get("order")).longValue() == order) c.put("order", 0L);
+    }
+
+    static Store.User other(Store st, String id) throws Fail {
+        Store.User o = st.users.get(Store.decode(id));
+        if (o == null) throw new Fail(3, "用户不存在");
+        return o;
     }
 
     // ---- wallet, messages, subscriptions

@@ -119,7 +119,7 @@ final class UserApi {
                 "owner", cars > 0 ? "Active" : "",
                 "owner_car_num", cars,
                 "has_password", 0,
-                "rc_token", "rc-" + Store.encode(u.id),
+                "rc_token", Store.encode(u.id), // the IM stand-in takes an unregistered token as the user id
                 "ic_status", Integer.parseInt(u.icStatus),
                 "driver_licence_status", "member".equals(u.role) ? 1 : 0,
                 "available", String.format("%.2f", u.balance),
