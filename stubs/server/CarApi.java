@@ -282,6 +282,7 @@ final class CarApi {
                     "duration_longest_opts", list(J.o("k", "7", "v", "7天"), J.o("k", "30", "v", "30天")),
                     "driver_age_range", list(J.o("k", "1", "v", "1年以上"), J.o("k", "3", "v", "3年以上"))));
         }
+        if (!cfg.isEmpty()) cfg.put("1", cfg.values().iterator().next()); // the entry the app falls back on
         return cfg;
     }
 

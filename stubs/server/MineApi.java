@@ -1,4 +1,4 @@
-// Stand-in for the app's API server: per-user coupons, wallet, messages and subscriptions.
+// Stand-in for the app's API server: per-user coupons, wallet, profile pages, chat partners, messages and subscriptions.
 package server;
 
 import server.StubServer.Fail;
@@ -80,7 +80,7 @@ final class MineApi {
         s.api(r -> billing(st, r.user(), r.s("role")), "billing.general");
         s.api(r -> {
             Store.User u = r.user();
-            u.wallet.remove("card");
+            u.account.remove("card");
             return billing(st, u, "");
         }, "billing.unbind");
         s.api(r -> {
@@ -101,7 +101,7 @@ final class MineApi {
             String card = r.s("card_id"), bank = BANKS.get(r.s("card_index"));
             if (bank == null) return J.o("result", 0, "message", "请选择开户银行");
             u.balance -= amount;
-            u.wallet.put("card", J.o("card_id", card, "card_index", r.s("card_index"), "card_bank", bank));
+            u.account.put("card", J.o("card_id", card, "card_index", r.s("card_index"), "card_bank", bank));
             long now = System.currentTimeMillis();
             u.transfers.add(0, J.o("transfer_id", "T" + st.newId(), "status", "paying", "amount", money(amount),
                     "bank_message", bank, "bank_card", "尾号" + card.substring(card.length() - 4), "tip", "预计1-3个工作日到账",
@@ -109,7 +109,7 @@ final class MineApi {
             return J.o("result", 1, "amount", money(amount), "message", money(amount) + "元将转入" + bank + "尾号" + card.substring(card.length() - 4));
         }, "billing.expend");
         s.api(r -> {
-            r.user().wallet.put("auto", "on".equals(r.s("is_auto_transfer")) ? "on" : "off");
+            r.user().account.put("auto", "on".equals(r.s("is_auto_transfer")) ? "on" : "off");
             return null;
         }, "billing.auto_transfer");
         s.api(r -> {
@@ -134,6 +134,49 @@ final class MineApi {
             st.payments.put(tn, p);
             return J.o("tn", tn, "prepay_id", tn, "message", "请完成支付" + amount + "元");
         }, "billing.recharge", "billing.service");
+        // ---- profile: about page, invitation, bound accounts, licence photo
+        s.api(r -> {
+            String ver = UserApi.version(st);
+            return J.o("items", java.util.Arrays.asList(
+                    java.util.Arrays.asList(J.o("key", "app_version", "title", "版本更新", "operation", J.o("type", "app_version")),
+                            J.o("key", "service_phone", "title", "联系客服", "operation", J.o("type", "click_ServicePhone_About"))),
+                    java.util.Collections.singletonList(J.o("key", "protocol", "title", "用户协议", "desc", "版本" + ver,
+                            "operation", J.o("type", "h5", "params", "http://www.rentapp.example/protocol?ver=" + ver)))));
+        }, "user.about");
+        s.api(r -> {
+            Store.User u = r.user();
+            int bonus = 0;
+            for (Map<String, Object> t : st.seed.coupons) if (Boolean.TRUE.equals(t.get("new_user"))) bonus += OrderApi.num(t.get("amount"));
+            String code = "AT" + Store.encode(u.id).substring(0, 6).toUpperCase(), url = "http://www.rentapp.example/invite?code=" + code;
+            String text = "送你" + bonus + "元租车券，注册时填写邀请码" + code;
+            Map<String, Object> one = J.o("title", u.name + "邀请你来租车", "content", text, "url", url, "pic", "");
+            return J.o("code", code, "share_dict", J.o("type", r.s("type"), "share_bonus", bonus, "sms_msg", text + " " + url,
+                    "top", "每邀请一位好友，双方各得" + bonus + "元", "share_btn_txt", "立即邀请", "quit_btn_txt", "取消",
+                    "weixin", one, "friend_area", one, "sina", one, "qq", one, "short_msg", one));
+        }, "user.share");
+        s.api(r -> J.o("bind_status", J.o("weixin_open", r.user().account.containsKey("weixin") ? 1 : 0)), "user.third_status");
+        s.api(r -> {
+            Store.User u = r.user();
+            if (!"weixin".equals(r.s("third", "weixin")) || r.s("code").isEmpty()) return J.o("err_code", 1, "err_msg", "授权失败，请重试");
+            for (Store.User o : st.users.values())
+                if (o != u && r.s("code").equals(o.account.get("weixin"))) return J.o("err_code", 2, "err_msg", "该微信已绑定其他账号");
+            u.account.put("weixin", r.s("code"));
+            return J.o("err_code", 0);
+        }, "user.third_bind");
+        s.api(r -> {
+            if (r.user().account.remove("weixin") == null) return J.o("err_code", 1, "err_msg", "尚未绑定微信");
+            return J.o("err_code", 0);
+        }, "user.third_unbind");
+        s.api(r -> {
+            r.user().account.put("weibo", r.need("weibo_id"));
+            return null;
+        }, "user.sync_weibo");
+        s.api(r -> {
+            r.user();
+            if (r.files.isEmpty()) throw new Fail(2, "请上传驾照照片");
+            // no recognition service here: the app falls back to typing the licence in
+            throw new Fail(3, "未能识别驾照信息，请手动填写");
+        }, "ai.driver_lisence");
         // ---- chat: the people and cars behind a conversation (the messages themselves travel through the IM service)
         s.api(r -> {
             r.user();
@@ -277,12 +320,12 @@ final class MineApi {
             if ("owner".equals(role) ? o.owner != u.id : o.renter != u.id) continue;
             if (o.status == Order.PAID || o.status == Order.IN_USE) lock += "owner".equals(role) ? o.rent : o.paid;
         }
-        Object card = u.wallet.get("card");
+        Object card = u.account.get("card");
         return J.o("billing_info", J.o("amount", J.o("amount_ava", money(u.balance), "amount_lock", money(lock), "amount_preauth", money(0))),
                 "coupon", J.o("coupon_count", String.valueOf(coupons(st, u, true).size()), "coupon_route_path", "/mine/user_coupon"),
                 "user_info", J.o("user", J.o("name", u.name)),
                 "card_info", J.o("card", card == null ? new ArrayList<>() : java.util.Collections.singletonList(card)),
-                "transfer_msg", "转出金额将在1-3个工作日内到账", "auto_transfer", u.wallet.getOrDefault("auto", "off"));
+                "transfer_msg", "转出金额将在1-3个工作日内到账", "auto_transfer", u.account.getOrDefault("auto", "off"));
     }
 
     static void notify(Store st, long userId, String title, String content) {

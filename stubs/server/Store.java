@@ -49,8 +49,8 @@ final class Store {
         List<Long> browsed = new ArrayList<>();
         List<Map<String, Object>> coupons = new ArrayList<>();
         List<Map<String, Object>> transfers = new ArrayList<>();
-        /** Bound bank card ("card") and the auto-transfer setting ("auto"). */
-        Map<String, Object> wallet = new LinkedHashMap<>();
+        /** Bound bank card ("card"), auto-transfer setting ("auto"), bound WeChat and Weibo accounts ("weixin", "weibo"). */
+        Map<String, Object> account = new LinkedHashMap<>();
         List<Map<String, Object>> subscriptions = new ArrayList<>();
     }
 

@@ -77,7 +77,7 @@ final class UserApi {
             return J.o("dialog", J.o("title", ok ? "认证成功" : "认证中", "content", ok ? "您已完成驾驶证认证，可以租车了" : "请完成驾驶证信息填写"));
         }, "driver.application_result");
         s.api(r -> J.o("auth_success_title", "member".equals(r.user().role) ? "认证成功" : ""), "driver.applicationinfo");
-        s.api(r -> J.o("items", new java.util.ArrayList<>()), "material.static");
+        s.api(r -> J.o("items", J.o()), "material.static");
         s.api(r -> CarApi.city(CarApi.nearest(st, r.d("lat", 0), r.d("lng", 0))), "city.locate");
         s.api(r -> J.list(r.user().messages, r.i("_pn", r.i("page", 1)), 20, "messages"), "user.msg_list");
     }
@@ -164,7 +164,8 @@ final class UserApi {
         u.licence.put("license_age", age < 0 ? "" : String.valueOf(age));
         if (name.isEmpty()) throw new Fail(2, "请填写姓名");
         if (!id.matches("\\d{17}[\\dXx]")) throw new Fail(2, "身份证号格式不正确");
-        if (J.parseTime(date) < 0) throw new Fail(2, "请填写驾驶证初次领证日期");
+        // typed by hand there is no issue date (the driving years stand for it); a scanned one must be a date
+        if (!date.isEmpty() && J.parseTime(date) < 0) throw new Fail(2, "驾驶证初次领证日期格式不正确");
         if (age < 1) throw new Fail(2, "驾龄需满1年");
         u.role = "member";
         return null;
