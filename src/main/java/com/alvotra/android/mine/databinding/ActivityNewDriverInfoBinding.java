@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.alvotra.android.mine.R;
-import com.alvotra.android.widget.UploadRoleImageView;
+import com.alvotra.android.mine.view.widget.UploadRoleImageView;
 import com.alvotra.common.databinding.LayoutHeaderBindingBinding;
 import com.alvotra.common.view.widget.TitleBarOption;
 

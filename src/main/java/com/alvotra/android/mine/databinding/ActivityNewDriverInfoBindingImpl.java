@@ -37,8 +37,8 @@ public class ActivityNewDriverInfoBindingImpl extends ActivityNewDriverInfoBindi
   private ActivityNewDriverInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1
       , (com.alvotra.common.databinding.LayoutHeaderBindingBinding) bindings[1]
-      , (com.alvotra.android.widget.UploadRoleImageView) bindings[2]
-      , (com.alvotra.android.widget.UploadRoleImageView) bindings[3]
+      , (com.alvotra.android.mine.view.widget.UploadRoleImageView) bindings[2]
+      , (com.alvotra.android.mine.view.widget.UploadRoleImageView) bindings[3]
       , (android.widget.TextView) bindings[4]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
