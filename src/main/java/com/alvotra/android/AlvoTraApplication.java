@@ -7,7 +7,6 @@ import android.util.Log;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alvotra.android.manager.GetuiPushFactory;
-import com.alvotra.android.manager.SyncResourceManager;
 import com.alvotra.android.manager.UniqueStateFactory;
 import com.alvotra.android.message.PPIMContext;
 import com.alvotra.android.ndk.NDKUtils;
@@ -67,7 +66,6 @@ public class AlvoTraApplication extends BaseApplication {
             ARouter.openDebug();
         }
         ARouter.init(this);
-        SyncResourceManager.syncResource();
     }
 
     /** The environment named by {@link #PROP_ENVIRONMENT}; ONLINE when it is absent or unknown. */

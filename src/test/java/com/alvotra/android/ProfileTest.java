@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.widget.EditText;
 import com.alvotra.android.activity.DriverLicenseInfoAddedActivity;
+import com.alvotra.common.controller.ConfigFactory;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +21,9 @@ public class ProfileTest {
     @Test
     public void driverLicenceEnteredByHandIsVerifiedAndKept() {
         Ui.login("13900000002");
+        // The city configuration (driving-years choices) the app syncs at start; nothing in the tree starts that sync yet.
+        ConfigFactory.getInstance().syncConfig();
+        Ui.await(() -> ConfigFactory.getInstance().getDriverYearList() != null);
         DriverLicenseInfoAddedActivity form = Robolectric.buildActivity(DriverLicenseInfoAddedActivity.class).setup().get();
         ((EditText) form.findViewById(R.id.et_name_widget_driver_license_info)).setText("李丽");
         ((EditText) form.findViewById(R.id.et_id_widget_driver_license_info)).setText("11010119900101123X");
