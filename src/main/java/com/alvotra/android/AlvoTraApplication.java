@@ -1,6 +1,7 @@
 package com.alvotra.android;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.util.Log;
@@ -13,6 +14,7 @@ import com.alvotra.android.ndk.NDKUtils;
 import com.alvotra.android.net.json.DataUserMe;
 import com.alvotra.android.service.MainPushService;
 import com.alvotra.android.service.PushReceiveService;
+import com.alvotra.android.service.SyncResourceService;
 import com.alvotra.common.BaseApplication;
 import com.alvotra.common.controller.UserInfoController;
 import com.alvotra.common.net.AlvoTraApi;
@@ -29,7 +31,7 @@ import tech.cylavik.component.network.PhoneInfoHelper;
 /**
  * The app's Application. onCreate loads the native library, picks the API environment from the
  * system property {@code alvotra.env} (STUB, TEST, SIM or ONLINE; ONLINE when absent), sets up the
- * Volley API and ARouter. The user and role live in UserInfoController; the members here serve the
+ * Volley API and ARouter, and starts the resource and config sync. The user and role live in UserInfoController; the members here serve the
  * older callers.
  */
 public class AlvoTraApplication extends BaseApplication {
@@ -66,6 +68,7 @@ public class AlvoTraApplication extends BaseApplication {
             ARouter.openDebug();
         }
         ARouter.init(this);
+        startService(new Intent(this, SyncResourceService.class));
     }
 
     /** The environment named by {@link #PROP_ENVIRONMENT}; ONLINE when it is absent or unknown. */
