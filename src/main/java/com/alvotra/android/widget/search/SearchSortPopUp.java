@@ -33,6 +33,9 @@ import java.util.Map;
  */
 public class SearchSortPopUp extends PopupWindow {
 
+    /** The calls the older search screen took; the current SearchCarActivity sorts through create_order's pop-up. */
+    interface SortHost { SiftEntity getSiftEntity(); void refreshBtnSort(); void hideDialogContainer(); void performRefresh(boolean b); }
+
 
     private Context mContext;
     private View mContentView;
@@ -64,14 +67,14 @@ public class SearchSortPopUp extends PopupWindow {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // For the search screen the pick is stored, the button refreshed, the container
                 // closed, the list reloaded and the click tracked before dismiss.
-                if (mContext instanceof SearchCarActivity) {
-                    SiftEntity siftEntity = ((SearchCarActivity) context).getSiftEntity();
+                if (mContext instanceof SortHost) {
+                    SiftEntity siftEntity = ((SortHost) context).getSiftEntity();
                     SiftEntity.SiftSort siftSort = mSiftSorts.get(position);
                     siftEntity.setSelectSort(siftSort);
-                    ((SearchCarActivity) context).refreshBtnSort();
-                    ((SearchCarActivity) context).hideDialogContainer();
+                    ((SortHost) context).refreshBtnSort();
+                    ((SortHost) context).hideDialogContainer();
 
-                    ((SearchCarActivity) context).performRefresh(true);
+                    ((SortHost) context).performRefresh(true);
                     Map<String, String> map = new HashMap<>();
                     map.put("zc_short_rentlist_filter", siftSort.getValue());
                     TrackingUtil.trackingClick("901545642821", PageType.SHORT_RENT_LIST_SEARCH, SearchCarActivity.class.getSimpleName(), map);
