@@ -6,13 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import com.alvotra.android.activity.ChooseServiceTypeActivity;
 import com.alvotra.android.activity.SubmitOrderActivity;
-import com.alvotra.common.controller.UserInfoController;
 import com.alvotra.common.model.DataCarInfo;
 import com.alvotra.common.model.SiftEntity;
 import com.google.gson.JsonObject;
@@ -23,7 +18,6 @@ import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.Calendar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,20 +36,20 @@ public class BookingTest {
         Ui.login(RENTER);
         SubmitOrderActivity page = Robolectric.buildActivity(SubmitOrderActivity.class, booking("2001", 40, 2)).setup().get();
         // The page asks for the order info, then prices the time: two days of 188, insurance and service fee.
-        see(Ui.root(page), "基础保障");
+        Ui.see(Ui.root(page), "基础保障");
         assertTrue(Ui.shows(Ui.root(page), "¥376"));
         page.findViewById(R.id.btn_submit).performClick();
         Intent[] next = new Intent[1];
         Ui.await(() -> (next[0] = shadowOf(page).getNextStartedActivity()) != null);
         String orderId = next[0].getStringExtra("order_id");
         // The new order is the owner's, waiting for an answer.
-        String seen = get("order.owner_detail_v2?order_id=" + orderId + "&access_token=" + as(OWNER)).toString();
+        String seen = get("order.owner_detail_v2?order_id=" + orderId + "&access_token=" + Ui.login(OWNER)).toString();
         assertTrue(seen, seen.contains("待车主确认"));
     }
 
     @Test
     public void aTimeTheCarIsAlreadyBookedForCannotBeSubmitted() throws Exception {
-        book(as(RENTER), "2001", 52, 2);
+        book(Ui.login(RENTER), "2001", 52, 2);
         ShadowToast.reset();
         SubmitOrderActivity page = Robolectric.buildActivity(SubmitOrderActivity.class, booking("2001", 53, 2)).setup().get();
         Ui.await(() -> ShadowToast.getTextOfLatestToast() != null);
@@ -92,38 +86,6 @@ public class BookingTest {
 
     private static String time(int day) {
         return String.format("%tF%%20%<tR", at(day));
-    }
-
-    /** Logs the app in as hp and returns its token, for asking the server what that user sees. */
-    static String as(String hp) {
-        Ui.login(hp);
-        Ui.await(() -> hp.equals(UserInfoController.get().getUser().getHp())); // it may have held another user
-        return UserInfoController.get().getToken();
-    }
-
-    /** Waits until the screen shows text, letting the clock run so frames lay lists out; else says what it shows. */
-    static void see(View root, String text) {
-        try {
-            Ui.await(() -> {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-                return Ui.shows(root, text);
-            });
-        } catch (AssertionError e) {
-            throw new AssertionError("no '" + text + "' in " + texts(root, new StringBuilder()) + " toast " + ShadowToast.getTextOfLatestToast());
-        }
-    }
-
-    /** Clicks the clickable view holding text, as a finger on it would. */
-    static void tap(View root, String text) {
-        View v = Ui.findText(root, text);
-        while (!v.isClickable()) v = (View) v.getParent();
-        v.performClick();
-    }
-
-    private static StringBuilder texts(View v, StringBuilder out) {
-        if (v instanceof TextView && ((TextView) v).length() > 0) out.append('|').append(((TextView) v).getText());
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
-        return out;
     }
 
     static JsonObject get(String call) throws Exception {

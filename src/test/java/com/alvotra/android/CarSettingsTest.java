@@ -6,13 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import org.robolectric.RuntimeEnvironment;
 import com.alvotra.android.activity.CarInfoActivity;
 import com.alvotra.android.activity.OCarSettingEntryActivity;
 import com.alvotra.android.activity.SetCarDescActivity;
-import com.alvotra.common.controller.UserInfoController;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.io.InputStreamReader;
@@ -35,13 +33,13 @@ public class CarSettingsTest {
 
     @Test
     public void descriptionEditedFromTheCarPageReachesRenters() throws Exception {
-        loginAs(OWNER);
+        Ui.login(OWNER);
         CarInfoActivity info = Robolectric.buildActivity(CarInfoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CarInfoActivity.class).putExtra("car_id", CAR)).setup().get();
         Ui.await(() -> Ui.shows(Ui.root(info), "京A·12345"));
-        assertTrue(tap(Ui.root(info), "爱车介绍"));
+        assertTrue(Ui.tap(Ui.root(info), "爱车介绍"));
         OCarSettingEntryActivity entry = next(info, OCarSettingEntryActivity.class);
-        Ui.await(() -> tap(Ui.root(entry), "车辆描述"));
+        Ui.await(() -> Ui.tap(Ui.root(entry), "车辆描述"));
         SetCarDescActivity desc = next(entry, SetCarDescActivity.class);
         EditText text = desc.findViewById(R.id.et_car_desc);
         Ui.await(() -> text.getText().toString().equals("车况良好，定期保养"));
@@ -50,20 +48,6 @@ public class CarSettingsTest {
         assertTrue(Ui.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认提交"));
         Ui.await(desc::isFinishing);
         assertEquals("新换轮胎，内饰干净", renterView(CAR).get("description").getAsString());
-    }
-
-    /** Logs in as phone (a user left signed in by an earlier test is signed out first). */
-    static void loginAs(String phone) {
-        if (UserInfoController.get().isUserLogin() && !phone.equals(UserInfoController.get().getUser().getHp()))
-            UserInfoController.get().clearAndLogout();
-        Ui.login(phone);
-    }
-
-    /** Taps the list row or grid cell that shows text. */
-    static boolean tap(View root, String text) {
-        for (View v = Ui.findText(root, text); v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null)
-            if (v.isClickable()) return v.performClick();
-        return false;
     }
 
     static <T extends Activity> T next(Activity from, Class<T> type) {

@@ -23,7 +23,7 @@ public class EvaluateTest {
     @Test
     public void aFinishedTripIsReviewedFromItsDetail() {
         String owner = OwnerOrderTest.token("13900000002");
-        String renter = TripsTest.login("13900000003");
+        String renter = Ui.login("13900000003");
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         long now = System.currentTimeMillis();
         String id = (String) TripsTest.call("order.create", renter, "car_id", "2004", "start", f.format(new Date(now + 3600000L)),
@@ -35,10 +35,10 @@ public class EvaluateTest {
 
         RenterOrderDetailActivity detail = Robolectric.buildActivity(RenterOrderDetailActivity.class,
                 new Intent().putExtra("order_id", id)).setup().get();
-        TripsTest.see(Ui.root(detail), "去评价");
-        TripsTest.tap(Ui.root(detail), "去评价");
+        Ui.see(Ui.root(detail), "去评价");
+        Ui.tap(Ui.root(detail), "去评价");
         EvaluateWriteActivity write = Robolectric.buildActivity(EvaluateWriteActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
-        TripsTest.see(Ui.root(write), "提交评价");
+        Ui.see(Ui.root(write), "提交评价");
         RatingBar stars = Ui.find(Ui.root(write), RatingBar.class);
         stars.getOnRatingBarChangeListener().onRatingChanged(stars, 4, true);
         Ui.find(Ui.root(write), EditText.class).setText("车很干净");

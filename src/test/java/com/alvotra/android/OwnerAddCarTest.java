@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -42,7 +41,7 @@ public class OwnerAddCarTest {
     public void registeredCarGoesOnToThePapersStep() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE);
-        CarSettingsTest.loginAs("13900000003");
+        Ui.login("13900000003");
         NewCarInfoActivity form = Robolectric.buildActivity(NewCarInfoActivity.class).setup().get();
         Ui.await(() -> "张先生".contentEquals(((EditText) form.findViewById(R.id.edit_owner_name)).getText()));
 

@@ -24,21 +24,21 @@ public class OwnerOrderTest {
         String renter = token("13900000002");
         String id = (String) TripsTest.call("order.create", renter, "car_id", "2001", "start", TripsTest.at(45), "end", TripsTest.at(46))
                 .get("data").get("order_id");
-        TripsTest.login("13900000001");
+        Ui.login("13900000001");
         UserInfoController.get().setCurrentRole(1);
         AlvoTraActivity main = Robolectric.buildActivity(AlvoTraActivity.class).setup().get();
         RxBus.getInstance().send(10000005, null);
         shadowOf(Looper.getMainLooper()).idle();
-        TripsTest.tap(main.findViewById(R.id.layout_tabs), "订单");
-        TripsTest.see(Ui.root(main), "京A·12345");
-        TripsTest.tap(Ui.root(main), "京A·12345");
+        Ui.tap(main.findViewById(R.id.layout_tabs), "订单");
+        Ui.see(Ui.root(main), "京A·12345");
+        Ui.tap(Ui.root(main), "京A·12345");
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(id, next.getStringExtra("order_id"));
 
         OwnerOrderDetailActivity detail = Robolectric.buildActivity(OwnerOrderDetailActivity.class, next).setup().get();
-        TripsTest.see(Ui.root(detail), "待车主确认");
-        TripsTest.tap(Ui.root(detail), "接受");
-        TripsTest.see(Ui.root(detail), "待支付");
+        Ui.see(Ui.root(detail), "待车主确认");
+        Ui.tap(Ui.root(detail), "接受");
+        Ui.see(Ui.root(detail), "待支付");
         Map<String, Map<String, Object>> again = TripsTest.call("order.confirm", UserInfoController.get().getToken(), "order_id", id);
         assertEquals("订单已处理，请勿重复操作", again.get("status").get("message"));
     }

@@ -24,11 +24,11 @@ public class PayTest {
 
     @Test
     public void anOrderStaysUnpaidUntilThePaymentIsSettled() throws Exception {
-        String order = BookingTest.book(BookingTest.as(RENTER), "2002", 44, 3);
-        BookingTest.get("order.confirm?accept=1&order_id=" + order + "&access_token=" + BookingTest.as(OWNER));
-        BookingTest.as(RENTER);
+        String order = BookingTest.book(Ui.login(RENTER), "2002", 44, 3);
+        BookingTest.get("order.confirm?accept=1&order_id=" + order + "&access_token=" + Ui.login(OWNER));
+        Ui.login(RENTER);
         RenterOrderDetailActivity detail = open(order, "待支付");
-        BookingTest.tap(Ui.root(detail), "去支付");
+        Ui.tap(Ui.root(detail), "去支付");
         // With no channel chosen the server sends the cashier page; the user picks UnionPay there.
         Intent cashier = next(detail, WebViewHtml5Activity.class);
         WebViewHtml5Activity page = Robolectric.buildActivity(WebViewHtml5Activity.class, cashier).setup().get();
@@ -50,7 +50,7 @@ public class PayTest {
     private static RenterOrderDetailActivity open(String order, String status) {
         RenterOrderDetailActivity detail = Robolectric.buildActivity(RenterOrderDetailActivity.class,
                 new Intent().putExtra("order_id", order)).setup().get();
-        BookingTest.see(Ui.root(detail), status);
+        Ui.see(Ui.root(detail), status);
         return detail;
     }
 

@@ -20,7 +20,7 @@ public class PriceCalendarTest {
 
     @Test
     public void savedDailyPriceIsQuotedToRentersAndShownInTheCalendar() throws Exception {
-        CarSettingsTest.loginAs(OWNER);
+        Ui.login(OWNER);
         SetCarPriceActivity price = Robolectric.buildActivity(SetCarPriceActivity.class, intent(SetCarPriceActivity.class)).setup().get();
         Ui.await(() -> Ui.shows(Ui.root(price), "同城同类车价格"));
         price.onRefreshPrice(420); // the slider moved to 420

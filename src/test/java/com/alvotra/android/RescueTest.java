@@ -21,20 +21,20 @@ public class RescueTest {
 
     @Test
     public void aRefusedOrderIsOfferedAnotherCarAndConfirmingBooksIt() throws Exception {
-        String refused = BookingTest.book(BookingTest.as(RENTER), "2001", 48, 1);
-        BookingTest.get("order.confirm?accept=0&order_id=" + refused + "&access_token=" + BookingTest.as(OWNER));
-        BookingTest.as(RENTER);
+        String refused = BookingTest.book(Ui.login(RENTER), "2001", 48, 1);
+        BookingTest.get("order.confirm?accept=0&order_id=" + refused + "&access_token=" + Ui.login(OWNER));
+        Ui.login(RENTER);
         RescueOrderActivity rescue = Robolectric.buildActivity(RescueOrderActivity.class, new Intent().putExtra("rescue_id", refused)).setup().get();
         ListView list = rescue.findViewById(R.id.listview);
         // The other free car in the same city is offered.
-        BookingTest.see(list, "汉兰达");
+        Ui.see(list, "汉兰达");
         assertTrue(Ui.shows(list, "已被车主拒绝"));
         ((View) Ui.findText(list, "丰田汉兰达 自动").getParent()).findViewById(R.id.btn_rent).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Intent[] detail = new Intent[1];
         Ui.await(() -> (detail[0] = shadowOf(rescue).getNextStartedActivity()) != null);
         // The new order is the owner's to answer.
-        String seen = BookingTest.get("order.owner_detail_v2?order_id=" + detail[0].getStringExtra("order_id") + "&access_token=" + BookingTest.as(OWNER)).toString();
+        String seen = BookingTest.get("order.owner_detail_v2?order_id=" + detail[0].getStringExtra("order_id") + "&access_token=" + Ui.login(OWNER)).toString();
         assertTrue(seen, seen.contains("待车主确认"));
     }
 }

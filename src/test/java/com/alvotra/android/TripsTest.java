@@ -4,14 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import com.alvotra.android.activity.KtCancelOrderActivity;
 import com.alvotra.android.mine.view.activity.JourneyActivity;
 import com.alvotra.android.order_detail.view.activity.RenterOrderDetailActivity;
-import com.alvotra.common.controller.UserInfoController;
 import com.google.gson.Gson;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -20,7 +15,6 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.Date;
 import java.util.Map;
 import org.junit.Test;
@@ -34,60 +28,27 @@ import org.robolectric.shadows.ShadowDialog;
 public class TripsTest {
     @Test
     public void aBookedTripIsListedOpensItsDetailAndCanBeCancelled() throws Exception {
-        String token = login("13900000003");
+        String token = Ui.login("13900000003");
         String id = (String) call("order.create", token, "car_id", "2002", "start", at(40), "end", at(41)).get("data").get("order_id");
 
         JourneyActivity journey = Robolectric.buildActivity(JourneyActivity.class).setup().get();
-        see(Ui.root(journey), "京B·67890");
-        tap(Ui.root(journey), "京B·67890");
+        Ui.see(Ui.root(journey), "京B·67890");
+        Ui.tap(Ui.root(journey), "京B·67890");
         Intent next = shadowOf(journey).getNextStartedActivity();
         assertEquals(id, next.getStringExtra("order_id"));
 
         RenterOrderDetailActivity detail = Robolectric.buildActivity(RenterOrderDetailActivity.class, next).setup().get();
-        see(Ui.root(detail), "待车主确认");
-        tap(Ui.root(detail), "取消订单");
+        Ui.see(Ui.root(detail), "待车主确认");
+        Ui.tap(Ui.root(detail), "取消订单");
         Intent cancel = shadowOf(detail).getNextStartedActivity();
         KtCancelOrderActivity cancelScreen = Robolectric.buildActivity(KtCancelOrderActivity.class, cancel).setup().get();
-        see(Ui.root(cancelScreen), "行程有变");
-        tap(Ui.root(cancelScreen), "免费取消");
-        tap(Ui.root(cancelScreen), "行程有变");
+        Ui.see(Ui.root(cancelScreen), "行程有变");
+        Ui.tap(Ui.root(cancelScreen), "免费取消");
+        Ui.tap(Ui.root(cancelScreen), "行程有变");
         cancelScreen.onSubmitClick(null);
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), cancelScreen.getString(R.string.button_confirm));
+        Ui.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), cancelScreen.getString(R.string.button_confirm));
         Ui.await(cancelScreen::isFinishing);
         assertEquals("已取消", ((Map<?, ?>) call("order.renter_detail_v2", token, "order_id", id).get("data").get("order_status")).get("status_text"));
-    }
-
-    /** Waits until the screen shows text; on time-out says what it shows instead. */
-    static void see(View root, String text) {
-        try {
-            // Letting the clock run draws frames, so lists lay out their rows.
-            Ui.await(() -> {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-                return Ui.shows(root, text);
-            });
-        } catch (AssertionError e) {
-            throw new AssertionError("no '" + text + "' in " + texts(root, new StringBuilder()));
-        }
-    }
-
-    static StringBuilder texts(View v, StringBuilder out) {
-        if (v instanceof TextView && ((TextView) v).length() > 0) out.append('|').append(((TextView) v).getText());
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
-        return out;
-    }
-
-    /** Logs in through the app, then waits until the app holds this user (it may hold another from an earlier test). */
-    static String login(String phone) {
-        Ui.login(phone);
-        Ui.await(() -> phone.equals(UserInfoController.get().getUser().getHp()));
-        return UserInfoController.get().getToken();
-    }
-
-    /** Clicks the clickable view holding text, as a finger on it would. */
-    static void tap(View root, String text) {
-        View v = Ui.findText(root, text);
-        while (!v.isClickable()) v = (View) v.getParent();
-        v.performClick();
     }
 
     static String at(int days) {

@@ -13,9 +13,11 @@ import com.alvotra.android.activity.NewLoginActivity;
 import com.alvotra.common.controller.UserInfoController;
 import com.alvotra.common.view.activity.CodeLoginActivity;
 import com.alvotra.common.view.dialog.WebViewAlertDialog;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import server.StubServer;
 
 /** Steps the tests share: waiting for the app's answers, finding and clicking text, logging in. */
@@ -66,6 +68,34 @@ final class Ui {
         return false;
     }
 
+    /** Waits until the screen shows text, letting the clock run so frames lay lists out; else says what it shows. */
+    static void see(View root, String text) {
+        try {
+            await(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                return shows(root, text);
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("no '" + text + "' in " + texts(root, new StringBuilder()) + " toast " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    private static StringBuilder texts(View v, StringBuilder out) {
+        if (v instanceof TextView && ((TextView) v).length() > 0) out.append('|').append(((TextView) v).getText());
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+        return out;
+    }
+
+    /** Clicks the clickable view holding text (a list row or cell), as a finger on it would. */
+    static boolean tap(View root, String text) {
+        for (View v = findText(root, text); v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.isClickable()) {
+                return v.performClick();
+            }
+        }
+        throw new AssertionError("nothing clickable shows '" + text + "'");
+    }
+
     static boolean click(View view, String text) {
         TextView found = findText(view, text);
         return found != null && found.performClick();
@@ -88,10 +118,10 @@ final class Ui {
         return activity.getWindow().getDecorView();
     }
 
-    /** Logs in through the app's own screens with the code the stand-in sent. */
-    static void login(String phone) {
+    /** Logs in through the app's own screens with the code the stand-in sent; returns the app's token. */
+    static String login(String phone) {
         if (UserInfoController.get().isUserLogin() && phone.equals(UserInfoController.get().getUser().getHp())) {
-            return;
+            return UserInfoController.get().getToken();
         }
         UserInfoController.get().clearAndLogout();
         NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
@@ -107,5 +137,6 @@ final class Ui {
         CodeLoginActivity codeLogin = Robolectric.buildActivity(CodeLoginActivity.class, next[0]).setup().get();
         find(codeLogin.findViewById(R.id.icv), EditText.class).setText(StubServer.lastCode(phone));
         await(() -> UserInfoController.get().isUserLogin() && phone.equals(UserInfoController.get().getUser().getHp()));
+        return UserInfoController.get().getToken();
     }
 }

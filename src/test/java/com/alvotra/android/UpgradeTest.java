@@ -21,11 +21,11 @@ public class UpgradeTest {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         String dir = activity.getCacheDir().getAbsolutePath();
         new UpgradeManager(activity).checkVersion(dir, "6.7.0", "10001", "", true);
-        LoginTest.await(() -> "当前已经是最新版本!".equals(ShadowToast.getTextOfLatestToast()));
+        Ui.await(() -> "当前已经是最新版本!".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(ShadowDialog.getLatestDialog());
 
         new UpgradeManager(activity).checkVersion(dir, "6.6.0", "10001", "", false);
-        LoginTest.await(() -> ShadowDialog.getLatestDialog() != null);
+        Ui.await(() -> ShadowDialog.getLatestDialog() != null);
         assertEquals("UpgradeDialog", ShadowDialog.getLatestDialog().getClass().getSimpleName());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }

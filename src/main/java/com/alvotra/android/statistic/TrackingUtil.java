@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import com.cylavik.statistic.StatisticTrack;
 import com.cylavik.statistic.StatisticTrack.IPageType;
 import com.alvotra.android.AlvoTraApplication;
+import com.alvotra.common.controller.statistic.BeSeenStatisticTrack;
+import com.alvotra.common.controller.statistic.ClickStatisticTrack;
 
 import java.util.HashMap;
 import java.util.Map;

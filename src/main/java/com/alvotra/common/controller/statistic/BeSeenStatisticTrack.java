@@ -7,9 +7,9 @@ import java.util.Map;
 /**
  * 曝光事件
  */
-class BeSeenStatisticTrack extends StatisticTrack {
+public class BeSeenStatisticTrack extends StatisticTrack {
 
-    BeSeenStatisticTrack(String eventCode, IPageType pageType, String elementSource) {
+    public BeSeenStatisticTrack(String eventCode, IPageType pageType, String elementSource) {
         this(eventCode, pageType, elementSource, null);
     }
 
@@ -17,7 +17,7 @@ class BeSeenStatisticTrack extends StatisticTrack {
      * The event code is the event id, the element source goes in as "element_source", and the
      * params are added on top.
      */
-    BeSeenStatisticTrack(String eventCode, IPageType pageType, String elementSource, Map<String, String> params) {
+    public BeSeenStatisticTrack(String eventCode, IPageType pageType, String elementSource, Map<String, String> params) {
         super(StatisticTrackType.BESEEN, pageType, 0, null);
         setEventId(eventCode);
         putParams("element_source", elementSource);

@@ -7,9 +7,9 @@ import java.util.Map;
 /**
  * 点击事件
  */
-class ClickStatisticTrack extends StatisticTrack {
+public class ClickStatisticTrack extends StatisticTrack {
 
-    ClickStatisticTrack(String eventCode, IPageType pageType, String elementSource) {
+    public ClickStatisticTrack(String eventCode, IPageType pageType, String elementSource) {
         this(eventCode, pageType, elementSource, null);
     }
 
@@ -17,7 +17,7 @@ class ClickStatisticTrack extends StatisticTrack {
      * The event code is the event id, the element source goes in as "element_source", and the
      * params are added on top.
      */
-    ClickStatisticTrack(String eventCode, IPageType pageType, String elementSource, Map<String, String> params) {
+    public ClickStatisticTrack(String eventCode, IPageType pageType, String elementSource, Map<String, String> params) {
         super(StatisticTrackType.CLICK, pageType, 0, null);
         setEventId(eventCode);
         putParams("element_source", elementSource);
