@@ -26,10 +26,10 @@ public class LoginTest {
     private static final String PHONE = "13912345678";
 
     @Test
-    public void emptyPhoneIsRefusedWithTheAppsMessage() {
+    public void malformedPhoneIsRefusedWithTheAppsMessage() {
         NewLoginActivity activity = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
-        ((EditText) activity.findViewById(R.id.et_phone_number)).setText("");
-        activity.prepareLogin(null);
+        ((EditText) activity.findViewById(R.id.et_phone_number)).setText("1390000000x");
+        activity.findViewById(R.id.btn_login).performClick();
         assertEquals(activity.getString(R.string.new_login_phone_number_empty), ShadowToast.getTextOfLatestToast());
     }
 
@@ -37,7 +37,7 @@ public class LoginTest {
     public void rightCodeStoresTheUserAndWrongCodeIsRefused() {
         NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_phone_number)).setText(PHONE);
-        login.prepareLogin(null);
+        login.findViewById(R.id.btn_login).performClick();
         // A new client first agrees to the user protocol the server sends.
         Ui.await(() -> ShadowDialog.getLatestDialog() instanceof WebViewAlertDialog);
         Ui.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意");

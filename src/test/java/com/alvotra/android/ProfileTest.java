@@ -21,8 +21,7 @@ public class ProfileTest {
     @Test
     public void driverLicenceEnteredByHandIsVerifiedAndKept() {
         Ui.login("13900000002");
-        // The city configuration (driving-years choices) the app syncs at start; nothing in the tree starts that sync yet.
-        ConfigFactory.getInstance().syncConfig();
+        // The city configuration (driving-years choices) that the app's start service syncs.
         Ui.await(() -> ConfigFactory.getInstance().getDriverYearList() != null);
         DriverLicenseInfoAddedActivity form = Robolectric.buildActivity(DriverLicenseInfoAddedActivity.class).setup().get();
         ((EditText) form.findViewById(R.id.et_name_widget_driver_license_info)).setText("李丽");

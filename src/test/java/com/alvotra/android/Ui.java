@@ -126,7 +126,7 @@ final class Ui {
         UserInfoController.get().clearAndLogout();
         NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_phone_number)).setText(phone);
-        login.prepareLogin(null);
+        login.findViewById(R.id.btn_login).performClick();
         Intent[] next = new Intent[1];
         await(() -> {
             if (ShadowDialog.getLatestDialog() instanceof WebViewAlertDialog && ShadowDialog.getLatestDialog().isShowing()) {
