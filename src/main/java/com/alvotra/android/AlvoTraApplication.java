@@ -68,6 +68,7 @@ public class AlvoTraApplication extends BaseApplication {
             ARouter.openDebug();
         }
         ARouter.init(this);
+        com.alvotra.android.manager.CityFactory.getInstance().initSelectedCity();
         startService(new Intent(this, SyncResourceService.class));
     }
 

@@ -48,6 +48,7 @@ public class AppTestRunner extends RobolectricTestRunner {
         ReflectionHelpers.setStaticField(loader.loadClass("com.alvotra.common.controller.UserInfoController"), "holder", null);
         ReflectionHelpers.setStaticField(loader.loadClass("com.alvotra.common.utils.ContextUtil"), "sApplication", null);
         ReflectionHelpers.setStaticField(loader.loadClass("com.alvotra.common.controller.CityFactory"), "mInstance", null);
+        ReflectionHelpers.setStaticField(loader.loadClass("com.alvotra.android.manager.CityFactory"), "mInstance", null);
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 }

@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.alvotra.android.activity.CouponActivity;
 import com.alvotra.android.activity.CouponHistoryActivity;
+import android.webkit.WebView;
+import com.alvotra.common.view.activity.WebViewActivity;
+import java.lang.reflect.Method;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,5 +30,20 @@ public class CouponTest {
         Ui.await(() -> Ui.shows(Ui.root(history), "新用户立减"));
         assertTrue(Ui.shows(Ui.root(history), "已过期"));
         assertTrue(!Ui.shows(Ui.root(history), "周末租车券"));
+    }
+
+    /** The app's own help page gets the JS bridge: the page's setTitleBar call retitles the screen. */
+    @Test
+    public void couponHelpPageAnswersBridgeCalls() throws Exception {
+        CouponActivity coupons = Robolectric.buildActivity(CouponActivity.class).setup().get();
+        coupons.findViewById(R.id.btn_coupon_help).performClick();
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class,
+                shadowOf(coupons).getNextStartedActivity()).setup().get();
+        Ui.see(Ui.root(page), "代金券帮助");
+        Object bridge = shadowOf(Ui.find(Ui.root(page), WebView.class)).getJavascriptInterface("WVJBInterface");
+        Method notice = bridge.getClass().getMethod("notice", String.class);
+        notice.setAccessible(true);
+        notice.invoke(bridge, "{\"handlerName\":\"setTitleBar\",\"data\":{\"title\":\"代金券使用规则\"}}");
+        Ui.see(Ui.root(page), "代金券使用规则");
     }
 }

@@ -9,11 +9,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import com.alvotra.android.activity.AlvoTraActivity;
+import com.alvotra.android.activity.SelectCityActivity;
 import com.alvotra.android.activity.longrent.LongRentSearchCarActivity;
 import com.alvotra.android.activity.longrent.LongRentSubscriptionCarActivity;
 import com.alvotra.android.activity.longrent.LongRentSubscriptionResultActivity;
-import com.alvotra.android.home.model.DataCity;
-import com.alvotra.android.manager.CityFactory;
 import com.alvotra.android.widget.PPTabView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,8 +25,7 @@ public class LongRentTest {
     /** The long-rent tab shows the page the server gives for the selected city. */
     @Test
     public void longRentTabShowsTheCityPage() {
-        com.alvotra.common.controller.CityFactory.getInstance().setSelectedCity(
-                new com.alvotra.common.model.DataCity("广州", "020", 23.1291, 113.2644));
+        pickCity("广州");
         AlvoTraActivity main = Robolectric.buildActivity(AlvoTraActivity.class).setup().get();
         View tab = Ui.findText(main.findViewById(R.id.layout_tabs), "长租");
         while (!(tab instanceof PPTabView)) {
@@ -40,7 +38,7 @@ public class LongRentTest {
     /** The city's long-rent cars show with their monthly price; an owner's rent offer is sent and counted. */
     @Test
     public void showsCityLongRentCarsAndSendsRentOffer() {
-        CityFactory.getInstance().setSelectedCity(new DataCity("上海", "021", 31.2304, 121.4737), true);
+        pickCity("上海");
         LongRentSearchCarActivity search = Robolectric.buildActivity(LongRentSearchCarActivity.class).setup().get();
         // seed: 上海 has 飞度 (128 a day, booked by no other test); a month of long rent is 26 days
         Ui.await(() -> Ui.shows(Ui.root(search), "本田 飞度"));
@@ -57,5 +55,13 @@ public class LongRentTest {
         Ui.await(() -> (next[0] = shadowOf(form).getNextStartedActivity()) != null);
         Activity result = Robolectric.buildActivity(LongRentSubscriptionResultActivity.class, next[0]).setup().get();
         assertTrue(Ui.shows(Ui.root(result), "上海的出租需求，这是该城市的第1条"));
+    }
+
+    /** Chooses the city on the city screen, as from the home header. */
+    private static void pickCity(String name) {
+        SelectCityActivity cities = Robolectric.buildActivity(SelectCityActivity.class).setup().get();
+        Ui.see(Ui.root(cities), name);
+        Ui.tap(Ui.root(cities), name);
+        assertTrue(cities.isFinishing());
     }
 }

@@ -592,7 +592,9 @@ public class WebViewManager {
         mCookieList.put("ppuid", UUID);
         mCookieList.put("pptt", time);
         mCookieList.put("ppsg", signed);
-        mCookieList.putAll(com.alvotra.common.utils.Utils.getHeaders());
+        mCookieList.put("ppgaid", Utils.buildGALabel());
+
+        mCookieList.putAll(Utils.getPPHeader(Utils.HeaderType.FOR_H5));
     }
 
     private void showRejectTipDialog() {

@@ -483,4 +483,18 @@ public class Utils {
         }
         return true;
     }
+
+    /** The common request headers (the same set for the API and for H5 pages). */
+    public static Map<String, String> getPPHeader(com.alvotra.common.utils.Utils.HeaderType type) {
+        return com.alvotra.common.utils.Utils.getHeaders();
+    }
+
+    /** The header sets that {@link #getPPHeader} is asked for, as named in common's Utils. */
+    public static final class HeaderType {
+        public static final com.alvotra.common.utils.Utils.HeaderType FOR_API = com.alvotra.common.utils.Utils.HeaderType.FOR_API;
+        public static final com.alvotra.common.utils.Utils.HeaderType FOR_H5 = com.alvotra.common.utils.Utils.HeaderType.FOR_H5;
+
+        private HeaderType() {
+        }
+    }
 }

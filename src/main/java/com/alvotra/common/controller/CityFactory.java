@@ -11,14 +11,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Holds the city the user chose (kept in preferences so it survives restarts) and the city the
- * device was located in. Without a saved choice the first city of the bundled city list is used.
+ * The city the user chose, kept in the app's one city store ({@link com.alvotra.android.manager.CityFactory},
+ * backed by preferences), and the city the device was located in. Without a saved choice the
+ * first city of the bundled city list is chosen.
  */
 public class CityFactory {
 
     private static CityFactory mInstance;
 
-    private DataCity mSelectedCity;
     private DataCity mLocationCity;
 
     private CityFactory() {
@@ -55,29 +55,18 @@ public class CityFactory {
         if (city == null) {
             return;
         }
-        mSelectedCity = city;
-        PreferenceManager.get().setSelectedCity(GsonUtil.get().provideGson().toJson(city));
+        com.alvotra.android.home.model.DataCity stored = city instanceof com.alvotra.android.home.model.DataCity
+                ? (com.alvotra.android.home.model.DataCity) city
+                : GsonUtil.get().provideGson().fromJson(GsonUtil.get().provideGson().toJson(city),
+                com.alvotra.android.home.model.DataCity.class);
+        // The caller announces the change itself (event 10000009), so the store is updated silently.
+        com.alvotra.android.manager.CityFactory.getInstance().setSelectedCity(stored, true);
     }
 
     public synchronized DataCity getSelectedCity() {
-        if (mSelectedCity == null) {
-            try {
-                String json = PreferenceManager.get().getSelectedCity();
-                if (!TextUtils.isEmpty(json)) {
-                    mSelectedCity = GsonUtil.get().provideGson().fromJson(json, DataCity.class);
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
-        if (mSelectedCity == null) {
-            List<DataCity> cities = getCities();
-            if (!cities.isEmpty()) {
-                // The default is kept in memory only, so a later real choice is what gets saved.
-                mSelectedCity = cities.get(0);
-            }
-        }
-        return mSelectedCity;
+        com.alvotra.android.manager.CityFactory store = com.alvotra.android.manager.CityFactory.getInstance();
+        store.initSelectedCity();
+        return store.getSelectedCity();
     }
 
     public String getSelectedCityCode() {

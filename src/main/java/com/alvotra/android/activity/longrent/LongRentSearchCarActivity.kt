@@ -240,7 +240,7 @@ class LongRentSearchCarActivity : BasePPActivity(), BaseMultiRvAdapter.OnItemCli
 
     override fun initData() {
         super.initData()
-        mSiftEntity = SiftEntity()
+        mSiftEntity = SiftFactory.transUrlParams2Entity(SiftFactory.generateParamesByUrlStr(intent.getStringExtra("search_params")), false)
         mSiftEntity!!.selectLocation = LocationFactory.autoLocation()
 
         if (mBannerAdapter == null) {

@@ -113,9 +113,11 @@ public class WebViewFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         //补充桥接域名白名单
-        if (WebViewBridgeHelper.getsInstance().getDefaultWhiteList().size() < 9) {
+        if (WebViewBridgeHelper.getsInstance().getDefaultWhiteList().size() < 10) {
             WebViewBridgeHelper.getsInstance().getDefaultWhiteList().add("alpha-host.example");
             WebViewBridgeHelper.getsInstance().getDefaultWhiteList().add("beta-host.example");
+            // the app's own pages (Utils.getWebUrl)
+            WebViewBridgeHelper.getsInstance().getDefaultWhiteList().add("rentapp.example");
         }
         Bundle bundle = getArguments();
         // Without arguments mWebView stays null, and onBack, destroy and the login handler then
