@@ -352,6 +352,9 @@ final class CarApi {
                 "owner", owner == null ? null : J.o("appellation", owner.name, "confirmed_rate", confirmRate(st, c) + "%",
                         "finished_order_num", done, "collected_num", collectCount(st, c), "limit_servers", new ArrayList<>()),
                 "freetime", OwnerCarApi.freeTime(st, c),
+                "service", c.services,
+                "car_send_service_info", J.o("send_car_places", list(J.o("index", 0, "lat", c.lat, "lng", c.lng, "address", c.address,
+                        "handover_time", String.format("%02d:00-%02d:00", c.handoverFrom, c.handoverTo)))),
                 "comments", last == null ? J.o("cnt", 0) : J.o("cnt", reviews.size(), "name", last.get("from_name"),
                         "time", last.get("time"), "comment", last.get("content")));
     }

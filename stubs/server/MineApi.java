@@ -65,7 +65,7 @@ final class MineApi {
             refundCoupon(u, o.id);
             o.couponId = "";
             o.couponAmount = 0;
-            Map<String, Object> c = pickCoupon(st, u, r.s("to_code"), o.rent);
+            Map<String, Object> c = pickCoupon(st, u, r.s("to_code").isEmpty() ? "-1" : r.s("to_code"), o.rent);
             if (c != null) {
                 o.couponId = String.valueOf(c.get("id"));
                 o.couponAmount = OrderApi.num(c.get("amount"));

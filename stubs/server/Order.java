@@ -14,6 +14,9 @@ final class Order {
     int status = PENDING, serviceType, fuelType, couponAmount;
     int rent, insurance, serviceFee, deliverFee, paid;
     String couponId = "", cancelReason = "", rejectReason = "", adjustReason = "";
+    /** Delivery to the renter (placing) and pick-up from the renter (taking): address and its part of deliverFee. */
+    String placeAddress = "", takeAddress = "";
+    int placeFee, takeFee;
     /** Extra charge the owner asked for after the trip (order.discuss). */
     int adjust;
     /** A change asked by one side and not yet answered by the other. */

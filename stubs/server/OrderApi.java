@@ -21,8 +21,8 @@ final class OrderApi {
         s.api(r -> {
             Store.Car c = st.car(r.need("car_id"));
             int perKm = num(st.seed.settings.get("deliver_fee_per_km"));
-            return J.o("taking_out", deliverItem(c, r.d("deliver_taking_lat", 0), r.d("deliver_taking_lon", 0), perKm, "送车上门"),
-                    "placing_in", deliverItem(c, r.d("deliver_placing_lat", 0), r.d("deliver_placing_lon", 0), perKm, "上门取车"));
+            return J.o("taking_out", deliverItem(c, r.d("deliver_taking_lat", 0), r.d("deliver_taking_lon", 0), perKm, "上门取车"),
+                    "placing_in", deliverItem(c, r.d("deliver_placing_lat", 0), r.d("deliver_placing_lon", 0), perKm, "送车上门"));
         }, "order.deliver_car_fee");
         s.api(r -> pay(st, r), "order.pay");
         s.api(r -> {
@@ -100,9 +100,9 @@ final class OrderApi {
             return null;
         }, "order.confirm_car_not_return", "order.confirm_penalty");
         s.api(r -> {
-            Order o = mine(st, r, false);
-            return J.o("list", CarApi.list(J.o("title", "取车", "address", st.cars.get(o.car).address,
-                    "time", J.time(o.start)), J.o("title", "还车", "address", st.cars.get(o.car).address, "time", J.time(o.end))));
+            Order o = mine(st, r, null);
+            return J.o("deliver_item_data", deliverDetail(o.placeAddress, o.placeFee, "送车上门", "车主将车辆送到此地址", o.start),
+                    "take_item_data", deliverDetail(o.takeAddress, o.takeFee, "上门取车", "车主到此地址取回车辆", o.end));
         }, "order.deliver_car");
         s.api(r -> {
             Order o = mine(st, r, null);
@@ -192,8 +192,10 @@ final class OrderApi {
         return J.o("car_info", J.o("photo", c.photo, "desc", c.brand + " " + c.model + " " + CarApi.moduleInfo(c),
                         "score", CarApi.rating(st, c)),
                 "operation_info", J.o("auth_status", u.role, "fuel_type", 0, "is_out_of_city", 0, "is_non_deductible", 0,
-                        "coupons", "", "coupon_tip", MineApi.coupons(st, u, true).size() + "张可用"),
-                "calendar_info", J.o("max_rent_days", 30, "freetime", OwnerCarApi.freeTime(st, c)));
+                        "coupons", "", "coupon_tip", MineApi.coupons(st, u, true).size() + "张可用", "operation_list", operations(st, u, null)),
+                "calendar_info", J.o("max_rent_days", 30, "freetime", OwnerCarApi.freeTime(st, c)),
+                "protocol_info", J.o("full_text", "我已阅读并同意《租车服务协议》", "links",
+                        CarApi.list(J.o("range", "7,15", "url", "http://api.pre.example/protocol/rent"))));
     }
 
     /** The fees for a car and time: rent (day prices), insurance, service fee, delivery, best usable coupon. */
@@ -218,9 +220,14 @@ final class OrderApi {
         o.insurance = days * num(st.seed.settings.get("insurance_daily"));
         o.serviceFee = num(st.seed.settings.get("service_fee"));
         int perKm = num(st.seed.settings.get("deliver_fee_per_km"));
-        o.deliverFee = deliverFee(c, r.d("deliver_taking_lat", 0), r.d("deliver_taking_lon", 0), perKm)
-                + deliverFee(c, r.d("deliver_placing_lat", 0), r.d("deliver_placing_lon", 0), perKm);
-        Map<String, Object> coupon = MineApi.pickCoupon(st, u, r.s("coupons"), o.rent);
+        o.takeFee = deliverFee(c, r.d("deliver_taking_lat", 0), r.d("deliver_taking_lon", 0), perKm);
+        o.placeFee = deliverFee(c, r.d("deliver_placing_lat", 0), r.d("deliver_placing_lon", 0), perKm);
+        o.deliverFee = o.takeFee + o.placeFee;
+        o.takeAddress = r.s("deliver_taking_address");
+        o.placeAddress = r.s("deliver_placing_address");
+        // a user who picked no coupon gets none; only an untouched choice gets the best one
+        String code = r.s("coupons").isEmpty() && r.i("is_user_select_coupon", 0) == 1 ? "-1" : r.s("coupons");
+        Map<String, Object> coupon = MineApi.pickCoupon(st, u, code, o.rent);
         if (coupon != null) {
             o.couponId = String.valueOf(coupon.get("id"));
             o.couponAmount = num(coupon.get("amount"));
@@ -229,7 +236,8 @@ final class OrderApi {
     }
 
     static Object precheck(Store st, Req r) throws Fail {
-        Order o = quote(st, r, r.user());
+        Store.User u = r.user();
+        Order o = quote(st, r, u);
         List<Object> fees = CarApi.list(fee("租金", o.rent), fee("基础保障", o.insurance), fee("服务费", o.serviceFee));
         if (o.deliverFee > 0) fees.add(fee("送取车费", o.deliverFee));
         List<Object> discounts = new ArrayList<>();
@@ -239,7 +247,12 @@ final class OrderApi {
                 "total_fee", String.valueOf(o.total()), "invoice_amount", String.valueOf(o.total()),
                 "time_tip", "共" + CarApi.days(o.start, o.end) + "天",
                 "deposit_fee_info", J.o("total_deposit_fee", deposit, "deposit_info", CarApi.list(fee("车辆押金", num(deposit)))),
+                "reduce_deposit_info", J.o("desc", "押金（可申请减免）", "url", "http://api.pre.example/deposit/reduce?car_id=" + Store.encode(o.car)),
                 "bottom_info", J.o("first_text", "合计", "second_text", "¥" + o.total(), "button_text", "提交订单"),
+                "operation_info", J.o("coupons", o.couponId.isEmpty() ? "-1" : o.couponId, "fuel_type", o.fuelType,
+                        "is_out_of_city", 0, "is_non_deductible", 0, "operation_list", operations(st, u, o)),
+                "deliver_placing_status", 1, "deliver_placing_tip", "将车辆送到您指定的地址",
+                "deliver_taking_status", 1, "deliver_taking_tip", "还车时车主到您指定的地址取车",
                 "precheck_signature", Store.md5((o.car + "|" + o.start + "|" + o.end + "|" + o.total()).getBytes()));
     }
 
@@ -267,7 +280,8 @@ final class OrderApi {
         Order o = mine(st, r, false);
         need(o, Order.UNPAID, o.status == Order.PENDING ? "请等待车主确认后再支付" : "订单无需支付");
         int due = o.total() - o.paid;
-        if (u.balance >= due) {
+        if ("balance".equals(r.s("force"))) {
+            if (u.balance < due) throw new Fail(4, "余额不足");
             u.balance -= due;
             o.paid += due;
             move(o, Order.PAID, "余额支付" + due + "元");
@@ -448,19 +462,22 @@ final class OrderApi {
         List<Object> ops = new ArrayList<>();
         if (!owner) {
             if (o.status == Order.UNPAID) ops.add(action("去支付", "PayRentFeeGuide", id));
+            if (o.status <= Order.UNPAID && (o.couponAmount > 0 || !MineApi.coupons(st, st.users.get(o.renter), true).isEmpty()))
+                ops.add(action("更换优惠券", "ChangeCoupon", id));
             if (o.status == Order.PAID) ops.add(action("取车", "OpenDoor", id));
             if (o.status == Order.IN_USE) ops.add(action("还车", "EndTheTripGuide", id));
             if (o.status >= Order.PAID && o.status <= Order.IN_USE) ops.add(action("修改时间", "ModifyTime", id));
             if (o.status <= Order.IN_USE) ops.add(action("修改油量方式", "ChangeOil", id));
         }
         if (o.status <= Order.PAID) ops.add(action("取消订单", "CancelOrder", id));
+        if (o.holdsCar() && !(o.placeAddress + o.takeAddress).isEmpty()) ops.add(action("送取车服务", "deliver_car", id));
         if (o.status == Order.RETURNED) ops.add(action((owner ? o.ownerReview : o.renterReview) == null ? "去评价" : "查看评价", "CommentGuide", id));
         Map<String, Object> first = J.o("tasks", new ArrayList<>());
         if (owner && o.status == Order.PENDING) {
             first.put("order_confirm", J.o("accept_btn_agree", action("接受", "request_api", "api_name=order.confirm&order_id=" + id + "&accept=1"),
                     "accept_btn_deny", action("拒绝", "request_api", "api_name=order.confirm&order_id=" + id + "&accept=0"),
                     "todo_extra_tip", "租客" + (other == null ? "" : other.name) + "预订" + J.time(o.start) + "至" + J.time(o.end) + "，请尽快处理",
-                    "order_fee", String.valueOf(o.rent), "fuel_type", String.valueOf(o.fuelType)));
+                    "order_fee", String.valueOf(o.rent), "fuel_type", String.valueOf(o.fuelType), "service_type", c == null ? "" : service(c, o)));
             first.put("countdown", J.o("countdown_title", "请尽快处理", "countdown_time", Math.max(0, o.created + 3600 * 1000L - System.currentTimeMillis()) / 1000));
         }
         if (o.newStart >= 0 || o.newFuel >= 0) {
@@ -670,6 +687,28 @@ final class OrderApi {
         int fee = deliverFee(c, lat, lng, perKm);
         return J.o("left_title", title, "right_desc", fee == 0 ? "免费" : "¥" + fee,
                 "message_tip", lat == 0 ? "" : String.format("距车辆%.1f公里", CarApi.km(c.lat, c.lng, lat, lng)));
+    }
+
+    /** The order form's option rows: the coupon (applied, or how many there are) and the delivery chosen. */
+    static List<Object> operations(Store st, Store.User u, Order o) {
+        int usable = 0;
+        for (Map<String, Object> c : MineApi.coupons(st, u, true)) if (o == null || o.rent >= num(c.get("min_amount"))) usable++;
+        return CarApi.list(J.o("action", "coupon", "left_text", "优惠券",
+                        "right_text", o != null && o.couponAmount > 0 ? "-¥" + o.couponAmount : usable > 0 ? usable + "张可用" : "未使用"),
+                J.o("action", "deliver_car", "left_text", "送车上门/上门取车", "right_text", o != null && o.deliverFee > 0 ? "¥" + o.deliverFee : "未选择",
+                        "tip_next_page", CarApi.list("按车辆到地址的距离收费，每公里" + st.seed.settings.get("deliver_fee_per_km") + "元", "送车上门与上门取车可只选其一")));
+    }
+
+    /** The name of the way the car is handed over that the renter chose; empty for a car with one way. */
+    static String service(Store.Car c, Order o) {
+        for (Map<String, Object> m : c.services) if (num(m.get("service_type")) == o.serviceType) return String.valueOf(m.get("msg"));
+        return "";
+    }
+
+    static Object deliverDetail(String address, int fee, String title, String desc, long time) {
+        if (address.isEmpty()) return J.o("tip", "您未选择" + title + "服务");
+        return J.o("header", J.o("title", address, "message", CarApi.list(J.o("left_title", title, "right_desc", "¥" + fee))),
+                "content", CarApi.list(J.o("date", J.time(time) + ":00", "desc", desc)));
     }
 
     static int num(Object o) {

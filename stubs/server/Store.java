@@ -62,6 +62,8 @@ final class Store {
         boolean listed = true;
         int handoverFrom = 8, handoverTo = 22, driverYears = 1;
         List<String> plugins = new ArrayList<>();
+        /** The ways the car is handed over (service_type, msg) a renter chooses among when there are several. */
+        List<Map<String, Object>> services = new ArrayList<>();
         /** yyyy-MM-dd → daily price where the owner set one. */
         TreeMap<String, Integer> dayPrice = new TreeMap<>();
         /** yyyy-MM-dd days the owner blocked. */
