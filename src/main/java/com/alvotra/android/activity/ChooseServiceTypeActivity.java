@@ -43,7 +43,7 @@ public class ChooseServiceTypeActivity extends BaseActivity {
             return;
         }
         ActivityChooseServiceTypeBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_choose_service_type);
-        binding.setOption(new TitleBarOption("确定发票类型"));
+        binding.setOption(new TitleBarOption("选择服务方式"));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Item animations are off so that rows redraw in place when the selection changes.
         binding.recyclerView.setItemAnimator(null);

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class AdapterChooseServiceTypeBindingImpl extends AdapterChooseServiceTypeBinding {
+public class AdapterChooseServiceTypeBindingImpl extends AdapterChooseServiceTypeBinding implements com.alvotra.android.create_order.generated.callback.OnClickListener.Listener {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -23,6 +23,8 @@ public class AdapterChooseServiceTypeBindingImpl extends AdapterChooseServiceTyp
   }
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @Nullable
+  private final android.view.View.OnClickListener mCallback1;
 
   public AdapterChooseServiceTypeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
@@ -34,6 +36,7 @@ public class AdapterChooseServiceTypeBindingImpl extends AdapterChooseServiceTyp
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
+    mCallback1 = new com.alvotra.android.create_order.generated.callback.OnClickListener(this, 1);
     invalidateAll();
   }
 
@@ -114,6 +117,29 @@ public class AdapterChooseServiceTypeBindingImpl extends AdapterChooseServiceTyp
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    java.lang.String serviceMsg = null;
+    com.alvotra.common.model.DataCarInfo.Service service = mService;
+
+    if ((dirtyFlags & 0xcL) != 0) {
+      if (service != null) {
+        serviceMsg = service.getMsg();
+      }
+    }
+    if ((dirtyFlags & 0xcL) != 0) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cb, serviceMsg);
+    }
+    if ((dirtyFlags & 0x8L) != 0) {
+      this.mboundView0.setOnClickListener(mCallback1);
+    }
+  }
+
+  /** The row's tap: handler.onItemClick(index), read at tap time. */
+  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    com.alvotra.android.create_order.view.adapter.ChooseServiceTypeAdapter.ClickHandler handler = mHandler;
+    java.lang.Integer index = mIndex;
+    if (handler != null) {
+      handler.onItemClick(androidx.databinding.ViewDataBinding.safeUnbox(index));
     }
   }
   // dirty flag
