@@ -295,7 +295,7 @@ public class DeliverCarServiceChoiceActivity extends BaseActivity {
         }
         Intent intent = new Intent(this, SetCarLocationActivity.class);
         intent.putExtra("owner_car", car);
-        intent.putExtra("from", FROM_DELIVER_CAR_SERVICE);
+        intent.putExtra("from", FROM_TAKE_CAR_SERVICE);
         startActivity(intent);
     }
 
