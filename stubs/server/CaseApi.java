@@ -244,7 +244,7 @@ final class CaseApi {
             st.photos.add(p);
             Store.Car car = st.cars.get(Store.decode(r.s("car_id")));
             if (car != null && car.owner == u.id && (car.photo == null || car.photo.isEmpty())) car.photo = (String) p.get("url");
-            return J.o("id", id, "url", p.get("url"), "action", action);
+            return J.o("id", id, "url", p.get("url"), "attachment_url", p.get("url"), "action", action);
         }
         List<Object> list = new ArrayList<>();
         for (Map<String, Object> p : st.photos)

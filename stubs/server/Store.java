@@ -52,6 +52,7 @@ final class Store {
         /** Bound bank card ("card"), auto-transfer setting ("auto"), bound WeChat and Weibo accounts ("weixin", "weibo"). */
         Map<String, Object> account = new LinkedHashMap<>();
         List<Map<String, Object>> subscriptions = new ArrayList<>();
+        String aboutMe = "";
     }
 
     static final class Car {

@@ -21,13 +21,14 @@ final class UserApi {
             String other = r.s("user_id");
             Store.User u = other.isEmpty() ? r.user() : st.users.get(Store.decode(other));
             if (u == null) throw new Fail(3, "用户不存在");
-            return profile(st, u);
+            return profile(st, u, u == r.userOrNull());
         }, "user.info");
         s.api(r -> me(st, r.user()), "user.me");
         s.api(r -> {
             Store.User u = r.user();
             String name = r.s("display_name", r.s("nickname", r.s("user_name")));
             if (!name.isEmpty()) u.name = name;
+            if (!r.s("about_me").isEmpty()) u.aboutMe = r.s("about_me");
             return null;
         }, "user.edit");
         s.api(r -> {
@@ -161,15 +162,30 @@ final class UserApi {
                 "owner_status_text", cars > 0 ? "已上架" + cars + "辆车" : "");
     }
 
-    /** The DataUserInfo part: header and modules (the user's cars). */
-    static Map<String, Object> profile(Store st, Store.User u) {
+    /** The DataUserInfo part: header (avatar, how complete the profile is), about-me, own certificates, the user's cars. */
+    static Map<String, Object> profile(Store st, Store.User u, boolean own) {
         List<Object> cars = new ArrayList<>();
         for (Store.Car c : st.cars.values())
             if (c.owner == u.id) cars.add(J.o("car_id", Store.encode(c.id), "brand_str", c.brand + c.model, "car_img", c.photo));
         List<Object> modules = new ArrayList<>();
+        if (!u.aboutMe.isEmpty()) modules.add(J.o("type", "base_info", "base_info", J.o("name", u.name, "about_me", u.aboutMe)));
+        boolean member = "member".equals(u.role), weixin = u.account.containsKey("weixin");
+        if (own) modules.add(J.o("title", "认证信息", "type", "certificates", "certificates", java.util.Arrays.asList(
+                J.o("title", "驾驶证", "sub_title", member ? "驾驶证已认证" : "驾驶证未认证", "img", "", "op", J.o("type", "renter_auth")),
+                J.o("title", "微信", "sub_title", weixin ? "微信已绑定" : "微信未绑定", "img", "", "op", J.o("type", "user_third_status")))));
         if (!cars.isEmpty()) modules.add(J.o("title", "TA的车辆", "type", "cars", "cars", cars));
-        return J.o("header", J.o("user_name", u.name, "phone", mask(u.hp), "progress", 100),
+        String avatar = avatar(st, u);
+        int progress = 25 * ((avatar.isEmpty() ? 0 : 1) + (u.aboutMe.isEmpty() ? 0 : 1) + (member ? 1 : 0) + (weixin ? 1 : 0));
+        return J.o("header", J.o("user_name", u.name, "phone", mask(u.hp), "avatar_img", avatar, "progress", progress),
                 "modules", modules, "show_reviews", 1);
+    }
+
+    /** The last head photo the user uploaded (attachment.smart_img, class user, action head), or "". */
+    static String avatar(Store st, Store.User u) {
+        String url = "";
+        for (Map<String, Object> p : st.photos)
+            if (OrderApi.num(p.get("user")) == u.id && "user".equals(p.get("class")) && "head".equals(p.get("action"))) url = (String) p.get("url");
+        return url;
     }
 
     static String version(Store st) {
