@@ -157,7 +157,7 @@ final class MineApi {
         s.api(r -> J.o("bind_status", J.o("weixin_open", r.user().account.containsKey("weixin") ? 1 : 0)), "user.third_status");
         s.api(r -> {
             Store.User u = r.user();
-            if (!"weixin".equals(r.s("third", "weixin")) || r.s("code").isEmpty()) return J.o("err_code", 1, "err_msg", "授权失败，请重试");
+            if (!"weixin_open".equals(r.s("third")) || r.s("code").isEmpty()) return J.o("err_code", 1, "err_msg", "授权失败，请重试");
             for (Store.User o : st.users.values())
                 if (o != u && r.s("code").equals(o.account.get("weixin"))) return J.o("err_code", 2, "err_msg", "该微信已绑定其他账号");
             u.account.put("weixin", r.s("code"));
@@ -347,7 +347,7 @@ final class MineApi {
                 }
             List<Object> cars = new ArrayList<>();
             for (Store.Car c : st.cars.values())
-                if (c.listed && brand.equals(CarApi.brandId(st, c)) && (genre.isEmpty() || genre.equals(CarApi.modelId(st, c))))
+                if (c.listed && brand.equals(CarApi.brandId(st, c)) && (genre.isEmpty() || "0".equals(genre) || genre.equals(CarApi.modelId(st, c))))
                     cars.add(J.o("name", c.brand + " " + c.model, "car_id", Store.encode(c.id), "address", c.address,
                             "day_price", String.valueOf(c.price), "image", c.photo));
             list.add(J.o("sid", sub.get("sid"), "brand_id", brand, "brand_name", brandName, "genre_id", genre, "genre_name", genreName,
