@@ -115,8 +115,8 @@ class KtUserAccountActivity : BaseActivity(), View.OnClickListener {
                 return
             }
             if (it == findViewById<Button>(R.id.btn_withdraw)) {
-                // The balance and withdrawal screen; it also reloads the billing itself, so the
-                // passed billing object (DataBillingGeneral must stay Serializable) is a head start.
+                // WithdrawalsActivity, the balance and withdrawal screen, stands in for the missing
+                // BalanceActivity; it loads the billing itself and does not read the "billing" extra.
                 val intent = Intent(this, WithdrawalsActivity::class.java)
                 intent.putExtra("billing", mBillingGeneral as Serializable)
                 startActivity(intent)
