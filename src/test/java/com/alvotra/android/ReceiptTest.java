@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import com.alvotra.android.activity.ReceiptDetailActivity;
 import com.alvotra.android.activity.ReceiptHistoryActivity;
 import com.alvotra.android.activity.ReceiptMainActivity;
 import com.alvotra.android.activity.ReceiptSelectActivity;
@@ -29,7 +30,7 @@ public class ReceiptTest {
     }
 
     @Test
-    public void anInvoiceAskedForAFinishedTripAppearsInTheHistory() {
+    public void anInvoiceAskedByTripOpensFromTheHistory() {
         Ui.login("13900000003");
         // Opened by class name, as JumpUtil and the web and React Native bridges do.
         ReceiptMainActivity main = Robolectric.buildActivity(ReceiptMainActivity.class).setup().get();
@@ -43,11 +44,15 @@ public class ReceiptTest {
         Ui.await(() -> Ui.shows(Ui.root(write), "租车费"));
         Ui.find(write.findViewById(R.id.receipt_write_title), EditText.class).setText("张先生");
         ((EditText) write.findViewById(R.id.receipt_write_email)).setText("zhang@example.com");
+        write.findViewById(R.id.receipt_write_way).findViewById(R.id.rb_way_trip).performClick();
         write.findViewById(R.id.receipt_write_submit).performClick();
         Ui.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
 
         ReceiptHistoryActivity history = Robolectric.buildActivity(ReceiptHistoryActivity.class, next(write)).setup().get();
         Ui.await(() -> Ui.shows(Ui.root(history), "张先生") && Ui.shows(Ui.root(history), "开票中"));
+        Ui.tap(Ui.root(history), "张先生");
+        ReceiptDetailActivity detail = Robolectric.buildActivity(ReceiptDetailActivity.class, next(history)).setup().get();
+        Ui.see(Ui.root(detail), "按行程开票");
 
         // An invoiced trip is no longer offered.
         ReceiptSelectActivity again = Robolectric.buildActivity(ReceiptSelectActivity.class).setup().get();

@@ -7,7 +7,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 import com.alvotra.android.activity.NewLoginActivity;
 import com.alvotra.common.controller.UserInfoController;
@@ -94,6 +96,26 @@ final class Ui {
             }
         }
         throw new AssertionError("nothing clickable shows '" + text + "'");
+    }
+
+    /** Taps the row of a list that shows text (not a header row), scrolled to as a finger would. */
+    static void tapRow(AdapterView<?> list, String text) {
+        int[] position = {-1};
+        try {
+            await(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                int headers = list instanceof ListView ? ((ListView) list).getHeaderViewsCount() : 0;
+                for (int i = headers; list.getAdapter() != null && i < list.getCount() && position[0] < 0; i++)
+                    if (shows(list.getAdapter().getView(i, null, list), text)) position[0] = i;
+                return position[0] >= 0;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("no row shows '" + text + "'");
+        }
+        list.setSelection(position[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = list.getChildAt(position[0] - list.getFirstVisiblePosition());
+        list.performItemClick(row, position[0], list.getItemIdAtPosition(position[0]));
     }
 
     static boolean click(View view, String text) {
