@@ -153,7 +153,7 @@ final class UserApi {
                 "has_password", u.password.isEmpty() ? 0 : 1,
                 "rc_token", Store.encode(u.id), // the IM stand-in takes an unregistered token as the user id
                 "ic_status", Integer.parseInt(u.icStatus),
-                "driver_licence_status", "member".equals(u.role) ? 1 : 0,
+                "driver_licence_status", "member".equals(u.role) ? 0 : 1, // 0: passed
                 "available", String.format("%.2f", u.balance),
                 "collectCount", u.favourites.size(),
                 "couponCount", MineApi.coupons(st, u, true).size(),
@@ -171,7 +171,7 @@ final class UserApi {
         if (!u.aboutMe.isEmpty()) modules.add(J.o("type", "base_info", "base_info", J.o("name", u.name, "about_me", u.aboutMe)));
         boolean member = "member".equals(u.role), weixin = u.account.containsKey("weixin");
         if (own) modules.add(J.o("title", "认证信息", "type", "certificates", "certificates", java.util.Arrays.asList(
-                J.o("title", "驾驶证", "sub_title", member ? "驾驶证已认证" : "驾驶证未认证", "img", "", "op", J.o("type", "renter_auth")),
+                J.o("title", "驾驶证", "sub_title", member ? "驾驶证已认证" : "pending".equals(u.role) ? "驾驶证审核中" : "驾驶证未认证", "img", "", "op", J.o("type", "renter_auth")),
                 J.o("title", "微信", "sub_title", weixin ? "微信已绑定" : "微信未绑定", "img", "", "op", J.o("type", "user_third_status")))));
         if (!cars.isEmpty()) modules.add(J.o("title", "TA的车辆", "type", "cars", "cars", cars));
         String avatar = avatar(st, u);

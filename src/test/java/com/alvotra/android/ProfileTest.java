@@ -58,10 +58,7 @@ public class ProfileTest {
     public void aboutMeAndAvatarEditedShowOnTheProfile() throws IOException {
         Ui.login("13900001501");
         photoOnDevice();
-        // As 我的's 个人主页 opens it: the own profile.
-        Intent own = new Intent(RuntimeEnvironment.getApplication(), UserCenterActivity.class)
-                .putExtra("extra_user_id", UserInfoController.get().getUser().getId()).putExtra("extra_show_status", 1);
-        UserCenterActivity center = Robolectric.buildActivity(UserCenterActivity.class, own).setup().get();
+        UserCenterActivity center = Robolectric.buildActivity(UserCenterActivity.class, ownProfile()).setup().get();
         Ui.see(Ui.root(center), "资料完成度0%");
 
         center.findViewById(R.id.btn_edit).performClick();
@@ -94,7 +91,7 @@ public class ProfileTest {
         upload(form, R.id.layout_dl);
         form.findViewById(R.id.tv_filter_btn).performClick();
         Ui.await(form::isFinishing);
-        Ui.await(() -> "pending".equals(UserInfoController.get().getUser().getRole()));
+        Ui.see(Ui.root(Robolectric.buildActivity(UserCenterActivity.class, ownProfile()).setup().get()), "驾驶证审核中");
     }
 
     @Test
@@ -140,9 +137,7 @@ public class ProfileTest {
     @Test
     public void weChatBoundAndUnboundFromTheProfile() {
         Ui.login("13900001503");
-        Intent own = new Intent(RuntimeEnvironment.getApplication(), UserCenterActivity.class)
-                .putExtra("extra_user_id", UserInfoController.get().getUser().getId()).putExtra("extra_show_status", 1);
-        UserCenterActivity center = Robolectric.buildActivity(UserCenterActivity.class, own).setup().get();
+        UserCenterActivity center = Robolectric.buildActivity(UserCenterActivity.class, ownProfile()).setup().get();
         Ui.see(Ui.root(center), "微信未绑定");
         Ui.tap(Ui.root(center), "微信未绑定");
         AccountSettingActivity accounts = Robolectric.buildActivity(AccountSettingActivity.class, shadowOf(center).getNextStartedActivity()).setup().get();
@@ -171,6 +166,12 @@ public class ProfileTest {
         args.bundle = bundle;
         MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
         Robolectric.buildActivity(WXEntryActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+    }
+
+    /** The own profile, as 我的's 个人主页 opens it. */
+    private static Intent ownProfile() {
+        return new Intent(RuntimeEnvironment.getApplication(), UserCenterActivity.class)
+                .putExtra("extra_user_id", UserInfoController.get().getUser().getId()).putExtra("extra_show_status", 1);
     }
 
     /** Opens the field's picker and takes the offered entry. */
