@@ -141,7 +141,9 @@ final class UserApi {
 
     /** The DataUserMe shape, computed from the user's state. */
     static Map<String, Object> me(Store st, Store.User u) {
-        int cars = carCount(st, u);
+        int cars = carCount(st, u), trips = 0;
+        for (Order o : st.orders.values()) if (o.renter == u.id && o.status == Order.RETURNED) trips++;
+        boolean member = "member".equals(u.role);
         return J.o("id", Store.encode(u.id),
                 "hp", u.hp,
                 "display_name", u.name,
@@ -158,7 +160,13 @@ final class UserApi {
                 "couponCount", MineApi.coupons(st, u, true).size(),
                 "commentCount", OrderApi.reviewsAbout(st, u).size(),
                 "renter_status_text", "member".equals(u.role) ? "已认证" : "未认证",
-                "owner_status_text", cars > 0 ? "已上架" + cars + "辆车" : "");
+                "owner_status_text", cars > 0 ? "已上架" + cars + "辆车" : "",
+                // MineFragment's header: avatar (none uploaded yet), credit line and badge by role and finished trips
+                "attach_info", J.o("head_img", "", "level", trips, "credit_level", String.valueOf(Math.min(4, trips)),
+                        "credit_level_text", member ? "已完成" + trips + "次用车" : ""),
+                "vip_level", member ? String.valueOf(Math.min(4, trips)) : u.role,
+                "vip_info", member ? J.o("url", "http://www.rentapp.example/m/vip?level=" + Math.min(4, trips)) : null,
+                "renter_status_click_msg", "pending".equals(u.role) ? "驾驶证审核中，请耐心等待" : "");
     }
 
     /** The DataUserInfo part: header and modules (the user's cars). */
