@@ -35,8 +35,9 @@ final class CarApi {
         s.api(r -> homeCards(st, r), "home.cfg_6_5_1");
         s.api(r -> discovery(st, r), "discover.cfg_6_0");
         s.api(r -> {
+            // the owner's car tab reads its banners under OWNER_HOME
             Object b = banner(st, r);
-            return J.o("banners", b == null ? new LinkedHashMap<>() : J.o(r.s("position", "search"), list(b)));
+            return J.o("banners", J.o(r.s("position", "OWNER_HOME"), b == null ? list() : list(b)));
         }, "material.banner");
         s.api(r -> searchCfg(st), "material.search_cfg");
         s.api(r -> J.o("cfg", cityCfg(st)), "material.cfg");
@@ -129,7 +130,32 @@ final class CarApi {
             if (lat != 0) m.put("distance", String.format("%.1fkm", km(lat, lng, c.lat, c.lng)));
             items.add(m);
         }
-        return J.o("cards", list(J.o("type", "container-oneColumn", "items", items)));
+        return J.o("cards", list(J.o("type", "container-banner", "items", list(homeHeader(st, city, cars))),
+                J.o("type", "container-oneColumn", "items", items)));
+    }
+
+    /** HomeHeader: the city's banner and the find-car card's short- and long-rent tabs, by the city's listed cars. */
+    static Map<String, Object> homeHeader(Store st, String code, List<Store.Car> cars) {
+        Store.City c = st.cities.get(code);
+        String name = c == null ? "当前城市" : c.name;
+        List<Object> banners = new ArrayList<>();
+        if (c != null) {
+            banners.add(J.o("img_url", "http://storage.example/banner/" + c.code + ".png",
+                    "route_path", "/create_order/search_car?name=" + java.net.URLEncoder.encode(name + "可租车辆", java.nio.charset.StandardCharsets.UTF_8)));
+        }
+        int cheapest = Integer.MAX_VALUE;
+        for (Store.Car car : cars) cheapest = Math.min(cheapest, car.price);
+        List<Object> amounts = new ArrayList<>(), usages = new ArrayList<>();
+        for (int[] a : LongRentApi.AMOUNTS)
+            amounts.add(J.o("title", a[1] < 0 ? a[0] + "元以上" : a[0] + "-" + a[1] + "元", "min", a[0], "max", a[1]));
+        for (int i = 0; i < LongRentApi.USAGES.length; i++) usages.add(J.o("key", i + 1, "value", LongRentApi.USAGES[i]));
+        return J.o("type", "pp_card_header", "banner", banners,
+                "short_rent", J.o("title", name + "短租", "support", !cars.isEmpty(), "description", name + "暂无可租车辆，换个城市看看"),
+                "long_rent", J.o("title", name + "长租", "support", c != null,
+                        "title_tag", cars.isEmpty() ? "" : "低至" + cheapest * LongRentApi.MONTH_DAYS + "元/月",
+                        "url", c == null ? "" : "http://www.rentapp.example/long_rent?city_code=" + c.code,
+                        "description", name + "暂未开通长租",
+                        "filter", J.o("price", amounts, "purpose", usages)));
     }
 
     /** DataDiscovery1.modules: a pager of the city's listed cars, then a titled module per brand among them. */

@@ -12,6 +12,9 @@ final class LongRentApi {
     static final int MONTH_DAYS = 26;
     /** long_time choices of a rent request: type → text. */
     static final String[] DURATIONS = {"1个月", "3个月", "6个月", "1年及以上"};
+    /** The home card's long-rent filter: monthly price ranges (min, max; -1 open) and purposes. */
+    static final int[][] AMOUNTS = {{0, 3000}, {3000, 6000}, {6000, 10000}, {10000, -1}};
+    static final String[] USAGES = {"商务出行", "家庭用车", "上下班通勤"};
 
     private LongRentApi() {
     }
