@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alvotra.android.long_rent.controller.LongRentServiceImpl;
 import com.alvotra.android.long_rent.view.LongRentFragment;
 
 import java.util.Map;
@@ -13,5 +14,6 @@ public class ARouter$$Group$$long_rent implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/long_rent/long_rent_fragment", RouteMeta.build(RouteType.FRAGMENT, LongRentFragment.class, "/long_rent/long_rent_fragment", "long_rent", null, -1, -2147483648));
+    atlas.put("/long_rent/long_rent_service", RouteMeta.build(RouteType.PROVIDER, LongRentServiceImpl.class, "/long_rent/long_rent_service", "long_rent", null, -1, -2147483648));
   }
 }

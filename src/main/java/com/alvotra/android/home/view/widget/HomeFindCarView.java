@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alvotra.android.activity.SelectCityActivity;
+import com.alvotra.android.create_order.controller.SiftFactory;
 import com.alvotra.android.home.R;
 import com.alvotra.android.home.controller.HomePreference;
 import com.alvotra.android.home.databinding.WidgetHomeFindcarBinding;
@@ -364,8 +365,9 @@ public class HomeFindCarView extends LinearLayout {
         Map<String, String> map = new HashMap<>(1);
         map.put("zc_app_homepage_findcar", "short_rent");
         TrackingUtil.trackingClick("901545643429", PageType.HOME, getClass().getSimpleName(), map);
-        // Only posts an event with a query string, so whoever listens for this code does the
-        // search.
+        // The chosen time goes to the shared sift cache, which the short-rent list adopts when shown;
+        // the event only switches to that tab.
+        SiftFactory.getInstance().setSiftCache(mSiftEntity.getSiftTime());
         RxBus.getInstance().send(10000010, "origin=Wander&action_type=search_list");
     }
 
