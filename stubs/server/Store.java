@@ -169,6 +169,12 @@ final class Store {
         return u;
     }
 
+    /** Ends the user's session (as an administrator or a sign-in elsewhere would): the token gives HTTP 401. */
+    void revoke(User u) {
+        if (u.token != null) tokens.remove(u.token);
+        u.token = null;
+    }
+
     User userByPhone(String phone) {
         for (User u : users.values()) if (phone.equals(u.hp)) return u;
         return null;

@@ -117,6 +117,17 @@ public final class StubServer {
         }
     }
 
+    /** Revokes the app's token of a phone's user, as the operator would; false without such a user. */
+    public static boolean revokeToken(String phone) {
+        StubServer s = running;
+        if (s == null) return false;
+        synchronized (s.store) {
+            Store.User u = s.store.userByPhone(phone);
+            if (u != null) s.store.revoke(u);
+            return u != null;
+        }
+    }
+
     /** Completes a payment asked for by order.pay or billing.recharge, as the payment channel would. */
     public static boolean settlePayment(String tn) {
         StubServer s = running;

@@ -124,7 +124,11 @@ final class Ui {
             return UserInfoController.get().getToken();
         }
         UserInfoController.get().clearAndLogout();
-        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
+        return login(Robolectric.buildActivity(NewLoginActivity.class).setup().get(), phone);
+    }
+
+    /** Logs in on a log-in screen the app opened; returns the new token. */
+    static String login(NewLoginActivity login, String phone) {
         ((EditText) login.findViewById(R.id.et_phone_number)).setText(phone);
         login.findViewById(R.id.btn_login).performClick();
         Intent[] next = new Intent[1];
@@ -132,11 +136,16 @@ final class Ui {
             if (ShadowDialog.getLatestDialog() instanceof WebViewAlertDialog && ShadowDialog.getLatestDialog().isShowing()) {
                 click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意");
             }
-            return (next[0] = shadowOf(login).getNextStartedActivity()) != null;
+            for (Intent i; (i = shadowOf(login).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && CodeLoginActivity.class.getName().equals(i.getComponent().getClassName())) {
+                    next[0] = i;
+                }
+            }
+            return next[0] != null;
         });
         CodeLoginActivity codeLogin = Robolectric.buildActivity(CodeLoginActivity.class, next[0]).setup().get();
         find(codeLogin.findViewById(R.id.icv), EditText.class).setText(StubServer.lastCode(phone));
-        await(() -> UserInfoController.get().isUserLogin() && phone.equals(UserInfoController.get().getUser().getHp()));
+        await(() -> codeLogin.isFinishing() && UserInfoController.get().isUserLogin() && phone.equals(UserInfoController.get().getUser().getHp()));
         return UserInfoController.get().getToken();
     }
 }
