@@ -34,7 +34,9 @@ public class LongRentTest {
             tab = (View) tab.getParent();
         }
         tab.performClick();
-        Ui.await(() -> Ui.shows(Ui.root(main), "广州长租"));
+        // in the long-rent tab itself: the home card's tab carries the same title
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Ui.await(() -> Ui.shows(main.getSupportFragmentManager().findFragmentByTag("/long_rent/long_rent_fragment").getView(), "广州长租"));
     }
 
     /** The city's long-rent cars show with their monthly price; an owner's rent offer is sent and counted. */

@@ -30,8 +30,11 @@ public class OwnerOrderTest {
         RxBus.getInstance().send(10000005, null);
         shadowOf(Looper.getMainLooper()).idle();
         Ui.tap(main.findViewById(R.id.layout_tabs), "订单");
-        Ui.see(Ui.root(main), "京A·12345");
-        Ui.tap(Ui.root(main), "京A·12345");
+        // the 车辆 tab (hidden now) lists the same car, so look in the 订单 tab only
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View orders = main.getSupportFragmentManager().findFragmentByTag("/order/order_fragment").getView();
+        Ui.see(orders, "京A·12345");
+        Ui.tap(orders, "京A·12345");
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(id, next.getStringExtra("order_id"));
 
