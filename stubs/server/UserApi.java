@@ -162,8 +162,8 @@ final class UserApi {
                 "commentCount", OrderApi.reviewsAbout(st, u).size(),
                 "renter_status_text", "member".equals(u.role) ? "已认证" : "未认证",
                 "owner_status_text", cars > 0 ? "已上架" + cars + "辆车" : "",
-                // MineFragment's header: avatar (none uploaded yet), credit line and badge by role and finished trips
-                "attach_info", J.o("head_img", "", "level", trips, "credit_level", String.valueOf(Math.min(4, trips)),
+                // MineFragment's header: avatar (the last head photo uploaded), credit line and badge by role and finished trips
+                "attach_info", J.o("head_img", avatar(st, u), "level", trips, "credit_level", String.valueOf(Math.min(4, trips)),
                         "credit_level_text", member ? "已完成" + trips + "次用车" : ""),
                 "vip_level", member ? String.valueOf(Math.min(4, trips)) : u.role,
                 "vip_info", member ? J.o("url", "http://www.rentapp.example/m/vip?level=" + Math.min(4, trips)) : null,
