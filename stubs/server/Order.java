@@ -14,8 +14,8 @@ final class Order {
     int status = PENDING, serviceType, fuelType, couponAmount;
     int rent, insurance, serviceFee, deliverFee, paid;
     String couponId = "", cancelReason = "", rejectReason = "", adjustReason = "";
-    /** Extra charge the owner asked for after the trip (order.discuss). */
-    int adjust;
+    /** Extra charge the owner asked for after the trip (order.discuss), in yuan with fen; not in total(). */
+    double adjust;
     /** A change asked by one side and not yet answered by the other. */
     long newStart = -1, newEnd = -1;
     long modifyBy;
@@ -26,7 +26,7 @@ final class Order {
     final List<Map<String, Object>> log = new ArrayList<>();
 
     int total() {
-        return rent + insurance + serviceFee + deliverFee + adjust - couponAmount;
+        return rent + insurance + serviceFee + deliverFee - couponAmount;
     }
 
     /** Holds the car's time: every state before the end except cancelled and rejected. */

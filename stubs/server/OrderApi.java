@@ -50,7 +50,8 @@ final class OrderApi {
         s.api(r -> confirm(st, r), "order.confirm");
         s.api(r -> {
             Order o = mine(st, r, true);
-            o.rejectReason = r.s("reason", r.s("reason_txt"));
+            String reason = r.s("reason", r.s("reason_txt"));
+            o.rejectReason = String.valueOf(REJECT_REASONS.getOrDefault(reason, reason));
             return null;
         }, "order.reject_reason");
         s.api(r -> {
@@ -68,13 +69,17 @@ final class OrderApi {
             if (owner != null) owner.balance += o.rent;
             return null;
         }, "order.car_return", "order.car_close");
-        s.api(r -> modifyInfo(st, mine(st, r, null)), "order.get_modify_time");
+        s.api(r -> modifyInfo(st, r, mine(st, r, null)), "order.get_modify_time");
         s.api(r -> modifyTime(st, r), "order.modify_time");
         s.api(r -> answerModify(st, r, false), "order.confirm_modify_time");
         s.api(r -> {
             Order o = mine(st, r, null);
+            boolean renter = r.user().id == o.renter;
             return J.o("order_id", String.valueOf(o.id), "fuel_type", o.fuelType, "new_fuel_type", o.newFuel,
-                    "wait_confirm", o.newFuel >= 0 ? 1 : 0);
+                    "wait_confirm", o.newFuel >= 0 ? 1 : 0, "status", o.newFuel >= 0 ? "wait" : "",
+                    "initiator", o.newFuel >= 0 ? (o.modifyBy == o.renter ? "renter" : "owner") : (renter ? "renter" : "owner"),
+                    "isrelet", renter && o.status <= Order.IN_USE ? 1 : 0, "ori_fuel", o.fuelType,
+                    "updated_fuel", o.newFuel >= 0 ? o.newFuel : 1 - o.fuelType, "note", o.newFuel >= 0 ? "已提交，等待对方确认" : "");
         }, "order.get_modify_fuel");
         s.api(r -> {
             Order o = mine(st, r, false);
@@ -106,19 +111,22 @@ final class OrderApi {
         }, "order.deliver_car");
         s.api(r -> {
             Order o = mine(st, r, null);
-            return J.o("order_id", String.valueOf(o.id), "rent", String.valueOf(o.rent), "amount", String.valueOf(o.adjust),
-                    "reason", o.adjustReason, "total_fee", String.valueOf(o.total()), "paid", String.valueOf(o.paid));
+            return J.o("order_id", String.valueOf(o.id), "rent", String.valueOf(o.rent), "amount", MineApi.money(o.adjust),
+                    "reason", o.adjustReason, "total_fee", MineApi.money(o.total() + o.adjust), "paid", String.valueOf(o.paid),
+                    "message", "本单租金¥" + o.rent + "，申请的额外费用不能超过租金，租客确认后从押金中扣除",
+                    "discuss_items", o.adjust > 0 ? CarApi.list("已申请额外费用¥" + MineApi.money(o.adjust) + "：" + o.adjustReason) : new ArrayList<>());
         }, "order.transfer_price");
         s.api(r -> {
             Order o = mine(st, r, true);
             if (o.status != Order.RETURNED) throw new Fail(4, "还车后才能调整费用");
-            int amount = r.i("amount", -1);
+            double amount = r.d("amount", -1);
             if (amount < 0 || amount > o.rent) throw new Fail(2, "调整金额需在0-" + o.rent + "元之间");
+            if ("yes".equals(r.s("need_pop"))) return J.o("pop_type", "normal", "pop_text", "确定向租客申请额外费用" + MineApi.money(amount) + "元吗？");
             o.adjust = amount;
             o.adjustReason = r.s("reason");
-            o.log.add(J.o("time", J.time(System.currentTimeMillis()), "text", "车主调整费用" + amount + "元"));
-            MineApi.notify(st, o.renter, "费用调整", "订单" + o.id + "车主申请额外费用" + amount + "元：" + o.adjustReason);
-            return J.o("order_id", String.valueOf(o.id), "total_fee", String.valueOf(o.total()));
+            o.log.add(J.o("time", J.time(System.currentTimeMillis()), "text", "车主申请额外费用" + MineApi.money(amount) + "元"));
+            MineApi.notify(st, o.renter, "费用调整", "订单" + o.id + "车主申请额外费用" + MineApi.money(amount) + "元：" + o.adjustReason);
+            return J.o("order_id", String.valueOf(o.id), "total_fee", MineApi.money(o.total() + o.adjust));
         }, "order.discuss");
         s.api(r -> {
             Store.User u = r.user();
@@ -176,6 +184,10 @@ final class OrderApi {
             return null;
         }, "review.review_pressing");
     }
+
+    /** The owner's refusal reasons by the ids the app sends (RejectReasonDialog's list). */
+    static final Map<String, Object> REJECT_REASONS = J.o("7", "本次订单收益不理想", "8", "车友未使用升级保障服务或经验不足",
+            "9", "目前无法共享车", "10", "取还车地址不方便", "6", "其他");
 
     /** A payment asked for through order.pay; settled from the wallet or by {@link StubServer#settlePayment}. */
     static final class Payment {
@@ -423,7 +435,7 @@ final class OrderApi {
                     "order_status", o.text(), "car_make", c == null ? "" : c.brand + " " + c.model, "car_cover", c == null ? "" : c.photo,
                     "number_plate", c == null ? "" : c.plate, "begin", J.time(o.start), "end", J.time(o.end),
                     "order_duration", "共" + CarApi.days(o.start, o.end) + "天", "order_fee", String.valueOf(o.rent),
-                    "fuel_type", String.valueOf(o.fuelType), "allow_chat", true,
+                    "fuel_type", String.valueOf(o.fuelType), "allow_chat", true, "show_style", o.status == Order.PENDING ? 1 : 0,
                     "user", renter == null ? null : J.o("name", renter.name, "uid", Store.encode(renter.id), "hp", UserApi.mask(renter.hp)),
                     "order_cancelled_info", o.status >= Order.CANCELLED ? J.o("msg", o.status == Order.REJECTED
                             ? "已拒绝" + (o.rejectReason.isEmpty() ? "" : "：" + o.rejectReason) : "已取消：" + o.cancelReason) : null));
@@ -453,6 +465,9 @@ final class OrderApi {
             if (o.status >= Order.PAID && o.status <= Order.IN_USE) ops.add(action("修改时间", "ModifyTime", id));
             if (o.status <= Order.IN_USE) ops.add(action("修改油量方式", "ChangeOil", id));
         }
+        if (o.status == Order.PAID || o.status == Order.IN_USE)
+            ops.add(action("里程表照片", "take_photo", "order_id=" + id + "&action=odometer&class=order"));
+        if (owner && o.status == Order.RETURNED) ops.add(action("申请额外费用", "AdjustAccount", id));
         if (o.status <= Order.PAID) ops.add(action("取消订单", "CancelOrder", id));
         if (o.status == Order.RETURNED) ops.add(action((owner ? o.ownerReview : o.renterReview) == null ? "去评价" : "查看评价", "CommentGuide", id));
         Map<String, Object> first = J.o("tasks", new ArrayList<>());
@@ -466,7 +481,7 @@ final class OrderApi {
         if (o.newStart >= 0 || o.newFuel >= 0) {
             boolean mineToAnswer = (owner ? o.owner : o.renter) != o.modifyBy;
             first.put("tasks", CarApi.list(J.o("task_title", o.newStart >= 0 ? "修改时间待确认" : "修改油量方式待确认",
-                    "task_desc", o.newStart >= 0 ? J.time(o.newStart) + " 至 " + J.time(o.newEnd) : (o.newFuel == 1 ? "满油取还" : "按油量结算"),
+                    "task_desc", o.newStart >= 0 ? J.time(o.newStart) + " 至 " + J.time(o.newEnd) : fuelTitle(st, o.newFuel),
                     "task_btns", mineToAnswer ? CarApi.list(action("同意", "request_api", "api_name=" + (o.newStart >= 0 ? "order.confirm_modify_time" : "order.confirm_modify_fuel") + "&order_id=" + id + "&accept=1"),
                             action("不同意", "request_api", "api_name=" + (o.newStart >= 0 ? "order.confirm_modify_time" : "order.confirm_modify_fuel") + "&order_id=" + id + "&accept=0")) : new ArrayList<>())));
         }
@@ -490,8 +505,8 @@ final class OrderApi {
         List<Object> fees = CarApi.list(row("租金", "¥" + o.rent), row("基础保障", "¥" + o.insurance), row("服务费", "¥" + o.serviceFee));
         if (o.deliverFee > 0) fees.add(row("送取车费", "¥" + o.deliverFee));
         if (o.couponAmount > 0) fees.add(row("优惠券", "-¥" + o.couponAmount));
-        if (o.adjust > 0) fees.add(row("额外费用", "¥" + o.adjust));
-        fees.add(row("合计", "¥" + o.total()));
+        if (o.adjust > 0) fees.add(row("额外费用", "¥" + MineApi.money(o.adjust)));
+        fees.add(row("合计", "¥" + (o.adjust > 0 ? MineApi.money(o.total() + o.adjust) : o.total())));
         fees.add(row("已支付", "¥" + o.paid));
         List<Object> log = new ArrayList<>();
         for (Map<String, Object> e : o.log) log.add(row(String.valueOf(e.get("text")), String.valueOf(e.get("time"))));
@@ -531,6 +546,8 @@ final class OrderApi {
         } else {
             move(o, Order.REJECTED, "车主已拒绝");
             MineApi.refundCoupon(st.users.get(o.renter), o.id);
+            // the penalty the refusal dialog announces: the order's rent
+            r.user().balance -= o.rent;
         }
         MineApi.notify(st, o.renter, accept ? "车主已接单" : "车主已拒绝", "订单" + o.id + (accept ? "已被接受，请尽快支付" : "已被拒绝"));
         return J.o("order_id", String.valueOf(o.id), "status", o.status, "message", o.text());
@@ -557,12 +574,32 @@ final class OrderApi {
         return J.o("penalty", penalty);
     }
 
-    static Object modifyInfo(Store st, Order o) {
-        return J.o("order_id", String.valueOf(o.id), "begin", J.time(o.start), "end", J.time(o.end),
-                "new_begin", o.newStart < 0 ? null : J.time(o.newStart), "new_end", o.newEnd < 0 ? null : J.time(o.newEnd),
-                "wait_confirm", o.newStart >= 0 ? 1 : 0, "can_modify_begin", o.status < Order.IN_USE ? 1 : 0);
+    /** The fuel cost type's title from the static resource fuel_cost_type (index 0 or 1). */
+    static String fuelTitle(Store st, int type) {
+        List<?> types = (List<?>) st.seed.resources.get("fuel_cost_type");
+        return type >= 0 && types != null && type < types.size() ? String.valueOf(((Map<?, ?>) types.get(type)).get("title")) : "";
     }
 
+    /** ModifyTime: the order's times, a pending change and who asked it, the rent before and after, the car's free days. */
+    static Object modifyInfo(Store st, Req r, Order o) throws Fail {
+        boolean wait = o.newStart >= 0, renter = r.user().id == o.renter;
+        Store.Car c = st.cars.get(o.car);
+        long b = wait ? o.newStart : o.start, e = wait ? o.newEnd : o.end;
+        return J.o("order_id", String.valueOf(o.id), "ori_begin", J.time(o.start), "ori_end", J.time(o.end),
+                "updated_begin", wait ? J.time(o.newStart) : null, "updated_end", wait ? J.time(o.newEnd) : null,
+                "status", wait ? "wait" : "", "order_status", o.status == Order.IN_USE ? "started" : "",
+                "initiator", wait ? (o.modifyBy == o.renter ? "renter" : "owner") : (renter ? "renter" : "owner"),
+                "note", wait ? "已提交，等待" + (o.modifyBy == o.renter ? "车主" : "租客") + "确认" : "",
+                "isrelet", renter && o.status <= Order.IN_USE ? 1 : 0, "fuel_type", o.fuelType,
+                "time_duration_msg", "共" + CarApi.days(b, e) + "天", "max_rent_days", 30,
+                "order_fees", rentFees(c, o, b, e), "freetime", OwnerCarApi.freeTime(st, c, o.id));
+    }
+
+    static List<Object> rentFees(Store.Car c, Order o, long b, long e) {
+        return CarApi.list(J.o("title", "租金", "original_fee", "¥" + o.rent, "update_fee", "¥" + CarApi.rent(c, b, e)));
+    }
+
+    /** type 0 only checks the times and prices them; type 1 asks the owner. */
     static Object modifyTime(Store st, Req r) throws Fail {
         Order o = mine(st, r, false);
         if (o.status > Order.IN_USE) throw new Fail(4, "当前订单状态不能修改时间");
@@ -571,12 +608,13 @@ final class OrderApi {
         if (b < 0) b = o.start;
         if (e <= b) throw new Fail(2, "请选择正确的用车时间");
         if (!CarApi.free(st, st.cars.get(o.car), b, e, o.id)) throw new Fail(4, "该时段车辆不可租，请更换时间");
+        if (r.i("type", 1) == 0) return J.o("note", "修改后共" + CarApi.days(b, e) + "天", "order_fees", rentFees(st.cars.get(o.car), o, b, e));
         o.newStart = b;
         o.newEnd = e;
         o.modifyBy = o.renter;
         MineApi.notify(st, o.owner, "修改时间申请", "订单" + o.id + "申请修改为" + J.time(b) + "至" + J.time(e));
         return J.o("order_id", String.valueOf(o.id), "message", "已提交，等待车主确认",
-                "rent_diff", CarApi.rent(st.cars.get(o.car), b, e) - o.rent);
+                "rent_diff", CarApi.rent(st.cars.get(o.car), b, e) - o.rent, "order_fees", rentFees(st.cars.get(o.car), o, b, e));
     }
 
     /** The other side answers a pending time or fuel change; accepting a time change re-prices the rent. */

@@ -79,6 +79,8 @@ final class Store {
         List<Map<String, Object>> violations = new ArrayList<>();
         Map<String, Object> upgrade = new LinkedHashMap<>();
         Map<String, Object> settings = new LinkedHashMap<>();
+        /** Static resources the app syncs at start (material.static). */
+        Map<String, Object> resources = new LinkedHashMap<>();
     }
 
     final Seed seed;

@@ -92,7 +92,7 @@ final class UserApi {
             return J.o("dialog", J.o("title", ok ? "认证成功" : "认证中", "content", ok ? "您已完成驾驶证认证，可以租车了" : "请完成驾驶证信息填写"));
         }, "driver.application_result");
         s.api(r -> J.o("auth_success_title", "member".equals(r.user().role) ? "认证成功" : ""), "driver.applicationinfo");
-        s.api(r -> J.o("items", J.o()), "material.static");
+        s.api(r -> J.o("items", st.seed.resources), "material.static");
         s.api(r -> CarApi.city(CarApi.nearest(st, r.d("lat", 0), r.d("lng", 0))), "city.locate");
         s.api(r -> J.list(r.user().messages, r.i("_pn", r.i("page", 1)), 20, "messages"), "user.msg_list");
     }

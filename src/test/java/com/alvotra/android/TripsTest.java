@@ -4,9 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import com.alvotra.android.activity.DiscussPriceActivity;
 import com.alvotra.android.activity.KtCancelOrderActivity;
+import com.alvotra.android.activity.OrderModifyFuelActivity;
+import com.alvotra.android.activity.OrderModifyTimeActivity;
+import com.alvotra.android.activity.OwnerOrderDetailActivity;
 import com.alvotra.android.mine.view.activity.JourneyActivity;
 import com.alvotra.android.order_detail.view.activity.RenterOrderDetailActivity;
+import com.alvotra.common.model.FreeDate;
+import com.alvotra.common.view.widget.EditLayout;
+import com.alvotra.common.view.widget.calender.DailyCellLayout;
 import com.google.gson.Gson;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -22,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import server.StubServer;
 
 @RunWith(AppTestRunner.class)
 @Config(shadows = ShadowDexFile.class)
@@ -45,10 +56,101 @@ public class TripsTest {
         Ui.see(Ui.root(cancelScreen), "行程有变");
         Ui.tap(Ui.root(cancelScreen), "免费取消");
         Ui.tap(Ui.root(cancelScreen), "行程有变");
-        cancelScreen.onSubmitClick(null);
+        cancelScreen.findViewById(R.id.btn_submit).performClick();
         Ui.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), cancelScreen.getString(R.string.button_confirm));
         Ui.await(cancelScreen::isFinishing);
         assertEquals("已取消", ((Map<?, ?>) call("order.renter_detail_v2", token, "order_id", id).get("data").get("order_status")).get("status_text"));
+    }
+
+    @Test
+    public void aRenterAsksToChangeTimeAndFuelAndTheOwnerAcceptsTheNewTime() {
+        String token = Ui.login("13900000003");
+        String id = (String) call("order.create", token, "car_id", "2003", "start", at(5), "end", at(6)).get("data").get("order_id");
+        call("order.confirm", OwnerOrderTest.token("13900000002"), "order_id", id, "accept", "1");
+        StubServer.settlePayment((String) call("order.pay", token, "order_id", id, "force", "unionpay").get("data").get("tn"));
+        RenterOrderDetailActivity detail = trip("进行中", "沪C·24680");
+        Ui.see(Ui.root(detail), "待取车");
+        Ui.tap(Ui.root(detail), "修改时间");
+        OrderModifyTimeActivity time = Robolectric.buildActivity(OrderModifyTimeActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        Ui.see(Ui.root(time), "原还车时间");
+        time.findViewById(R.id.ll_deliver_time_order_modify_time).performClick();
+        View calendar = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        String day7 = at(7).substring(0, 10);
+        Ui.await(() -> day(calendar, day7) != null);
+        day(calendar, day7).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        Ui.see(Ui.root(time), "租金");
+        time.findViewById(R.id.btn_submit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        Ui.see(Ui.root(time), "已提交，等待车主确认");
+
+        Ui.tap(Ui.root(detail), "修改油量方式");
+        OrderModifyFuelActivity fuel = Robolectric.buildActivity(OrderModifyFuelActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        Ui.see(Ui.root(fuel), "按里程计油费");
+        fuel.findViewById(R.id.btn_modify_fuel_submit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        Ui.see(Ui.root(fuel), "车主将在15分钟内处理");
+
+        OwnerOrderDetailActivity owner = OwnerOrderTest.ownerOrder("13900000002", "进行中", "沪C·24680");
+        Ui.see(Ui.root(owner), "修改时间待确认");
+        Ui.tap(Ui.root(owner), "同意");
+        Ui.await(() -> ((String) call("order.get_modify_time", token, "order_id", id).get("data").get("ori_end")).startsWith(day7));
+        assertEquals("wait", call("order.get_modify_fuel", token, "order_id", id).get("data").get("status"));
+    }
+
+    @Test
+    public void theOwnerAsksForAnExtraFeeAfterTheTripAndTheRenterSeesIt() {
+        String renter = OwnerOrderTest.token("13900000002"), owner = OwnerOrderTest.token("13900000003");
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        long now = System.currentTimeMillis();
+        String id = (String) call("order.create", renter, "car_id", "2005", "start", f.format(new Date(now + 3600000L)),
+                "end", f.format(new Date(now + 25 * 3600000L))).get("data").get("order_id");
+        call("order.confirm", owner, "order_id", id, "accept", "1");
+        StubServer.settlePayment((String) call("order.pay", renter, "order_id", id, "force", "unionpay").get("data").get("tn"));
+        call("order.car_open", renter, "order_id", id);
+        call("order.car_return", renter, "order_id", id);
+
+        OwnerOrderDetailActivity detail = OwnerOrderTest.ownerOrder("13900000003", "待评价", "粤A·11223");
+        Ui.see(Ui.root(detail), "已完成");
+        Ui.tap(Ui.root(detail), "申请额外费用");
+        DiscussPriceActivity discuss = Robolectric.buildActivity(DiscussPriceActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        Ui.see(Ui.root(discuss), "申请的额外费用不能超过租金");
+        ((EditLayout) discuss.findViewById(R.id.edittext_input_price)).getEditText().setText("12.50");
+        EditText reason = discuss.findViewById(R.id.edittext_input_reason);
+        shadowOf(discuss).setCurrentFocus(reason); // typed in, as a finger on the field gives it the focus
+        reason.setText("还车时油量不足");
+        Ui.tap(Ui.root(discuss), "提交");
+        Ui.await(() -> Ui.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "12.50元"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        Ui.await(() -> Ui.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "等待租客确认"));
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        assertEquals(true, discuss.isFinishing());
+
+        Ui.login("13900000002");
+        Ui.see(Ui.root(trip("已完成", "粤A·11223")), "车主申请额外费用12.50元");
+    }
+
+    /** The renter's trip on the tab shown, opened from 我的行程 as a tap on its row. */
+    static RenterOrderDetailActivity trip(String tab, String plate) {
+        JourneyActivity journey = Robolectric.buildActivity(JourneyActivity.class).setup().get();
+        Ui.tap(Ui.root(journey), tab);
+        Ui.see(Ui.root(journey), plate);
+        Ui.tap(Ui.root(journey), plate);
+        return Robolectric.buildActivity(RenterOrderDetailActivity.class, shadowOf(journey).getNextStartedActivity()).setup().get();
+    }
+
+    /** The calendar's cell for a day (yyyy-MM-dd). */
+    static View day(View v, String day) {
+        if (v instanceof DailyCellLayout && v.getTag() instanceof FreeDate
+                && day.equals(new SimpleDateFormat("yyyy-MM-dd").format(((FreeDate) v.getTag()).getDate()))) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = day(((ViewGroup) v).getChildAt(i), day);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     static String at(int days) {

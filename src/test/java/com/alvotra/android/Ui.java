@@ -132,7 +132,9 @@ final class Ui {
             if (ShadowDialog.getLatestDialog() instanceof WebViewAlertDialog && ShadowDialog.getLatestDialog().isShowing()) {
                 click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意");
             }
-            return (next[0] = shadowOf(login).getNextStartedActivity()) != null;
+            // the code screen the button opens (a screen before may have left e.g. a permission request)
+            next[0] = shadowOf(login).getNextStartedActivity();
+            return next[0] != null && next[0].getComponent() != null && CodeLoginActivity.class.getName().equals(next[0].getComponent().getClassName());
         });
         CodeLoginActivity codeLogin = Robolectric.buildActivity(CodeLoginActivity.class, next[0]).setup().get();
         find(codeLogin.findViewById(R.id.icv), EditText.class).setText(StubServer.lastCode(phone));

@@ -52,6 +52,7 @@ public class DiscussPriceActivity extends BaseActivity {
         // the intent, the user's current role is used.
         mRole = getIntent().getIntExtra(EXTRA_ROLE, UserInfoController.get().getCurrentRole())==0 ? "renter" : "owner";
         initViews();
+        requestData();
     }
 
     private void initViews() {

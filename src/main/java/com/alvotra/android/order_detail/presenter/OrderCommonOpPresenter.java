@@ -184,6 +184,7 @@ public abstract class OrderCommonOpPresenter {
                     break;
                 case TYPE_OPEN_DOOR:
                     ToastUtil.show("开门成功");
+                    refreshOrder();
                     break;
                 case TYPE_CLOSE_DOOR:
                     ToastUtil.show("关门成功");

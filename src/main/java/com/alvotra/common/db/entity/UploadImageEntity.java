@@ -25,8 +25,9 @@ public class UploadImageEntity implements Serializable {
     @SerializedName("compressed_path")
     private String compressedPath;
     private String clazz;
+    /** Each upload's own key (upload callbacks and the upload service find entities by it). */
     @SerializedName("upload_id")
-    private String uploadId;
+    private String uploadId = java.util.UUID.randomUUID().toString();
     private String tag;
     private String url;
     private int status;
