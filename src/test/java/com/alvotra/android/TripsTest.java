@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 import com.alvotra.android.activity.DiscussPriceActivity;
 import com.alvotra.android.activity.KtCancelOrderActivity;
 import com.alvotra.android.activity.OrderModifyFuelActivity;
@@ -79,7 +80,9 @@ public class TripsTest {
         Ui.await(() -> day(calendar, day7) != null);
         day(calendar, day7).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
-        Ui.see(Ui.root(time), "租金");
+        // the precheck's rent for the new time replaces the order's own
+        Ui.await(() -> !((TextView) time.findViewById(R.id.tv_new_order_modify_time_fee)).getText().toString()
+                .equals(((TextView) time.findViewById(R.id.tv_original_order_modify_time_fee)).getText().toString()));
         time.findViewById(R.id.btn_submit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         Ui.see(Ui.root(time), "已提交，等待车主确认");
@@ -100,7 +103,7 @@ public class TripsTest {
 
     @Test
     public void theOwnerAsksForAnExtraFeeAfterTheTripAndTheRenterSeesIt() {
-        String renter = OwnerOrderTest.token("13900000002"), owner = OwnerOrderTest.token("13900000003");
+        String renter = OwnerOrderTest.token("13900000001"), owner = OwnerOrderTest.token("13900000003");
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         long now = System.currentTimeMillis();
         String id = (String) call("order.create", renter, "car_id", "2005", "start", f.format(new Date(now + 3600000L)),
@@ -127,7 +130,7 @@ public class TripsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         assertEquals(true, discuss.isFinishing());
 
-        Ui.login("13900000002");
+        Ui.login("13900000001");
         Ui.see(Ui.root(trip("已完成", "粤A·11223")), "车主申请额外费用12.50元");
     }
 
