@@ -591,7 +591,7 @@ final class OrderApi {
                 "initiator", wait ? (o.modifyBy == o.renter ? "renter" : "owner") : (renter ? "renter" : "owner"),
                 "note", wait ? "已提交，等待" + (o.modifyBy == o.renter ? "车主" : "租客") + "确认" : "",
                 "isrelet", renter && o.status <= Order.IN_USE ? 1 : 0, "fuel_type", o.fuelType,
-                "time_duration_msg", "共" + CarApi.days(b, e) + "天", "max_rent_days", 30,
+                "time_duration_msg", "共" + CarApi.days(b, e) + "天",
                 "order_fees", rentFees(c, o, b, e), "freetime", OwnerCarApi.freeTime(st, c, o.id));
     }
 

@@ -148,6 +148,10 @@ public class OwnerOrderTest {
     /** Signs a user in through the API (not the app), as the other side of the order. */
     static String token(String phone) {
         TripsTest.call("user.grant", "", "hp", phone);
-        return (String) TripsTest.call("user.signinwithgrant", "", "hp", phone, "code", StubServer.lastCode(phone)).get("data").get("access_token");
+        String token = (String) TripsTest.call("user.signinwithgrant", "", "hp", phone, "code", StubServer.lastCode(phone)).get("data").get("access_token");
+        if (UserInfoController.get().isUserLogin() && phone.equals(UserInfoController.get().getUser().getHp())) {
+            UserInfoController.get().clearAndLogout(); // the server keeps one session a user: the app's is over
+        }
+        return token;
     }
 }
