@@ -17,8 +17,8 @@ final class Order {
     /** Delivery to the renter (placing) and pick-up from the renter (taking): address and its part of deliverFee. */
     String placeAddress = "", takeAddress = "";
     int placeFee, takeFee;
-    /** Extra charge the owner asked for after the trip (order.discuss). */
-    int adjust;
+    /** Extra charge the owner asked for after the trip (order.discuss), in yuan with fen; not in total(). */
+    double adjust;
     /** A change asked by one side and not yet answered by the other. */
     long newStart = -1, newEnd = -1;
     long modifyBy;
@@ -29,7 +29,7 @@ final class Order {
     final List<Map<String, Object>> log = new ArrayList<>();
 
     int total() {
-        return rent + insurance + serviceFee + deliverFee + adjust - couponAmount;
+        return rent + insurance + serviceFee + deliverFee - couponAmount;
     }
 
     /** Holds the car's time: every state before the end except cancelled and rejected. */
