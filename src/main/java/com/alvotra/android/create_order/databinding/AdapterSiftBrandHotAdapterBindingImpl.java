@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class AdapterSiftBrandHotAdapterBindingImpl extends AdapterSiftBrandHotAdapterBinding {
+public class AdapterSiftBrandHotAdapterBindingImpl extends AdapterSiftBrandHotAdapterBinding implements com.alvotra.android.create_order.generated.callback.OnClickListener.Listener {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -24,6 +24,7 @@ public class AdapterSiftBrandHotAdapterBindingImpl extends AdapterSiftBrandHotAd
   }
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  private final View.OnClickListener mCallback1;
 
   public AdapterSiftBrandHotAdapterBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
@@ -36,6 +37,7 @@ public class AdapterSiftBrandHotAdapterBindingImpl extends AdapterSiftBrandHotAd
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
+    mCallback1 = new com.alvotra.android.create_order.generated.callback.OnClickListener(this, 1);
     invalidateAll();
   }
 
@@ -103,6 +105,27 @@ public class AdapterSiftBrandHotAdapterBindingImpl extends AdapterSiftBrandHotAd
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.alvotra.android.create_order.model.DataBrandGenre.Brand brand = mBrand;
+    java.lang.String brandGetValue = null;
+
+    if ((dirtyFlags & 0x5L) != 0) {
+      if (brand != null) {
+        brandGetValue = brand.getValue();
+      }
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvBrand, brandGetValue);
+    }
+    if ((dirtyFlags & 0x4L) != 0) {
+      this.mboundView0.setOnClickListener(mCallback1);
+    }
+  }
+
+  /** A tap on the cell hands the brand shown to the handler, if one is set. */
+  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    com.alvotra.android.create_order.model.DataBrandGenre.Brand brand = mBrand;
+    com.alvotra.android.create_order.view.widget.PopDown4BrandView.BrandHotAdapter.ClickHandler handler = mHandler;
+    if (handler != null) {
+      handler.onItemClick(brand);
     }
   }
   // dirty flag

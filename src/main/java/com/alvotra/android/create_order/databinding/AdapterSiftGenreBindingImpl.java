@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class AdapterSiftGenreBindingImpl extends AdapterSiftGenreBinding {
+public class AdapterSiftGenreBindingImpl extends AdapterSiftGenreBinding implements com.alvotra.android.create_order.generated.callback.OnClickListener.Listener {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -19,20 +19,26 @@ public class AdapterSiftGenreBindingImpl extends AdapterSiftGenreBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(com.alvotra.android.create_order.R.id.iv_arrow, 1);
+    sViewsWithIds.put(com.alvotra.android.create_order.R.id.iv_arrow, 2);
   }
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView1;
+  private final View.OnClickListener mCallback1;
 
   public AdapterSiftGenreBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
   private AdapterSiftGenreBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-      , (android.widget.ImageView) bindings[1]
+      , (android.widget.ImageView) bindings[2]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView1 = (android.widget.TextView) bindings[1];
+    this.mboundView1.setTag(null);
+    mCallback1 = new com.alvotra.android.create_order.generated.callback.OnClickListener(this, 1);
     setRootTag(root);
     invalidateAll();
   }
@@ -101,6 +107,27 @@ public class AdapterSiftGenreBindingImpl extends AdapterSiftGenreBinding {
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.alvotra.android.create_order.model.DataBrandGenre.Genre genre = mGenre;
+    java.lang.String genreGetValue = null;
+
+    if ((dirtyFlags & 0x5L) != 0) {
+      if (genre != null) {
+        genreGetValue = genre.getValue();
+      }
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, genreGetValue);
+    }
+    if ((dirtyFlags & 0x4L) != 0) {
+      this.mboundView0.setOnClickListener(mCallback1);
+    }
+  }
+
+  /** A tap on the row hands the genre shown to the handler, if one is set. */
+  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    com.alvotra.android.create_order.model.DataBrandGenre.Genre genre = mGenre;
+    com.alvotra.android.create_order.view.widget.PopDown4BrandView.GenreAdapter.ClickHandler handler = mHandler;
+    if (handler != null) {
+      handler.onItemClick(genre);
     }
   }
   // dirty flag

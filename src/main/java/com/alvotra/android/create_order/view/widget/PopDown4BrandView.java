@@ -31,8 +31,6 @@ import com.alvotra.common.utils.glide.GlideApp;
 import com.alvotra.common.view.adapter.BaseBindingQuickAdapter;
 import com.alvotra.common.view.widget.LetterView;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -68,11 +66,11 @@ public class PopDown4BrandView extends BasePopDownView implements LetterView.OnT
     private void initView(Context context) {
         mBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.widget_sift_pop_down_brand, this, true);
         mBinding.letterView.setOnTouchingLetterChangedListener(this);
-        // The index map, brand list and hot list are copied from SiftFactory, so later changes to
-        // the factory's collections do not reach this view after construction.
-        mIndexMap = new HashMap<>(SiftFactory.getInstance().getBrandIndexMap());
-        mBrandList = new ArrayList<>(SiftFactory.getInstance().getDataBrandGenre());
-        mBrandHotList = new ArrayList<>(SiftFactory.getInstance().getDataHotBrandGenre());
+        // The index map, brand list and hot list are SiftFactory's own, which it refills in place
+        // once the brands are loaded; setSelectItem shows them when the pop-down opens.
+        mIndexMap = SiftFactory.getInstance().getBrandIndexMap();
+        mBrandList = SiftFactory.getInstance().getDataBrandGenre();
+        mBrandHotList = SiftFactory.getInstance().getDataHotBrandGenre();
         mBinding.letterView.setLetters(SiftFactory.getInstance().getBrandLetterList());
         mBrandAdapter = new BrandAdapter(mBrandList);
         mBinding.brandList.setAdapter(mBrandAdapter);
@@ -155,6 +153,8 @@ public class PopDown4BrandView extends BasePopDownView implements LetterView.OnT
      * brand resets to the top with the genre panel hidden.
      */
     public void setSelectItem(SiftEntity.SelectVehicle selectBrand, SiftEntity.SelectVehicle selectGenre) {
+        mBinding.letterView.setLetters(SiftFactory.getInstance().getBrandLetterList());
+        mBrandAdapter.notifyDataSetChanged();
         if (selectBrand == null) {
             mBrandLayoutManager.scrollToPositionWithOffset(0, 0);
             mBrandAdapter.setSelectedPosition(-1);
