@@ -29,7 +29,7 @@ final class CarApi {
         s.api(r -> search(st, r), "vehicle.search", "search.dream_car");
         s.api(r -> {
             List<Store.Car> found = matching(st, r);
-            return J.o("count", found.size(), "text", found.isEmpty() ? "该时段暂无可租车辆" : "该时段有" + found.size() + "辆车可租");
+            return J.o("supply_msg", found.isEmpty() ? "该时段暂无可租车辆" : "查看" + found.size() + "辆车", "show_icon", found.size() < 2);
         }, "search.search_supply");
         s.api(r -> banner(st, r), "vehicle.search_banner");
         s.api(r -> homeCards(st, r), "home.cfg_6_5_1");
@@ -54,7 +54,7 @@ final class CarApi {
             Store.Car c = st.car(r.need("car_id"));
             List<Store.Car> all = new ArrayList<>();
             for (Store.Car o : st.cars.values()) if (o != c && o.listed && o.city.equals(c.city)) all.add(o);
-            return J.o("cars", vehicles(st, all, r));
+            return recommend(st, c, all, r);
         }, "recommend.carlist");
         s.api(r -> {
             Store.Car c = st.car(r.need("car_id"));
@@ -215,6 +215,14 @@ final class CarApi {
         if (sort.contains("price") || sort.equals("2") || sort.equals("3")) {
             found.sort(Comparator.comparingInt(c -> dailyPrice(c, b, e)));
             if (sort.contains("desc") || sort.equals("3")) java.util.Collections.reverse(found);
+        } else if (sort.equals("year")) {
+            found.sort(Comparator.comparing((Store.Car c) -> c.year).reversed());
+        } else if (sort.equals("review")) {
+            found.sort(Comparator.comparingDouble((Store.Car c) -> rating(st, c)).reversed());
+        } else if (sort.equals("high_confirm_rate")) {
+            found.sort(Comparator.comparingInt((Store.Car c) -> confirmRate(st, c)).reversed());
+        } else if (sort.equals("confirm_order_cnt")) {
+            found.sort(Comparator.comparingInt((Store.Car c) -> finishedOrders(st, c)).reversed());
         } else if (lat != 0) {
             found.sort(Comparator.comparingDouble(c -> km(lat, lng, c.lat, c.lng)));
         }
@@ -337,8 +345,7 @@ final class CarApi {
         List<Object> reviews = OrderApi.carReviews(st, c);
         Map<?, ?> last = reviews.isEmpty() ? null : (Map<?, ?>) reviews.get(reviews.size() - 1);
         boolean own = u != null && u.id == c.owner, can = c.listed && free && !own;
-        int done = 0;
-        for (Order o : st.orders.values()) if (o.car == c.id && o.status == Order.RETURNED) done++;
+        int done = finishedOrders(st, c);
         return J.o("id", Store.encode(c.id), "uid", Store.encode(c.owner),
                 "title", c.brand + " " + c.model + " " + c.year + "款", "rc_make", c.brand + " " + c.model,
                 "brand_str", c.brand, "module_str", c.model + " " + c.genre, "at", c.transmission == 2 ? 1 : 0, "car_seat", c.seats + "座",
@@ -352,8 +359,24 @@ final class CarApi {
                 "owner", owner == null ? null : J.o("appellation", owner.name, "confirmed_rate", confirmRate(st, c) + "%",
                         "finished_order_num", done, "collected_num", collectCount(st, c), "limit_servers", new ArrayList<>()),
                 "freetime", OwnerCarApi.freeTime(st, c),
-                "comments", last == null ? J.o("cnt", 0) : J.o("cnt", reviews.size(), "name", last.get("from_name"),
+                "car_send_service_info", J.o("send_car_places", list(J.o("lat", c.lat, "lng", c.lng, "address", c.address, "index", 0,
+                        "handover_time", String.format("%02d:00-%02d:00", c.handoverFrom, c.handoverTo)))),
+                "show_msg_entrance", own ? 0 : 1,
+                "comments", last == null ? null : J.o("cnt", reviews.size(), "name", last.get("from_name"),
                         "time", last.get("time"), "comment", last.get("content")));
+    }
+
+    /** DataRecommendCarlist: the city's other cars, and the searches for cars near, of the same brand or price, and of the same owner. */
+    static Object recommend(Store st, Store.Car c, List<Store.Car> others, Req r) {
+        String city = "city_code=" + c.city;
+        int low = Math.max(0, c.price - 100), high = c.price + 100;
+        boolean sameOwner = false;
+        for (Store.Car o : others) sameOwner |= o.owner == c.owner;
+        return J.o("title", "相似车辆推荐", "cars", vehicles(st, others, r),
+                "nearby_entity", J.o("title", "附近的车", "query", city + "&sort=nearby"),
+                "band_entity", J.o("title", "更多" + c.brand, "query", city + "&search_brand_id=" + brandId(st, c)),
+                "price_entity", J.o("title", low + "-" + high + "元的车", "query", city + "&reserve_price=" + low + "," + high),
+                "owner_entity", sameOwner ? J.o("title", "车主的其他车辆", "query", "uid=" + Store.encode(c.owner)) : null);
     }
 
     static Object timePrecheck(Store st, Req r) throws Fail {
@@ -404,6 +427,12 @@ final class CarApi {
         return c.year + "款 | " + (c.transmission == 1 ? "手动" : "自动") + " | " + c.seats + "座";
     }
 
+    static int finishedOrders(Store st, Store.Car c) {
+        int n = 0;
+        for (Order o : st.orders.values()) if (o.car == c.id && o.status == Order.RETURNED) n++;
+        return n;
+    }
+
     static int collectCount(Store st, Store.Car c) {
         int n = 0;
         for (Store.User u : st.users.values()) if (u.favourites.contains(c.id)) n++;
@@ -448,7 +477,7 @@ final class CarApi {
     /** "100-300", "100,300" or "300" (upper bound) as [low, high]. */
     static int[] range(String s) {
         int[] r = {0, Integer.MAX_VALUE};
-        String[] parts = s.split("[-,_]");
+        String[] parts = s.split("[-,_]", -1);
         try {
             if (parts.length >= 2) {
                 if (!parts[0].isEmpty()) r[0] = Integer.parseInt(parts[0].trim());

@@ -46,7 +46,7 @@ final class OwnerCarApi {
             long start = J.parseTime(r.s("startdate"));
             if (start < 0) start = CarApi.dayStart(System.currentTimeMillis());
             c.blocked.clear();
-            for (int i = 0; i < days.length(); i++) if (days.charAt(i) == '1') c.blocked.add(J.day(start + i * CarApi.DAY));
+            for (int i = 0; i < days.length(); i++) if (days.charAt(i) == '0') c.blocked.add(J.day(start + i * CarApi.DAY));
             String status = r.s("status");
             if (!status.isEmpty()) c.listed = !"0".equals(status);
             return null;
@@ -224,11 +224,11 @@ final class OwnerCarApi {
 
     static final int DAYS = 90;
 
-    /** DataFreeTime: from startdate (today), one character a day in free_time: 1 blocked or booked, 0 free. */
+    /** DataFreeTime: from startdate (today), one character a day in free_time: 1 free, 0 blocked or booked (the app's 0忙 1闲). */
     static Map<String, Object> freeTime(Store st, Store.Car c) {
         long today = CarApi.dayStart(System.currentTimeMillis());
         StringBuilder days = new StringBuilder();
-        for (int i = 0; i < DAYS; i++) days.append(CarApi.free(st, c, today + i * CarApi.DAY, today + (i + 1) * CarApi.DAY, -1) ? '0' : '1');
+        for (int i = 0; i < DAYS; i++) days.append(CarApi.free(st, c, today + i * CarApi.DAY, today + (i + 1) * CarApi.DAY, -1) ? '1' : '0');
         return J.o("car_id", Store.encode(c.id), "startdate", J.day(today), "free_time", days.toString(),
                 "status", c.listed ? "1" : "0", "auto_accept", String.valueOf(c.autoAccept),
                 "car_time_start", String.format("%02d:00", c.handoverFrom), "car_time_end", String.format("%02d:00", c.handoverTo),

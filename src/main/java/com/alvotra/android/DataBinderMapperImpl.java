@@ -31,7 +31,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.alvotra.android.R.layout.activity_content, LAYOUT_ACTIVITYCONTENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.alvotra.android.R.layout.activity_userinfo_edit, LAYOUT_ACTIVITYUSERINFOEDIT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.alvotra.android.R.layout.activity_web_view_html5, LAYOUT_ACTIVITYWEBVIEWHTML5);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.alvotra.android.R.layout.adapter_car_pay_location, LAYOUT_ADAPTERCARPAYLOCATION);
+    // adapter_car_pay_location is bound by create_order's mapper, for the CarPayedLocationAdapter the map screen uses.
   }
 
   @Override

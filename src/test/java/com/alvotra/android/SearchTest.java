@@ -1,20 +1,26 @@
 package com.alvotra.android;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.alvotra.android.activity.AlvoTraActivity;
 import com.alvotra.android.activity.FullTextSuggestActivity;
 import com.alvotra.android.activity.SelectCityActivity;
+import com.alvotra.android.activity.SelectTimeActivity;
 import com.alvotra.common.model.DataSearchCars;
-import com.alvotra.common.model.SiftEntity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.squareup.timessquare.MonthCellDescriptor;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -23,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(AppTestRunner.class)
 @Config(shadows = ShadowDexFile.class)
@@ -42,22 +49,38 @@ public class SearchTest {
         ((View) Ui.findText(Ui.root(city), "上海").getParent()).performClick();
         Ui.await(() -> cars(main).equals(Arrays.asList("本田 飞度", "大众 途观")));
 
-        // Then the time: the time screen answers with tomorrow 10:00 to the day after.
+        // Then the time: on the time screen the user taps tomorrow and the day after, confirming each time
+        // in the dialog, then confirms the range.
         tab(main).findViewById(R.id.tv_search_title_start_time).performClick();
+        Intent pick = shadowOf(main).getNextStartedActivity();
+        SelectTimeActivity time = Robolectric.buildActivity(SelectTimeActivity.class, pick).setup().get();
         Calendar start = Calendar.getInstance();
         start.add(Calendar.DAY_OF_MONTH, 1);
-        start.set(Calendar.HOUR_OF_DAY, 10);
-        start.set(Calendar.MINUTE, 0);
         Calendar end = (Calendar) start.clone();
         end.add(Calendar.DAY_OF_MONTH, 1);
-        SiftEntity.SiftTime time = new SiftEntity.SiftTime();
-        time.setStartTime(start);
-        time.setEndTime(end);
-        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("extra_result_time", time));
-        String shown = String.format("%tm-%<td 10:00", start);
-        Ui.await(() -> Ui.findText(tab(main), shown) != null);
+        tapDay(time, start);
+        tapDay(time, end);
+        Ui.see(Ui.root(time), String.format("%tm月%<td日", end));
+        time.findViewById(R.id.ll_confirm).performClick();
+        shadowOf(main).receiveResult(pick, shadowOf(time).getResultCode(), shadowOf(time).getResultIntent());
+        String shown = String.format("%tm-%<td", start);
+        Ui.await(() -> ((TextView) tab(main).findViewById(R.id.tv_search_title_start_time)).getText().toString().startsWith(shown));
         Ui.await(() -> cars(main).equals(Arrays.asList("本田 飞度", "大众 途观")));
-        assertEquals(shown, Ui.findText(tab(main), shown).getText().toString());
+
+        // The filters: brand 大众 / genre 途观, then no brand; price under 150; genre SUV; then the sorts.
+        sift(main, R.id.tab_brand, "大众", "途观");
+        Ui.await(() -> cars(main).equals(Arrays.asList("大众 途观")));
+        sift(main, R.id.tab_brand, "不限品牌");
+        sift(main, R.id.tab_price, "150元以下", "查看1辆车");
+        Ui.await(() -> cars(main).equals(Arrays.asList("本田 飞度")));
+        sift(main, R.id.tab_price, "清空");
+        sift(main, R.id.tab_style, "SUV", "查看1辆车");
+        Ui.await(() -> cars(main).equals(Arrays.asList("大众 途观")));
+        sift(main, R.id.tab_style, "清空");
+        sift(main, R.id.tab_order, "年款最新");
+        Ui.await(() -> cars(main).equals(Arrays.asList("大众 途观", "本田 飞度")));
+        sift(main, R.id.tab_order, "价格最低");
+        Ui.await(() -> cars(main).equals(Arrays.asList("本田 飞度", "大众 途观")));
 
         // Last, the full-text search: the user types 途观 and presses search on the keyboard.
         tab(main).findViewById(R.id.ib_search_search_car).performClick();
@@ -68,6 +91,72 @@ public class SearchTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         shadowOf(main).receiveResult(textIntent, shadowOf(text).getResultCode(), shadowOf(text).getResultIntent());
         Ui.await(() -> cars(main).equals(Arrays.asList("大众 途观")));
+    }
+
+    /** Taps the day's cell on the calendar (scrolling to its month), then 确定 in the time dialog it opens. */
+    static void tapDay(SelectTimeActivity time, Calendar day) {
+        ListView calendar = time.findViewById(R.id.calendar_view);
+        View[] cell = new View[1];
+        Ui.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if ((cell[0] = cell(calendar, day)) == null) calendar.setSelection(calendar.getFirstVisiblePosition() + 1);
+            return cell[0] != null;
+        });
+        cell[0].performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog.findViewById(R.id.btn_ok).performClick();
+    }
+
+    private static View cell(View v, Calendar day) {
+        if (v.getTag() instanceof MonthCellDescriptor && ((MonthCellDescriptor) v.getTag()).isCurrentMonth()
+                && String.format("%tF", ((MonthCellDescriptor) v.getTag()).getDate()).equals(String.format("%tF", day))) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = cell(((ViewGroup) v).getChildAt(i), day);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Opens a sift tab's pop-down and taps each shown text in turn (a row, a grid cell, a button); the last one closes it. */
+    private static void sift(AlvoTraActivity main, int tabId, String... taps) {
+        tab(main).findViewById(tabId).performClick();
+        View container = tab(main).findViewById(R.id.sift_dialog_container);
+        for (String text : taps) {
+            TextView[] found = new TextView[1];
+            Ui.await(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                found[0] = shown(container, text);
+                for (int i = 0; found[0] == null && i < ((ViewGroup) container).getChildCount(); i++) {
+                    View popDown = ((ViewGroup) container).getChildAt(i);
+                    RecyclerView rows = popDown.isShown() ? Ui.find(popDown, RecyclerView.class) : null;
+                    if (rows != null) rows.scrollBy(0, 100); // the user scrolls a list that does not show it yet
+                }
+                return found[0] != null;
+            });
+            View v = found[0];
+            while (!v.isClickable() && !(v.getParent() instanceof AdapterView)) v = (View) v.getParent();
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> grid = (AdapterView<?>) v.getParent();
+                grid.performItemClick(v, grid.getPositionForView(v), 0);
+            } else {
+                v.performClick();
+            }
+        }
+        Ui.await(() -> container.getVisibility() == View.GONE);
+    }
+
+    /** The shown text view (itself and its parents visible) whose text equals text, or null. */
+    private static TextView shown(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView found = shown(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static View tab(AlvoTraActivity main) {

@@ -336,11 +336,11 @@ public class DataCarModule extends Data {
         @SerializedName("confirmed_rate")
         private String confirmedRate;
         @SerializedName("finished_order_num")
-        private int finishedOrderNum;
+        private String finishedOrderNum;
         @SerializedName("response_time")
         private String responseTime;
         @SerializedName("collected_num")
-        private int collectedNum;
+        private String collectedNum;
         @SerializedName("limit_servers")
         private List<DataCarModule.LimitServer> limitServers;
 
@@ -371,11 +371,11 @@ public class DataCarModule extends Data {
             this.confirmedRate = confirmedRate;
         }
 
-        public int getFinishedOrderNum() {
+        public String getFinishedOrderNum() {
             return finishedOrderNum;
         }
 
-        public void setFinishedOrderNum(int finishedOrderNum) {
+        public void setFinishedOrderNum(String finishedOrderNum) {
             this.finishedOrderNum = finishedOrderNum;
         }
 
@@ -387,11 +387,11 @@ public class DataCarModule extends Data {
             this.responseTime = responseTime;
         }
 
-        public int getCollectedNum() {
+        public String getCollectedNum() {
             return collectedNum;
         }
 
-        public void setCollectedNum(int collectedNum) {
+        public void setCollectedNum(String collectedNum) {
             this.collectedNum = collectedNum;
         }
 

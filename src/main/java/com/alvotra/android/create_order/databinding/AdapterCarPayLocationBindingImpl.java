@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class AdapterCarPayLocationBindingImpl extends AdapterCarPayLocationBinding {
+public class AdapterCarPayLocationBindingImpl extends AdapterCarPayLocationBinding implements com.alvotra.android.create_order.generated.callback.OnClickListener.Listener {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -19,25 +19,34 @@ public class AdapterCarPayLocationBindingImpl extends AdapterCarPayLocationBindi
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(com.alvotra.android.create_order.R.id.tv_index, 1);
-    sViewsWithIds.put(com.alvotra.android.create_order.R.id.tv_place, 2);
-    sViewsWithIds.put(com.alvotra.android.create_order.R.id.tv_snippet, 3);
+    sViewsWithIds.put(com.alvotra.android.create_order.R.id.tv_index, 2);
+    sViewsWithIds.put(com.alvotra.android.create_order.R.id.tv_place, 3);
+    sViewsWithIds.put(com.alvotra.android.create_order.R.id.tv_snippet, 4);
   }
   @NonNull
   private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+  @NonNull
+  private final android.widget.ImageView mboundView1;
+  private final View.OnClickListener mCallback1;
+  private final View.OnClickListener mCallback2;
 
   public AdapterCarPayLocationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
   private AdapterCarPayLocationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-      , (android.widget.TextView) bindings[1]
       , (android.widget.TextView) bindings[2]
       , (android.widget.TextView) bindings[3]
+      , (android.widget.TextView) bindings[4]
       );
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView1 = (android.widget.ImageView) bindings[1];
+    this.mboundView1.setTag(null);
     setRootTag(root);
+    // 1: the row, 2: the navigation arrow
+    mCallback1 = new com.alvotra.android.create_order.generated.callback.OnClickListener(this, 1);
+    mCallback2 = new com.alvotra.android.create_order.generated.callback.OnClickListener(this, 2);
     invalidateAll();
   }
 
@@ -105,6 +114,24 @@ public class AdapterCarPayLocationBindingImpl extends AdapterCarPayLocationBindi
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x4L) != 0) {
+      this.mboundView0.setOnClickListener(mCallback1);
+      this.mboundView1.setOnClickListener(mCallback2);
+    }
+  }
+
+  /** The row picks the place, the arrow navigates to it; nothing happens without a handler. */
+  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    com.alvotra.common.model.DataCarModule.LocationWithHandoverTime item = mItem;
+    com.alvotra.android.create_order.view.adapter.CarPayedLocationAdapter.ClickHandler handler = mHandler;
+    if (handler == null) {
+      return;
+    }
+    if (sourceId == 2) {
+      handler.onNavigationClick(item);
+    } else {
+      handler.onItemClick(item);
     }
   }
   // dirty flag
