@@ -19,7 +19,7 @@ import com.alvotra.android.order_detail.controller.OrderDetailRequest;
 import com.alvotra.android.order_detail.databinding.ActivityIllegalAreaBinding;
 import com.alvotra.android.order_detail.model.bean.DataIllega;
 import com.alvotra.android.order_detail.view.widget.illegal.IllegalRecordItem;
-import com.alvotra.android.ui.common.dialog.CommonBaseDialog;
+import com.alvotra.common.view.dialog.CommonBaseDialog;
 import com.alvotra.android.ui.common.dialog.CommonDialog;
 import com.alvotra.common.controller.PreferenceManager;
 import com.alvotra.common.db.ResourceUtil;

@@ -23,7 +23,7 @@ import com.alvotra.android.common.view.PageLoadingView;
 import com.alvotra.android.net.ApiRequestImpl;
 import com.alvotra.android.net.api.ReceiptApi;
 import com.alvotra.android.net.json.DataReceiptHistory;
-import com.alvotra.android.ui.common.dialog.CommonBaseDialog;
+import com.alvotra.common.view.dialog.CommonBaseDialog;
 import com.alvotra.android.ui.common.dialog.CommonDialog;
 import com.alvotra.android.ui.common.dialog.CommonLoadingDialog;
 import com.alvotra.android.util.DateUtil;

@@ -28,7 +28,7 @@ import com.alvotra.android.net.ApiRequestImpl;
 import com.alvotra.android.net.api.ReceiptApi;
 import com.alvotra.android.net.json.DataReceiptCheck;
 import com.alvotra.android.net.json.DataReceiptPost;
-import com.alvotra.android.ui.common.dialog.CommonBaseDialog;
+import com.alvotra.common.view.dialog.CommonBaseDialog;
 import com.alvotra.android.ui.common.dialog.CommonDialog;
 import com.alvotra.android.ui.common.dialog.CommonLoadingDialog;
 import com.alvotra.android.ui.common.layout.CommonListRowB;

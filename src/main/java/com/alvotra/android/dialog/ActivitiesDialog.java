@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alvotra.android.R;
-import com.alvotra.android.ui.common.dialog.CommonBaseDialog;
+import com.alvotra.common.view.dialog.CommonBaseDialog;
 import com.alvotra.android.util.Utils;
 import com.alvotra.common.model.DataCommonDialog;
 import com.alvotra.common.model.DataUserInfo;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.alvotra.android.R;
-import com.alvotra.android.ui.common.dialog.CommonBaseDialog;
+import com.alvotra.common.view.dialog.CommonBaseDialog;
 
 import kankan.wheel.widget.OnWheelChangedListener;
 import kankan.wheel.widget.WheelView;

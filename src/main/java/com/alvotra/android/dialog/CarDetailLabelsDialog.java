@@ -17,7 +17,7 @@ import com.alvotra.android.GlideApp;
 import com.alvotra.android.R;
 import com.alvotra.android.net.json.DataCarModule.LimitServer;
 import com.alvotra.android.net.json.DataCarModule.SaleItem;
-import com.alvotra.android.ui.common.dialog.CommonBaseDialog;
+import com.alvotra.common.view.dialog.CommonBaseDialog;
 import com.alvotra.android.util.L;
 import com.alvotra.android.util.Utils;
 

@@ -29,7 +29,7 @@ import com.alvotra.android.manager.WebViewManager;
 import com.alvotra.android.net.json.DataCommonDialog;
 import com.alvotra.common.model.DataUserInfo;
 import com.alvotra.android.net.json.DataUserMe;
-import com.alvotra.android.ui.common.dialog.CommonBaseDialog;
+import com.alvotra.common.view.dialog.CommonBaseDialog;
 import com.alvotra.android.util.L;
 import com.alvotra.android.util.ResourceUtil;
 import com.alvotra.android.util.Utils;

@@ -16,7 +16,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.alvotra.android.GlideApp;
 import com.alvotra.android.R;
 import com.alvotra.android.net.json.DataConfiguration;
-import com.alvotra.android.ui.common.dialog.CommonBaseDialog;
+import com.alvotra.common.view.dialog.CommonBaseDialog;
 import com.alvotra.android.util.L;
 import com.alvotra.android.util.ResourceUtil;
 import com.alvotra.android.util.Utils;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.alvotra.android.AlvoTraApplication;
 import com.alvotra.android.R;
 import com.alvotra.android.common.view.PPRoleChangeLoadingView;
-import com.alvotra.android.ui.common.dialog.CommonBaseDialog;
+import com.alvotra.common.view.dialog.CommonBaseDialog;
 import com.alvotra.android.util.Utils;
 
 /**

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import com.alvotra.android.R;
 import com.alvotra.android.create_order.model.DataSubmitPrecheck;
 import com.alvotra.android.ui.common.CommonUIUtils;
-import com.alvotra.android.ui.common.dialog.CommonBaseDialog;
+import com.alvotra.common.view.dialog.CommonBaseDialog;
 import com.alvotra.android.util.Utils;
 import com.alvotra.common.model.DataUserInfo;
 import com.alvotra.common.old.controller.ImpDefaultBaseOp;

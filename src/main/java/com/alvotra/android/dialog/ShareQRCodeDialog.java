@@ -19,7 +19,7 @@ import com.alvotra.android.GlideApp;
 import com.alvotra.android.AlvoTraApplication;
 import com.alvotra.android.R;
 import com.alvotra.android.manager.ImageCacheManager;
-import com.alvotra.android.ui.common.dialog.CommonBaseDialog;
+import com.alvotra.common.view.dialog.CommonBaseDialog;
 import com.alvotra.android.util.L;
 import com.alvotra.android.util.Utils;
 

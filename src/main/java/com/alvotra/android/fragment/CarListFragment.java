@@ -20,7 +20,7 @@ import com.alvotra.android.car.R;
 import com.alvotra.android.car.adapter.CarListAdapter;
 import com.alvotra.android.car.controller.CarRequest;
 import com.alvotra.android.car.model.PushData;
-import com.alvotra.android.ui.common.dialog.CommonBaseDialog;
+import com.alvotra.common.view.dialog.CommonBaseDialog;
 import com.alvotra.android.ui.common.dialog.CommonDialog;
 import com.alvotra.common.controller.CityFactory;
 import com.alvotra.common.controller.UserInfoController;

@@ -41,7 +41,7 @@ import com.alvotra.android.net.api.CityApi
 import com.alvotra.android.net.api.HomeApi
 import com.alvotra.android.statistic.PageType
 import com.alvotra.android.statistic.TrackingUtil
-import com.alvotra.android.ui.common.dialog.CommonBaseDialog
+import com.alvotra.common.view.dialog.CommonBaseDialog
 import com.alvotra.android.ui.common.dialog.CommonDialog
 import com.alvotra.android.util.AppInfoUtils
 import com.alvotra.android.util.FileUtil

@@ -19,7 +19,7 @@ import com.alvotra.android.activity.TakePictureActivity;
 import com.alvotra.android.activity.base.BasePPActivity;
 import com.alvotra.android.net.api.PPApi;
 import com.alvotra.common.model.DataUserInfo;
-import com.alvotra.android.ui.common.dialog.CommonBaseDialog;
+import com.alvotra.common.view.dialog.CommonBaseDialog;
 import com.alvotra.android.ui.common.dialog.CommonDialog;
 import com.alvotra.android.util.ResourceUtil;
 import com.alvotra.common.net.ApiParameters;

@@ -11,7 +11,7 @@ import com.alvotra.android.activity.base.BasePPActivity;
 import com.alvotra.android.net.ApiRequestImpl;
 import com.alvotra.android.net.api.OrderApi;
 import com.alvotra.common.controller.CallManager.DataOwnerContact;
-import com.alvotra.android.ui.common.dialog.CommonBaseDialog;
+import com.alvotra.common.view.dialog.CommonBaseDialog;
 import com.alvotra.android.ui.common.dialog.CommonDialog;
 import com.alvotra.android.util.ProgressUtils;
 import com.alvotra.android.util.Utils;

@@ -35,7 +35,7 @@ import com.alvotra.android.messagecenter.MessageCenter;
 import com.alvotra.android.ndk.NDKUtils;
 import com.alvotra.android.net.json.DataCarInfo;
 import com.alvotra.android.net.json.SiftEntity;
-import com.alvotra.android.ui.common.dialog.CommonBaseDialog;
+import com.alvotra.common.view.dialog.CommonBaseDialog;
 import com.alvotra.android.ui.common.dialog.CommonDialog;
 import com.alvotra.android.util.AppInfoUtils;
 import com.alvotra.android.util.DateUtil;

@@ -17,7 +17,7 @@ import com.alvotra.android.net.ApiRequestImpl;
 import com.alvotra.android.net.api.OrderApi;
 import com.alvotra.android.net.json.DataOwnerCarInfo;
 import com.alvotra.android.net.json.DataOwnerOrderList;
-import com.alvotra.android.ui.common.dialog.CommonBaseDialog;
+import com.alvotra.common.view.dialog.CommonBaseDialog;
 import com.alvotra.android.ui.common.dialog.CommonDialog;
 import com.alvotra.common.net.AlvoTraResponse;
 

@@ -37,7 +37,7 @@ import com.alvotra.android.net.api.VehicleApi;
 import com.alvotra.android.net.json.DataCommonDialog;
 import com.alvotra.android.net.json.DataOrderDetail;
 import com.alvotra.common.model.DataUserInfo;
-import com.alvotra.android.ui.common.dialog.CommonBaseDialog;
+import com.alvotra.common.view.dialog.CommonBaseDialog;
 import com.alvotra.android.ui.common.dialog.CommonDialog;
 import com.alvotra.android.util.ProgressUtils;
 import com.alvotra.android.util.ResourceUtil;

@@ -27,7 +27,7 @@ import com.alvotra.android.R;
 import com.alvotra.android.controller.AppRequest;
 import com.alvotra.android.databinding.ActivityImDetailBinding;
 import com.alvotra.android.message.controller.MessageRequest;
-import com.alvotra.android.ui.common.dialog.CommonBaseDialog;
+import com.alvotra.common.view.dialog.CommonBaseDialog;
 import com.alvotra.android.ui.common.dialog.CommonDialog;
 import com.alvotra.android.ui.common.layout.CommonListRowB;
 import com.alvotra.android.util.Utils;

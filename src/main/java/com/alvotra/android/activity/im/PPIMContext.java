@@ -12,7 +12,7 @@ import com.alvotra.android.R;
 import com.alvotra.android.activity.NewLoginActivity;
 import com.alvotra.android.message.controller.MessageRequest;
 import com.alvotra.android.order_detail.model.bean.DataOrderDetail;
-import com.alvotra.android.ui.common.dialog.CommonBaseDialog;
+import com.alvotra.common.view.dialog.CommonBaseDialog;
 import com.alvotra.android.ui.common.dialog.CommonDialog;
 import com.alvotra.android.util.L;
 import com.alvotra.common.controller.CommonRequest;

@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.alvotra.android.R;
 import com.alvotra.android.activity.base.BasePPActivity;
-import com.alvotra.android.ui.common.dialog.CommonBaseDialog;
+import com.alvotra.common.view.dialog.CommonBaseDialog;
 import com.alvotra.android.ui.common.dialog.CommonDialog;
 import com.alvotra.common.controller.PreferenceManager;
 import com.megvii.licensemanager.Manager;

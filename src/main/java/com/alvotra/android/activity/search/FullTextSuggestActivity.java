@@ -37,7 +37,7 @@ import com.alvotra.android.net.ApiRequestImpl;
 import com.alvotra.android.net.api.VehicleApi;
 import com.alvotra.android.net.json.DataFulltextSuggest;
 import com.alvotra.android.net.json.DataFulltextSuggest.FulltextItem;
-import com.alvotra.android.ui.common.dialog.CommonBaseDialog;
+import com.alvotra.common.view.dialog.CommonBaseDialog;
 import com.alvotra.android.ui.common.dialog.CommonDialog;
 import com.alvotra.android.util.L;
 import com.alvotra.android.util.Utils;

@@ -23,7 +23,7 @@ import com.alvotra.android.calender.PPDayDecorator;
 import com.alvotra.android.calender.PPDayViewAdapter;
 import com.alvotra.android.dialog.ICarsTimePickerDialog;
 import com.alvotra.android.net.json.SiftEntity;
-import com.alvotra.android.ui.common.dialog.CommonBaseDialog;
+import com.alvotra.common.view.dialog.CommonBaseDialog;
 import com.alvotra.android.ui.common.dialog.CommonDialog;
 import com.alvotra.android.ui.common.layout.CommonListRowA;
 import com.alvotra.android.util.DateUtil;

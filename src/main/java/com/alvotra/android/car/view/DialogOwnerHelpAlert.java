@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.alvotra.android.car.R;
-import com.alvotra.android.ui.common.dialog.CommonBaseDialog;
+import com.alvotra.common.view.dialog.CommonBaseDialog;
 import com.alvotra.common.db.ResourceUtil;
 import com.alvotra.common.model.DataConfiguration;
 import com.alvotra.common.utils.Utils;

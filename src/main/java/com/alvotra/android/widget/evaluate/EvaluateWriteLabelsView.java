@@ -23,7 +23,7 @@ import com.alvotra.android.common.view.FlowLayout;
 import com.alvotra.android.common.view.pprecyclerview.ItemViewDelegate;
 import com.alvotra.android.common.view.pprecyclerview.ViewHolder;
 import com.alvotra.android.net.json.DataEvaluatePrepare;
-import com.alvotra.android.ui.common.dialog.CommonBaseDialog;
+import com.alvotra.common.view.dialog.CommonBaseDialog;
 import com.alvotra.android.util.ResourceUtil;
 import com.alvotra.android.util.Utils;
 

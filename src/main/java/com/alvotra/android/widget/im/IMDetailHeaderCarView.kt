@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import com.alvotra.android.R
 import com.alvotra.android.activity.im.IMDetailActivity
 import com.alvotra.android.handlercenter.JumpHelper
-import com.alvotra.android.ui.common.dialog.CommonBaseDialog
+import com.alvotra.common.view.dialog.CommonBaseDialog
 import com.alvotra.android.ui.common.dialog.CommonDialog
 import com.alvotra.common.model.DataIMAssist
 import com.alvotra.common.utils.CallPhoneUtil

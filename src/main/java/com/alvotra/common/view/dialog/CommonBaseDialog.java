@@ -3,17 +3,20 @@ package com.alvotra.common.view.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.view.View;
+
+import com.alvotra.common.R;
 
 /**
- * Base of the app's custom dialogs: not shown or dismissed for a finishing activity.
+ * Base of the app's custom dialogs, in the common_dialog style unless another theme is given;
+ * not shown or dismissed for a finishing activity.
  */
 public class CommonBaseDialog extends Dialog {
 
     protected Context mContext;
 
     public CommonBaseDialog(Context context) {
-        super(context);
-        mContext = context;
+        this(context, R.style.common_dialog);
     }
 
     public CommonBaseDialog(Context context, int themeResId) {
@@ -39,5 +42,9 @@ public class CommonBaseDialog extends Dialog {
         if (isShowing() && hostAlive()) {
             super.dismiss();
         }
+    }
+
+    public interface CommonDialogListener {
+        void onClick(View view);
     }
 }

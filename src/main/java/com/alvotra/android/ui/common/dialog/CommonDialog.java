@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alvotra.common.R;
+import com.alvotra.common.view.dialog.CommonBaseDialog;
 
 /**
  * Dialog with a title, a text body, an optional input box and up to two buttons. Only the OK

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alvotra.android.ui.common.R;
+import com.alvotra.common.view.dialog.CommonBaseDialog;
 
 /**
  * Variant that uses common_dialog_a_view, which adds a hidden top image and a divider line. Here

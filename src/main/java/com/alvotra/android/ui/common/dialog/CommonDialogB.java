@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alvotra.android.ui.common.R;
+import com.alvotra.common.view.dialog.CommonBaseDialog;
 
 /**
  * Variant that uses common_dialog_b_view, with cancel on the left, OK on the right, a divider

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alvotra.android.ui.common.R;
+import com.alvotra.common.view.dialog.CommonBaseDialog;
 
 /**
  * CarsClubDialog,非标图片类型
