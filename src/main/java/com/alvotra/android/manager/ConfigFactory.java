@@ -18,7 +18,7 @@ import com.alvotra.android.home.model.DataCity;
 import com.alvotra.android.net.ApiRequestImpl;
 import com.alvotra.android.net.api.MaterialApi;
 import com.alvotra.android.net.json.DataConfiguration;
-import com.alvotra.android.net.json.DataFulltextSuggest;
+import com.alvotra.android.create_order.model.DataFulltextSuggest;
 import com.alvotra.android.net.json.SiftEntity;
 import com.alvotra.android.util.BitmapHelper;
 import com.alvotra.android.util.DateUtil;

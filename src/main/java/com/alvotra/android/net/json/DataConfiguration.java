@@ -1,5 +1,6 @@
 package com.alvotra.android.net.json;
 
+import com.alvotra.android.create_order.model.DataFulltextSuggest;
 import com.alvotra.common.model.DataUserInfo;
 
 import com.google.gson.annotations.SerializedName;
