@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.alvotra.android.R;
 import com.alvotra.android.manager.ImageCacheManager;
-import com.alvotra.android.net.json.Renter;
+import com.alvotra.android.mine.model.Renter;
 import com.alvotra.android.util.DateUtil;
 import com.alvotra.android.util.ResourceUtil;
 import com.alvotra.android.util.Utils;

@@ -1,7 +1,7 @@
 package com.alvotra.android.journey.controller;
 
 import com.alvotra.android.journey.model.DataRenterList;
-import com.alvotra.android.journey.model.InvoiceConfig;
+import com.alvotra.android.mine.model.InvoiceConfig;
 import com.alvotra.common.net.HttpDNSRequest;
 import com.alvotra.common.net.AlvoTraResponse;
 

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.alvotra.android.journey.R;
-import com.alvotra.android.journey.model.Renter;
+import com.alvotra.android.mine.model.Renter;
 
 /**
  * Binding for adapter_renter_list, holding one field per view with an id and one bindable Renter

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.alvotra.android.journey.BR;
 import com.alvotra.android.journey.R;
-import com.alvotra.android.journey.model.Renter;
+import com.alvotra.android.mine.model.Renter;
 
 /**
  * Concrete binding for adapter_renter_list. Dirty flags: bit 0x1 marks item changed, bit 0x2

@@ -1,5 +1,6 @@
 package com.alvotra.android.journey.model;
 
+import com.alvotra.android.mine.model.Renter;
 import com.google.gson.annotations.SerializedName;
 import com.alvotra.common.net.Data;
 

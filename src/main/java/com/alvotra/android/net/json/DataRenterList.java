@@ -1,5 +1,6 @@
 package com.alvotra.android.net.json;
 
+import com.alvotra.android.mine.model.Renter;
 import com.google.gson.annotations.SerializedName;
 import com.alvotra.common.net.impl.Data;
 

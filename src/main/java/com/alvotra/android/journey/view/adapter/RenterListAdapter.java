@@ -2,7 +2,7 @@ package com.alvotra.android.journey.view.adapter;
 
 import com.alvotra.android.journey.R;
 import com.alvotra.android.journey.databinding.AdapterRenterListBinding;
-import com.alvotra.android.journey.model.Renter;
+import com.alvotra.android.mine.model.Renter;
 import com.alvotra.common.utils.DateUtil;
 import com.alvotra.common.utils.glide.GlideApp;
 import com.alvotra.common.view.adapter.BaseBindingQuickAdapter;

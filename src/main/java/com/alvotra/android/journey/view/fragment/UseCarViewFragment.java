@@ -16,7 +16,7 @@ import com.alvotra.android.journey.controller.JourneyRequest;
 import com.alvotra.android.journey.databinding.FragmentUseCarViewBinding;
 import com.alvotra.android.journey.databinding.LayoutFooterviewAlternateNumberBinding;
 import com.alvotra.android.journey.model.DataRenterList;
-import com.alvotra.android.journey.model.Renter;
+import com.alvotra.android.mine.model.Renter;
 import com.alvotra.android.journey.view.adapter.RenterListAdapter;
 import com.alvotra.common.controller.UserInfoController;
 import com.alvotra.common.model.DataUserMe;

@@ -16,7 +16,7 @@ import com.alvotra.android.journey.R;
 import com.alvotra.android.journey.controller.JourneyPreference;
 import com.alvotra.android.journey.controller.JourneyRequest;
 import com.alvotra.android.journey.databinding.FragmentUserCarsBinding;
-import com.alvotra.android.journey.model.InvoiceConfig;
+import com.alvotra.android.mine.model.InvoiceConfig;
 import com.alvotra.android.journey.view.adapter.UseCarPagerAdapter;
 import com.alvotra.common.constant.PageType;
 import com.alvotra.common.controller.UserInfoController;
