@@ -15,7 +15,7 @@ import com.alvotra.android.R;
 import com.alvotra.android.activity.base.BaseLoginActivity;
 import com.alvotra.android.common.view.SmsIdentifyCodeView;
 import com.alvotra.android.util.Utils;
-import com.alvotra.android.widget.EditLayout;
+import com.alvotra.common.view.widget.EditLayout;
 import com.alvotra.android.widget.UserProtocolLayout;
 import com.alvotra.common.BaseActivity;
 import com.alvotra.common.controller.PreferenceManager;

@@ -18,7 +18,7 @@ import com.alvotra.android.manager.ConfigFactory;
 import com.alvotra.android.net.json.DataConfiguration;
 import com.alvotra.android.util.ResourceUtil;
 import com.alvotra.android.util.Utils;
-import com.alvotra.android.widget.EditLayout;
+import com.alvotra.common.view.widget.EditLayout;
 
 import java.util.List;
 

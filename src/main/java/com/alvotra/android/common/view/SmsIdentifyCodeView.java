@@ -26,7 +26,7 @@ import com.alvotra.android.ui.common.other.CommonToast;
 import com.alvotra.android.util.L;
 import com.alvotra.android.util.ProgressUtils;
 import com.alvotra.android.util.Utils;
-import com.alvotra.android.widget.EditLayout;
+import com.alvotra.common.view.widget.EditLayout;
 import com.alvotra.common.net.impl.Data;
 import com.alvotra.common.net.AlvoTraResponse;
 
