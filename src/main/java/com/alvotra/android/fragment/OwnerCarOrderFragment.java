@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.alvotra.android.AlvoTraApplication;
 import com.alvotra.android.R;
-import com.alvotra.android.fragment.adapter.CarActiveFragmentPagerAdapter;
+import com.alvotra.android.carowner_order.view.adapter.CarActiveFragmentPagerAdapter;
 import com.alvotra.android.util.Utils;
 import com.alvotra.android.widget.order.OrderTypeMenuLayout;
 
