@@ -1,23 +1,7 @@
 package com.alvotra.android.create_order.model;
 
-import com.alvotra.common.net.Data;
-import com.google.gson.annotations.SerializedName;
-
 /**
- * Rent check for a chosen time: left text (duration) and right text (fee).
+ * The rent check for a chosen time under the name create_order imports: net.json's DataCarFee.
  */
-public class DataCarFee extends Data {
-
-    @SerializedName("left_text")
-    private String leftText;
-    @SerializedName("right_text")
-    private String rightText;
-
-    public String getLeftText() {
-        return leftText;
-    }
-
-    public String getRightText() {
-        return rightText;
-    }
+public class DataCarFee extends com.alvotra.android.net.json.DataCarFee {
 }
