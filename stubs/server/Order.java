@@ -21,6 +21,8 @@ final class Order {
     long modifyBy;
     int newFuel = -1;
     Map<String, Object> renterReview, ownerReview;
+    /** The NPS answer given after reviewing the order (recommend.us), -1 none. */
+    int recommendScore = -1;
     /** Rescue offer for a refused or cancelled order: -1 not opened, 0 closed, else its end (ms). */
     long rescueUntil = -1;
     final List<Map<String, Object>> log = new ArrayList<>();

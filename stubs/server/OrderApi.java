@@ -130,20 +130,32 @@ final class OrderApi {
         s.api(r -> submitReview(st, r), "order.submit_review");
         s.api(r -> {
             Order o = mine(st, r, null);
-            return J.o("order_id", String.valueOf(o.id), "renter_review", o.renterReview, "owner_review", o.ownerReview);
+            return showReviews(st, o, r.user());
         }, "order.review_complete");
+        s.api(r -> {
+            Order o = mine(st, r, null);
+            if (o.status != Order.RETURNED) throw new Fail(4, "订单完成后才能评价");
+            o.recommendScore = r.i("recommend_score", -1);
+            return null;
+        }, "recommend.us");
         s.api(r -> prepareReview(st, r), "review.prepare_info");
         s.api(r -> {
-            Store.Car c = st.car(r.need("car_id"));
-            return J.list(carReviews(st, c), r.i("page", 1), r.i("pageSize", 20), "comments");
+            // A car's reviews by its renters; without a car, the owners' reviews of the user.
+            Store.User u = r.userOrNull();
+            List<Object> all = r.s("car_id").isEmpty() ? ownerReviewsOf(st, r.user()) : carReviews(st, st.car(r.s("car_id")));
+            List<Object> comments = new ArrayList<>();
+            for (Object rv : all) comments.add(comment((Map<String, Object>) rv, u));
+            Map<String, Object> m = J.list(comments, r.i("page", 1), r.i("pageSize", 20), "comments");
+            if (!all.isEmpty()) m.put("review_cells", CarApi.list(J.o("stars", CarApi.list(J.o("ratting", average(all), "ratting_count", "共" + all.size() + "条评价")))));
+            return m;
         }, "review.comments");
         s.api(r -> {
             Store.User u = r.user();
             List<Object> cars = new ArrayList<>();
             for (Store.Car c : st.cars.values())
-                if (c.owner == u.id) cars.add(J.o("car_id", Store.encode(c.id), "title", c.brand + " " + c.model,
-                        "count", carReviews(st, c).size(), "rating", CarApi.rating(st, c)));
-            return J.o("cars", cars);
+                if (c.owner == u.id) cars.add(J.o("id", Store.encode(c.id), "name", c.brand + " " + c.model, "licence_plate_no", c.plate,
+                        "car_img", c.photo, "count", carReviews(st, c).size(), "rating", CarApi.rating(st, c)));
+            return J.o("list", cars);
         }, "review.user_cars");
         s.api(r -> {
             Store.User u = r.user();
@@ -165,7 +177,8 @@ final class OrderApi {
                 for (Map<String, Object> rv : java.util.Arrays.asList(o.renterReview, o.ownerReview))
                     if (rv != null && r.s("cid").equals(rv.get("cid"))) {
                         if (u.id != (rv == o.renterReview ? o.owner : o.renter)) throw new Fail(4, "只能回复对您的评价");
-                        rv.put("reply", r.need("content"));
+                        if (rv.get("reply") != null) throw new Fail(4, "您已回复过该评价");
+                        rv.put("reply", J.o("displayname", u.name, "content", r.need("content"), "ctime", J.time(System.currentTimeMillis())));
                         return J.o("cid", rv.get("cid"), "reply", rv.get("reply"));
                     }
             throw new Fail(3, "评价不存在");
@@ -173,6 +186,9 @@ final class OrderApi {
         s.api(r -> {
             Order o = mine(st, r, null);
             if (o.status != Order.RETURNED) throw new Fail(4, "订单完成后才能提醒评价");
+            boolean owner = r.user().id == o.owner;
+            if ((owner ? o.renterReview : o.ownerReview) != null) throw new Fail(4, "对方已评价");
+            MineApi.notify(st, owner ? o.renter : o.owner, "评价提醒", "订单" + o.id + "已完成，对方提醒您来评价");
             return null;
         }, "review.review_pressing");
     }
@@ -616,10 +632,10 @@ final class OrderApi {
         Map<String, Object> rv = J.o("cid", "R" + st.newId(), "order_id", String.valueOf(o.id), "car_id", Store.encode(o.car),
                 "from_uid", Store.encode(u.id), "from_name", u.name, "about_uid", Store.encode(owner ? o.renter : o.owner),
                 "rating", stars, "content", r.s("content", r.s("comment")), "time", J.time(System.currentTimeMillis()),
-                "crole", owner ? "owner" : "renter");
+                "crole", owner ? 2 : 1);
         if (owner) o.ownerReview = rv;
         else o.renterReview = rv;
-        return J.o("cid", rv.get("cid"), "message", "评价成功");
+        return J.o("cid", rv.get("cid"), "message", "评价成功", "comment", comment(rv, u));
     }
 
     /** DataEvaluatePrepare: one step with a header, the stars and a comment box. */
@@ -644,6 +660,44 @@ final class OrderApi {
         List<Object> out = new ArrayList<>();
         for (Order o : st.orders.values()) if (o.car == c.id && o.renterReview != null) out.add(o.renterReview);
         return out;
+    }
+
+    /** Owners' reviews of a renter. */
+    static List<Object> ownerReviewsOf(Store st, Store.User u) {
+        List<Object> out = new ArrayList<>();
+        for (Order o : st.orders.values()) if (o.renter == u.id && o.ownerReview != null) out.add(o.ownerReview);
+        return out;
+    }
+
+    static double average(List<Object> reviews) {
+        double sum = 0;
+        for (Object rv : reviews) sum += num(((Map<?, ?>) rv).get("rating"));
+        return reviews.isEmpty() ? 0 : Math.round(sum / reviews.size() * 10) / 10.0;
+    }
+
+    /** DataEvaluateShow.ModuleComment: a stored review; the one it is about may reply once. */
+    static Map<String, Object> comment(Map<String, Object> rv, Store.User viewer) {
+        boolean about = viewer != null && Store.encode(viewer.id).equals(rv.get("about_uid"));
+        return J.o("cid", rv.get("cid"), "order_id", rv.get("order_id"), "displayname", rv.get("from_name"),
+                "ctime", rv.get("time"), "content", rv.get("content"), "crole", rv.get("crole"), "reply", rv.get("reply"),
+                "can_reply", about && rv.get("reply") == null ? 1 : 0);
+    }
+
+    /** DataEvaluateShow: the other side's review of the user (or a reminder), and the user's own review. */
+    static Object showReviews(Store st, Order o, Store.User u) {
+        boolean owner = u.id == o.owner;
+        Map<String, Object> mine = owner ? o.ownerReview : o.renterReview, theirs = owner ? o.renterReview : o.ownerReview;
+        Store.User other = st.users.get(owner ? o.renter : o.owner);
+        Store.Car c = st.cars.get(o.car);
+        Map<String, Object> me = theirs != null ? J.o("comment", comment(theirs, u))
+                : J.o("remind_tip", (owner ? "租客" : "车主") + "还没有评价您，提醒TA来评价吧", "remind_btn_text", "提醒评价");
+        Map<String, Object> own = mine == null ? null : J.o("review_header", owner
+                        ? J.o("title", other == null ? "" : other.name, "round_img", 1)
+                        : J.o("title", c.brand + " " + c.model, "sub_title", c.plate, "avatar", c.photo, "round_img", 0),
+                "review_cells", CarApi.list(J.o("stars", CarApi.list(J.o("ratting", mine.get("rating"), "ratting_count", "我的评分"))),
+                        J.o("comment", comment(mine, u))));
+        return J.o("order_id", String.valueOf(o.id), "renter_review", o.renterReview, "owner_review", o.ownerReview,
+                "review_me", me, "review_other", own);
     }
 
     /** Reviews written about a user (as owner or as renter). */
