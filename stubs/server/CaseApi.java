@@ -18,10 +18,13 @@ final class CaseApi {
             Map<String, Object> c = J.o("kind", "peccance", "id", "P" + st.newId(), "status", 0);
             for (Map.Entry<String, Object> e : v.entrySet())
                 c.put(e.getKey(), e.getValue() instanceof Double ? (Object) ((Double) e.getValue()).longValue() : e.getValue());
-            if (c.get("order") instanceof Map) c.put("order", pastOrder(st, c));
+            // A seeded past trip is made for the record; the record then goes to whichever trip had the car at its time.
+            if (c.get("order") instanceof Map) pastOrder(st, c);
+            c.remove("order");
+            c.remove("user");
             st.cases.add(c);
         }
-        // ---- violations: seeded against a user and car; the renter picks how to handle, then submits proof
+        // ---- violations: seeded per car and time, each the renter's of the trip then; the renter picks how to handle, then submits proof
         s.api(r -> {
             Store.User u = r.user();
             String status = r.s("status");
@@ -54,7 +57,7 @@ final class CaseApi {
                     Store.Car car = o == null ? null : st.cars.get(o.car);
                     proofs.add(J.o("id", c.get("id"), "car_module", car == null ? "" : car.brand + " " + car.model, "plate", c.get("car"),
                             "order_time", o == null ? "" : J.time(o.start) + " 至 " + J.time(o.end), "illegal_time", c.get("proof_time"),
-                            "status", "已提交", "photo", c.get("proof")));
+                            "status", "pending", "photo", c.get("proof"))); // nobody reviews proofs here
                 }
             int page = Math.max(1, r.i("page", 1));
             Map<String, Object> m = J.list(proofs, page, 20, "records");
@@ -112,7 +115,11 @@ final class CaseApi {
         }, "insurance.list");
         s.api(r -> {
             Map<String, Object> c = find(st, r.user(), "insurance", r.need("insur_id"));
-            return J.o("insurance", c, "order", J.o("order_id", String.valueOf(c.get("order"))), "desc", "报案人电话" + c.get("report_man_hp"));
+            String order = String.valueOf(c.get("order"));
+            int photos = 0;
+            for (Map<String, Object> p : st.photos) if (order.equals(p.get("owner")) && String.valueOf(p.get("action")).startsWith("insure_photo")) photos++;
+            // Up to 60 claim photos an order (InsImgUploadActivity's limit).
+            return J.o("insurance", c, "order", J.o("order_id", order, "remain_number", 60 - photos), "desc", "报案人电话" + c.get("report_man_hp"));
         }, "insurance.detail");
         // ---- invoices over finished, paid orders
         s.api(r -> J.o("min_amount", 1, "ways", CarApi.list(J.o("k", "1", "v", "电子发票"), J.o("k", "2", "v", "纸质发票"))), "receipt.config");
@@ -190,6 +197,7 @@ final class CaseApi {
     }
 
     static List<Map<String, Object>> mine(Store st, Store.User u, String kind, String orderId) {
+        if ("peccance".equals(kind)) attach(st);
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> c : st.cases)
             if (kind.equals(c.get("kind")) && OrderApi.num(c.get("user")) == u.id
@@ -244,13 +252,29 @@ final class CaseApi {
             st.photos.add(p);
             Store.Car car = st.cars.get(Store.decode(r.s("car_id")));
             if (car != null && car.owner == u.id && (car.photo == null || car.photo.isEmpty())) car.photo = (String) p.get("url");
-            return J.o("id", id, "url", p.get("url"), "action", action);
+            return J.o("id", id, "attachment_url", p.get("url"), "action", action);
         }
         List<Object> list = new ArrayList<>();
         for (Map<String, Object> p : st.photos)
             if (OrderApi.num(p.get("user")) == u.id && (action.isEmpty() || action.equals(p.get("action")))
                     && (owner.isEmpty() || owner.equals(p.get("owner")))) list.add(J.o("id", p.get("id"), "url", p.get("url")));
-        return J.o("photos", list);
+        return "insure_photo".equals(action) ? insurePhotos(st, u, owner) : J.o("photos", list);
+    }
+
+    static final String[][] INSURE_STEPS = {{"insure_photo_scene", "事故现场", "拍摄事故现场全景及周边环境"},
+            {"insure_photo_damage", "车辆损伤", "近距离拍摄车辆受损部位"}, {"insure_photo_cert", "相关证件", "驾驶证、行驶证及对方车辆信息"}};
+
+    /** DataInsPhoto: a claim's photo steps, each with the photos the user uploaded for it, and the guide. */
+    static Object insurePhotos(Store st, Store.User u, String orderId) {
+        List<Object> steps = new ArrayList<>(), cells = new ArrayList<>();
+        for (String[] step : INSURE_STEPS) {
+            List<Object> urls = new ArrayList<>();
+            for (Map<String, Object> p : st.photos)
+                if (OrderApi.num(p.get("user")) == u.id && step[0].equals(p.get("action")) && orderId.equals(p.get("owner"))) urls.add(p.get("url"));
+            steps.add(J.o("action", step[0], "title", step[1], "desc", step[2], "photos", urls, "sample_photos", new ArrayList<>()));
+            cells.add(J.o("title", step[1], "desc", step[2]));
+        }
+        return J.o("content", steps, "tipMsg", J.o("header", J.o("title", "出险照片", "desc", "请按步骤上传照片，便于保险公司定损理赔"), "cellInfo", cells));
     }
 
     static final String[] HANDLE = {"", "自行处理", "委托车主处理"};
@@ -283,6 +307,22 @@ final class CaseApi {
                 "car", J.o("title", "车辆信息", "illegal_car_items", CarApi.list(J.o("title", "车牌号", "subtitle", car.plate), J.o("title", "车型", "subtitle", car.brand + " " + car.model))),
                 "declare", J.o("order_start_time", J.time(o.start), "order_end_time", J.time(o.end), "illegal_tip", "请在订单期间的违章处理完后上传凭证"),
                 "finally", status == 2 ? J.o("title", "违章已处理", "content", "处理凭证已提交") : null);
+    }
+
+    /** A violation belongs to the renter of the trip that had its car (taken, not only booked) at its time. */
+    static void attach(Store st) {
+        for (Map<String, Object> c : st.cases) {
+            if (!"peccance".equals(c.get("kind")) || c.get("order") != null) continue;
+            long t = J.parseTime(String.valueOf(c.get("time")));
+            for (Order o : st.orders.values()) {
+                Store.Car car = st.cars.get(o.car);
+                if (car != null && car.plate.equals(c.get("car")) && (o.status == Order.IN_USE || o.status == Order.RETURNED)
+                        && o.start <= t && t < o.end) {
+                    c.put("user", o.renter);
+                    c.put("order", o.id);
+                }
+            }
+        }
     }
 
     /** The finished, paid rental a seeded violation happened in. */

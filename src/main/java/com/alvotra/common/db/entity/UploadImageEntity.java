@@ -6,6 +6,7 @@ import java.util.List;
 import java.util.ArrayList;
 import java.util.Map;
 import java.io.Serializable;
+import java.util.UUID;
 
 public class UploadImageEntity implements Serializable {
     public static final int STATUS_NORMAL = 0;
@@ -25,8 +26,9 @@ public class UploadImageEntity implements Serializable {
     @SerializedName("compressed_path")
     private String compressedPath;
     private String clazz;
+    /** The entity's own id, by which the upload queue and its listeners find it again. */
     @SerializedName("upload_id")
-    private String uploadId;
+    private String uploadId = UUID.randomUUID().toString();
     private String tag;
     private String url;
     private int status;
