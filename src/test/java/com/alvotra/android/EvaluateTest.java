@@ -3,49 +3,169 @@ package com.alvotra.android;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
+import androidx.recyclerview.widget.RecyclerView;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alvotra.android.activity.CommentsManagementActivity;
+import com.alvotra.android.activity.evaluate.EvaluateCarActivity;
+import com.alvotra.android.activity.evaluate.EvaluateFromRenterActivity;
+import com.alvotra.android.activity.evaluate.EvaluateNPSActivity;
+import com.alvotra.android.activity.evaluate.EvaluateReplyActivity;
+import com.alvotra.android.activity.evaluate.EvaluateShowActivity;
 import com.alvotra.android.activity.evaluate.EvaluateWriteActivity;
 import com.alvotra.android.order_detail.view.activity.RenterOrderDetailActivity;
+import com.alvotra.common.controller.UserInfoController;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 import java.util.Map;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowToast;
 import server.StubServer;
 
 @RunWith(AppTestRunner.class)
 @Config(shadows = ShadowDexFile.class)
 public class EvaluateTest {
+    private static final String RENTER = "13900000003";
+
+    /** Starts and leaves with nobody signed in (the signed-in user outlives each test's application). */
+    @Before
+    @After
+    public void signedOut() {
+        UserInfoController.get().clearAndLogout();
+    }
+
     @Test
-    public void aFinishedTripIsReviewedFromItsDetail() {
-        String owner = OwnerOrderTest.token("13900000002");
-        String renter = Ui.login("13900000003");
+    public void aFinishedTripIsReviewedWithStarsAndTextThenTheNpsAnswered() {
+        String id = finishedTrip("2004", "13900000002");
+        RenterOrderDetailActivity detail = open(RenterOrderDetailActivity.class, new Intent().putExtra("order_id", id));
+        Ui.see(Ui.root(detail), "去评价");
+        Ui.tap(Ui.root(detail), "去评价");
+        EvaluateWriteActivity write = open(EvaluateWriteActivity.class, shadowOf(detail).getNextStartedActivity());
+        Ui.see(Ui.root(write), "提交评价");
+        Ui.click(Ui.root(write), "开始评价");
+        RatingBar stars = laidOut(write.findViewById(R.id.viewpager), RatingBar.class);
+        touch(stars, stars.getWidth() * 0.75f); // the fourth star
+        RecyclerView modules = Ui.find(write.findViewById(R.id.viewpager), RecyclerView.class);
+        modules.scrollToPosition(modules.getAdapter().getItemCount() - 1); // down to the comment box
+        laidOut(write.findViewById(R.id.viewpager), EditText.class).setText("车很干净");
+        write.findViewById(R.id.btn_next).performClick();
+        Ui.await(write::isFinishing);
+        Map<?, ?> review = (Map<?, ?>) TripsTest.call("order.review_complete", UserInfoController.get().getToken(), "order_id", id)
+                .get("data").get("renter_review");
+        assertEquals("车很干净", review.get("content"));
+        assertEquals(4.0, review.get("rating"));
+
+        EvaluateNPSActivity nps = open(EvaluateNPSActivity.class, shadowOf(write).getNextStartedActivity());
+        View score = laidOut(nps.findViewById(R.id.nps_view), View.class);
+        touch(score, score.getWidth() * 0.85f); // near the top of the scale
+        nps.findViewById(R.id.btn_finish).performClick();
+        Ui.await(nps::isFinishing);
+    }
+
+    @Test
+    public void theReviewScreenShowsBothSidesRemindsTheOtherAndTakesAReply() {
+        String id = finishedTrip("2003", "13900000002");
+        TripsTest.call("order.submit_review", UserInfoController.get().getToken(), "order_id", id, "star", "5", "content", "车很新");
+        RenterOrderDetailActivity detail = open(RenterOrderDetailActivity.class, new Intent().putExtra("order_id", id));
+        Ui.see(Ui.root(detail), "查看评价");
+        Ui.tap(Ui.root(detail), "查看评价");
+        EvaluateShowActivity show = open(EvaluateShowActivity.class, shadowOf(detail).getNextStartedActivity());
+        Ui.see(Ui.root(show), "车主还没有评价您，提醒TA来评价吧");
+        Ui.click(Ui.root(show), "提醒评价");
+        Ui.await(() -> "已提醒对方评价".equals(ShadowToast.getTextOfLatestToast()));
+        show.findViewById(R.id.tab_review_other).performClick();
+        Ui.see(Ui.root(show), "车很新");
+
+        TripsTest.call("order.submit_review", OwnerOrderTest.token("13900000002"), "order_id", id, "star", "5", "content", "租客守时");
+        EvaluateShowActivity again = open(EvaluateShowActivity.class, show.getIntent());
+        Ui.see(Ui.root(again), "租客守时");
+        Ui.tap(Ui.root(again), "回复");
+        IntentForResult asked = shadowOf(again).getNextStartedActivityForResult();
+        EvaluateReplyActivity reply = open(EvaluateReplyActivity.class, asked.intent);
+        ((EditText) reply.findViewById(R.id.edit_text)).setText("谢谢车主");
+        reply.findViewById(R.id.tv_submit).performClick();
+        Ui.await(reply::isFinishing);
+        shadowOf(again).receiveResult(asked.intent, shadowOf(reply).getResultCode(), shadowOf(reply).getResultIntent());
+        Ui.see(Ui.root(again), "谢谢车主");
+    }
+
+    @Test
+    public void aCarsReviewsListUnderItsDetailAndForItsOwner() {
+        String id = finishedTrip("2001", "13900000001");
+        TripsTest.call("order.submit_review", UserInfoController.get().getToken(), "order_id", id, "star", "4", "content", "空间很大");
+
+        // As the car detail's "查看N条评论" opens it.
+        ARouter.getInstance().build("/order_detail/evaluate_car").withString("extra_car_id", "2001")
+                .withString("extra_pagetype", "car_detail").navigation(RuntimeEnvironment.getApplication());
+        EvaluateCarActivity reviews = open(EvaluateCarActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Ui.see(Ui.root(reviews), "共1条评价");
+        Ui.see(Ui.root(reviews), "空间很大");
+
+        Ui.login("13900000001");
+        CommentsManagementActivity mine = open(CommentsManagementActivity.class, new Intent());
+        mine.findViewById(R.id.comments_row_from_renter).performClick();
+        EvaluateFromRenterActivity fromRenters = open(EvaluateFromRenterActivity.class, shadowOf(mine).getNextStartedActivity());
+        Ui.see(Ui.root(fromRenters), "京A·12345");
+        Ui.see(Ui.root(fromRenters), "空间很大");
+    }
+
+    /** A trip on car that the renter booked, paid, took and returned; leaves the renter signed in. */
+    private static String finishedTrip(String car, String ownerPhone) {
+        String owner = OwnerOrderTest.token(ownerPhone);
+        String renter = Ui.login(RENTER);
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         long now = System.currentTimeMillis();
-        String id = (String) TripsTest.call("order.create", renter, "car_id", "2004", "start", f.format(new Date(now + 3600000L)),
+        String id = (String) TripsTest.call("order.create", renter, "car_id", car, "start", f.format(new Date(now + 3600000L)),
                 "end", f.format(new Date(now + 26 * 3600000L))).get("data").get("order_id");
         TripsTest.call("order.confirm", owner, "order_id", id);
         StubServer.settlePayment((String) TripsTest.call("order.pay", renter, "order_id", id, "force", "unionpay").get("data").get("tn"));
         TripsTest.call("order.car_open", renter, "order_id", id);
         TripsTest.call("order.car_return", renter, "order_id", id);
+        return id;
+    }
 
-        RenterOrderDetailActivity detail = Robolectric.buildActivity(RenterOrderDetailActivity.class,
-                new Intent().putExtra("order_id", id)).setup().get();
-        Ui.see(Ui.root(detail), "去评价");
-        Ui.tap(Ui.root(detail), "去评价");
-        EvaluateWriteActivity write = Robolectric.buildActivity(EvaluateWriteActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
-        Ui.see(Ui.root(write), "提交评价");
-        RatingBar stars = Ui.find(Ui.root(write), RatingBar.class);
-        stars.getOnRatingBarChangeListener().onRatingChanged(stars, 4, true);
-        Ui.find(Ui.root(write), EditText.class).setText("车很干净");
-        write.onClickBtnNext(null);
-        Ui.await(write::isFinishing);
-        Map<?, ?> review = (Map<?, ?>) TripsTest.call("order.review_complete", renter, "order_id", id).get("data").get("renter_review");
-        assertEquals("车很干净", review.get("content"));
-        assertEquals(4.0, review.get("rating"));
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The intent activity started for a screen of type (skipping others it started before). */
+    static Intent next(Activity activity, Class<?> type) {
+        Intent[] next = new Intent[1];
+        Ui.await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null && type.getName().equals(next[0].getComponent().getClassName()));
+        return next[0];
+    }
+
+    /** The first view of type under root once frames have laid it out. */
+    private static <T extends View> T laidOut(View root, Class<T> type) {
+        Object[] found = new Object[1];
+        Ui.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            found[0] = Ui.find(root, type);
+            return found[0] != null && ((View) found[0]).getWidth() > 0;
+        });
+        return type.cast(found[0]);
+    }
+
+    /** A finger's tap at x along the view. */
+    private static void touch(View view, float x) {
+        long at = SystemClock.uptimeMillis();
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(at, at + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 }
