@@ -47,7 +47,7 @@ public class InsuranceTest {
         CreateInsDescActivity desc = Robolectric.buildActivity(CreateInsDescActivity.class, open).setup().get();
         desc.findViewById(R.id.btn_submit).performClick();
         CreateInsActivity create = Robolectric.buildActivity(CreateInsActivity.class, EvaluateTest.next(desc, CreateInsActivity.class)).setup().get();
-        Ui.await(() -> Ui.shows(Ui.root(create), "13900000002"));
+        Ui.await(() -> Ui.shows(Ui.root(create), "13900000001"));
         create.findViewById(R.id.btn_submit).performClick();
         Ui.await(() -> Ui.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         Ui.await(() -> ShadowDialog.getLatestDialog().isShowing() && Ui.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
@@ -83,10 +83,10 @@ public class InsuranceTest {
         assertEquals(Activity.RESULT_OK, shadowOf(photos).getResultCode());
     }
 
-    /** A trip on the renter's 奥德赛 (2005) with the car taken; leaves the renter signed in. */
+    /** A trip on 13900000003's 奥德赛 (2005) with the car taken; leaves the renter signed in. */
     private static String tripUnderWay() {
         String owner = OwnerOrderTest.token("13900000003");
-        String renter = Ui.login("13900000002");
+        String renter = Ui.login("13900000001"); // holds no coupon a booking would use
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         long now = System.currentTimeMillis();
         String id = (String) TripsTest.call("order.create", renter, "car_id", "2005", "start", f.format(new Date(now + 3600000L)),
