@@ -81,6 +81,8 @@ public class InsuranceTest {
         shadowOf(detail).receiveResult(upload.intent, shadowOf(photos).getResultCode(), shadowOf(photos).getResultIntent());
         Ui.see(Ui.root(detail), "添加照片  (59)");
         assertEquals(Activity.RESULT_OK, shadowOf(photos).getResultCode());
+        // the trip ends, so the car is free again for other trips near now
+        TripsTest.call("order.car_return", UserInfoController.get().getToken(), "order_id", id);
     }
 
     /** A trip on 13900000003's 奥德赛 (2005) with the car taken; leaves the renter signed in. */
