@@ -17,6 +17,7 @@ import com.alvotra.android.message.databinding.LayoutMsgItem1BindingImpl;
 import com.alvotra.android.message.databinding.LayoutMsgItem2BindingImpl;
 import com.alvotra.android.message.databinding.LayoutMsgNotificationBindingImpl;
 import com.alvotra.android.message.databinding.MessageListActivityBindingImpl;
+import com.alvotra.android.message.databinding.MessageListFragmentBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,12 +42,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LAYOUTMSGNOTIFICATION = 9;
 
+  private static final int LAYOUT_FRAGMENTMSGLISTVIEW = 10;
+
   /**
    * Maps an R.layout resource id to a small local index used by the switches below.
    * SparseIntArray.get returns 0 for an unknown key, so every local index starts at 1. That way 0
    * means "not a layout from this module".
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(9);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(10);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_im_detail, LAYOUT_ACTIVITYIMDETAIL);
@@ -58,6 +61,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_msg_item1, LAYOUT_LAYOUTMSGITEM1);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_msg_item2, LAYOUT_LAYOUTMSGITEM2);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_msg_notification, LAYOUT_LAYOUTMSGNOTIFICATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_msg_list_view, LAYOUT_FRAGMENTMSGLISTVIEW);
   }
 
   @Override
@@ -128,6 +132,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new LayoutMsgNotificationBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_msg_notification is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTMSGLISTVIEW: {
+          if ("layout/fragment_msg_list_view_0".equals(tag)) {
+            return new MessageListFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_msg_list_view is invalid. Received: " + tag);
         }
       }
     }
@@ -216,7 +226,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * tested there, or getLayoutId and getDataBinder will disagree about which layout a view
      * belongs to.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(9);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(10);
 
     static {
       sKeys.put("layout/activity_im_detail_0", com.alvotra.android.message.R.layout.activity_im_detail);
@@ -228,6 +238,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_msg_item1_0", com.alvotra.android.message.R.layout.layout_msg_item1);
       sKeys.put("layout/layout_msg_item2_0", com.alvotra.android.message.R.layout.layout_msg_item2);
       sKeys.put("layout/layout_msg_notification_0", com.alvotra.android.message.R.layout.layout_msg_notification);
+      sKeys.put("layout/fragment_msg_list_view_0", com.alvotra.android.message.R.layout.fragment_msg_list_view);
     }
   }
 }

@@ -22,15 +22,35 @@ public class LayoutMsgActivityBindingImpl extends LayoutMsgActivityBinding {
   }
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView1;
+  @NonNull
+  private final android.widget.TextView mboundView2;
+  @NonNull
+  private final android.widget.TextView mboundView3;
+  @NonNull
+  private final android.widget.TextView mboundView4;
+  @NonNull
+  private final android.widget.TextView mboundView5;
 
   public LayoutMsgActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
   private LayoutMsgActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView1 = (android.widget.TextView) bindings[1];
+    this.mboundView1.setTag(null);
+    this.mboundView2 = (android.widget.TextView) bindings[2];
+    this.mboundView2.setTag(null);
+    this.mboundView3 = (android.widget.TextView) bindings[3];
+    this.mboundView3.setTag(null);
+    this.mboundView4 = (android.widget.TextView) bindings[4];
+    this.mboundView4.setTag(null);
+    this.mboundView5 = (android.widget.TextView) bindings[5];
+    this.mboundView5.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -86,6 +106,28 @@ public class LayoutMsgActivityBindingImpl extends LayoutMsgActivityBinding {
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.alvotra.android.message.model.DataMessage.DataMsgItem msgItem = mMsgItem;
+    String createTime = null;
+    String title = null;
+    String desc = null;
+    int expiredVisibility = android.view.View.GONE;
+    int moreVisibility = android.view.View.GONE;
+    if ((dirtyFlags & 0x3L) != 0 && msgItem != null) {
+        createTime = msgItem.getCreateTime();
+        title = msgItem.getTitle();
+        desc = msgItem.getDesc();
+        // An expired message says so; a live one with a route offers its details.
+        boolean expired = msgItem.getIsExpired() == 1;
+        expiredVisibility = expired ? android.view.View.VISIBLE : android.view.View.GONE;
+        moreVisibility = !expired && !android.text.TextUtils.isEmpty(msgItem.getRoutePath()) ? android.view.View.VISIBLE : android.view.View.GONE;
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, createTime);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, title);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, desc);
+      this.mboundView4.setVisibility(expiredVisibility);
+      this.mboundView5.setVisibility(moreVisibility);
     }
   }
   // dirty flag
