@@ -100,6 +100,7 @@ public class RongIM {
 
     public void refreshUserInfoCache(UserInfo userInfo) {
         RongUserInfoManager.getInstance().setUserInfo(userInfo);
+        RongIMClient.dataChanged();
     }
 
     public void setCurrentUserInfo(UserInfo userInfo) {

@@ -518,7 +518,8 @@ public class RongIMClient {
         return c;
     }
 
-    private static void dataChanged() {
+    /** Also called by the kit when cached user info changes, so lists redraw their titles. */
+    public static void dataChanged() {
         for (OnDataChangedListener listener : DATA_LISTENERS) {
             listener.onDataChanged();
         }
