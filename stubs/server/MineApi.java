@@ -207,11 +207,14 @@ final class MineApi {
         }, "im.report");
         s.api(r -> {
             List<Map<String, Object>> ms = r.user().messages;
-            int unread = 0;
-            for (Map<String, Object> m : ms) if (OrderApi.num(m.get("read")) == 0) unread++;
+            int unread = 0, activity = 0;
+            for (Map<String, Object> m : ms) if (OrderApi.num(m.get("read")) == 0) {
+                unread++;
+                if (OrderApi.num(m.get("msg_type")) == 1) activity++;
+            }
             Map<String, Object> last = ms.isEmpty() ? J.o() : ms.get(0);
             return J.o("system_msg", J.o("name", "系统消息", "avatar", "", "content", last.get("content"), "ctime", last.get("time")),
-                    "unread_count", J.o("activity", 0, "total", unread));
+                    "unread_count", J.o("activity", activity, "total", unread));
         }, "im.system_msg");
         s.api(r -> {
             Store.User u = r.user();
@@ -331,7 +334,7 @@ final class MineApi {
 
     static void notify(Store st, long userId, String title, String content) {
         Store.User u = st.users.get(userId);
-        if (u != null) u.messages.add(0, J.o("id", "M" + st.newId(), "title", title, "content", content,
+        if (u != null) u.messages.add(0, J.o("id", "M" + st.newId(), "type", "text", "msg_type", 0, "title", title, "content", content,
                 "time", J.time(System.currentTimeMillis()), "read", 0));
     }
 

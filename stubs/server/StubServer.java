@@ -117,6 +117,16 @@ public final class StubServer {
         }
     }
 
+    /** The id the app and the IM service know the user of a phone by (what that user's own phone holds), or null. */
+    public static String userId(String phone) {
+        StubServer s = running;
+        if (s == null) return null;
+        synchronized (s.store) {
+            Store.User u = s.store.userByPhone(phone);
+            return u == null ? null : Store.encode(u.id);
+        }
+    }
+
     /** Completes a payment asked for by order.pay or billing.recharge, as the payment channel would. */
     public static boolean settlePayment(String tn) {
         StubServer s = running;

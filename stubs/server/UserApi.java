@@ -94,7 +94,18 @@ final class UserApi {
         s.api(r -> J.o("auth_success_title", "member".equals(r.user().role) ? "认证成功" : ""), "driver.applicationinfo");
         s.api(r -> J.o("items", J.o()), "material.static");
         s.api(r -> CarApi.city(CarApi.nearest(st, r.d("lat", 0), r.d("lng", 0))), "city.locate");
-        s.api(r -> J.list(r.user().messages, r.i("_pn", r.i("page", 1)), 20, "messages"), "user.msg_list");
+        s.api(r -> {
+            // Newest first, 20 a page after msg_record_id, of one msg_type when asked; what is listed has been read.
+            String type = r.s("msg_type"), after = r.s("msg_record_id");
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (Map<String, Object> m : r.user().messages) if (type.isEmpty() || type.equals(String.valueOf(OrderApi.num(m.get("msg_type"))))) all.add(m);
+            int from = 0;
+            for (int i = 0; i < all.size(); i++) if (after.equals(all.get(i).get("id"))) from = i + 1;
+            List<Map<String, Object>> page = new ArrayList<>(all.subList(from, Math.min(all.size(), from + 20)));
+            for (Map<String, Object> m : page) m.put("read", 1);
+            return J.o("messages", page, "current_msg_id", page.isEmpty() ? after : page.get(page.size() - 1).get("id"),
+                    "has_next", from + 20 < all.size() ? 1 : 0);
+        }, "user.msg_list");
     }
 
     private static Object grant(Store st, Req r) throws Fail {
