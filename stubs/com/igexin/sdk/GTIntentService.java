@@ -1,4 +1,4 @@
-// Stand-in for Getui SDK com.igexin.sdk.GTIntentService: the app's receiver of Getui events; none arrive without a Getui server.
+// Stand-in for Getui SDK com.igexin.sdk.GTIntentService: the app's receiver of Getui events; a message is started with its payload (EXTRA_PAYLOAD) and handed to onReceiveMessageData.
 package com.igexin.sdk;
 
 import android.app.IntentService;
@@ -10,12 +10,18 @@ import com.igexin.sdk.message.GTNotificationMessage;
 import com.igexin.sdk.message.GTTransmitMessage;
 
 public abstract class GTIntentService extends IntentService {
+    public static final String EXTRA_PAYLOAD = "payload";
+
     public GTIntentService() {
         super("GTIntentService");
     }
 
     @Override
     protected void onHandleIntent(Intent intent) {
+        byte[] payload = intent == null ? null : intent.getByteArrayExtra(EXTRA_PAYLOAD);
+        if (payload != null) {
+            onReceiveMessageData(this, new GTTransmitMessage(payload));
+        }
     }
 
     public void onReceiveServicePid(Context context, int pid) {

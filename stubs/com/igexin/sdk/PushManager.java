@@ -1,4 +1,4 @@
-// Stand-in for Getui SDK com.igexin.sdk.PushManager: push can be switched on, but with no Getui server no client id or message ever arrives.
+// Stand-in for Getui SDK com.igexin.sdk.PushManager: push can be switched on; with no Getui server no client id arrives, and messages come only relayed from a vendor channel (MessageManger).
 package com.igexin.sdk;
 
 import android.content.Context;
@@ -6,6 +6,7 @@ import android.content.Context;
 public class PushManager {
     private static final PushManager INSTANCE = new PushManager();
     private boolean turnedOn;
+    private Class<?> intentService;
 
     public static PushManager getInstance() {
         return INSTANCE;
@@ -16,6 +17,12 @@ public class PushManager {
     }
 
     public void registerPushIntentService(Context context, Class<?> intentService) {
+        this.intentService = intentService;
+    }
+
+    /** The app's GTIntentService, where messages are delivered. */
+    public Class<?> getPushIntentService() {
+        return intentService;
     }
 
     public boolean isPushTurnedOn(Context context) {

@@ -37,7 +37,7 @@ public class PPIMPushReceiver extends PushMessageReceiver {
         Intent intent = new Intent(context, AlvoTraActivity.class);
         // NEW_TASK is needed because the context here need not be an activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.setData(Uri.parse("alvotra://carshare.example/message/im_detail?extra_im_target_id=" + pushNotificationMessage.getSenderId() + "&extra_title=" + pushNotificationMessage.getSenderName() + "&extra_im_conversation_type=" + Conversation.ConversationType.PRIVATE.getName().toLowerCase()));
+        intent.setData(Uri.parse("alvotra://links.carshare.example/message/im_detail?extra_im_target_id=" + pushNotificationMessage.getSenderId() + "&extra_title=" + pushNotificationMessage.getSenderName() + "&extra_im_conversation_type=" + Conversation.ConversationType.PRIVATE.getName().toLowerCase()));
         context.startActivity(intent);
         return true;
     }

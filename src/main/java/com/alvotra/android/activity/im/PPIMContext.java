@@ -9,6 +9,7 @@ import android.view.View;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alvotra.android.R;
+import com.alvotra.android.activity.IMDetailActivity;
 import com.alvotra.android.activity.NewLoginActivity;
 import com.alvotra.android.message.controller.MessageRequest;
 import com.alvotra.android.order_detail.model.bean.DataOrderDetail;
