@@ -5,19 +5,28 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import com.alvotra.android.activity.AlvoTraActivity;
 import com.alvotra.android.activity.CouponActivity;
 import com.alvotra.android.activity.ForgetPasswordActivity;
-import com.alvotra.android.handlercenter.PushHandler;
-import com.alvotra.android.receiver.PushNotifyOpenReceiver;
+import com.alvotra.android.activity.HistoryCarActivity;
+import com.alvotra.android.activity.IMDetailActivity;
 import com.alvotra.android.service.PushReceiveService;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import server.StubServer;
 
-/** Push: the Getui client id is bound to the logged-in user; a tapped notification opens its target. */
+/** Push and links: the Getui client id is bound to the user; a vendor push's notification, a link and a chat notification open their screens. */
 @RunWith(AppTestRunner.class)
 @Config(shadows = ShadowDexFile.class)
 public class PushTest {
@@ -32,14 +41,56 @@ public class PushTest {
     }
 
     @Test
-    public void tappedNotificationOpensItsPage() {
+    public void vendorPushShowsANotificationWhoseTapOpensItsPage() {
         // the app is running: the receiver routes the tap on the front screen
         Activity front = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
-        Intent tap = new Intent(PushNotifyOpenReceiver.ACTION_RECEIVER)
-                .putExtra(PushHandler.EXTRA_PAYLOAD, "{\"type\":\"native\",\"jump_activity\":\"CouponPage\"}");
-        new PushNotifyOpenReceiver().onReceive(front, tap);
+        // Xiaomi's push service delivers a pass-through message to the app's receiver (through the manifest)
+        Context app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent("com.xiaomi.mipush.RECEIVE_MESSAGE")
+                .putExtra("content", "{\"type\":\"native\",\"jump_activity\":\"CouponPage\",\"title\":\"优惠券到账\"}"));
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification[] shown = new Notification[1];
+        await(() -> (shown[0] = find(shadowOf(manager).getAllNotifications(), "优惠券到账")) != null);
+        try {
+            shown[0].contentIntent.send(); // the tap
+        } catch (PendingIntent.CanceledException e) {
+            throw new AssertionError(e);
+        }
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(front).getNextStartedActivity()) != null);
         assertEquals(CouponActivity.class.getName(), next[0].getComponent().getClassName());
+    }
+
+    @Test
+    public void aLinkOpensItsScreen() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("alvotra://links.carshare.example/mine/history_car"));
+        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
+        assertEquals(AlvoTraActivity.class.getName(), target.activityInfo.name);
+        Activity main = Robolectric.buildActivity(AlvoTraActivity.class, link).setup().get();
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null && !next[0].getComponent().getClassName().contains("Update"));
+        assertEquals(HistoryCarActivity.class.getName(), next[0].getComponent().getClassName());
+    }
+
+    @Test
+    public void tappedChatNotificationOpensTheChat() {
+        Ui.login("13900000002");
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent("io.rong.push.intent.MESSAGE_CLICKED").putExtra("senderId", StubServer.userId("13900000003")).putExtra("senderName", "张先生"));
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        Activity main = Robolectric.buildActivity(AlvoTraActivity.class, next[0]).setup().get();
+        await(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null && next[0].getComponent().getClassName().endsWith("IMDetailActivity"));
+        Activity chat = Robolectric.buildActivity(IMDetailActivity.class, next[0]).setup().get();
+        Ui.see(Ui.root(chat), "张先生");
+    }
+
+    private static Notification find(java.util.List<Notification> all, String title) {
+        for (Notification n : all) {
+            if (title.equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)))) {
+                return n;
+            }
+        }
+        return null;
     }
 }
