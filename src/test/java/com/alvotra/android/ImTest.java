@@ -44,7 +44,8 @@ public class ImTest {
             RongIM.getInstance().sendMessage(Message.obtain(self, Conversation.ConversationType.PRIVATE, TextMessage.obtain(owner[1])),
                     null, null, (io.rong.imlib.IRongCallback.ISendMessageCallback) null);
         }
-        AlvoTraActivity main = Robolectric.buildActivity(AlvoTraActivity.class).setup().get();
+        ActivityController<AlvoTraActivity> controller = Robolectric.buildActivity(AlvoTraActivity.class).setup();
+        AlvoTraActivity main = controller.get();
         View root = Ui.root(main);
         Ui.tap(root, "消息");
         Ui.see(root, "张先生");
@@ -55,6 +56,7 @@ public class ImTest {
         tapRow(root, "张先生");
         Activity chat = Robolectric.buildActivity(IMDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         Ui.see(Ui.root(chat), "车在楼下");
+        controller.pause().stop().destroy();
     }
 
     @Test
@@ -83,6 +85,7 @@ public class ImTest {
             return row(root, "系统消息").findViewById(R.id.rc_unread_message).getVisibility() == View.GONE;
         });
         assertEquals(View.GONE, badge.getVisibility());
+        controller.pause().stop().destroy();
     }
 
     @Test

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import server.StubServer;
 
@@ -66,10 +67,11 @@ public class PushTest {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("alvotra://links.carshare.example/mine/history_car"));
         ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
         assertEquals(AlvoTraActivity.class.getName(), target.activityInfo.name);
-        Activity main = Robolectric.buildActivity(AlvoTraActivity.class, link).setup().get();
+        ActivityController<AlvoTraActivity> main = Robolectric.buildActivity(AlvoTraActivity.class, link).setup();
         Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null && !next[0].getComponent().getClassName().contains("Update"));
+        await(() -> (next[0] = shadowOf(main.get()).getNextStartedActivity()) != null && !next[0].getComponent().getClassName().contains("Update"));
         assertEquals(HistoryCarActivity.class.getName(), next[0].getComponent().getClassName());
+        main.pause().stop().destroy();
     }
 
     @Test
@@ -79,10 +81,11 @@ public class PushTest {
         app.sendBroadcast(new Intent("io.rong.push.intent.MESSAGE_CLICKED").putExtra("senderId", StubServer.userId("13900000003")).putExtra("senderName", "张先生"));
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-        Activity main = Robolectric.buildActivity(AlvoTraActivity.class, next[0]).setup().get();
-        await(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null && next[0].getComponent().getClassName().endsWith("IMDetailActivity"));
+        ActivityController<AlvoTraActivity> main = Robolectric.buildActivity(AlvoTraActivity.class, next[0]).setup();
+        await(() -> (next[0] = shadowOf(main.get()).getNextStartedActivity()) != null && next[0].getComponent().getClassName().endsWith("IMDetailActivity"));
         Activity chat = Robolectric.buildActivity(IMDetailActivity.class, next[0]).setup().get();
         Ui.see(Ui.root(chat), "张先生");
+        main.pause().stop().destroy();
     }
 
     private static Notification find(java.util.List<Notification> all, String title) {
