@@ -170,12 +170,13 @@ final class OwnerCarApi {
                     "make", c.brand, "module", c.model, "module_info", CarApi.moduleInfo(c),
                     "status", c.listed ? "Active" : "Pending",
                     "status_info", J.o("status_text", c.listed ? "可出租" : "未上架", "text", c.listed ? "可出租" : "未上架",
-                            "technological", "new", "status_mark", c.listed ? "active" : "needinfo"),
+                            "title", c.listed ? "¥" + c.dayPrice.getOrDefault(J.day(System.currentTimeMillis()), c.price) : "未上架，设置租金后可出租",
+                            "title_color", c.listed ? "#FF7A00" : "#9B9B9B", "technological", "new", "status_mark", c.listed ? "active" : "needinfo"),
                     "price", J.o("price_daily", c.price, "price_unit", "元/天"),
                     "transmission", c.transmission == 1 ? "手动" : "自动",
                     "review", CarApi.rating(st, c), "confirmed_rate", CarApi.confirmRate(st, c) + "%",
                     "order_msg", orders == 0 ? "" : orders + "个进行中的订单",
-                    "delete_message_info", J.o("removable", orders == 0 ? "1" : "0",
+                    "delete_message_info", J.o("removable", orders == 0 ? "yes" : "no",
                             "message", orders == 0 ? "确定删除该车辆吗？" : "该车辆有进行中的订单，不能删除")));
         }
         return J.list(list, r.i("page", 1), 20, "vehicles");

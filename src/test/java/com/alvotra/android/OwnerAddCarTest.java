@@ -7,30 +7,45 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
-import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
+import com.alvotra.android.activity.AlvoTraActivity;
+import com.alvotra.android.activity.CarInfoActivity;
 import com.alvotra.android.activity.CarVehicleNewActivity;
 import com.alvotra.android.activity.CertImgUploadActivity;
 import com.alvotra.android.activity.LevelsSelectActivity;
 import com.alvotra.android.activity.NewCarInfoActivity;
 import com.alvotra.android.activity.SetCarLocationActivity;
+import com.alvotra.android.activity.SetCarPhotosActivity;
 import com.alvotra.common.model.DataOwnerCarInfo;
+import com.alvotra.common.view.activity.SetCarLocationSearchActivity;
+import com.alvotra.common.view.widget.UploadPhotoView;
+import com.bilibili.boxing_impl.ui.BoxingActivity;
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
+import javax.imageio.ImageIO;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** Owner: add a car, through the model and location pickers to the registration and the papers step. */
+/** Owner: a new car, from the form (model, place by search) to its photos, then deleted from the car list. */
 @RunWith(AppTestRunner.class)
 @Config(shadows = ShadowDexFile.class)
 @SuppressWarnings("unchecked")
@@ -38,7 +53,7 @@ public class OwnerAddCarTest {
     private final Map<Activity, Object[]> askedBy = new HashMap<>();
 
     @Test
-    public void registeredCarGoesOnToThePapersStep() throws Exception {
+    public void newCarGetsItsPlaceAndCoverThenIsDeletedFromTheList() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE);
         Ui.login("13900000003");
@@ -47,24 +62,29 @@ public class OwnerAddCarTest {
 
         form.findViewById(R.id.tv_car_model).performClick();
         CarVehicleNewActivity brands = open(form, CarVehicleNewActivity.class);
-        Ui.await(() -> Ui.findText(Ui.root(brands), "丰田") != null);
-        brands.toGenreByHotList(1); // the hot-brand grid's 丰田
+        GridView hot = Ui.find(Ui.root(brands), GridView.class);
+        Ui.see(hot, "丰田");
+        View toyota = (View) Ui.findText(hot, "丰田").getParent();
+        hot.performItemClick(toyota, hot.indexOfChild(toyota), hot.indexOfChild(toyota)); // the hot-brand grid's 丰田
         LevelsSelectActivity genres = open(brands, LevelsSelectActivity.class);
         choose(genres, "卡罗拉");
         choose(open(genres, LevelsSelectActivity.class), "卡罗拉 自动");
         Ui.await(() -> ((TextView) form.findViewById(R.id.tv_car_model)).getText().toString().startsWith("丰田 卡罗拉"));
 
+        // The place: searched by name on the map's search screen, then taken from the map's list.
         form.findViewById(R.id.tv_car_location).performClick();
         SetCarLocationActivity map = open(form, SetCarLocationActivity.class);
+        map.findViewById(R.id.tv_search).performClick();
+        SetCarLocationSearchActivity search = open(map, SetCarLocationSearchActivity.class);
+        ((EditText) search.findViewById(R.id.et_search)).setText("望京");
+        Ui.see(Ui.root(search), "望京SOHO");
+        Ui.tap(Ui.root(search), "望京SOHO");
+        back(search);
         RecyclerView places = map.findViewById(R.id.recycler_view);
-        Ui.await(() -> places.getAdapter().getItemCount() > 0);
-        RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter<RecyclerView.ViewHolder>) places.getAdapter();
-        RecyclerView.ViewHolder first = rows.createViewHolder(places, rows.getItemViewType(0));
-        rows.bindViewHolder(first, 0); // the first place of the list the map shows
-        DataBindingUtil.getBinding(first.itemView).executePendingBindings();
-        first.itemView.performClick();
+        Ui.await(() -> places.getChildCount() > 0 && Ui.shows(places.getChildAt(0), "望京SOHO"));
+        places.getChildAt(0).performClick();
         back(map);
-        Ui.await(() -> ((TextView) form.findViewById(R.id.tv_car_location)).getText().length() > 0);
+        Ui.await(() -> ((TextView) form.findViewById(R.id.tv_car_location)).getText().toString().contains("望京SOHO"));
 
         ((EditText) form.findViewById(R.id.et_vehicle_plate)).setText("C86E21");
         Ui.click(Ui.root(form), "保存");
@@ -74,7 +94,47 @@ public class OwnerAddCarTest {
         Ui.await(() -> (papers[0] = shadowOf(form).getNextStartedActivity()) != null
                 && CertImgUploadActivity.class.getName().equals(papers[0].getComponent().getClassName()));
         assertEquals("行驶证", ((DataOwnerCarInfo.CertMaterial) papers[0].getSerializableExtra("extra_cert_material")).getTitle());
-        assertTrue(form.isFinishing());
+
+        // The car tab lists it unlisted, beside the owner's listed car with its price.
+        AlvoTraActivity main = Robolectric.buildActivity(AlvoTraActivity.class).setup().get();
+        main.selectedMenu("/car/car_fragment");
+        Ui.see(Ui.root(main), "¥328");
+        Ui.see(Ui.root(main), "未上架，设置租金后可出租");
+        assertTrue(Ui.tap(Ui.root(main), "丰田 卡罗拉"));
+        CarInfoActivity info = CarSettingsTest.next(main, CarInfoActivity.class);
+        String car = info.getIntent().getStringExtra("car_id");
+
+        // Its page's cover opens the photos; the first photo picked becomes the cover renters see.
+        ContentValues picture = new ContentValues(); // a picture on the device
+        picture.put(MediaStore.Images.Media.DISPLAY_NAME, "car.jpg");
+        picture.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        ContentResolver media = RuntimeEnvironment.getApplication().getContentResolver();
+        try (Cursor saved = media.query(media.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, picture), new String[] {MediaStore.Images.Media.DATA}, null, null, null)) {
+            saved.moveToNext();
+            File file = new File(saved.getString(0));
+            file.getParentFile().mkdirs();
+            ImageIO.write(new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "jpg", file);
+        }
+        Ui.await(() -> info.findViewById(R.id.im_cover) != null);
+        info.findViewById(R.id.im_cover).performClick();
+        SetCarPhotosActivity photos = CarSettingsTest.next(info, SetCarPhotosActivity.class);
+        photos.findViewById(R.id.im_car_photo_1).performClick();
+        BoxingActivity picker = open(photos, BoxingActivity.class);
+        ListView pictures = Ui.find(Ui.root(picker), ListView.class);
+        pictures.performItemClick(pictures.getChildAt(0), 0, 0);
+        back(picker);
+        UploadPhotoView cover = photos.findViewById(R.id.im_car_photo_1);
+        Ui.await(() -> cover.getStatusLabel().getVisibility() == View.GONE); // uploaded
+        assertTrue(CarSettingsTest.renterView(car).get("cover").getAsString().startsWith("http://storage.example/img/"));
+
+        // A long press on its row deletes it.
+        main.selectedMenu("/car/car_fragment");
+        View row = Ui.findText(Ui.root(main), "丰田 卡罗拉");
+        while (!row.isLongClickable()) row = (View) row.getParent();
+        row.performLongClick();
+        assertTrue(Ui.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
+        Ui.await(() -> "车辆已删除".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(Ui.findText(Ui.root(main), "丰田 卡罗拉") == null);
     }
 
     /** Builds the screen that from started for a result. */

@@ -13,7 +13,7 @@ import com.alvotra.common.R;
 
 /**
  * Generated-style binding implementation of R.layout.activity_set_car_location_search, written by hand. Index 0 of the
- * bindings is the root; the views with ids follow in field order.
+ * bindings is the root; the views with ids follow in field order, and the cancel text (binding_5) last.
  */
 public class ActivitySetCarLocationSearchBindingImpl extends ActivitySetCarLocationSearchBinding {
 
@@ -30,10 +30,12 @@ public class ActivitySetCarLocationSearchBindingImpl extends ActivitySetCarLocat
         sViewsWithIds.put(R.id.skeleton_layout, 4);
     }
 
+    @NonNull
+    private final android.widget.TextView mboundView5;
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivitySetCarLocationSearchBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private ActivitySetCarLocationSearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -44,6 +46,8 @@ public class ActivitySetCarLocationSearchBindingImpl extends ActivitySetCarLocat
             , (com.alvotra.common.view.widget.SkeletonLayout) bindings[4]
         );
         ((View) bindings[0]).setTag(null);
+        this.mboundView5 = (android.widget.TextView) bindings[5];
+        this.mboundView5.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -89,9 +93,16 @@ public class ActivitySetCarLocationSearchBindingImpl extends ActivitySetCarLocat
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // The layout binds no expressions; the variables are only held for the code.
+        com.alvotra.common.view.activity.SetCarLocationSearchActivity.ClickHandler handler = mHandler;
+        if ((dirtyFlags & 0x6L) != 0) {
+            // handler::onClearClick on iv_clear, handler::onCancelClick on tv_cancel
+            this.ivClear.setOnClickListener(handler == null ? null : v -> handler.onClearClick());
+            this.mboundView5.setOnClickListener(handler == null ? null : v -> handler.onCancelClick());
+        }
     }
 }
