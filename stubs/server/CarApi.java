@@ -295,13 +295,20 @@ final class CarApi {
             cfg.put(c.code, J.o("filter", J.o(
                     "transmission", J.o("items", list(J.o("k", "0", "v", "不限"), J.o("k", "2", "v", "自动挡"), J.o("k", "1", "v", "手动挡"))),
                     "reserve_price", J.o("items", prices)),
-                    "duration_opts", list(J.o("k", "4", "v", "4小时"), J.o("k", "24", "v", "1天"), J.o("k", "72", "v", "3天")),
-                    "duration_shortest_opts", list(J.o("k", "4", "v", "4小时"), J.o("k", "24", "v", "1天")),
-                    "duration_longest_opts", list(J.o("k", "7", "v", "7天"), J.o("k", "30", "v", "30天")),
+                    "duration_opts", durations("4", "24", "72", "168", "720"),
+                    "duration_shortest_opts", durations("4", "24"),
+                    "duration_longest_opts", durations("168", "720"),
                     "driver_age_range", list(J.o("k", "1", "v", "1年以上"), J.o("k", "3", "v", "3年以上"))));
         }
         if (!cfg.isEmpty()) cfg.put("1", cfg.values().iterator().next()); // the entry the app falls back on
         return cfg;
+    }
+
+    /** Options on the owner's rental duration scale (OwnerCarApi.DURATIONS). */
+    static List<Object> durations(String... keys) {
+        List<Object> out = new ArrayList<>();
+        for (String k : keys) out.add(J.o("k", k, "v", OwnerCarApi.DURATIONS.get(k)));
+        return out;
     }
 
     /** DataBrandGenre: brands by first letter, hot brands (those with listed cars), each with its models. */

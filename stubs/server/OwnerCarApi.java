@@ -45,8 +45,20 @@ final class OwnerCarApi {
             String days = r.s("free_time");
             long start = J.parseTime(r.s("startdate"));
             if (start < 0) start = CarApi.dayStart(System.currentTimeMillis());
+            String min = r.s("min_duration", c.minDuration), max = r.s("max_duration", c.maxDuration);
+            if (!DURATIONS.containsKey(min) || !DURATIONS.containsKey(max)) throw new Fail(2, "租期不在可选范围内");
+            if (Integer.parseInt(min) > Integer.parseInt(max)) throw new Fail(5200002, "最短租期不能长于最长租期");
             c.blocked.clear();
-            for (int i = 0; i < days.length(); i++) if (days.charAt(i) == '1') c.blocked.add(J.day(start + i * CarApi.DAY));
+            // '0' not for rent, '1' rentable; booked days come as '0' too and stay the order's
+            for (int i = 0; i < days.length(); i++) {
+                long t = start + i * CarApi.DAY;
+                if (days.charAt(i) == '0' && CarApi.free(st, c, t, t + CarApi.DAY, -1)) c.blocked.add(J.day(t));
+            }
+            c.weekdayFree = r.s("weekday_free", c.weekdayFree);
+            c.saturdayFree = r.s("saturday_free", c.saturdayFree);
+            c.sundayFree = r.s("sunday_free", c.sundayFree);
+            c.minDuration = min;
+            c.maxDuration = max;
             String status = r.s("status");
             if (!status.isEmpty()) c.listed = !"0".equals(status);
             return null;
@@ -64,35 +76,61 @@ final class OwnerCarApi {
         s.api(r -> {
             Store.Car c = own(st, r, "id");
             c.plugins = new ArrayList<>();
-            for (String p : r.s("plugins").split(",")) if (!p.trim().isEmpty()) c.plugins.add(p.trim());
+            // the app sends the keys of the chosen options (their place in PLUGINS, from 1)
+            for (String k : r.s("plugins").split(","))
+                if (k.trim().matches("[1-9][0-9]*") && Integer.parseInt(k.trim()) <= PLUGINS.size()) c.plugins.add(PLUGINS.get(Integer.parseInt(k.trim()) - 1));
             return null;
         }, "vehicle.edit_plugin");
         s.api(r -> {
             Store.Car c = own(st, r, "car_id");
             List<Object> list = new ArrayList<>();
-            for (String p : PLUGINS) list.add(J.o("title", p, "choosed", c.plugins.contains(p) ? 1 : 0));
-            return J.o("config_list", list, "desc", "已选" + c.plugins.size() + "项");
+            for (int i = 0; i < PLUGINS.size(); i++)
+                list.add(J.o("key", String.valueOf(i + 1), "title", PLUGINS.get(i), "choosed", c.plugins.contains(PLUGINS.get(i)) ? 1 : 0));
+            return J.o("config_list", list, "desc", "已选" + c.plugins.size() + "项，如实勾选车辆配置，租客按配置选车");
         }, "vehicle.car_plugin_list");
         s.api(r -> {
-            own(st, r, "car_id").autoAccept = "1".equals(r.s("auto_accept")) ? 1 : 0;
+            Store.Car c = own(st, r, "car_id");
+            String from = r.s("auto_accept_start", c.autoAcceptFrom), to = r.s("auto_accept_end", c.autoAcceptTo);
+            if (!from.matches("\\d\\d:\\d\\d") || !to.matches("\\d\\d:\\d\\d") || from.compareTo(to) >= 0) throw new Fail(2, "自动接单开始时间需早于结束时间");
+            c.autoAccept = "YES".equals(r.s("auto_accept")) ? 1 : 0;
+            c.quickAccept = "YES".equals(r.s("quick_accept")) ? "YES" : "NO";
+            c.autoAcceptFrom = from;
+            c.autoAcceptTo = to;
             return null;
         }, "vehicle.set_autoaccept");
         s.api(r -> {
-            own(st, r, "car_id").driverYears = r.i("driver_limit_time", 1);
+            Store.Car c = own(st, r, "car_id");
+            int limit = r.i("driver_limit_time", -1);
+            if (limit < 0 || limit >= DRIVER_LIMITS.size()) throw new Fail(2, "请选择驾驶员资质要求");
+            c.driverLimit = limit;
             return null;
         }, "vehicle.set_driver_limit_time");
         s.api(r -> {
             Store.Car c = own(st, r, "car_id");
-            int from = hour(r.s("handover_begin"), c.handoverFrom), to = hour(r.s("handover_end"), c.handoverTo);
-            if (from >= to) throw new Fail(2, "交车开始时间需早于结束时间");
+            String from = r.s("handover_begin", c.handoverFrom), to = r.s("handover_end", c.handoverTo);
+            if (!from.matches("\\d\\d:\\d\\d") || !to.matches("\\d\\d:\\d\\d") || from.compareTo(to) >= 0) throw new Fail(2, "交车开始时间需早于结束时间");
+            c.handover = "true".equals(r.s("handover_switch"));
             c.handoverFrom = from;
             c.handoverTo = to;
-            return J.o("handover_msg", String.format("交车时间 %02d:00-%02d:00", from, to));
+            return J.o("handover_msg", handoverMsg(c));
         }, "vehicle.set_handover_car_time");
         s.api(r -> {
             Store.Car c = car(st, r, "id");
             return J.o("lat", c.lat, "lng", c.lng, "tip", c.address);
         }, "vehicle.position");
+        s.api(r -> {
+            Store.Car c = own(st, r, "id");
+            double lat = r.d("lat", 0), lng = r.d("lng", 0);
+            if (lat == 0 && lng == 0) throw new Fail(2, "请选择车辆位置");
+            String city = nearestCity(st, lat, lng);
+            if (!city.equals(c.city) && !"true".equals(r.s("is_force")))
+                throw new Fail(120951, "新位置在" + st.cities.get(city).name + "，修改后车辆将在该城市出租，确定修改吗？");
+            c.lat = lat;
+            c.lng = lng;
+            c.address = r.s("address");
+            c.city = city;
+            return J.o("id", Store.encode(c.id), "message", "车辆位置已更新");
+        }, "vehicle.edit_location");
         s.api(r -> {
             car(st, r, "id");
             return null;
@@ -107,12 +145,53 @@ final class OwnerCarApi {
             }
             if (type.isEmpty() || type.equals("takeorder_setting")) {
                 rows.add(J.o("title", "自动接单", "type", "auto_order_accept", "sub_title", c.autoAccept == 1 ? "已开启" : "未开启"));
-                rows.add(J.o("title", "驾驶员资质要求", "type", "driver_limit", "sub_title", c.driverYears + "年以上驾龄"));
+                rows.add(J.o("title", "驾驶员资质要求", "type", "driver_limit", "sub_title", DRIVER_LIMITS.get(c.driverLimit)));
             }
-            if (type.isEmpty() || type.equals("handover_setting"))
-                rows.add(J.o("title", "交车时间", "type", "handover_time_limit", "sub_title", String.format("%02d:00-%02d:00", c.handoverFrom, c.handoverTo)));
+            if (type.isEmpty() || type.equals("handover_setting") || type.equals("takeorder_setting"))
+                rows.add(J.o("title", "交车时间", "type", "handover_time_limit", "sub_title", handoverMsg(c)));
             return J.o("category_list", CarApi.list(rows));
         }, "vehicle.tool_category_list");
+        s.api(r -> circle(st, own(st, r, "car_id"), r.i("page", 1), false), "garage.rn_my_circle_list");
+        s.api(r -> circle(st, own(st, r, "car_id"), r.i("page", 1), true), "garage.rn_share_apply_list");
+        s.api(r -> {
+            Store.Car c = own(st, r, "car_id");
+            long user = Store.decode(r.need("user_id"));
+            int status = r.i("apply_status", -1);
+            applicants(st, c);
+            if (status == 5) {
+                if (c.circle.remove(user) == null) throw new Fail(3, "该用户不是您的车友");
+                c.applies.remove(user);
+                return J.o("status", "0", "message", "已删除车友");
+            }
+            if ((status != 1 && status != 2) || !c.applies.containsKey(user)) throw new Fail(3, "没有该车友申请");
+            c.applies.put(user, status);
+            if (status == 1) c.circle.put(user, c.globalDiscount);
+            return J.o("status", "0", "message", status == 1 ? "已通过申请" : "已拒绝申请");
+        }, "garage.rn_share_apply");
+        s.api(r -> {
+            Store.Car c = own(st, r, "car_id");
+            if (r.s("discount").isEmpty()) return J.o("price", c.price, "discount", c.globalDiscount); // the GET reads it
+            int discount = r.i("discount", -1);
+            if (discount < 50 || discount > 100) throw new Fail(2, "折扣需在5折到不打折之间");
+            String user = r.s("user_id");
+            if (user.isEmpty()) {
+                c.globalDiscount = discount;
+                for (Map.Entry<Long, Integer> f : c.circle.entrySet()) f.setValue(discount);
+            } else {
+                long id = Store.decode(user);
+                if (!c.circle.containsKey(id)) throw new Fail(3, "该用户不是您的车友");
+                c.circle.put(id, discount);
+            }
+            return null;
+        }, "garage.rn_set_sale");
+        s.api(r -> {
+            Store.User friend = friend(st, r);
+            return J.o("type", 1, "title", "联系车友", "content", "将通过隐私号码为您拨通" + friend.name + "，通话不显示双方真实号码");
+        }, "garage.contact");
+        s.api(r -> {
+            friend(st, r);
+            return null;
+        }, "garage.call");
         s.api(r -> {
             Store.User u = r.user();
             return J.o("name", u.name, "regist_new_car_next_step_info", J.o("title", "添加车辆", "next_step_title", "下一步"));
@@ -139,12 +218,51 @@ final class OwnerCarApi {
         }, "owner.carclassification_upload_kinds");
     }
 
+    /** DataRenterList: the car's friends, or those who asked to join (renters who returned the car). */
+    static Object circle(Store st, Store.Car c, int page, boolean applies) {
+        applicants(st, c);
+        List<Object> all = new ArrayList<>();
+        for (Map.Entry<Long, Integer> e : applies ? c.applies.entrySet() : c.circle.entrySet()) {
+            if (!applies && !c.circle.containsKey(e.getKey())) continue;
+            Store.User u = st.users.get(e.getKey());
+            int status = c.applies.getOrDefault(u.id, 1);
+            all.add(J.o("id", Store.encode(u.id), "user_id", Store.encode(u.id), "car_id", Store.encode(c.id), "status", String.valueOf(status),
+                    "user_name", u.name, "discount", c.circle.getOrDefault(u.id, 100), "labels", CarApi.list("租过" + c.model),
+                    "apply_info", J.o("apply_msg", "租过您的" + c.brand + c.model + "，想成为您的车友", "apply_status", status)));
+        }
+        Map<String, Object> out = J.list(all, page, 20, "circle");
+        return J.o("circle", out.get("circle"), "page", out.get("page"), "pagesize", 20,
+                "page_next", OrderApi.num(out.get("has_next")) == 1 ? page + 1 : 0, "today_price", c.price, "global_discount", c.globalDiscount);
+    }
+
+    /** Renters who returned the car and are not yet in its circle ask to join. */
+    static void applicants(Store st, Store.Car c) {
+        for (Order o : st.orders.values())
+            if (o.car == c.id && o.status == Order.RETURNED && !c.circle.containsKey(o.renter)) c.applies.putIfAbsent(o.renter, 0);
+    }
+
+    /** The user a garage call is about: one in a circle of the signed-in owner's cars. */
+    static Store.User friend(Store st, Req r) throws Fail {
+        Store.User owner = r.user();
+        long id = Store.decode(r.need("user_id"));
+        for (Store.Car c : st.cars.values())
+            if (c.owner == owner.id && c.circle.containsKey(id)) return st.users.get(id);
+        throw new Fail(3, "该用户不是您的车友");
+    }
+
     /** The papers an owner uploads for a new car (DataOwnerCarInfo.CertMaterial). */
     private static final List<Map<String, Object>> PAPERS = Arrays.asList(
             J.o("title", "行驶证", "text", "请上传行驶证正本照片", "key", "driving_license"),
             J.o("title", "交强险保单", "text", "请上传在有效期内的交强险保单", "key", "insurance"));
 
     private static final List<String> PLUGINS = Arrays.asList("倒车影像", "蓝牙", "导航", "座椅加热", "行车记录仪", "儿童座椅");
+
+    /** The driver requirement options; the app sends and reads the place of the one chosen. */
+    private static final List<String> DRIVER_LIMITS = Arrays.asList("不限驾龄", "1年以上驾龄", "2年以上驾龄", "3年以上驾龄", "5年以上驾龄");
+
+    static String handoverMsg(Store.Car c) {
+        return c.handover ? "交车时间 " + c.handoverFrom + "-" + c.handoverTo : "全天可交车";
+    }
 
     /** A car by id (any owner); 3 when unknown. */
     static Store.Car car(Store st, Req r, String key) throws Fail {
@@ -197,20 +315,19 @@ final class OwnerCarApi {
                 "location", J.o("lat", c.lat, "lng", c.lng, "address", c.address),
                 "price", J.o("price_daily_new", String.valueOf(c.price), "price_unit", "元/天", "price_list", priceList(c)),
                 "car_activities", CarApi.list(new ArrayList<>()), "car_price_manager", 1, "car_free_time_setting", 1,
-                "car_accept_setting", 1, "car_detail_info", 1, "car_upload_certi", 1));
+                "car_accept_setting", 1, "car_detail_info", 1, "car_upload_certi", 1,
+                "has_icarbox", c.lat != 0 || c.lng != 0 ? 1 : 0, "sale_tool_url", "http://www.carshare.example/mo/sale_tool?car_id=" + Store.encode(c.id)));
     }
 
-    /** DataCalendarPrice: the next 60 days with their price and state, and the free-time settings. */
+    /** DataCalendarPrice: the next DAYS days with their price, and the free-time settings. */
     static Object priceCalendar(Store st, Store.Car c, int preview) {
         List<Object> days = new ArrayList<>();
         long today = CarApi.dayStart(System.currentTimeMillis());
-        for (int i = 0; i < 60; i++) {
-            long t = today + i * CarApi.DAY;
-            String day = J.day(t);
-            boolean rented = !CarApi.free(st, c, t, t + CarApi.DAY, -1) && !c.blocked.contains(day);
-            days.add(J.o("date", day, "price", c.dayPrice.getOrDefault(day, c.price),
-                    "state", c.blocked.contains(day) ? 2 : rented ? 1 : 0,
-                    "state_text", c.blocked.contains(day) ? "不可租" : rented ? "已出租" : "可租"));
+        for (int i = 0; i < DAYS; i++) {
+            String day = J.day(today + i * CarApi.DAY);
+            int price = c.dayPrice.getOrDefault(day, c.price);
+            // PriceCalendar.state colours the day's price: 1 above the base price, 2 below
+            days.add(J.o("date", day, "price", String.valueOf(price), "state", price > c.price ? 1 : price < c.price ? 2 : 0));
         }
         int low = Integer.MAX_VALUE, high = 0;
         for (Store.Car o : st.cars.values())
@@ -225,15 +342,28 @@ final class OwnerCarApi {
 
     static final int DAYS = 90;
 
-    /** DataFreeTime: from startdate (today), one character a day in free_time: 1 blocked or booked, 0 free. */
+    /** DataFreeTime: from startdate (today), one character a day in free_time: 0 blocked or booked, 1 rentable. */
     static Map<String, Object> freeTime(Store st, Store.Car c) {
         long today = CarApi.dayStart(System.currentTimeMillis());
         StringBuilder days = new StringBuilder();
-        for (int i = 0; i < DAYS; i++) days.append(CarApi.free(st, c, today + i * CarApi.DAY, today + (i + 1) * CarApi.DAY, -1) ? '0' : '1');
+        for (int i = 0; i < DAYS; i++) days.append(CarApi.free(st, c, today + i * CarApi.DAY, today + (i + 1) * CarApi.DAY, -1) ? '1' : '0');
         return J.o("car_id", Store.encode(c.id), "startdate", J.day(today), "free_time", days.toString(),
                 "status", c.listed ? "1" : "0", "auto_accept", String.valueOf(c.autoAccept),
-                "car_time_start", String.format("%02d:00", c.handoverFrom), "car_time_end", String.format("%02d:00", c.handoverTo),
-                "min_duration", "4", "max_duration", "30");
+                "car_time_start", c.handoverFrom, "car_time_end", c.handoverTo,
+                "weekday_free", c.weekdayFree, "saturday_free", c.saturdayFree, "sunday_free", c.sundayFree,
+                "min_duration", c.minDuration, "max_duration", c.maxDuration,
+                "freetime_label", "租期" + DURATIONS.get(c.minDuration) + "至" + DURATIONS.get(c.maxDuration));
+    }
+
+    /** The rental duration scale (hours → label) the app's config and the owner's durations share. */
+    static final Map<String, String> DURATIONS = new LinkedHashMap<>();
+
+    static {
+        DURATIONS.put("4", "4小时");
+        DURATIONS.put("24", "1天");
+        DURATIONS.put("72", "3天");
+        DURATIONS.put("168", "7天");
+        DURATIONS.put("720", "30天");
     }
 
     /** DataCarModule.PriceCalendar items, one a day from today, aligned with free_time. */
@@ -246,25 +376,21 @@ final class OwnerCarApi {
 
     static Object attrInfo(Store.Car c) {
         List<Object> opts = new ArrayList<>();
-        for (int y : new int[]{1, 2, 3, 5}) opts.add(J.o("key", y, "option", y + "年以上驾龄"));
+        for (int i = 0; i < DRIVER_LIMITS.size(); i++) opts.add(J.o("key", i, "option", DRIVER_LIMITS.get(i)));
         return J.o("desc_info", J.o("car_desc", c.description, "description_recheck", 0,
                         "desc_remind_msg", "请如实描述车况，勿留联系方式，500字以内",
                         "submit_button", J.o("title", "提交描述", "content", "提交后租客将看到新的车辆描述",
                                 "btns", CarApi.list(J.o("btn_txt", "取消", "jump_type", "cancel"), J.o("btn_txt", "确认提交", "jump_type", "ok")))),
-                "owner_rules", J.o("handover_switch", true,
-                        "handover_begin", String.format("%02d:00", c.handoverFrom), "handover_end", String.format("%02d:00", c.handoverTo),
-                        "handover_msg", String.format("交车时间 %02d:00-%02d:00", c.handoverFrom, c.handoverTo),
-                        "driver_limit_msg", c.driverYears + "年以上驾龄", "driver_limit_options", opts),
-                "auto_accept_info", J.o("auto_accept", String.valueOf(c.autoAccept),
-                        "auto_accept_msg", c.autoAccept == 1 ? "已开启自动接单" : "未开启自动接单"));
-    }
-
-    static int hour(String hhmm, int def) {
-        try {
-            return Integer.parseInt(hhmm.split(":")[0].trim());
-        } catch (RuntimeException e) {
-            return def;
-        }
+                "owner_rules", J.o("handover_switch", c.handover, "handover_begin", c.handoverFrom, "handover_end", c.handoverTo,
+                        "handover_msg", handoverMsg(c),
+                        "handover_instruction", "租客只能在<font color=#7B61FF>交车时间</font>内取车、还车，其余时间不可选",
+                        "handover_time_on_msg", "已限定交车时间，租客只能在该时段取还车",
+                        "handover_time_off_msg", "未限定交车时间，租客可在全天任意时间取还车",
+                        "driver_limit_msg", "驾龄要求越高，可租的租客越少", "driver_limit_options", opts,
+                        "renter_age", String.valueOf(c.driverLimit)),
+                "auto_accept_info", J.o("auto_accept", c.autoAccept == 1 ? "YES" : "NO", "quick_accept", c.quickAccept,
+                        "auto_accept_start", c.autoAcceptFrom, "auto_accept_end", c.autoAcceptTo,
+                        "auto_accept_msg", c.autoAccept == 1 ? "已开启自动接单 " + c.autoAcceptFrom + "-" + c.autoAcceptTo : "未开启自动接单"));
     }
 
     // ---- adding a car: brand → series (genre) → model year (type) → registration
@@ -297,6 +423,20 @@ final class OwnerCarApi {
         throw new Fail(3, "车型不存在");
     }
 
+    /** The code of the city nearest a position. */
+    static String nearestCity(Store st, double lat, double lng) {
+        String code = null;
+        double best = Double.MAX_VALUE;
+        for (Store.City city : st.cities.values()) {
+            double d = CarApi.km(lat, lng, city.lat, city.lng);
+            if (d < best) {
+                best = d;
+                code = city.code;
+            }
+        }
+        return code;
+    }
+
     /** A new car: unlisted until the owner sets its price; its city is the one nearest its position. */
     static Object register(Store st, Req r) throws Fail {
         Store.User u = r.user();
@@ -323,14 +463,7 @@ final class OwnerCarApi {
         c.year = J.day(System.currentTimeMillis()).substring(0, 4);
         c.photo = "";
         c.listed = false;
-        double best = Double.MAX_VALUE;
-        for (Store.City city : st.cities.values()) {
-            double d = CarApi.km(c.lat, c.lng, city.lat, city.lng);
-            if (d < best) {
-                best = d;
-                c.city = city.code;
-            }
-        }
+        c.city = nearestCity(st, c.lat, c.lng);
         int sum = 0, n = 0;
         for (Store.Car o : st.cars.values())
             if (o.city.equals(c.city) && o.genre.equals(c.genre)) {

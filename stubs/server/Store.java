@@ -60,7 +60,14 @@ final class Store {
         int transmission = 1, seats = 5, price, autoAccept;
         double lat, lng;
         boolean listed = true;
-        int handoverFrom = 8, handoverTo = 22, driverYears = 1;
+        int driverLimit = 1;
+        boolean handover = true;
+        String handoverFrom = "08:00", handoverTo = "22:00", autoAcceptFrom = "08:00", autoAcceptTo = "22:00", quickAccept = "NO";
+        /** "1" rentable, "0" not, as the calendar's weekday/Saturday/Sunday switches left it; durations in hours. */
+        String weekdayFree = "1", saturdayFree = "1", sundayFree = "1", minDuration = "4", maxDuration = "720";
+        /** The car's circle: friend → discount (percent); applicants → 0 asked, 1 agreed, 2 refused. */
+        Map<Long, Integer> circle = new LinkedHashMap<>(), applies = new LinkedHashMap<>();
+        int globalDiscount = 100;
         List<String> plugins = new ArrayList<>();
         /** yyyy-MM-dd → daily price where the owner set one. */
         TreeMap<String, Integer> dayPrice = new TreeMap<>();

@@ -1,16 +1,31 @@
 package com.alvotra.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import org.robolectric.RuntimeEnvironment;
+import com.alvotra.android.activity.CarBaseInfoActivity;
 import com.alvotra.android.activity.CarInfoActivity;
+import com.alvotra.android.activity.CarRealTimeLocationActivity;
 import com.alvotra.android.activity.OCarSettingEntryActivity;
+import com.alvotra.android.activity.SetAutoAcceptOrderActivity;
+import com.alvotra.android.activity.SetCarConfigurationActivity;
 import com.alvotra.android.activity.SetCarDescActivity;
+import com.alvotra.android.car.view.activity.RenterManageActivity;
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.SupportMapFragment;
+import com.alvotra.android.activity.SetDriverExperienceActivity;
+import com.alvotra.android.activity.SetHandoverTimeActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.io.InputStreamReader;
@@ -21,6 +36,7 @@ import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import server.StubServer;
@@ -48,6 +64,100 @@ public class CarSettingsTest {
         assertTrue(Ui.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认提交"));
         Ui.await(desc::isFinishing);
         assertEquals("新换轮胎，内饰干净", renterView(CAR).get("description").getAsString());
+    }
+
+    /** Each take-order setting is saved on its screen, then shows on the entry list and when its screen opens anew. */
+    @Test
+    public void takeOrderSettingsSaveAndShowAgain() {
+        Ui.login(OWNER);
+        CarInfoActivity info = Robolectric.buildActivity(CarInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CarInfoActivity.class).putExtra("car_id", CAR)).setup().get();
+        Ui.see(Ui.root(info), "接单设置");
+        assertTrue(Ui.tap(Ui.root(info), "接单设置"));
+        ActivityController<OCarSettingEntryActivity> entryScreen = Robolectric.buildActivity(OCarSettingEntryActivity.class,
+                shadowOf(info).getNextStartedActivity()).setup();
+        OCarSettingEntryActivity entry = entryScreen.get();
+
+        Ui.see(Ui.root(entry), "未开启");
+        Ui.tap(Ui.root(entry), "自动接单");
+        SetAutoAcceptOrderActivity accept = next(entry, SetAutoAcceptOrderActivity.class);
+        Ui.see(Ui.root(accept), "未开启自动接单");
+        accept.findViewById(R.id.btn_switch).performClick();
+        ok(); // 开启自动接单
+
+        Ui.tap(Ui.root(entry), "驾驶员资质要求");
+        SetDriverExperienceActivity driver = next(entry, SetDriverExperienceActivity.class);
+        Ui.see(Ui.root(driver), "3年以上驾龄");
+        Ui.tap(Ui.root(driver), "3年以上驾龄");
+        Ui.click(Ui.root(driver), "保存");
+        ok(); // 确认
+        Ui.await(driver::isFinishing);
+
+        // The earliest handover time moves on the time wheel by two quarters.
+        Ui.tap(Ui.root(entry), "交车时间");
+        SetHandoverTimeActivity handover = next(entry, SetHandoverTimeActivity.class);
+        Ui.see(Ui.root(handover), "08:00");
+        handover.findViewById(R.id.tl_begin_time).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        tapRow(picker.findViewById(R.id.mins), 2);
+        picker.findViewById(R.id.btn_ok).performClick();
+        Ui.see(Ui.root(handover), "08:30");
+
+        entryScreen.pause().stop().restart().start().resume(); // back on the entry list
+        Ui.see(Ui.root(entry), "已开启");
+        Ui.see(Ui.root(entry), "3年以上驾龄");
+        Ui.see(Ui.root(entry), "交车时间 08:30-22:00");
+        Ui.tap(Ui.root(entry), "自动接单");
+        SetAutoAcceptOrderActivity again = next(entry, SetAutoAcceptOrderActivity.class);
+        Ui.see(Ui.root(again), "已开启自动接单 08:00-22:00");
+        assertTrue(((CompoundButton) again.findViewById(R.id.btn_switch)).isChecked());
+    }
+
+    /** The car page's other entries: its configuration, base info, position and renter circle. */
+    @Test
+    public void carPageEntriesOpenTheirScreens() throws Exception {
+        Ui.login(OWNER);
+        CarInfoActivity info = Robolectric.buildActivity(CarInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CarInfoActivity.class).putExtra("car_id", CAR)).setup().get();
+        Ui.see(Ui.root(info), "爱车介绍");
+        Ui.tap(Ui.root(info), "爱车介绍");
+        OCarSettingEntryActivity entry = next(info, OCarSettingEntryActivity.class);
+        Ui.see(Ui.root(entry), "车辆配置");
+        Ui.tap(Ui.root(entry), "车辆配置");
+        SetCarConfigurationActivity config = next(entry, SetCarConfigurationActivity.class);
+        Ui.see(Ui.root(config), "行车记录仪");
+        ((View) Ui.findText(Ui.root(config), "行车记录仪").getParent()).findViewById(R.id.check_box).performClick();
+        Ui.click(Ui.root(config), "保存");
+        Ui.await(config::isFinishing);
+        assertTrue(renterView(CAR).toString().contains("行车记录仪"));
+
+        info.findViewById(R.id.layout_brand_genre).performClick();
+        CarBaseInfoActivity base = next(info, CarBaseInfoActivity.class);
+        Ui.see(Ui.root(base), "京A·12345");
+
+        Ui.tap(Ui.root(info), "爱车定位");
+        CarRealTimeLocationActivity position = next(info, CarRealTimeLocationActivity.class);
+        AMap map = ((SupportMapFragment) position.getSupportFragmentManager().findFragmentById(R.id.map_car_real_position)).getMap();
+        Ui.await(() -> map.getCameraPosition() != null && Math.abs(map.getCameraPosition().target.latitude - 39.9967) < 1e-4);
+
+        Ui.tap(Ui.root(info), "车友管理");
+        RenterManageActivity circle = next(info, RenterManageActivity.class);
+        Ui.see(Ui.root(circle), "我的车友");
+        assertFalse(Ui.shows(Ui.root(circle), "网络错误"));
+    }
+
+    /** Presses the latest dialog's OK. */
+    static void ok() {
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick());
+    }
+
+    /** A finger's tap on the wheel, rows below its middle one. */
+    static void tapRow(View wheel, int rows) {
+        shadowOf(Looper.getMainLooper()).idle();
+        float y = wheel.getHeight() / 2f + rows * 40 * wheel.getResources().getDisplayMetrics().density;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 10, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static <T extends Activity> T next(Activity from, Class<T> type) {

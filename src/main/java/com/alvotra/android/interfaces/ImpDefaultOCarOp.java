@@ -49,9 +49,7 @@ public class ImpDefaultOCarOp extends ImpDefaultBaseOp implements OCarOpInterfac
 
 	public void toPriceManager(String car_id) {
 		Intent intent = new Intent(mContext, SetCarPriceActivity.class);
-		// This screen reads the id under "carid", unlike the "car_id" key used by the other car
-		// screens.
-		intent.putExtra("carid", car_id);
+		intent.putExtra("car_id", car_id);
 		mContext.startActivity(intent);
 	}
 

@@ -25,8 +25,8 @@ public class DataFreeTime extends Data {
     @SerializedName("car_id")
     private String carId;
     /**
-     * One character per day starting at startdate. "1" marks a day as inactive; any other
-     * character marks it active.
+     * One character per day starting at startdate. "1" marks a day rentable (status 1x); any other
+     * character marks it not for rent (status 0x).
      */
     @SerializedName("free_time")
     private String freetime;
