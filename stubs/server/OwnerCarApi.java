@@ -225,9 +225,11 @@ final class OwnerCarApi {
         for (Map.Entry<Long, Integer> e : applies ? c.applies.entrySet() : c.circle.entrySet()) {
             if (!applies && !c.circle.containsKey(e.getKey())) continue;
             Store.User u = st.users.get(e.getKey());
-            int status = c.applies.getOrDefault(u.id, 1);
+            int status = c.applies.getOrDefault(u.id, 1), rents = 0;
+            for (Order o : st.orders.values()) if (o.car == c.id && o.renter == u.id && o.status == Order.RETURNED) rents++;
             all.add(J.o("id", Store.encode(u.id), "user_id", Store.encode(u.id), "car_id", Store.encode(c.id), "status", String.valueOf(status),
                     "user_name", u.name, "discount", c.circle.getOrDefault(u.id, 100), "labels", CarApi.list("租过" + c.model),
+                    "share_count", rents, "fr_count", String.valueOf(c.circle.size()),
                     "apply_info", J.o("apply_msg", "租过您的" + c.brand + c.model + "，想成为您的车友", "apply_status", status)));
         }
         Map<String, Object> out = J.list(all, page, 20, "circle");

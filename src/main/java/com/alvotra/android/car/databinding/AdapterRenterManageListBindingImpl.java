@@ -137,6 +137,15 @@ public class AdapterRenterManageListBindingImpl extends AdapterRenterManageListB
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    com.alvotra.android.car.model.DataRenterList.CircleBean item = mItem;
+    if ((dirtyFlags & 0x3L) != 0) {
+      // item.userName, userAge, userDriveYear, shareCount and frCount, as item_renter_manage_list binds them
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, item == null ? null : item.getUserName());
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRenterDriverRealAge, item == null ? null : item.getUserAge());
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRenterDriverAge, item == null ? null : item.getUserDriveYear());
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRenterShareMeCount, String.valueOf(item == null ? 0 : item.getShareCount()));
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRenterShareCount, String.valueOf(item == null ? null : item.getFrCount()));
+    }
   }
   // dirty flag
   private long mDirtyFlags = 0xffffffffffffffffL;
