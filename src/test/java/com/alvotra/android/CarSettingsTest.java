@@ -69,9 +69,9 @@ public class CarSettingsTest {
     /** Each take-order setting is saved on its screen, then shows on the entry list and when its screen opens anew. */
     @Test
     public void takeOrderSettingsSaveAndShowAgain() {
-        Ui.login(OWNER);
+        Ui.login("13900000002"); // owner of 2003 (飞度), which no other test books
         CarInfoActivity info = Robolectric.buildActivity(CarInfoActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CarInfoActivity.class).putExtra("car_id", CAR)).setup().get();
+                new Intent(RuntimeEnvironment.getApplication(), CarInfoActivity.class).putExtra("car_id", "2003")).setup().get();
         Ui.see(Ui.root(info), "接单设置");
         assertTrue(Ui.tap(Ui.root(info), "接单设置"));
         ActivityController<OCarSettingEntryActivity> entryScreen = Robolectric.buildActivity(OCarSettingEntryActivity.class,

@@ -62,15 +62,15 @@ public class PriceCalendarTest {
         Ui.tap(Ui.root(info), "用车时长");
         Ui.see(Ui.root(CarSettingsTest.next(info, SetRentDurationActivity.class)), "最短租期4小时，最长租期7天");
 
-        // Ten days on is set not for rent: renters then find that day taken.
-        String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 10 * 86400000L));
+        // Thirty days on (a day no other test books) is set not for rent: renters then find it taken.
+        String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 30 * 86400000L));
         duration.findViewById(R.id.tv_car_no_rent).performClick();
         SetNotRentActivity calendar = CarSettingsTest.next(duration, SetNotRentActivity.class);
         Ui.await(() -> cell(Ui.root(calendar), day) != null);
         cell(Ui.root(calendar), day).performClick();
         assertTrue(Ui.click(Ui.root(calendar), "保存"));
         Ui.await(calendar::isFinishing);
-        assertEquals('0', CarSettingsTest.renterView(CAR).getAsJsonObject("freetime").get("free_time").getAsString().charAt(10));
+        assertEquals('0', CarSettingsTest.renterView(CAR).getAsJsonObject("freetime").get("free_time").getAsString().charAt(30));
         duration.findViewById(R.id.tv_car_no_rent).performClick();
         SetNotRentActivity again = CarSettingsTest.next(duration, SetNotRentActivity.class);
         Ui.await(() -> cell(Ui.root(again), day) != null);
