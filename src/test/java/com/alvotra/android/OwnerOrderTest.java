@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import com.alvotra.android.activity.AlvoTraActivity;
 import com.alvotra.android.activity.OwnerOrderDetailActivity;
 import com.alvotra.common.controller.UserInfoController;
@@ -30,8 +31,11 @@ public class OwnerOrderTest {
         RxBus.getInstance().send(10000005, null);
         shadowOf(Looper.getMainLooper()).idle();
         Ui.tap(main.findViewById(R.id.layout_tabs), "订单");
-        Ui.see(Ui.root(main), "京A·12345");
-        Ui.tap(Ui.root(main), "京A·12345");
+        // Within the orders tab: the 车辆 tab beside it lists the same car.
+        Ui.await(() -> main.getSupportFragmentManager().findFragmentByTag("/order/order_fragment") != null);
+        View orders = main.getSupportFragmentManager().findFragmentByTag("/order/order_fragment").getView();
+        Ui.see(orders, "京A·12345");
+        Ui.tap(orders, "京A·12345");
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(id, next.getStringExtra("order_id"));
 
