@@ -55,7 +55,8 @@ public class CarSettingsTest {
         Ui.await(() -> Ui.shows(Ui.root(info), "京A·12345"));
         assertTrue(Ui.tap(Ui.root(info), "爱车介绍"));
         OCarSettingEntryActivity entry = next(info, OCarSettingEntryActivity.class);
-        Ui.await(() -> Ui.tap(Ui.root(entry), "车辆描述"));
+        Ui.see(Ui.root(entry), "车辆描述");
+        Ui.tap(Ui.root(entry), "车辆描述");
         SetCarDescActivity desc = next(entry, SetCarDescActivity.class);
         EditText text = desc.findViewById(R.id.et_car_desc);
         Ui.await(() -> text.getText().toString().equals("车况良好，定期保养"));
