@@ -15,7 +15,9 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alvotra.android.home.model.HomeCarList;
 import com.alvotra.android.home.model.HomeHeader;
+import com.alvotra.android.home.view.activity.LongRentFilterActivity;
 import com.alvotra.android.home.view.widget.CarView;
+import com.alvotra.android.home.view.widget.HomeFindCarView;
 import com.alvotra.android.home.view.widget.HomeHeaderView;
 import com.alvotra.android.home.view.widget.LinearOverScrollView;
 import com.alvotra.android.home.view.widget.TitleView;
@@ -58,6 +60,13 @@ public class HomeFragment extends BaseFragment {
         content.setOrientation(LinearLayout.VERTICAL);
         mHeaderView = new HomeHeaderView(inflater.getContext());
         content.addView(mHeaderView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        // The long-rent budget and purpose open the filter screen with the card's options and picks.
+        HomeFindCarView findCarView = mHeaderView.getFindCarView();
+        findCarView.getBinding().llLongRentFilterPanel.setOnClickListener(v -> startActivityForResult(new Intent(mContext, LongRentFilterActivity.class)
+                .putExtra(LongRentFilterActivity.FILTER_PARAM_EXTRA, findCarView.getLongRentFilterParam())
+                .putExtra(LongRentFilterActivity.AMOUNT_MIN_EXTRA, findCarView.getLongRentAmountMinSelect())
+                .putExtra(LongRentFilterActivity.AMOUNT_MAX_EXTRA, findCarView.getLongRentAmountMaxSelect())
+                .putExtra(LongRentFilterActivity.USAGE_EXTRA, findCarView.getLongRentUsageSelect()), LongRentFilterActivity.REQUEST_CODE_FOR_FILTER));
         mSectionLayout = new LinearLayout(inflater.getContext());
         mSectionLayout.setOrientation(LinearLayout.VERTICAL);
         mSectionLayout.setPadding(0, 0, 0, Utils.dip2px(20f));
@@ -76,6 +85,16 @@ public class HomeFragment extends BaseFragment {
         RxBus.withFragment(this).setEventCode(10000006).onNext(event -> requestHomeData()).create();
         LocationFactory.getInstance().updateLocation();
         requestHomeData();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == LongRentFilterActivity.REQUEST_CODE_FOR_FILTER && resultCode == android.app.Activity.RESULT_OK && data != null) {
+            HomeFindCarView findCarView = mHeaderView.getFindCarView();
+            findCarView.setLongRentAmountSelect(data.getIntExtra(LongRentFilterActivity.AMOUNT_MIN_EXTRA, -1), data.getIntExtra(LongRentFilterActivity.AMOUNT_MAX_EXTRA, -1));
+            findCarView.setLongRentUsageSelect(data.getIntExtra(LongRentFilterActivity.USAGE_EXTRA, -1));
+        }
     }
 
     @Override
