@@ -58,10 +58,10 @@ final class CarApi {
             return recommend(st, c, all, r);
         }, "recommend.carlist");
         s.api(r -> {
-            Store.Car c = st.car(r.need("car_id"));
+            long owner = Store.decode(r.need("owner_id"));
             List<Store.Car> all = new ArrayList<>();
-            for (Store.Car o : st.cars.values()) if (o.owner == c.owner && o.listed) all.add(o);
-            return J.o("cars", vehicles(st, all, r));
+            for (Store.Car o : st.cars.values()) if (o.owner == owner && o.listed) all.add(o);
+            return J.list(vehicles(st, all, r), r.i("page", 1), 20, "cars");
         }, "vehicle.owner_carlist");
         s.api(r -> timePrecheck(st, r), "order.time_precheck");
         s.api(r -> {
@@ -87,7 +87,12 @@ final class CarApi {
                         "price_unit", "元/天", "rating", rating(st, c), "transmission", c.transmission == 1 ? "手动" : "自动"));
             }
             return J.o("cars", cars);
-        }, "user.browse_carlist", "vehicle.history_carlist");
+        }, "user.browse_carlist");
+        s.api(r -> {
+            List<Store.Car> seen = new ArrayList<>();
+            for (long id : r.user().browsed) if (st.cars.containsKey(id)) seen.add(0, st.cars.get(id));
+            return J.list(vehicles(st, seen, r), r.i("page", 1), 20, "cars");
+        }, "vehicle.history_carlist");
         s.api(r -> {
             String key = r.s("key");
             List<Object> list = new ArrayList<>();
@@ -390,7 +395,8 @@ final class CarApi {
                 "is_collect", u != null && u.favourites.contains(c.id) ? 1 : 0,
                 "max_rent_days", 30, "rating", rating(st, c),
                 "owner", owner == null ? null : J.o("appellation", owner.name, "confirmed_rate", confirmRate(st, c) + "%",
-                        "finished_order_num", done, "collected_num", collectCount(st, c), "limit_servers", new ArrayList<>()),
+                        "finished_order_num", done, "collected_num", collectCount(st, c), "limit_servers", new ArrayList<>(),
+                        "response_time", responseTime(st, c.owner)),
                 "freetime", OwnerCarApi.freeTime(st, c),
                 "service", c.services,
                 "car_send_service_info", J.o("send_car_places", list(J.o("lat", c.lat, "lng", c.lng, "address", c.address, "index", 0,
@@ -465,6 +471,20 @@ final class CarApi {
         int n = 0;
         for (Order o : st.orders.values()) if (o.car == c.id && o.status == Order.RETURNED) n++;
         return n;
+    }
+
+    /** The owner's mean time from an order to his answer (accept or refuse), "N分钟"; null before any answer. */
+    static String responseTime(Store st, long owner) {
+        long sum = 0, n = 0;
+        for (Order o : st.orders.values()) {
+            if (o.owner != owner) continue;
+            for (Map<String, Object> entry : o.log) {
+                if (!"车主已接单".equals(entry.get("text")) && !"车主已拒绝".equals(entry.get("text"))) continue;
+                sum += Math.max(0, J.parseTime((String) entry.get("time")) - o.created);
+                n++;
+            }
+        }
+        return n == 0 ? null : (sum / n / 60000) + "分钟";
     }
 
     static int collectCount(Store st, Store.Car c) {

@@ -154,6 +154,7 @@ public class CarDetailBrandFeeView extends LinearLayout implements CarDetailSale
         mIvNewbieArrow = (ImageView) this.findViewById(R.id.iv_newbiew_arrow);
         mLayoutGraphNewbieDiscount = (LinearLayout) this.findViewById(R.id.layout_graph_newbiew_discount);
         mLayoutNewbie.setOnClickListener(this);
+        mLayoutRemain.setOnClickListener(this);
         mDrawableUp = ContextCompat.getDrawable(mContext, R.drawable.ic_arrow_up_orange_tiny);
         mDrawableDown = ContextCompat.getDrawable(mContext, R.drawable.ic_arrow_down_orange_tiny);
     }
@@ -509,8 +510,7 @@ public class CarDetailBrandFeeView extends LinearLayout implements CarDetailSale
             // direction.
             arrowRotate(mIvNewbieArrow, 90, 270, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f, isExpand);
         } else if (id == R.id.layout_remain) {
-            // The layout_remain id is handled here, but initView only attaches this listener to
-            // row_newbie. This branch runs only if a click on that id reaches this listener.
+            // The remaining-days part opens the newcomer offer's page (enabled only with a URL).
             if (mCarInfo != null && mCarInfo.getCarInfoNewbieSale() != null && !TextUtils.isEmpty(mCarInfo.getCarInfoNewbieSale().getUrl())) {
                 new WebViewHelper.Builder()
                         .setContext(mContext)
