@@ -6,15 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
+import com.alvotra.android.activity.AlvoTraActivity;
 import com.alvotra.android.activity.CarDetailsNewActivity;
 import com.alvotra.android.activity.CarPayedLocationActivity;
 import com.alvotra.android.activity.KTFavouritesCarActivity;
+import com.alvotra.android.activity.SelectCityActivity;
 import com.alvotra.android.activity.SelectTimeActivity;
 import com.alvotra.android.activity.SubmitOrderActivity;
-import com.alvotra.android.activity.search.SearchCarActivity;
-import com.alvotra.common.model.DataSearchCars;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -34,16 +34,19 @@ public class CarDetailTest {
     public void aSearchedCarShowsItsOwnerReviewsAndSimilarCarsAndIsFavouritedMappedAndBooked() {
         reviewedTrip("2003", "省油好开");
         String token = Ui.login(RENTER);
-        SearchCarActivity search = Robolectric.buildActivity(SearchCarActivity.class,
-                new Intent().putExtra("search_params", "city_code=021")).setup().get();
-        RecyclerView list = search.findViewById(R.id.rv_search_car);
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        int[] at = {-1};
-        Ui.await(() -> (at[0] = indexOf(adapter.getData(), "飞度")) >= 0);
+        AlvoTraActivity main = Robolectric.buildActivity(AlvoTraActivity.class).setup().get();
+        Ui.tap(MainScreenTest.tabs(main), "短租");
+        View tab = MainScreenTest.fragment(main, "/create_order/search_car_fragment").getView();
+        tab.findViewById(R.id.tv_city_search_car).performClick();
+        SelectCityActivity city = Robolectric.buildActivity(SelectCityActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Ui.see(Ui.root(city), "上海");
+        Ui.tap(Ui.root(city), "上海");
 
         // The user taps the car: the owner block, the latest review and the similar cars follow the price.
-        adapter.getOnItemClickListener().onItemClick(adapter, list, at[0]);
-        CarDetailsNewActivity detail = Robolectric.buildActivity(CarDetailsNewActivity.class, shadowOf(search).getNextStartedActivity()).setup().get();
+        RecyclerView list = tab.findViewById(R.id.rv_search_car);
+        Ui.see(list, "本田 飞度");
+        Ui.tap(list, "本田 飞度");
+        CarDetailsNewActivity detail = Robolectric.buildActivity(CarDetailsNewActivity.class, MainScreenTest.next(main, CarDetailsNewActivity.class)).setup().get();
         Ui.see(Ui.root(detail), "李女士");
         Ui.see(Ui.root(detail), "省油好开");
         Ui.see(Ui.root(detail), "车主的其他车辆");
@@ -52,7 +55,8 @@ public class CarDetailTest {
         // 收藏: the car is in the user's favourites list.
         detail.findViewById(R.id.btn_collect).performClick();
         Ui.await(() -> ((List<?>) TripsTest.call("vehicle.collect_carlist", token).get("data").get("cars")).size() == 1);
-        KTFavouritesCarActivity favourites = Robolectric.buildActivity(KTFavouritesCarActivity.class).setup().get();
+        Ui.tap(MainScreenTest.mine(main), "我的收藏");
+        KTFavouritesCarActivity favourites = Robolectric.buildActivity(KTFavouritesCarActivity.class, MainScreenTest.next(main, KTFavouritesCarActivity.class)).setup().get();
         Ui.see(Ui.root(favourites), "飞度");
 
         // The place opens the map with the car's place.
@@ -100,12 +104,5 @@ public class CarDetailTest {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_MONTH, fromToday);
         return c;
-    }
-
-    private static int indexOf(List<?> cars, String model) {
-        for (int i = 0; i < cars.size(); i++) {
-            if (model.equals(((DataSearchCars.SearchCar) cars.get(i)).getModule())) return i;
-        }
-        return -1;
     }
 }

@@ -6,14 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import com.alvotra.android.activity.AlvoTraActivity;
 import com.alvotra.android.activity.SelectCityActivity;
 import com.alvotra.android.activity.longrent.LongRentSearchCarActivity;
 import com.alvotra.android.activity.longrent.LongRentSubscriptionCarActivity;
 import com.alvotra.android.activity.longrent.LongRentSubscriptionResultActivity;
-import com.alvotra.android.widget.PPTabView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,11 +25,7 @@ public class LongRentTest {
     public void longRentTabShowsTheCityPage() {
         pickCity("广州");
         AlvoTraActivity main = Robolectric.buildActivity(AlvoTraActivity.class).setup().get();
-        View tab = Ui.findText(main.findViewById(R.id.layout_tabs), "长租");
-        while (!(tab instanceof PPTabView)) {
-            tab = (View) tab.getParent();
-        }
-        tab.performClick();
+        Ui.tap(MainScreenTest.tabs(main), "长租");
         // in the long-rent tab itself: the home card's tab carries the same title
         shadowOf(android.os.Looper.getMainLooper()).idle();
         Ui.await(() -> Ui.shows(main.getSupportFragmentManager().findFragmentByTag("/long_rent/long_rent_fragment").getView(), "广州长租"));

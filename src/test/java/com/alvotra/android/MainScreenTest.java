@@ -18,13 +18,16 @@ import com.alvotra.android.activity.KTFavouritesCarActivity;
 import com.alvotra.android.activity.KtUserAccountActivity;
 import com.alvotra.android.activity.NewLoginActivity;
 import com.alvotra.android.activity.OwnerRegisterGuideActivity;
+import com.alvotra.android.activity.SelectTimeActvity;
 import com.alvotra.android.activity.UnAuthActivity;
 import com.alvotra.android.activity.subscription.KtSubscriptionListActivity;
+import com.alvotra.android.home.view.activity.LongRentFilterActivity;
 import com.alvotra.android.mine.view.activity.JourneyActivity;
 import com.alvotra.common.controller.UserInfoController;
 import com.tmall.ultraviewpager.UltraViewPager;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,10 +88,47 @@ public class MainScreenTest {
         Ui.see(home, "北京长租");
         assertTrue(Ui.find(home, UltraViewPager.class).getAdapter().getCount() > 0);
 
+        // On the long-rent card the budget and purpose open the filter screen; the picks go with 找长租车.
         home.findViewById(R.id.layout_long_rent).performClick();
+        home.findViewById(R.id.ll_long_rent_filter_panel).performClick();
+        Intent pick = next(main, LongRentFilterActivity.class);
+        LongRentFilterActivity filter = Robolectric.buildActivity(LongRentFilterActivity.class, pick).setup().get();
+        Ui.tap(Ui.root(filter), "3000-6000元");
+        Ui.tap(Ui.root(filter), "家庭用车");
+        filter.findViewById(R.id.tv_long_rent_filter_confirm).performClick();
+        shadowOf(main).receiveResult(pick, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        assertEquals("3000-6000元", ((TextView) home.findViewById(R.id.tv_long_rent_amount_filter_op)).getText().toString());
         home.findViewById(R.id.btn_find_long_car).performClick();
+        Fragment longRent = fragment(main, "/long_rent/long_rent_fragment");
+        assertTrue(longRent.isVisible());
+        Ui.await(() -> longRent.getChildFragmentManager().findFragmentByTag("web_view") != null);
+        assertTrue(longRent.getChildFragmentManager().findFragmentByTag("web_view").getArguments().getString("page_url")
+                .endsWith("&min=3000&max=6000&purpose=2"));
+    }
+
+    @Test
+    public void homeFindCarCardSearchesTheShortRentTabWithTheChosenTime() {
+        AlvoTraActivity main = Robolectric.buildActivity(AlvoTraActivity.class).setup().get();
+        View home = fragment(main, "/home/home_fragment").getView();
+        Ui.see(home, "北京短租");
+        home.findViewById(R.id.tv_time_begin).performClick();
+        SelectTimeActvity time = Robolectric.buildActivity(SelectTimeActvity.class, next(main, SelectTimeActvity.class)).setup().get();
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.DAY_OF_MONTH, 2);
+        Calendar end = (Calendar) start.clone();
+        end.add(Calendar.DAY_OF_MONTH, 2);
+        SearchTest.tapDay(time, start);
+        SearchTest.tapDay(time, end);
+        time.findViewById(R.id.ll_confirm).performClick();
+        String day = String.format("%tm月%<td日", start);
+        Ui.await(() -> ((TextView) home.findViewById(R.id.tv_time_begin)).getText().toString().startsWith(day));
+
+        home.findViewById(R.id.btn_find_car).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(fragment(main, "/long_rent/long_rent_fragment").isVisible());
+        View tab = fragment(main, "/create_order/search_car_fragment").getView();
+        assertTrue(tab.isShown());
+        String shown = String.format("%tm-%<td", start);
+        Ui.await(() -> ((TextView) tab.findViewById(R.id.tv_search_title_start_time)).getText().toString().startsWith(shown));
     }
 
     @Test
@@ -106,9 +146,18 @@ public class MainScreenTest {
         assertNotEquals(old, Ui.login(login, phone));
     }
 
+    /** The bottom tab bar (the 短租 tab's sift tabs, shown first, carry the same id). */
+    static ViewGroup tabs(AlvoTraActivity main) {
+        ViewGroup bar = (ViewGroup) main.findViewById(R.id.layout_content).getParent();
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i).getId() == R.id.layout_tabs) return (ViewGroup) bar.getChildAt(i);
+        }
+        throw new AssertionError("no tab bar");
+    }
+
     /** Taps the 我的 tab and returns its view. */
     static View mine(AlvoTraActivity main) {
-        Ui.tap(main.findViewById(R.id.layout_tabs), "我的");
+        Ui.tap(tabs(main), "我的");
         return fragment(main, "/mine/mine_fragment").getView();
     }
 
@@ -118,7 +167,7 @@ public class MainScreenTest {
     }
 
     /** Waits for the app to start the given screen (skipping others it started) and returns its intent. */
-    private static Intent next(android.app.Activity from, Class<?> screen) {
+    static Intent next(android.app.Activity from, Class<?> screen) {
         Intent[] found = new Intent[1];
         Ui.await(() -> {
             for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {

@@ -39,7 +39,7 @@ public class SearchTest {
     @Test
     public void shortRentTabListsTheChosenCitysCarsForTheChosenTime() {
         AlvoTraActivity main = Robolectric.buildActivity(AlvoTraActivity.class).setup().get();
-        main.selectedMenu(TAB);
+        Ui.tap(MainScreenTest.tabs(main), "短租");
         Ui.await(() -> tab(main) != null && cars(main).contains("大众 朗逸"));
 
         // The user picks Shanghai on the city screen the tab's city button opens.
@@ -94,7 +94,7 @@ public class SearchTest {
     }
 
     /** Taps the day's cell on the calendar (scrolling to its month), then 确定 in the time dialog it opens. */
-    static void tapDay(SelectTimeActivity time, Calendar day) {
+    static void tapDay(android.app.Activity time, Calendar day) {
         ListView calendar = time.findViewById(R.id.calendar_view);
         View[] cell = new View[1];
         Ui.await(() -> {
