@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 import com.alvotra.android.activity.AlvoTraActivity;
 import com.alvotra.android.activity.SelectCityActivity;
@@ -23,18 +22,16 @@ public class LongRentTest {
     /** The long-rent tab shows the page the server gives for the selected city. */
     @Test
     public void longRentTabShowsTheCityPage() {
-        pickCity("广州");
-        AlvoTraActivity main = Robolectric.buildActivity(AlvoTraActivity.class).setup().get();
-        Ui.tap(MainScreenTest.tabs(main), "长租");
+        AlvoTraActivity main = pickCity("广州");
         // in the long-rent tab itself: the home card's tab carries the same title
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        Ui.await(() -> Ui.shows(main.getSupportFragmentManager().findFragmentByTag("/long_rent/long_rent_fragment").getView(), "广州长租"));
+        Ui.await(() -> Ui.shows(MainScreenTest.fragment(main, "/long_rent/long_rent_fragment").getView(), "广州长租"));
     }
 
     /** The city's long-rent cars show with their monthly price; an owner's rent offer is sent and counted. */
     @Test
     public void showsCityLongRentCarsAndSendsRentOffer() {
         pickCity("上海");
+        // The list is opened by the long-rent page through the bridge (JumpHelper).
         LongRentSearchCarActivity search = Robolectric.buildActivity(LongRentSearchCarActivity.class).setup().get();
         // seed: 上海 has 飞度 (128 a day, booked by no other test); a month of long rent is 26 days
         Ui.await(() -> Ui.shows(Ui.root(search), "本田 飞度"));
@@ -47,17 +44,20 @@ public class LongRentTest {
         Ui.await(() -> Ui.shows(Ui.root(form), "上海"));
         ((EditText) form.findViewById(R.id.et_phone_subscription_car)).setText("13900000009");
         assertTrue(Ui.click(Ui.root(form), "提交"));
-        Intent[] next = new Intent[1];
-        Ui.await(() -> (next[0] = shadowOf(form).getNextStartedActivity()) != null);
-        Activity result = Robolectric.buildActivity(LongRentSubscriptionResultActivity.class, next[0]).setup().get();
-        assertTrue(Ui.shows(Ui.root(result), "上海的出租需求，这是该城市的第1条"));
+        Activity result = Robolectric.buildActivity(LongRentSubscriptionResultActivity.class,
+                MainScreenTest.next(form, LongRentSubscriptionResultActivity.class)).setup().get();
+        Ui.see(Ui.root(result), "上海的出租需求，这是该城市的第1条");
     }
 
-    /** Chooses the city on the city screen, as from the home header. */
-    private static void pickCity(String name) {
-        SelectCityActivity cities = Robolectric.buildActivity(SelectCityActivity.class).setup().get();
+    /** Chooses the city on the city screen that the long-rent tab's city opens; returns the main screen. */
+    private static AlvoTraActivity pickCity(String name) {
+        AlvoTraActivity main = Robolectric.buildActivity(AlvoTraActivity.class).setup().get();
+        Ui.tap(MainScreenTest.tabs(main), "长租");
+        MainScreenTest.fragment(main, "/long_rent/long_rent_fragment").getView().findViewById(R.id.tv_city_long_rent).performClick();
+        SelectCityActivity cities = Robolectric.buildActivity(SelectCityActivity.class, MainScreenTest.next(main, SelectCityActivity.class)).setup().get();
         Ui.see(Ui.root(cities), name);
         Ui.tap(Ui.root(cities), name);
         assertTrue(cities.isFinishing());
+        return main;
     }
 }
