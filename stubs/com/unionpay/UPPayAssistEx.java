@@ -1,4 +1,4 @@
-// Stand-in for UnionPay SDK com.unionpay.UPPayAssistEx: opens the stand-in pay page, which answers "not paid" unless a test said otherwise.
+// Stand-in for UnionPay SDK com.unionpay.UPPayAssistEx: opens the stand-in pay page, which answers "not paid".
 package com.unionpay;
 
 import android.app.Activity;
@@ -10,17 +10,6 @@ import com.unionpay.uppay.PayActivity;
 public class UPPayAssistEx {
     /** The request code the pay page answers to, as in the SDK. */
     public static final int REQUEST_CODE = 10;
-    private static volatile boolean paidForTest;
-
-    /** Test hook: later payments answer "success" when set. Nothing but a test calls it. */
-    public static void setPaidForTest(boolean paid) {
-        paidForTest = paid;
-    }
-
-    public static boolean isPaidForTest() {
-        return paidForTest;
-    }
-
     public static int startPayByJAR(Activity activity, Class<?> payActivity, String spId, String sysProvider, String tn, String mode) {
         activity.startActivityForResult(new Intent(activity, payActivity).putExtra("tn", tn).putExtra("mode", mode), REQUEST_CODE);
         return 0;
