@@ -5,14 +5,17 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alvotra.android.activity.ScanActivity;
 import com.alvotra.android.home.model.HomeCarList;
 import com.alvotra.android.home.model.HomeHeader;
 import com.alvotra.android.home.view.widget.CarView;
@@ -56,6 +59,13 @@ public class HomeFragment extends BaseFragment {
         NestedScrollView scrollView = new NestedScrollView(inflater.getContext());
         LinearLayout content = new LinearLayout(inflater.getContext());
         content.setOrientation(LinearLayout.VERTICAL);
+        // 扫一扫: opens the scanner (car codes open the car's details)
+        TextView scanView = new TextView(inflater.getContext());
+        scanView.setText("扫一扫");
+        scanView.setGravity(Gravity.END);
+        scanView.setPadding(Utils.dip2px(15f), Utils.dip2px(10f), Utils.dip2px(15f), Utils.dip2px(10f));
+        scanView.setOnClickListener(v -> startActivity(new Intent(mContext, ScanActivity.class)));
+        content.addView(scanView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         mHeaderView = new HomeHeaderView(inflater.getContext());
         content.addView(mHeaderView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         mSectionLayout = new LinearLayout(inflater.getContext());
