@@ -117,6 +117,15 @@ public final class StubServer {
         }
     }
 
+    /** What the monitor, statistic and log uploads sent so far (host, path, fields, body), oldest first. */
+    public static java.util.List<Map<String, Object>> monitorLog() {
+        StubServer s = running;
+        if (s == null) return java.util.Collections.emptyList();
+        synchronized (s.store) {
+            return new java.util.ArrayList<>(s.store.monitorLog);
+        }
+    }
+
     /** Completes a payment asked for by order.pay or billing.recharge, as the payment channel would. */
     public static boolean settlePayment(String tn) {
         StubServer s = running;
@@ -244,6 +253,10 @@ public final class StubServer {
             r.name = trimmed.substring(trimmed.lastIndexOf('/') + 1);
             form(uri.getRawQuery(), r.p);
             r.body = readAll(ex.getRequestBody());
+            // Monitor and statistic uploads come gzipped
+            if ("gzip".equalsIgnoreCase(ex.getRequestHeaders().getFirst("Content-Encoding"))) {
+                r.body = readAll(new java.util.zip.GZIPInputStream(new java.io.ByteArrayInputStream(r.body)));
+            }
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             if (type == null || type.startsWith("application/x-www-form-urlencoded")) {
                 form(new String(r.body, StandardCharsets.UTF_8), r.p);

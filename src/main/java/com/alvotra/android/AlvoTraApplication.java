@@ -17,12 +17,17 @@ import com.alvotra.android.service.PushReceiveService;
 import com.alvotra.android.service.SyncResourceService;
 import com.alvotra.common.BaseApplication;
 import com.alvotra.common.controller.UserInfoController;
+import com.alvotra.common.controller.statistic.TrackingUtil;
 import com.alvotra.common.net.AlvoTraApi;
 import com.alvotra.common.net.HttpDNSRequest;
 import com.alvotra.common.utils.Utils;
+import com.cylavik.apm.APMManager;
+import com.cylavik.statistic.CommonConfig;
+import com.cylavik.statistic.StatisticHelper;
 import com.google.gson.Gson;
 import com.igexin.sdk.PushManager;
 import com.tencent.msdk.dns.MSDKDnsResolver;
+import com.umeng.analytics.MobclickAgent;
 
 import io.rong.imkit.RongIM;
 import tech.cylavik.component.network.EnvironmentConfig;
@@ -31,7 +36,7 @@ import tech.cylavik.component.network.PhoneInfoHelper;
 /**
  * The app's Application. onCreate loads the native library, picks the API environment from the
  * system property {@code alvotra.env} (STUB, TEST, SIM or ONLINE; ONLINE when absent), sets up the
- * Volley API and ARouter, and starts the resource and config sync. The user and role live in UserInfoController; the members here serve the
+ * Volley API and ARouter, starts tracking and APM, and starts the resource and config sync. The user and role live in UserInfoController; the members here serve the
  * older callers.
  */
 public class AlvoTraApplication extends BaseApplication {
@@ -68,6 +73,10 @@ public class AlvoTraApplication extends BaseApplication {
             ARouter.openDebug();
         }
         ARouter.init(this);
+        // Tracking (uploaded to the monitor host) and APM (performance) collectors
+        StatisticHelper.getInstance().init(new CommonConfig(this, TrackingUtil.TRACK_APP_ID, PhoneInfoHelper.versionName,
+                Utils.getAppChannel(), PhoneInfoHelper.IMEI, TrackingUtil.TRACK_APP_LINE, "android"));
+        APMManager.getInstance().init(this, TrackingUtil.TRACK_APP_ID, getOriginUserID(), PhoneInfoHelper.versionName);
         com.alvotra.android.manager.CityFactory.getInstance().initSelectedCity();
         startService(new Intent(this, SyncResourceService.class));
     }
@@ -168,8 +177,9 @@ public class AlvoTraApplication extends BaseApplication {
         UserInfoController.get().syncUserInfo(callback);
     }
 
-    /** Umeng is not part of this build; nothing to bind. */
+    /** Signs the logged-in user in to Umeng analytics. */
     public void bindUid2Umeng() {
+        MobclickAgent.onProfileSignIn(getOriginUserID());
     }
 
     public boolean isPushEnable() {

@@ -49,6 +49,9 @@ public class AppTestRunner extends RobolectricTestRunner {
         ReflectionHelpers.setStaticField(loader.loadClass("com.alvotra.common.utils.ContextUtil"), "sApplication", null);
         ReflectionHelpers.setStaticField(loader.loadClass("com.alvotra.common.controller.CityFactory"), "mInstance", null);
         ReflectionHelpers.setStaticField(loader.loadClass("com.alvotra.android.manager.CityFactory"), "mInstance", null);
+        // Tracking keeps its store in the application's database, so each application gets a new collector.
+        Class<?> statistic = loader.loadClass("com.cylavik.statistic.StatisticHelper");
+        ReflectionHelpers.setStaticField(statistic, "statisticHelper", ReflectionHelpers.callConstructor(statistic));
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 }

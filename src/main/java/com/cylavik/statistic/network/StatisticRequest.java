@@ -22,6 +22,7 @@ import tech.cylavik.component.network.string.StringOrFastjsonConverterFactory;
 public class StatisticRequest extends BaseRequest {
     public static final String BASE_URL_ONLINE = "https://monitor.example";
     public static final String BASE_URL_TEST = "https://monitor-test.example";
+    public static final String BASE_URL_STUB = "http://monitor-test.example";
 
     private final StatisticApi mService;
 
@@ -54,6 +55,11 @@ public class StatisticRequest extends BaseRequest {
     @Override
     protected String getTestBaseUrl() {
         return BASE_URL_TEST;
+    }
+
+    @Override
+    protected String getStubBaseUrl() {
+        return BASE_URL_STUB;
     }
 
     @Override

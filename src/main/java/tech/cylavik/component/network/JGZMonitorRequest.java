@@ -26,6 +26,7 @@ public class JGZMonitorRequest extends BaseRequest{
 
     private static final String BASE_URL_ONLINE = "https://monitor.example";
     private static final String BASE_URL_TEST = "https://monitor-test.example";
+    private static final String BASE_URL_STUB = "http://monitor-test.example";
 
     private JGZMonitorApi mService;
     private User user;
@@ -75,6 +76,11 @@ public class JGZMonitorRequest extends BaseRequest{
     @Override
     protected String getTestBaseUrl() {
         return BASE_URL_TEST;
+    }
+
+    @Override
+    protected String getStubBaseUrl() {
+        return BASE_URL_STUB;
     }
 
     public void setUser(String userId, String userName, String email, String phone, int cityId){
