@@ -13,9 +13,9 @@ import com.alvotra.common.R;
 
 /**
  * Generated-style binding implementation of R.layout.activity_set_car_location_search, written by hand. Index 0 of the
- * bindings is the root; the views with ids follow in field order.
+ * bindings is the root, 1 and 2 the clear and cancel views (binding tags), then the views with ids.
  */
-public class ActivitySetCarLocationSearchBindingImpl extends ActivitySetCarLocationSearchBinding {
+public class ActivitySetCarLocationSearchBindingImpl extends ActivitySetCarLocationSearchBinding implements com.alvotra.common.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -24,26 +24,34 @@ public class ActivitySetCarLocationSearchBindingImpl extends ActivitySetCarLocat
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.et_search, 1);
-        sViewsWithIds.put(R.id.iv_clear, 2);
-        sViewsWithIds.put(R.id.recycler_view, 3);
-        sViewsWithIds.put(R.id.skeleton_layout, 4);
+        sViewsWithIds.put(R.id.et_search, 3);
+        sViewsWithIds.put(R.id.recycler_view, 4);
+        sViewsWithIds.put(R.id.skeleton_layout, 5);
     }
+    // iv_clear (binding_1) and the cancel text (binding_2) carry the handler's clicks
+    private final android.view.View.OnClickListener mCallback1;
+    private final android.view.View.OnClickListener mCallback2;
+    private final View mTvCancel;
 
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivitySetCarLocationSearchBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private ActivitySetCarLocationSearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.EditText) bindings[1]
-            , (android.widget.ImageView) bindings[2]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
-            , (com.alvotra.common.view.widget.SkeletonLayout) bindings[4]
+            , (android.widget.EditText) bindings[3]
+            , (android.widget.ImageView) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[4]
+            , (com.alvotra.common.view.widget.SkeletonLayout) bindings[5]
         );
         ((View) bindings[0]).setTag(null);
+        this.ivClear.setTag(null);
+        ((View) bindings[2]).setTag(null);
+        mTvCancel = (View) bindings[2];
+        mCallback1 = new com.alvotra.common.generated.callback.OnClickListener(this, 1);
+        mCallback2 = new com.alvotra.common.generated.callback.OnClickListener(this, 2);
         setRootTag(root);
         invalidateAll();
     }
@@ -89,9 +97,27 @@ public class ActivitySetCarLocationSearchBindingImpl extends ActivitySetCarLocat
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // The layout binds no expressions; the variables are only held for the code.
+        if ((dirtyFlags & 0x4L) != 0) {
+            this.ivClear.setOnClickListener(mCallback1);
+            this.mTvCancel.setOnClickListener(mCallback2);
+        }
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        com.alvotra.common.view.activity.SetCarLocationSearchActivity.ClickHandler handler = mHandler;
+        if (handler == null) {
+            return;
+        }
+        if (sourceId == 1) {
+            handler.onClearClick();
+        } else if (sourceId == 2) {
+            handler.onCancelClick();
+        }
     }
 }
