@@ -52,6 +52,7 @@ final class Store {
         /** Bound bank card ("card"), auto-transfer setting ("auto"), bound WeChat and Weibo accounts ("weixin", "weibo"). */
         Map<String, Object> account = new LinkedHashMap<>();
         List<Map<String, Object>> subscriptions = new ArrayList<>();
+        String aboutMe = "";
     }
 
     static final class Car {
@@ -169,6 +170,12 @@ final class Store {
         u.tokenExpiry = System.currentTimeMillis() + 30L * 24 * 3600 * 1000;
         tokens.put(u.token, u);
         return u;
+    }
+
+    /** Ends the user's session (as an administrator or a sign-in elsewhere would): the token gives HTTP 401. */
+    void revoke(User u) {
+        if (u.token != null) tokens.remove(u.token);
+        u.token = null;
     }
 
     User userByPhone(String phone) {

@@ -7,7 +7,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 import com.alvotra.android.activity.NewLoginActivity;
 import com.alvotra.common.controller.UserInfoController;
@@ -96,6 +98,26 @@ final class Ui {
         throw new AssertionError("nothing clickable shows '" + text + "'");
     }
 
+    /** Taps the row of a list that shows text (not a header row), scrolled to as a finger would. */
+    static void tapRow(AdapterView<?> list, String text) {
+        int[] position = {-1};
+        try {
+            await(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                int headers = list instanceof ListView ? ((ListView) list).getHeaderViewsCount() : 0;
+                for (int i = headers; list.getAdapter() != null && i < list.getCount() && position[0] < 0; i++)
+                    if (shows(list.getAdapter().getView(i, null, list), text)) position[0] = i;
+                return position[0] >= 0;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("no row shows '" + text + "'");
+        }
+        list.setSelection(position[0]);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = list.getChildAt(position[0] - list.getFirstVisiblePosition());
+        list.performItemClick(row, position[0], list.getItemIdAtPosition(position[0]));
+    }
+
     static boolean click(View view, String text) {
         TextView found = findText(view, text);
         return found != null && found.performClick();
@@ -124,7 +146,11 @@ final class Ui {
             return UserInfoController.get().getToken();
         }
         UserInfoController.get().clearAndLogout();
-        NewLoginActivity login = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
+        return login(Robolectric.buildActivity(NewLoginActivity.class).setup().get(), phone);
+    }
+
+    /** Logs in on a log-in screen the app opened; returns the new token. */
+    static String login(NewLoginActivity login, String phone) {
         ((EditText) login.findViewById(R.id.et_phone_number)).setText(phone);
         login.findViewById(R.id.btn_login).performClick();
         Intent[] next = new Intent[1];
@@ -132,11 +158,16 @@ final class Ui {
             if (ShadowDialog.getLatestDialog() instanceof WebViewAlertDialog && ShadowDialog.getLatestDialog().isShowing()) {
                 click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意");
             }
-            return (next[0] = shadowOf(login).getNextStartedActivity()) != null;
+            for (Intent i; (i = shadowOf(login).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && CodeLoginActivity.class.getName().equals(i.getComponent().getClassName())) {
+                    next[0] = i;
+                }
+            }
+            return next[0] != null;
         });
         CodeLoginActivity codeLogin = Robolectric.buildActivity(CodeLoginActivity.class, next[0]).setup().get();
         find(codeLogin.findViewById(R.id.icv), EditText.class).setText(StubServer.lastCode(phone));
-        await(() -> UserInfoController.get().isUserLogin() && phone.equals(UserInfoController.get().getUser().getHp()));
+        await(() -> codeLogin.isFinishing() && UserInfoController.get().isUserLogin() && phone.equals(UserInfoController.get().getUser().getHp()));
         return UserInfoController.get().getToken();
     }
 }
