@@ -62,10 +62,11 @@ public class HomeFragment extends BaseFragment {
         // 扫一扫: opens the scanner (car codes open the car's details)
         TextView scanView = new TextView(inflater.getContext());
         scanView.setText("扫一扫");
-        scanView.setGravity(Gravity.END);
         scanView.setPadding(Utils.dip2px(15f), Utils.dip2px(10f), Utils.dip2px(15f), Utils.dip2px(10f));
         scanView.setOnClickListener(v -> startActivity(new Intent(mContext, ScanActivity.class)));
-        content.addView(scanView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        LinearLayout.LayoutParams scanParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        scanParams.gravity = Gravity.END;
+        content.addView(scanView, scanParams);
         mHeaderView = new HomeHeaderView(inflater.getContext());
         content.addView(mHeaderView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         mSectionLayout = new LinearLayout(inflater.getContext());
