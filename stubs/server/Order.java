@@ -17,19 +17,21 @@ final class Order {
     /** Delivery to the renter (placing) and pick-up from the renter (taking): address and its part of deliverFee. */
     String placeAddress = "", takeAddress = "";
     int placeFee, takeFee;
-    /** Extra charge the owner asked for after the trip (order.discuss). */
-    int adjust;
+    /** Extra charge the owner asked for after the trip (order.discuss), in yuan with fen; not in total(). */
+    double adjust;
     /** A change asked by one side and not yet answered by the other. */
     long newStart = -1, newEnd = -1;
     long modifyBy;
     int newFuel = -1;
     Map<String, Object> renterReview, ownerReview;
+    /** The NPS answer given after reviewing the order (recommend.us), -1 none. */
+    int recommendScore = -1;
     /** Rescue offer for a refused or cancelled order: -1 not opened, 0 closed, else its end (ms). */
     long rescueUntil = -1;
     final List<Map<String, Object>> log = new ArrayList<>();
 
     int total() {
-        return rent + insurance + serviceFee + deliverFee + adjust - couponAmount;
+        return rent + insurance + serviceFee + deliverFee - couponAmount;
     }
 
     /** Holds the car's time: every state before the end except cancelled and rejected. */

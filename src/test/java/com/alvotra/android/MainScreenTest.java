@@ -107,12 +107,12 @@ public class MainScreenTest {
     }
 
     /** Taps the 我的 tab and returns its view. */
-    private static View mine(AlvoTraActivity main) {
+    static View mine(AlvoTraActivity main) {
         Ui.tap(main.findViewById(R.id.layout_tabs), "我的");
         return fragment(main, "/mine/mine_fragment").getView();
     }
 
-    private static Fragment fragment(AlvoTraActivity main, String route) {
+    static Fragment fragment(AlvoTraActivity main, String route) {
         shadowOf(Looper.getMainLooper()).idle();
         return main.getSupportFragmentManager().findFragmentByTag(route);
     }
