@@ -117,6 +117,15 @@ public final class StubServer {
         }
     }
 
+    /** What the monitor, statistic and log uploads sent so far (host, path, fields, body), oldest first. */
+    public static java.util.List<Map<String, Object>> monitorLog() {
+        StubServer s = running;
+        if (s == null) return java.util.Collections.emptyList();
+        synchronized (s.store) {
+            return new java.util.ArrayList<>(s.store.monitorLog);
+        }
+    }
+
     /** Revokes the app's token of a phone's user, as the operator would; false without such a user. */
     public static boolean revokeToken(String phone) {
         StubServer s = running;
@@ -265,6 +274,10 @@ public final class StubServer {
             r.name = trimmed.substring(trimmed.lastIndexOf('/') + 1);
             form(uri.getRawQuery(), r.p);
             r.body = readAll(ex.getRequestBody());
+            // Monitor and statistic uploads come gzipped
+            if ("gzip".equalsIgnoreCase(ex.getRequestHeaders().getFirst("Content-Encoding"))) {
+                r.body = readAll(new java.util.zip.GZIPInputStream(new java.io.ByteArrayInputStream(r.body)));
+            }
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             if (type == null || type.startsWith("application/x-www-form-urlencoded")) {
                 form(new String(r.body, StandardCharsets.UTF_8), r.p);
