@@ -34,7 +34,7 @@ import com.alvotra.android.handlercenter.JumpCenter;
 import com.alvotra.android.messagecenter.MessageCenter;
 import com.alvotra.android.ndk.NDKUtils;
 import com.alvotra.android.net.json.DataCarInfo;
-import com.alvotra.android.net.json.SiftEntity;
+import com.alvotra.common.model.SiftEntity;
 import com.alvotra.common.view.dialog.CommonBaseDialog;
 import com.alvotra.android.ui.common.dialog.CommonDialog;
 import com.alvotra.android.util.AppInfoUtils;

@@ -27,7 +27,7 @@ import com.alvotra.android.interfaces.ImpDefaultBaseOp
 import com.alvotra.android.manager.CityFactory
 import com.alvotra.android.manager.LocationFactory
 import com.alvotra.android.manager.SiftFactory
-import com.alvotra.android.net.json.DataCarInfo
+import com.alvotra.common.model.DataCarInfo
 import com.alvotra.android.net.json.DataCommonDialog
 import com.alvotra.android.net.json.DataSearchCars
 import com.alvotra.common.model.DataUserInfo

@@ -20,7 +20,7 @@ import com.alvotra.android.R;
 import com.alvotra.android.interfaces.RCarDetailInterface;
 import com.alvotra.android.net.json.DataCarInfo;
 import com.alvotra.android.net.json.DataCarModule;
-import com.alvotra.android.net.json.DataFreeTime;
+import com.alvotra.common.model.DataFreeTime;
 import com.alvotra.android.util.ResourceUtil;
 import com.alvotra.android.util.Utils;
 

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import com.alvotra.android.R
-import com.alvotra.android.net.json.DataCarInfo
+import com.alvotra.common.model.DataCarInfo
 import com.alvotra.android.net.json.SiftEntity
 import com.alvotra.android.create_order.view.widget.SearchSiftContainerLayer
 import com.alvotra.android.util.Utils

@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import android.widget.RelativeLayout
 
 import com.alvotra.android.R
-import com.alvotra.android.net.json.DataCarInfo
+import com.alvotra.common.model.DataCarInfo
 import com.alvotra.android.net.json.SiftEntity
 
 /**
