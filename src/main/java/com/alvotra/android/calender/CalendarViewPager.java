@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alvotra.android.R;
-import com.alvotra.android.net.json.FreeDate;
+import com.alvotra.common.model.FreeDate;
 import com.alvotra.android.util.DateUtil;
 import com.alvotra.android.util.L;
 

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.alvotra.android.R;
 import com.alvotra.android.net.json.DataCarModule;
-import com.alvotra.android.net.json.FreeDate;
+import com.alvotra.common.model.FreeDate;
 import com.alvotra.android.util.L;
 import com.alvotra.android.util.ResourceUtil;
 import com.alvotra.android.util.Utils;

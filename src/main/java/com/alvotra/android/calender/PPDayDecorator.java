@@ -2,7 +2,7 @@ package com.alvotra.android.calender;
 
 import android.view.View;
 
-import com.alvotra.android.net.json.FreeDate;
+import com.alvotra.common.model.FreeDate;
 import com.squareup.timessquare.CalendarCellDecorator;
 import com.squareup.timessquare.CalendarCellView;
 import com.squareup.timessquare.MonthCellDescriptor;

@@ -17,7 +17,7 @@ import com.alvotra.android.activity.base.BasePPActivity;
 import com.alvotra.android.calender.DailyCellLayout;
 import com.alvotra.android.calender.FixMonthCalendarLayout;
 import com.alvotra.android.net.json.DataFreeTime;
-import com.alvotra.android.net.json.FreeDate;
+import com.alvotra.common.model.FreeDate;
 import com.alvotra.android.util.DateUtil;
 import com.alvotra.android.util.L;
 import com.alvotra.android.util.Utils;

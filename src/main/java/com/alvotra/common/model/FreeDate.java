@@ -9,6 +9,8 @@ import java.io.Serializable;
 
 public class FreeDate implements Serializable {
     public static final int SATURDAY = 1;
+    /** The older calendar's spelling. */
+    public static final int SATERDAY = SATURDAY;
     public static final String STATUS_00 = "00";
     public static final String STATUS_01 = "01";
     public static final String STATUS_02 = "02";

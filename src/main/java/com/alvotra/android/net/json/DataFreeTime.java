@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName;
 import com.alvotra.android.util.DateUtil;
 import com.alvotra.android.util.L;
 import com.alvotra.android.util.Utils;
+import com.alvotra.common.model.FreeDate;
 import com.alvotra.common.net.impl.Data;
 
 import java.io.Serializable;
