@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken;
 import com.alvotra.android.AlvoTraApplication;
 import com.alvotra.android.R;
 import com.alvotra.android.activity.entity.MapEntity;
-import com.alvotra.android.net.json.DataBrandGenre;
+import com.alvotra.common.model.DataBrandGenre;
 import com.alvotra.android.net.json.DataConfiguration;
 import com.alvotra.android.net.json.DataSearchCars;
 import com.alvotra.android.net.json.SiftEntity;

@@ -38,6 +38,9 @@ public class DataBrandGenre extends Data {
         private boolean firstBrand;
         private String id;
         private String value;
+        @SerializedName("img_url")
+        private String imgUrl;
+        @SerializedName("genres")
         private List<Genre> modules;
 
         public Brand() {
@@ -73,6 +76,10 @@ public class DataBrandGenre extends Data {
 
         public void setValue(String value) {
             this.value = value;
+        }
+
+        public String getImgUrl() {
+            return imgUrl;
         }
 
         public List<Genre> getModules() {

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.alvotra.android.create_order.R;
-import com.alvotra.android.create_order.model.DataBrandGenre.Genre;
+import com.alvotra.common.model.DataBrandGenre.Genre;
 import com.alvotra.android.create_order.view.widget.PopDown4BrandView.GenreAdapter.ClickHandler;
 
 /**

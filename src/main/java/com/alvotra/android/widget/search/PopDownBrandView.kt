@@ -14,7 +14,7 @@ import android.widget.TextView
 import com.alvotra.android.GlideApp
 import com.alvotra.android.R
 import com.alvotra.android.manager.SiftFactory
-import com.alvotra.android.create_order.model.DataBrandGenre
+import com.alvotra.common.model.DataBrandGenre
 import com.alvotra.android.net.json.SiftEntity
 import com.alvotra.android.util.ResourceUtil
 import com.alvotra.android.util.Utils
