@@ -16,7 +16,7 @@ import com.alvotra.android.activity.SetNotRentActivity;
 import com.alvotra.android.activity.SetRentDurationActivity;
 import com.alvotra.android.activity.base.BasePPActivity;
 import com.alvotra.android.activity.evaluate.EvaluateFromRenterActivity;
-import com.alvotra.android.net.json.DataBaseRowOp;
+import com.alvotra.common.model.DataBaseRowOp;
 import com.alvotra.android.net.json.DataOwnerCarInfo;
 import com.alvotra.android.util.L;
 import com.alvotra.android.util.Utils;

@@ -1,6 +1,6 @@
 package com.alvotra.android.interfaces;
 
-import com.alvotra.android.net.json.DataBaseRowOp;
+import com.alvotra.common.model.DataBaseRowOp;
 import com.alvotra.android.net.json.DataOwnerCarInfo;
 
 /**

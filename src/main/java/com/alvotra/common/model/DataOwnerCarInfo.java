@@ -10,6 +10,8 @@ import java.io.Serializable;
 public class DataOwnerCarInfo extends Data {
     @SerializedName("car_details")
     private DataOwnerCarInfo.OwnerCar carDetails;
+    @SerializedName("share_text")
+    private String shareText;
 
     public DataOwnerCarInfo() {
     }
@@ -20,6 +22,10 @@ public class DataOwnerCarInfo extends Data {
 
     public void setCarDetails(DataOwnerCarInfo.OwnerCar carDetails) {
         this.carDetails = carDetails;
+    }
+
+    public String getShareText() {
+        return shareText;
     }
 
     public static class OwnerCar extends Data {
