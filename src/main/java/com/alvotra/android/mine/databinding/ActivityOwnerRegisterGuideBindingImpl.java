@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class ActivityOwnerRegisterGuideBindingImpl extends ActivityOwnerRegisterGuideBinding {
+public class ActivityOwnerRegisterGuideBindingImpl extends ActivityOwnerRegisterGuideBinding implements com.alvotra.android.generated.callback.OnClickListener.Listener {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -28,6 +28,10 @@ public class ActivityOwnerRegisterGuideBindingImpl extends ActivityOwnerRegister
   }
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @Nullable
+  private final android.view.View.OnClickListener mCallback1;
+  @Nullable
+  private final android.view.View.OnClickListener mCallback2;
 
   public ActivityOwnerRegisterGuideBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
@@ -44,6 +48,8 @@ public class ActivityOwnerRegisterGuideBindingImpl extends ActivityOwnerRegister
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
+    mCallback1 = new com.alvotra.android.generated.callback.OnClickListener(this, 1);
+    mCallback2 = new com.alvotra.android.generated.callback.OnClickListener(this, 2);
     invalidateAll();
   }
 
@@ -98,6 +104,23 @@ public class ActivityOwnerRegisterGuideBindingImpl extends ActivityOwnerRegister
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x2L) != 0) {
+      this.btnOkOwnerRegisterGuide.setOnClickListener(mCallback1);
+      this.ibCloseOwnerRegisterGuide.setOnClickListener(mCallback2);
+    }
+  }
+  // callback impls
+  @Override
+  public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+    com.alvotra.android.activity.OwnerRegisterGuideActivity.ClickHandler clickHandler = mClickHandler;
+    if (clickHandler == null) {
+      return;
+    }
+    if (sourceId == 1) {
+      clickHandler.onNextClick();
+    } else {
+      clickHandler.onFinishClick();
     }
   }
   // dirty flag
