@@ -332,7 +332,12 @@ final class CarApi {
                     "duration_opts", durations("4", "24", "72", "168", "720"),
                     "duration_shortest_opts", durations("4", "24"),
                     "duration_longest_opts", durations("168", "720"),
-                    "driver_age_range", list(J.o("k", "1", "v", "1年以上"), J.o("k", "3", "v", "3年以上"))));
+                    "driver_age_range", list(J.o("k", "1", "v", "1年以上"), J.o("k", "3", "v", "3年以上")),
+                    "owner_help_alert", J.o( // how to photograph each paper an owner uploads
+                            "certificate_alert", J.o("title", "行驶证拍摄说明", "content", "拍摄行驶证正本，四角完整、字迹清晰",
+                                    "img", "http://storage.example/help/certificate.png"),
+                            "trafficInsurance_alert", J.o("title", "交强险保单拍摄说明", "content", "拍摄交强险保单正本，需在有效期内",
+                                    "img", "http://storage.example/help/traffic_insurance.png"))));
         }
         if (!cfg.isEmpty()) cfg.put("1", cfg.values().iterator().next()); // the entry the app falls back on
         return cfg;

@@ -228,13 +228,42 @@ final class OwnerCarApi {
             int status = c.applies.getOrDefault(u.id, 1), rents = 0;
             for (Order o : st.orders.values()) if (o.car == c.id && o.renter == u.id && o.status == Order.RETURNED) rents++;
             all.add(J.o("id", Store.encode(u.id), "user_id", Store.encode(u.id), "car_id", Store.encode(c.id), "status", String.valueOf(status),
-                    "user_name", u.name, "discount", c.circle.getOrDefault(u.id, 100), "labels", CarApi.list("租过" + c.model),
+                    "user_name", u.name, "user_age", age(u), "user_drive_year", String.valueOf(u.licence.getOrDefault("license_age", "")),
+                    "discount", c.circle.getOrDefault(u.id, 100), "labels", CarApi.list("租过" + c.model),
                     "share_count", rents, "fr_count", String.valueOf(c.circle.size()),
                     "apply_info", J.o("apply_msg", "租过您的" + c.brand + c.model + "，想成为您的车友", "apply_status", status)));
         }
         Map<String, Object> out = J.list(all, page, 20, "circle");
         return J.o("circle", out.get("circle"), "page", out.get("page"), "pagesize", 20,
                 "page_next", OrderApi.num(out.get("has_next")) == 1 ? page + 1 : 0, "today_price", c.price, "global_discount", c.globalDiscount);
+    }
+
+    /** How many renters wait for the owner's answer to join the car's circle. */
+    static int applyCount(Store st, Store.Car c) {
+        applicants(st, c);
+        int n = 0;
+        for (int status : c.applies.values()) if (status == 0) n++;
+        return n;
+    }
+
+    /** DataOwnerCarList.WeeklyInfo: the car's next seven days, each with its price, 自用 (not for rent) or 已租. */
+    static Object week(Store st, Store.Car c) {
+        long today = CarApi.dayStart(System.currentTimeMillis());
+        List<Object> states = new ArrayList<>();
+        for (int i = 0; i < 7; i++) {
+            long t = today + i * CarApi.DAY;
+            String desc = c.blocked.contains(J.day(t)) ? "自用" : !CarApi.free(st, c, t, t + CarApi.DAY, -1) ? "已租"
+                    : String.valueOf(c.dayPrice.getOrDefault(J.day(t), c.price));
+            states.add(J.o("desc", desc, "islimit", "0"));
+        }
+        return J.o("start_date", J.day(today), "states", states);
+    }
+
+    /** The user's age from the ID card number of the driver licence given, or "" before one is given. */
+    static String age(Store.User u) {
+        String id = String.valueOf(u.licence.getOrDefault("idcard", ""));
+        if (!id.matches("\\d{17}[\\dXx]")) return "";
+        return String.valueOf(Integer.parseInt(J.day(System.currentTimeMillis()).substring(0, 4)) - Integer.parseInt(id.substring(6, 10)));
     }
 
     /** Renters who returned the car and are not yet in its circle ask to join. */
@@ -254,8 +283,8 @@ final class OwnerCarApi {
 
     /** The papers an owner uploads for a new car (DataOwnerCarInfo.CertMaterial). */
     private static final List<Map<String, Object>> PAPERS = Arrays.asList(
-            J.o("title", "行驶证", "text", "请上传行驶证正本照片", "key", "driving_license"),
-            J.o("title", "交强险保单", "text", "请上传在有效期内的交强险保单", "key", "insurance"));
+            J.o("title", "行驶证", "text", "请上传行驶证正本照片", "key", "certificate"),
+            J.o("title", "交强险保单", "text", "请上传在有效期内的交强险保单", "key", "traffic_insurance"));
 
     private static final List<String> PLUGINS = Arrays.asList("倒车影像", "蓝牙", "导航", "座椅加热", "行车记录仪", "儿童座椅");
 
@@ -295,7 +324,8 @@ final class OwnerCarApi {
                     "price", J.o("price_daily", c.price, "price_unit", "元/天"),
                     "transmission", c.transmission == 1 ? "手动" : "自动",
                     "review", CarApi.rating(st, c), "confirmed_rate", CarApi.confirmRate(st, c) + "%",
-                    "order_msg", orders == 0 ? "" : orders + "个进行中的订单",
+                    "order_msg", orders == 0 ? "" : orders + "个进行中的订单", "weekly_info", week(st, c),
+                    "garage_apply_msg", applyCount(st, c) == 0 ? "" : "<font color=#7B61FF>" + applyCount(st, c) + "位</font>租客申请成为车友",
                     "delete_message_info", J.o("removable", orders == 0 ? "yes" : "no",
                             "message", orders == 0 ? "确定删除该车辆吗？" : "该车辆有进行中的订单，不能删除")));
         }
@@ -306,10 +336,24 @@ final class OwnerCarApi {
     static Object carDetail(Store st, Store.Car c) {
         int orders = 0;
         for (Order o : st.orders.values()) if (o.car == c.id && o.status == Order.RETURNED) orders++;
-        List<Object> tabs = CarApi.list(J.o("title", "日租金", "value", String.valueOf(c.price), "unit", "元/天", "desc", "价格管理"),
-                J.o("title", "已完成", "value", String.valueOf(orders), "unit", "单", "desc", "订单"),
-                J.o("title", "评分", "value", String.valueOf(CarApi.rating(st, c)), "unit", "分", "desc", "租客评价"));
+        int free = 0;
+        for (char d : freeTime(st, c).get("free_time").toString().substring(0, 30).toCharArray()) if (d == '1') free++;
+        // each tab's type is the screen JumpUtil.operateByType opens
+        List<Object> tabs = CarApi.list(J.o("title", "日租金", "type", "car_price", "value", String.valueOf(c.price), "unit", "元/天", "desc", "价格管理"),
+                J.o("title", "可租天数", "type", "calendar", "value", String.valueOf(free), "unit", "天", "desc", "30天内可租"),
+                J.o("title", "评分", "type", "car_comments", "value", String.valueOf(CarApi.rating(st, c)), "unit", "分", "desc", "租客评价(" + orders + "单)"));
+        // ApplyProgress of a car not yet listed: 1 for each part done (price, place, papers, description), a quarter each
+        int located = c.lat != 0 || c.lng != 0 ? 1 : 0, described = c.description.isEmpty() ? 0 : 1, papers = 0;
+        for (Map<String, Object> p : PAPERS)
+            for (Map<String, Object> ph : st.photos)
+                if (p.get("key").equals(ph.get("action")) && String.valueOf(c.id).equals(String.valueOf(Store.decode(String.valueOf(ph.get("owner")))))) {
+                    papers++;
+                    break;
+                }
+        int cert = papers == PAPERS.size() ? 1 : 0;
         return J.o("car_details", J.o("id", Store.encode(c.id), "status", c.listed ? "Active" : "Pending",
+                "apply_progress", J.o("price", 1, "location", located, "cert", cert, "description", described,
+                        "percent", 25 * (1 + located + cert + described)),
                 "licence_plate_no", c.plate, "brand_str", c.brand, "module_str", c.model + " " + c.year + "款",
                 "make", c.brand, "module", c.model, "year", c.year, "seat", String.valueOf(c.seats),
                 "transmission", c.transmission == 1 ? "手动" : "自动", "description", c.description,
@@ -318,7 +362,7 @@ final class OwnerCarApi {
                 "price", J.o("price_daily_new", String.valueOf(c.price), "price_unit", "元/天", "price_list", priceList(c)),
                 "car_activities", CarApi.list(new ArrayList<>()), "car_price_manager", 1, "car_free_time_setting", 1,
                 "car_accept_setting", 1, "car_detail_info", 1, "car_upload_certi", 1,
-                "has_icarbox", c.lat != 0 || c.lng != 0 ? 1 : 0, "sale_tool_url", "http://www.carshare.example/mo/sale_tool?car_id=" + Store.encode(c.id)));
+                "has_icarbox", c.lat != 0 || c.lng != 0 ? 1 : 0, "garage_apply_count", applyCount(st, c), "sale_tool_url", "http://www.carshare.example/mo/sale_tool?car_id=" + Store.encode(c.id)));
     }
 
     /** DataCalendarPrice: the next DAYS days with their price, and the free-time settings. */
@@ -404,8 +448,15 @@ final class OwnerCarApi {
 
     static Object parentBrands(Store st) {
         List<Object> all = new ArrayList<>();
-        for (Store.Brand b : st.seed.brands) all.add(J.o("parent_brand_id", b.id, "parent_brand_name", b.name));
-        return J.o("hot_list", all, "info", CarApi.list(J.o("left_key", "全部", "link", all)));
+        Map<String, List<Object>> byLetter = new java.util.TreeMap<>(); // the list's sections, by the brand's initial
+        for (Store.Brand b : st.seed.brands) {
+            Map<String, Object> brand = J.o("parent_brand_id", b.id, "parent_brand_name", b.name);
+            all.add(brand);
+            byLetter.computeIfAbsent(b.letter, k -> new ArrayList<>()).add(brand);
+        }
+        List<Object> info = new ArrayList<>();
+        for (Map.Entry<String, List<Object>> e : byLetter.entrySet()) info.add(J.o("left_key", e.getKey(), "link", e.getValue()));
+        return J.o("hot_list", all, "info", info);
     }
 
     static Object genres(Store st, String brandId) throws Fail {
