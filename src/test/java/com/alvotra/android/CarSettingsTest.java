@@ -13,7 +13,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
-import org.robolectric.RuntimeEnvironment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.alvotra.android.activity.AlvoTraActivity;
 import com.alvotra.android.activity.CarBaseInfoActivity;
 import com.alvotra.android.activity.CarInfoActivity;
 import com.alvotra.android.activity.CarRealTimeLocationActivity;
@@ -22,6 +23,7 @@ import com.alvotra.android.activity.SetAutoAcceptOrderActivity;
 import com.alvotra.android.activity.SetCarConfigurationActivity;
 import com.alvotra.android.activity.SetCarDescActivity;
 import com.alvotra.android.car.view.activity.RenterManageActivity;
+import com.alvotra.common.controller.UserInfoController;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.SupportMapFragment;
 import com.alvotra.android.activity.SetDriverExperienceActivity;
@@ -33,6 +35,9 @@ import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Date;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,10 +54,8 @@ public class CarSettingsTest {
 
     @Test
     public void descriptionEditedFromTheCarPageReachesRenters() throws Exception {
-        Ui.login(OWNER);
-        CarInfoActivity info = Robolectric.buildActivity(CarInfoActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CarInfoActivity.class).putExtra("car_id", CAR)).setup().get();
-        Ui.await(() -> Ui.shows(Ui.root(info), "京A·12345"));
+        CarInfoActivity info = carPage(OWNER, "京A·12345");
+        Ui.see(Ui.root(info), "爱车介绍");
         assertTrue(Ui.tap(Ui.root(info), "爱车介绍"));
         OCarSettingEntryActivity entry = next(info, OCarSettingEntryActivity.class);
         Ui.see(Ui.root(entry), "车辆描述");
@@ -70,9 +73,7 @@ public class CarSettingsTest {
     /** Each take-order setting is saved on its screen, then shows on the entry list and when its screen opens anew. */
     @Test
     public void takeOrderSettingsSaveAndShowAgain() {
-        Ui.login("13900000002"); // owner of 2003 (飞度), which no other test books
-        CarInfoActivity info = Robolectric.buildActivity(CarInfoActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CarInfoActivity.class).putExtra("car_id", "2003")).setup().get();
+        CarInfoActivity info = carPage("13900000002", "沪C·24680"); // 2003 (飞度), which no other test books
         Ui.see(Ui.root(info), "接单设置");
         assertTrue(Ui.tap(Ui.root(info), "接单设置"));
         ActivityController<OCarSettingEntryActivity> entryScreen = Robolectric.buildActivity(OCarSettingEntryActivity.class,
@@ -117,9 +118,7 @@ public class CarSettingsTest {
     /** The car page's other entries: its configuration, base info, position and renter circle. */
     @Test
     public void carPageEntriesOpenTheirScreens() throws Exception {
-        Ui.login(OWNER);
-        CarInfoActivity info = Robolectric.buildActivity(CarInfoActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CarInfoActivity.class).putExtra("car_id", CAR)).setup().get();
+        CarInfoActivity info = carPage(OWNER, "京A·12345");
         Ui.see(Ui.root(info), "爱车介绍");
         Ui.tap(Ui.root(info), "爱车介绍");
         OCarSettingEntryActivity entry = next(info, OCarSettingEntryActivity.class);
@@ -147,6 +146,78 @@ public class CarSettingsTest {
         assertFalse(Ui.shows(Ui.root(circle), "网络错误"));
     }
 
+    /** A renter who returned the owner's car asks to join its circle; the owner agrees from the car's page. */
+    @Test
+    public void aRenterWhoReturnedTheCarJoinsItsCircleWhenTheOwnerAgrees() {
+        String owner = OwnerOrderTest.token(OWNER), renter = OwnerOrderTest.token("13900000004"); // 赵女士 rents 2002
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        long now = System.currentTimeMillis();
+        String id = (String) TripsTest.call("order.create", renter, "car_id", "2002", "start", f.format(new Date(now + 3600000L)),
+                "end", f.format(new Date(now + 26 * 3600000L))).get("data").get("order_id");
+        TripsTest.call("order.confirm", owner, "order_id", id, "accept", "1");
+        StubServer.settlePayment((String) TripsTest.call("order.pay", renter, "order_id", id, "force", "unionpay").get("data").get("tn"));
+        TripsTest.call("order.car_open", renter, "order_id", id);
+        TripsTest.call("order.car_return", renter, "order_id", id);
+
+        AlvoTraActivity main = ownerMain(OWNER);
+        View cars = carTab(main);
+        scrollTo(cars, "京B·67890");
+        Ui.see(cars, "租客申请成为车友");
+        Ui.tap(cars, "京B·67890");
+        CarInfoActivity info = next(main, CarInfoActivity.class);
+        Ui.see(Ui.root(info), "车友管理");
+        Ui.tap(Ui.root(info), "车友管理");
+        RenterManageActivity circle = next(info, RenterManageActivity.class);
+        Ui.tap(Ui.root(circle), "车友申请");
+        Ui.see(Ui.root(circle), "赵女士");
+        View row = Ui.findText(Ui.root(circle), "赵女士");
+        while (row.findViewById(R.id.tv_renter_apply_agree) == null) row = (View) row.getParent();
+        row.findViewById(R.id.tv_renter_apply_agree).performClick();
+        Ui.see(Ui.root(circle), "已同意");
+        Object friends = TripsTest.call("garage.rn_my_circle_list", UserInfoController.get().getToken(), "car_id", "2002").get("data").get("circle");
+        assertTrue(friends.toString().contains("赵女士"));
+    }
+
+    /** The owner's main screen: log in, then 我的 → 切换为车主. */
+    static AlvoTraActivity ownerMain(String phone) {
+        Ui.login(phone);
+        AlvoTraActivity main = Robolectric.buildActivity(AlvoTraActivity.class).setup().get();
+        Ui.see(MainScreenTest.mine(main), "切换为车主");
+        Ui.tap(MainScreenTest.mine(main), "切换为车主");
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** Taps the owner's 车辆 tab and returns its view. */
+    static View carTab(AlvoTraActivity main) {
+        Ui.tap(main.findViewById(R.id.layout_tabs), "车辆");
+        return MainScreenTest.fragment(main, "/car/car_fragment").getView();
+    }
+
+    /** A car's page, opened by a tap on its row in the owner's 车辆 tab. */
+    static CarInfoActivity carPage(String phone, String plate) {
+        AlvoTraActivity main = ownerMain(phone);
+        View cars = carTab(main);
+        scrollTo(cars, plate);
+        Ui.tap(cars, plate);
+        return next(main, CarInfoActivity.class);
+    }
+
+    /** Scrolls the car tab's list down, as a finger would, until it shows text. */
+    static void scrollTo(View cars, String text) {
+        RecyclerView list = cars.findViewById(R.id.recycler_view);
+        try {
+            Ui.await(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                if (Ui.findText(list, text) != null) return true;
+                list.scrollBy(0, list.getHeight() / 3);
+                return false;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("the car list shows no '" + text + "'");
+        }
+    }
+
     /** Presses the latest dialog's OK. */
     static void ok() {
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick());
@@ -161,8 +232,10 @@ public class CarSettingsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The screen of type that from started last (skipping the permission requests it made). */
     static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
+        while (intent != null && intent.getComponent() == null) intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
     }

@@ -56,8 +56,13 @@ public class OwnerAddCarTest {
     public void newCarGetsItsPlaceAndCoverThenIsDeletedFromTheList() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE);
-        Ui.login("13900000003");
-        NewCarInfoActivity form = Robolectric.buildActivity(NewCarInfoActivity.class).setup().get();
+        // The car tab's footer under the owner's listed car opens the form.
+        AlvoTraActivity main = CarSettingsTest.ownerMain("13900000003");
+        View cars = CarSettingsTest.carTab(main);
+        Ui.see(cars, "¥328");
+        CarSettingsTest.scrollTo(cars, "+ 添加车辆");
+        Ui.tap(cars, "+ 添加车辆");
+        NewCarInfoActivity form = CarSettingsTest.next(main, NewCarInfoActivity.class);
         Ui.await(() -> "张先生".contentEquals(((EditText) form.findViewById(R.id.edit_owner_name)).getText()));
 
         form.findViewById(R.id.tv_car_model).performClick();
@@ -95,13 +100,12 @@ public class OwnerAddCarTest {
                 && CertImgUploadActivity.class.getName().equals(papers[0].getComponent().getClassName()));
         assertEquals("行驶证", ((DataOwnerCarInfo.CertMaterial) papers[0].getSerializableExtra("extra_cert_material")).getTitle());
 
-        // The car tab lists it unlisted, beside the owner's listed car with its price.
-        AlvoTraActivity main = Robolectric.buildActivity(AlvoTraActivity.class).setup().get();
-        main.selectedMenu("/car/car_fragment");
-        Ui.see(Ui.root(main), "¥328");
-        Ui.see(Ui.root(main), "未上架，设置租金后可出租");
-        assertTrue(Ui.tap(Ui.root(main), "丰田 卡罗拉"));
-        CarInfoActivity info = CarSettingsTest.next(main, CarInfoActivity.class);
+        // The car tab, opened anew, lists it unlisted beside the owner's listed car.
+        AlvoTraActivity again = Robolectric.buildActivity(AlvoTraActivity.class).setup().get();
+        View list = CarSettingsTest.carTab(again);
+        CarSettingsTest.scrollTo(list, "未上架，设置租金后可出租");
+        assertTrue(Ui.tap(list, "丰田 卡罗拉"));
+        CarInfoActivity info = CarSettingsTest.next(again, CarInfoActivity.class);
         String car = info.getIntent().getStringExtra("car_id");
 
         // Its page's cover opens the photos; the first photo picked becomes the cover renters see.
@@ -128,13 +132,12 @@ public class OwnerAddCarTest {
         assertTrue(CarSettingsTest.renterView(car).get("cover").getAsString().startsWith("http://storage.example/img/"));
 
         // A long press on its row deletes it.
-        main.selectedMenu("/car/car_fragment");
-        View row = Ui.findText(Ui.root(main), "丰田 卡罗拉");
+        View row = Ui.findText(list, "丰田 卡罗拉");
         while (!row.isLongClickable()) row = (View) row.getParent();
         row.performLongClick();
         assertTrue(Ui.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
         Ui.await(() -> "车辆已删除".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(Ui.findText(Ui.root(main), "丰田 卡罗拉") == null);
+        assertTrue(Ui.findText(list, "丰田 卡罗拉") == null);
     }
 
     /** Builds the screen that from started for a result. */

@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import org.robolectric.RuntimeEnvironment;
 import com.alvotra.android.activity.CarInfoActivity;
 import com.alvotra.android.activity.SetCarPriceActivity;
 import com.alvotra.android.activity.SetNotRentActivity;
@@ -21,7 +19,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 /** Owner: price and calendar of a car, each set on its screen by touch. */
@@ -32,8 +29,10 @@ public class PriceCalendarTest {
 
     @Test
     public void priceDraggedOnTheRulerIsQuotedToRentersAndShownInTheCalendar() throws Exception {
-        Ui.login(OWNER);
-        SetCarPriceActivity price = Robolectric.buildActivity(SetCarPriceActivity.class, intent(SetCarPriceActivity.class)).setup().get();
+        CarInfoActivity info = CarSettingsTest.carPage(OWNER, "京B·67890");
+        Ui.see(Ui.root(info), "价格管理");
+        Ui.tap(info.findViewById(R.id.rv_function), "价格管理");
+        SetCarPriceActivity price = CarSettingsTest.next(info, SetCarPriceActivity.class);
         Ui.see(Ui.root(price), "同城同类车价格");
         RulerView ruler = Ui.find(Ui.root(price), RulerView.class);
         drag(ruler, (420 - ruler.computeSelectedPosition()) * 8 * ruler.getResources().getDisplayMetrics().density);
@@ -51,8 +50,7 @@ public class PriceCalendarTest {
     /** The longest rental and a day not for rent, each saved and shown again. */
     @Test
     public void rentalDurationAndDaysNotForRentShowAgain() throws Exception {
-        Ui.login(OWNER);
-        CarInfoActivity info = Robolectric.buildActivity(CarInfoActivity.class, intent(CarInfoActivity.class)).setup().get();
+        CarInfoActivity info = CarSettingsTest.carPage(OWNER, "京B·67890");
         Ui.see(Ui.root(info), "用车时长");
         Ui.tap(Ui.root(info), "用车时长");
         SetRentDurationActivity duration = CarSettingsTest.next(info, SetRentDurationActivity.class);
@@ -75,10 +73,6 @@ public class PriceCalendarTest {
         SetNotRentActivity again = CarSettingsTest.next(duration, SetNotRentActivity.class);
         Ui.await(() -> cell(Ui.root(again), day) != null);
         assertEquals(DailyCellLayout.STATE_ALL_GRAY, cell(Ui.root(again), day).getState());
-    }
-
-    private static Intent intent(Class<?> screen) {
-        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("car_id", CAR);
     }
 
     /** The calendar's cell of day (yyyy-MM-dd). */
