@@ -24,6 +24,7 @@ import com.alvotra.android.activity.CarInfoActivity;
 import com.alvotra.android.activity.NewCarInfoActivity;
 import com.alvotra.android.activity.NewLoginActivity;
 import com.alvotra.android.activity.SetCarCertNewActivity;
+import com.alvotra.android.activity.SetNotRentActivity;
 import com.alvotra.android.car.R;
 import com.alvotra.android.car.adapter.CarHomeBannerAdapter;
 import com.alvotra.android.car.adapter.CarListAdapter;
@@ -153,6 +154,13 @@ public class RentCarsFragment extends BaseFragment implements View.OnClickListen
         carListAdapter = new CarListAdapter();
         carListAdapter.setOnItemClickListener(this);
         carListAdapter.setOnItemLongClickListener(this);
+        // The row's tip and week strip (joined by CarListAdapter) open the car's papers and its calendar.
+        carListAdapter.setOnItemChildClickListener((adapter, v, position) -> {
+            DataOwnerCarList.OwnerCarItem item = carListAdapter.getItem(position);
+            Intent intent = new Intent(mContext, v.getId() == R.id.tv_tip ? SetCarCertNewActivity.class : SetNotRentActivity.class);
+            intent.putExtra("car_id", item.getId());
+            startActivity(intent);
+        });
 
         recyclerView.setAdapter(carListAdapter);
 
