@@ -16,6 +16,7 @@ import com.alvotra.android.activity.AboutPPActivity;
 import com.alvotra.android.activity.AlvoTraActivity;
 import com.alvotra.android.activity.KTFavouritesCarActivity;
 import com.alvotra.android.activity.KtUserAccountActivity;
+import com.alvotra.android.activity.NewCarInfoActivity;
 import com.alvotra.android.activity.NewLoginActivity;
 import com.alvotra.android.activity.OwnerRegisterGuideActivity;
 import com.alvotra.android.activity.UnAuthActivity;
@@ -53,9 +54,11 @@ public class MainScreenTest {
             Ui.tap(mine, (String) entry[0]);
             next(main, (Class<?>) entry[1]);
         }
-        // A renter with no car is offered owner registration instead of the switch.
+        // A renter with no car is offered owner registration instead of the switch; its 成为车主 opens the new car form.
         Ui.tap(mine, "我想成为示例租车车主");
-        next(main, OwnerRegisterGuideActivity.class);
+        OwnerRegisterGuideActivity guide = Robolectric.buildActivity(OwnerRegisterGuideActivity.class, next(main, OwnerRegisterGuideActivity.class)).setup().get();
+        Ui.click(Ui.root(guide), "成为车主");
+        next(guide, NewCarInfoActivity.class);
     }
 
     @Test
