@@ -29,7 +29,7 @@ final class Ui {
 
     /** Runs the main looper until done holds (network answers arrive on other threads). */
     static void await(BooleanSupplier done) {
-        for (int i = 0; i < 400; i++) {
+        for (int i = 0; i < 1200; i++) {
             if (done.getAsBoolean()) {
                 return;
             }
