@@ -166,13 +166,23 @@ final class OrderApi {
             return J.o("list", cars);
         }, "review.user_cars");
         s.api(r -> {
+            // DataCommentsToOther: the user's finished orders, reviewed or to review, the newest first; pages from 0
             Store.User u = r.user();
             List<Object> list = new ArrayList<>();
-            for (Order o : st.orders.values()) {
-                if (o.renter == u.id && o.renterReview != null) list.add(o.renterReview);
-                if (o.owner == u.id && o.ownerReview != null) list.add(o.ownerReview);
+            List<Order> all = new ArrayList<>(st.orders.values());
+            Collections.reverse(all);
+            for (Order o : all) {
+                if (o.status != Order.RETURNED || (o.renter != u.id && o.owner != u.id)) continue;
+                Store.Car c = st.cars.get(o.car);
+                boolean done = (o.renter == u.id ? o.renterReview : o.ownerReview) != null;
+                list.add(J.o("id", String.valueOf(o.id), "review_to", o.renter == u.id ? "owner" : "renter", "name", c.brand + " " + c.model,
+                        "cover", c.photo, "price", "¥" + o.rent, "time", J.time(o.start) + " 至 " + J.time(o.end),
+                        "review_done", done ? 1 : 0, "status_text", done ? "已评价" : "待评价"));
             }
-            return J.list(list, r.i("_pn", r.i("page", 1)), 20, "comments");
+            int pn = Math.max(0, r.i("_pn", 0));
+            Map<String, Object> m = J.list(list, pn + 1, 20, "list");
+            m.put("page", pn);
+            return m;
         }, "review.user_create_reviews");
         s.api(r -> {
             Store.User u = st.users.get(Store.decode(r.s("user_id")));
@@ -704,7 +714,7 @@ final class OrderApi {
         List<Object> modules = CarApi.list(
                 J.o("review_type", "header", "review_header", J.o("title", owner ? "评价租客" : "评价车辆", "sub_title",
                         c.brand + " " + c.model + " " + c.plate, "avatar_title", other == null ? "" : other.name)),
-                J.o("review_type", "star", "review_star", CarApi.list(J.o("api_key", "star", "ratting", 0, "desc", "总体评分",
+                J.o("review_type", "star", "review_star", CarApi.list(J.o("api_key", "star", "ratting", 0, "star_title", "总体评分",
                         "star_desc", CarApi.list("很差", "较差", "一般", "满意", "非常满意"), "toast_msg", "请选择评分"))),
                 J.o("review_type", "comments", "review_comments", J.o("api_key", "content", "comment_placeholder", "写下您的评价")));
         return J.o("review_steps", CarApi.list(J.o("review_modules", modules, "review_btn_info", J.o("title", "提交评价"))));

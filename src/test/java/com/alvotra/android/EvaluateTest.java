@@ -12,10 +12,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import androidx.recyclerview.widget.RecyclerView;
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.alvotra.android.activity.CommentsManagementActivity;
+import com.alvotra.android.activity.AlvoTraActivity;
+import com.alvotra.android.activity.CarDetailsNewActivity;
+import com.alvotra.android.activity.EvaluateActivity;
 import com.alvotra.android.activity.evaluate.EvaluateCarActivity;
-import com.alvotra.android.activity.evaluate.EvaluateFromRenterActivity;
 import com.alvotra.android.activity.evaluate.EvaluateNPSActivity;
 import com.alvotra.android.activity.evaluate.EvaluateReplyActivity;
 import com.alvotra.android.activity.evaluate.EvaluateShowActivity;
@@ -31,7 +31,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
@@ -81,7 +80,14 @@ public class EvaluateTest {
     public void theReviewScreenShowsBothSidesRemindsTheOtherAndTakesAReply() {
         String id = finishedTrip("2003", "13900000002");
         TripsTest.call("order.submit_review", UserInfoController.get().getToken(), "order_id", id, "star", "5", "content", "车很新");
-        RenterOrderDetailActivity detail = open(RenterOrderDetailActivity.class, new Intent().putExtra("order_id", id));
+        // 我的 → 评价: the trips the user reviewed or is to review, the newest first.
+        AlvoTraActivity main = Robolectric.buildActivity(AlvoTraActivity.class).setup().get();
+        Ui.tap(MainScreenTest.mine(main), "评价");
+        EvaluateActivity mine = open(EvaluateActivity.class, next(main, EvaluateActivity.class));
+        Ui.see(Ui.root(mine), "已评价");
+        Ui.tap(Ui.root(mine), "本田 飞度");
+        RenterOrderDetailActivity detail = open(RenterOrderDetailActivity.class, next(mine, RenterOrderDetailActivity.class));
+        assertEquals(id, detail.getIntent().getStringExtra("order_id"));
         Ui.see(Ui.root(detail), "查看评价");
         Ui.tap(Ui.root(detail), "查看评价");
         EvaluateShowActivity show = open(EvaluateShowActivity.class, shadowOf(detail).getNextStartedActivity());
@@ -109,19 +115,24 @@ public class EvaluateTest {
         String id = finishedTrip("2001", "13900000001");
         TripsTest.call("order.submit_review", UserInfoController.get().getToken(), "order_id", id, "star", "4", "content", "空间很大");
 
-        // As the car detail's "查看N条评论" opens it.
-        ARouter.getInstance().build("/order_detail/evaluate_car").withString("extra_car_id", "2001")
-                .withString("extra_pagetype", "car_detail").navigation(RuntimeEnvironment.getApplication());
-        EvaluateCarActivity reviews = open(EvaluateCarActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        CarDetailsNewActivity car = open(CarDetailsNewActivity.class, new Intent().putExtra("car_id", "2001"));
+        Ui.see(Ui.root(car), "空间很大");
+        car.findViewById(R.id.tv_comment_more).performClick();
+        EvaluateCarActivity reviews = open(EvaluateCarActivity.class, next(car, EvaluateCarActivity.class));
         Ui.see(Ui.root(reviews), "共1条评价");
         Ui.see(Ui.root(reviews), "空间很大");
 
+        // The owner: 我的 → 切换为车主 → 我的评价 → 租客评价 lists the owner's cars with their reviews.
         Ui.login("13900000001");
-        CommentsManagementActivity mine = open(CommentsManagementActivity.class, new Intent());
-        mine.findViewById(R.id.comments_row_from_renter).performClick();
-        EvaluateFromRenterActivity fromRenters = open(EvaluateFromRenterActivity.class, shadowOf(mine).getNextStartedActivity());
-        Ui.see(Ui.root(fromRenters), "京A·12345");
-        Ui.see(Ui.root(fromRenters), "空间很大");
+        AlvoTraActivity main = Robolectric.buildActivity(AlvoTraActivity.class).setup().get();
+        Ui.see(MainScreenTest.mine(main), "切换为车主");
+        Ui.tap(MainScreenTest.mine(main), "切换为车主");
+        shadowOf(Looper.getMainLooper()).idle();
+        Ui.tap(MainScreenTest.mine(main), "我的评价");
+        EvaluateActivity mine = open(EvaluateActivity.class, next(main, EvaluateActivity.class));
+        mine.findViewById(R.id.tv_renter_comment).performClick();
+        Ui.see(Ui.root(mine), "京A·12345");
+        Ui.see(Ui.root(mine), "空间很大");
     }
 
     /** A trip on car that the renter booked, paid, took and returned; leaves the renter signed in. */
