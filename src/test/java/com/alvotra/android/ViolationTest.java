@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
@@ -14,7 +13,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
-import com.alibaba.android.arouter.launcher.ARouter;
+import com.alvotra.android.activity.AlvoTraActivity;
 import com.alvotra.android.activity.illegal.IllegalAreaActivity;
 import com.alvotra.android.activity.illegal.IllegalListActivity;
 import com.alvotra.android.activity.illegal.IllegalRecordsActivity;
@@ -47,10 +46,9 @@ public class ViolationTest {
     @Test
     public void theRenterChoosesHowToHandleAViolationThenSubmitsProofWithTimeAndPhoto() throws IOException {
         Ui.login("13900000003");
-        // As MineFragment's "违章" entry opens it.
-        ARouter.getInstance().build("/order_detail/illegal_list").withString("extra_info_from", "center").navigation(RuntimeEnvironment.getApplication());
-        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        IllegalListActivity list = Robolectric.buildActivity(IllegalListActivity.class, open).setup().get();
+        AlvoTraActivity main = Robolectric.buildActivity(AlvoTraActivity.class).setup().get();
+        Ui.tap(MainScreenTest.mine(main), "违章查询");
+        IllegalListActivity list = Robolectric.buildActivity(IllegalListActivity.class, EvaluateTest.next(main, IllegalListActivity.class)).setup().get();
         // Both seeded violations, each on the trip that had its car at its time.
         Ui.await(() -> Ui.shows(Ui.root(list), "违反禁止标线指示") && Ui.shows(Ui.root(list), "超速行驶"));
         Ui.find(Ui.root(list), RecyclerView.class).getChildAt(0).performClick();

@@ -8,6 +8,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+/**
+ * Binds one car detail row of the violation screen: its title and value.
+ */
 public class ItemIllegalCarInfoItemBindingImpl extends ItemIllegalCarInfoItemBinding {
 
   @Nullable
@@ -22,15 +25,23 @@ public class ItemIllegalCarInfoItemBindingImpl extends ItemIllegalCarInfoItemBin
   }
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView1;
+  @NonNull
+  private final android.widget.TextView mboundView2;
 
   public ItemIllegalCarInfoItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
   private ItemIllegalCarInfoItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView1 = (android.widget.TextView) bindings[1];
+    this.mboundView1.setTag(null);
+    this.mboundView2 = (android.widget.TextView) bindings[2];
+    this.mboundView2.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -86,6 +97,18 @@ public class ItemIllegalCarInfoItemBindingImpl extends ItemIllegalCarInfoItemBin
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.alvotra.android.order_detail.model.bean.illegal.IllegalCarItem carItem = mCarItem;
+    java.lang.String carItemTitle = null;
+    java.lang.String carItemSubtitle = null;
+
+    if ((dirtyFlags & 0x3L) != 0) {
+      if (carItem != null) {
+        carItemTitle = carItem.getTitle();
+        carItemSubtitle = carItem.getSubtitle();
+      }
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, carItemTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, carItemSubtitle);
     }
   }
   // dirty flag
