@@ -513,6 +513,7 @@ final class OrderApi {
         if (o.status <= Order.PAID) ops.add(action("取消订单", "CancelOrder", id));
         if (o.holdsCar() && !(o.placeAddress + o.takeAddress).isEmpty()) ops.add(action("送取车服务", "deliver_car", id));
         if (o.status == Order.RETURNED) ops.add(action((owner ? o.ownerReview : o.renterReview) == null ? "去评价" : "查看评价", "CommentGuide", id));
+        if (o.status == Order.IN_USE || o.status == Order.RETURNED) ops.add(action("报案", "ReportInsuranceGuide", id));
         if (!owner && !CaseApi.mine(st, st.users.get(o.renter), "peccance", id).isEmpty()) ops.add(action("违章处理", "Peccancy", id));
         Map<String, Object> first = J.o("tasks", new ArrayList<>());
         if (owner && o.status == Order.PENDING) {

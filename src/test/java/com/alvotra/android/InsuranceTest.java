@@ -11,6 +11,7 @@ import com.alvotra.android.activity.insurance.CreateInsDescActivity;
 import com.alvotra.android.activity.insurance.InsImgUploadActivity;
 import com.alvotra.android.activity.insurance.InsuranceDetailActivity;
 import com.alvotra.android.activity.insurance.InsuranceListActivity;
+import com.alvotra.android.order_detail.view.activity.RenterOrderDetailActivity;
 import com.alvotra.common.controller.UserInfoController;
 import com.bilibili.boxing_impl.ui.BoxingActivity;
 import java.io.IOException;
@@ -23,7 +24,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,9 +42,10 @@ public class InsuranceTest {
     @Test
     public void aClaimIsFiledItsPhotosUploadedAndItShowsInTheList() throws IOException {
         String id = tripUnderWay();
-        // As the order's "报案" operation opens it.
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), CreateInsDescActivity.class).putExtra("order_id", id).putExtra("role", 0);
-        CreateInsDescActivity desc = Robolectric.buildActivity(CreateInsDescActivity.class, open).setup().get();
+        RenterOrderDetailActivity order = Robolectric.buildActivity(RenterOrderDetailActivity.class, new Intent().putExtra("order_id", id)).setup().get();
+        Ui.see(Ui.root(order), "报案");
+        Ui.tap(Ui.root(order), "报案");
+        CreateInsDescActivity desc = Robolectric.buildActivity(CreateInsDescActivity.class, EvaluateTest.next(order, CreateInsDescActivity.class)).setup().get();
         desc.findViewById(R.id.btn_submit).performClick();
         CreateInsActivity create = Robolectric.buildActivity(CreateInsActivity.class, EvaluateTest.next(desc, CreateInsActivity.class)).setup().get();
         Ui.await(() -> Ui.shows(Ui.root(create), "13900000001"));
