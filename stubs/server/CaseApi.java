@@ -307,7 +307,7 @@ final class CaseApi {
                 "car", J.o("title", "车辆信息", "illegal_car_items", CarApi.list(J.o("title", "车牌号", "subtitle", car.plate), J.o("title", "车型", "subtitle", car.brand + " " + car.model))),
                 "declare", J.o("order_start_time", J.time(o.start), "order_end_time", J.time(o.end), "illegal_tip", "请在订单期间的违章处理完后上传凭证",
                         "dialog", "请上传交管部门开具的罚款收据或处理凭证照片，违章时间需在订单期间内"),
-                "finally", status == 2 ? J.o("title", "违章已处理", "content", "处理凭证已提交") : null);
+                "finally", status == 2 ? J.o("title", "违章已处理", "content", "处理凭证已提交", "button", J.o("title", "上传照片")) : null);
     }
 
     /** A violation belongs to the renter of the trip that had its car (taken, not only booked) at its time. */
