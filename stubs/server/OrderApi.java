@@ -152,7 +152,13 @@ final class OrderApi {
             Store.User u = r.userOrNull();
             List<Object> all = r.s("car_id").isEmpty() ? ownerReviewsOf(st, r.user()) : carReviews(st, st.car(r.s("car_id")));
             List<Object> comments = new ArrayList<>();
-            for (Object rv : all) comments.add(comment((Map<String, Object>) rv, u));
+            for (Object rv : all) {
+                Map<String, Object> c = comment((Map<String, Object>) rv, u);
+                // a renter's review the owner has not answered with a review of the renter: 去评价
+                Order o = st.orders.get(Long.parseLong(String.valueOf(c.get("order_id"))));
+                if (u != null && o.owner == u.id && o.renterReview == rv && o.ownerReview == null) c.putAll(J.o("is_special", 1, "can_goto_review", 1));
+                comments.add(c);
+            }
             Map<String, Object> m = J.list(comments, r.i("page", 1), r.i("pageSize", 20), "comments");
             if (!all.isEmpty()) m.put("review_cells", CarApi.list(J.o("stars", CarApi.list(J.o("ratting", average(all), "ratting_count", "共" + all.size() + "条评价")))));
             return m;

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
@@ -81,9 +83,10 @@ public class EvaluateTest {
         String id = finishedTrip("2003", "13900000002");
         TripsTest.call("order.submit_review", UserInfoController.get().getToken(), "order_id", id, "star", "5", "content", "车很新");
         // 我的 → 评价: the trips the user reviewed or is to review, the newest first.
-        AlvoTraActivity main = Robolectric.buildActivity(AlvoTraActivity.class).setup().get();
-        Ui.tap(MainScreenTest.mine(main), "评价");
-        EvaluateActivity mine = open(EvaluateActivity.class, next(main, EvaluateActivity.class));
+        ActivityController<AlvoTraActivity> main = Robolectric.buildActivity(AlvoTraActivity.class).setup();
+        Ui.tap(MainScreenTest.mine(main.get()), "评价");
+        EvaluateActivity mine = open(EvaluateActivity.class, next(main.get(), EvaluateActivity.class));
+        main.pause().stop().destroy(); // its message tab registers a receiver
         Ui.see(Ui.root(mine), "已评价");
         Ui.tap(Ui.root(mine), "本田 飞度");
         RenterOrderDetailActivity detail = open(RenterOrderDetailActivity.class, next(mine, RenterOrderDetailActivity.class));
@@ -124,15 +127,19 @@ public class EvaluateTest {
 
         // The owner: 我的 → 切换为车主 → 我的评价 → 租客评价 lists the owner's cars with their reviews.
         Ui.login("13900000001");
-        AlvoTraActivity main = Robolectric.buildActivity(AlvoTraActivity.class).setup().get();
-        Ui.see(MainScreenTest.mine(main), "切换为车主");
-        Ui.tap(MainScreenTest.mine(main), "切换为车主");
+        ActivityController<AlvoTraActivity> main = Robolectric.buildActivity(AlvoTraActivity.class).setup();
+        Ui.see(MainScreenTest.mine(main.get()), "切换为车主");
+        Ui.tap(MainScreenTest.mine(main.get()), "切换为车主");
         shadowOf(Looper.getMainLooper()).idle();
-        Ui.tap(MainScreenTest.mine(main), "我的评价");
-        EvaluateActivity mine = open(EvaluateActivity.class, next(main, EvaluateActivity.class));
+        Ui.tap(MainScreenTest.mine(main.get()), "我的评价");
+        EvaluateActivity mine = open(EvaluateActivity.class, next(main.get(), EvaluateActivity.class));
+        main.pause().stop().destroy();
         mine.findViewById(R.id.tv_renter_comment).performClick();
         Ui.see(Ui.root(mine), "京A·12345");
         Ui.see(Ui.root(mine), "空间很大");
+        // The renter's review waits for the owner's: 去评价 opens the review of that trip.
+        shown(Ui.root(mine), R.id.tv_evaluate).performClick();
+        assertEquals(id, next(mine, EvaluateWriteActivity.class).getStringExtra("order_id"));
     }
 
     /** A trip on car that the renter booked, paid, took and returned; leaves the renter signed in. */
@@ -157,7 +164,8 @@ public class EvaluateTest {
     /** The intent activity started for a screen of type (skipping others it started before). */
     static Intent next(Activity activity, Class<?> type) {
         Intent[] next = new Intent[1];
-        Ui.await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null && type.getName().equals(next[0].getComponent().getClassName()));
+        Ui.await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null && next[0].getComponent() != null
+                && type.getName().equals(next[0].getComponent().getClassName()));
         return next[0];
     }
 
@@ -170,6 +178,16 @@ public class EvaluateTest {
             return found[0] != null && ((View) found[0]).getWidth() > 0;
         });
         return type.cast(found[0]);
+    }
+
+    /** The shown view with id under root, or null. */
+    private static View shown(View root, int id) {
+        if (root.getId() == id && root.isShown()) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = shown(((ViewGroup) root).getChildAt(i), id);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** A finger's tap at x along the view. */
