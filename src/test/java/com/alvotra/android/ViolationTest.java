@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,9 +47,10 @@ public class ViolationTest {
     @Test
     public void theRenterChoosesHowToHandleAViolationThenSubmitsProofWithTimeAndPhoto() throws IOException {
         Ui.login("13900000003");
-        AlvoTraActivity main = Robolectric.buildActivity(AlvoTraActivity.class).setup().get();
-        Ui.tap(MainScreenTest.mine(main), "违章查询");
-        IllegalListActivity list = Robolectric.buildActivity(IllegalListActivity.class, EvaluateTest.next(main, IllegalListActivity.class)).setup().get();
+        ActivityController<AlvoTraActivity> main = Robolectric.buildActivity(AlvoTraActivity.class).setup();
+        Ui.tap(MainScreenTest.mine(main.get()), "违章查询");
+        IllegalListActivity list = Robolectric.buildActivity(IllegalListActivity.class, EvaluateTest.next(main.get(), IllegalListActivity.class)).setup().get();
+        main.pause().stop().destroy(); // its message tab registers a receiver
         // Both seeded violations, each on the trip that had its car at its time.
         Ui.await(() -> Ui.shows(Ui.root(list), "违反禁止标线指示") && Ui.shows(Ui.root(list), "超速行驶"));
         Ui.find(Ui.root(list), RecyclerView.class).getChildAt(0).performClick();
