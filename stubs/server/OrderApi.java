@@ -152,7 +152,13 @@ final class OrderApi {
             Store.User u = r.userOrNull();
             List<Object> all = r.s("car_id").isEmpty() ? ownerReviewsOf(st, r.user()) : carReviews(st, st.car(r.s("car_id")));
             List<Object> comments = new ArrayList<>();
-            for (Object rv : all) comments.add(comment((Map<String, Object>) rv, u));
+            for (Object rv : all) {
+                Map<String, Object> c = comment((Map<String, Object>) rv, u);
+                // a renter's review the owner has not answered with a review of the renter: 去评价
+                Order o = st.orders.get(Long.parseLong(String.valueOf(c.get("order_id"))));
+                if (u != null && o.owner == u.id && o.renterReview == rv && o.ownerReview == null) c.putAll(J.o("is_special", 1, "can_goto_review", 1));
+                comments.add(c);
+            }
             Map<String, Object> m = J.list(comments, r.i("page", 1), r.i("pageSize", 20), "comments");
             if (!all.isEmpty()) m.put("review_cells", CarApi.list(J.o("stars", CarApi.list(J.o("ratting", average(all), "ratting_count", "共" + all.size() + "条评价")))));
             return m;
@@ -166,13 +172,23 @@ final class OrderApi {
             return J.o("list", cars);
         }, "review.user_cars");
         s.api(r -> {
+            // DataCommentsToOther: the user's finished orders, reviewed or to review, the newest first; pages from 0
             Store.User u = r.user();
             List<Object> list = new ArrayList<>();
-            for (Order o : st.orders.values()) {
-                if (o.renter == u.id && o.renterReview != null) list.add(o.renterReview);
-                if (o.owner == u.id && o.ownerReview != null) list.add(o.ownerReview);
+            List<Order> all = new ArrayList<>(st.orders.values());
+            Collections.reverse(all);
+            for (Order o : all) {
+                if (o.status != Order.RETURNED || (o.renter != u.id && o.owner != u.id)) continue;
+                Store.Car c = st.cars.get(o.car);
+                boolean done = (o.renter == u.id ? o.renterReview : o.ownerReview) != null;
+                list.add(J.o("id", String.valueOf(o.id), "review_to", o.renter == u.id ? "owner" : "renter", "name", c.brand + " " + c.model,
+                        "cover", c.photo, "price", "¥" + o.rent, "time", J.time(o.start) + " 至 " + J.time(o.end),
+                        "review_done", done ? 1 : 0, "status_text", done ? "已评价" : "待评价"));
             }
-            return J.list(list, r.i("_pn", r.i("page", 1)), 20, "comments");
+            int pn = Math.max(0, r.i("_pn", 0));
+            Map<String, Object> m = J.list(list, pn + 1, 20, "list");
+            m.put("page", pn);
+            return m;
         }, "review.user_create_reviews");
         s.api(r -> {
             Store.User u = st.users.get(Store.decode(r.s("user_id")));
@@ -503,6 +519,8 @@ final class OrderApi {
         if (o.status <= Order.PAID) ops.add(action("取消订单", "CancelOrder", id));
         if (o.holdsCar() && !(o.placeAddress + o.takeAddress).isEmpty()) ops.add(action("送取车服务", "deliver_car", id));
         if (o.status == Order.RETURNED) ops.add(action((owner ? o.ownerReview : o.renterReview) == null ? "去评价" : "查看评价", "CommentGuide", id));
+        if (o.status == Order.IN_USE || o.status == Order.RETURNED) ops.add(action("报案", "ReportInsuranceGuide", id));
+        if (!owner && !CaseApi.mine(st, st.users.get(o.renter), "peccance", id).isEmpty()) ops.add(action("违章处理", "Peccancy", id));
         Map<String, Object> first = J.o("tasks", new ArrayList<>());
         if (owner && o.status == Order.PENDING) {
             first.put("order_confirm", J.o("accept_btn_agree", action("接受", "request_api", "api_name=order.confirm&order_id=" + id + "&accept=1"),
@@ -704,7 +722,7 @@ final class OrderApi {
         List<Object> modules = CarApi.list(
                 J.o("review_type", "header", "review_header", J.o("title", owner ? "评价租客" : "评价车辆", "sub_title",
                         c.brand + " " + c.model + " " + c.plate, "avatar_title", other == null ? "" : other.name)),
-                J.o("review_type", "star", "review_star", CarApi.list(J.o("api_key", "star", "ratting", 0, "desc", "总体评分",
+                J.o("review_type", "star", "review_star", CarApi.list(J.o("api_key", "star", "ratting", 0, "star_title", "总体评分",
                         "star_desc", CarApi.list("很差", "较差", "一般", "满意", "非常满意"), "toast_msg", "请选择评分"))),
                 J.o("review_type", "comments", "review_comments", J.o("api_key", "content", "comment_placeholder", "写下您的评价")));
         return J.o("review_steps", CarApi.list(J.o("review_modules", modules, "review_btn_info", J.o("title", "提交评价"))));
