@@ -22,6 +22,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import server.StubServer;
 
@@ -34,7 +35,8 @@ public class CarDetailTest {
     public void aSearchedCarShowsItsOwnerReviewsAndSimilarCarsAndIsFavouritedMappedAndBooked() {
         reviewedTrip("2003", "省油好开");
         String token = Ui.login(RENTER);
-        AlvoTraActivity main = Robolectric.buildActivity(AlvoTraActivity.class).setup().get();
+        ActivityController<AlvoTraActivity> controller = Robolectric.buildActivity(AlvoTraActivity.class).setup();
+        AlvoTraActivity main = controller.get();
         Ui.tap(MainScreenTest.tabs(main), "短租");
         View tab = MainScreenTest.fragment(main, "/create_order/search_car_fragment").getView();
         tab.findViewById(R.id.tv_city_search_car).performClick();
@@ -57,6 +59,7 @@ public class CarDetailTest {
         Ui.await(() -> ((List<?>) TripsTest.call("vehicle.collect_carlist", token).get("data").get("cars")).size() == 1);
         Ui.tap(MainScreenTest.mine(main), "我的收藏");
         KTFavouritesCarActivity favourites = Robolectric.buildActivity(KTFavouritesCarActivity.class, MainScreenTest.next(main, KTFavouritesCarActivity.class)).setup().get();
+        controller.pause().stop().destroy(); // its message tab registers a receiver
         Ui.see(Ui.root(favourites), "飞度");
 
         // The place opens the map with the car's place.

@@ -14,6 +14,7 @@ import com.alvotra.android.activity.longrent.LongRentSubscriptionResultActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @RunWith(AppTestRunner.class)
@@ -22,15 +23,16 @@ public class LongRentTest {
     /** The long-rent tab shows the page the server gives for the selected city. */
     @Test
     public void longRentTabShowsTheCityPage() {
-        AlvoTraActivity main = pickCity("广州");
+        ActivityController<AlvoTraActivity> main = pickCity("广州");
         // in the long-rent tab itself: the home card's tab carries the same title
-        Ui.await(() -> Ui.shows(MainScreenTest.fragment(main, "/long_rent/long_rent_fragment").getView(), "广州长租"));
+        Ui.await(() -> Ui.shows(MainScreenTest.fragment(main.get(), "/long_rent/long_rent_fragment").getView(), "广州长租"));
+        main.pause().stop().destroy(); // its message tab registers a receiver
     }
 
     /** The city's long-rent cars show with their monthly price; an owner's rent offer is sent and counted. */
     @Test
     public void showsCityLongRentCarsAndSendsRentOffer() {
-        pickCity("上海");
+        pickCity("上海").pause().stop().destroy();
         // The list is opened by the long-rent page through the bridge (JumpHelper).
         LongRentSearchCarActivity search = Robolectric.buildActivity(LongRentSearchCarActivity.class).setup().get();
         // seed: 上海 has 飞度 (128 a day, booked by no other test); a month of long rent is 26 days
@@ -50,14 +52,15 @@ public class LongRentTest {
     }
 
     /** Chooses the city on the city screen that the long-rent tab's city opens; returns the main screen. */
-    private static AlvoTraActivity pickCity(String name) {
-        AlvoTraActivity main = Robolectric.buildActivity(AlvoTraActivity.class).setup().get();
+    private static ActivityController<AlvoTraActivity> pickCity(String name) {
+        ActivityController<AlvoTraActivity> controller = Robolectric.buildActivity(AlvoTraActivity.class).setup();
+        AlvoTraActivity main = controller.get();
         Ui.tap(MainScreenTest.tabs(main), "长租");
         MainScreenTest.fragment(main, "/long_rent/long_rent_fragment").getView().findViewById(R.id.tv_city_long_rent).performClick();
         SelectCityActivity cities = Robolectric.buildActivity(SelectCityActivity.class, MainScreenTest.next(main, SelectCityActivity.class)).setup().get();
         Ui.see(Ui.root(cities), name);
         Ui.tap(Ui.root(cities), name);
         assertTrue(cities.isFinishing());
-        return main;
+        return controller;
     }
 }

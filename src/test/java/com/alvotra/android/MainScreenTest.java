@@ -33,6 +33,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import server.StubServer;
 
@@ -85,7 +86,8 @@ public class MainScreenTest {
 
     @Test
     public void homeHeaderShowsTheCitysBannerAndTabsAndItsLongRentButtonOpensTheLongRentTab() {
-        AlvoTraActivity main = Robolectric.buildActivity(AlvoTraActivity.class).setup().get();
+        ActivityController<AlvoTraActivity> controller = Robolectric.buildActivity(AlvoTraActivity.class).setup();
+        AlvoTraActivity main = controller.get();
         View home = fragment(main, "/home/home_fragment").getView();
         Ui.see(home, "北京短租");
         Ui.see(home, "北京长租");
@@ -107,11 +109,13 @@ public class MainScreenTest {
         Ui.await(() -> longRent.getChildFragmentManager().findFragmentByTag("web_view") != null);
         assertTrue(longRent.getChildFragmentManager().findFragmentByTag("web_view").getArguments().getString("page_url")
                 .endsWith("&min=3000&max=6000&purpose=2"));
+        controller.pause().stop().destroy(); // its message tab registers a receiver
     }
 
     @Test
     public void homeFindCarCardSearchesTheShortRentTabWithTheChosenTime() {
-        AlvoTraActivity main = Robolectric.buildActivity(AlvoTraActivity.class).setup().get();
+        ActivityController<AlvoTraActivity> controller = Robolectric.buildActivity(AlvoTraActivity.class).setup();
+        AlvoTraActivity main = controller.get();
         View home = fragment(main, "/home/home_fragment").getView();
         Ui.see(home, "北京短租");
         home.findViewById(R.id.tv_time_begin).performClick();
@@ -132,6 +136,7 @@ public class MainScreenTest {
         assertTrue(tab.isShown());
         String shown = String.format("%tm-%<td", start);
         Ui.await(() -> ((TextView) tab.findViewById(R.id.tv_search_title_start_time)).getText().toString().startsWith(shown));
+        controller.pause().stop().destroy(); // its message tab registers a receiver
     }
 
     @Test

@@ -28,6 +28,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -38,7 +39,8 @@ public class SearchTest {
 
     @Test
     public void shortRentTabListsTheChosenCitysCarsForTheChosenTime() {
-        AlvoTraActivity main = Robolectric.buildActivity(AlvoTraActivity.class).setup().get();
+        ActivityController<AlvoTraActivity> controller = Robolectric.buildActivity(AlvoTraActivity.class).setup();
+        AlvoTraActivity main = controller.get();
         Ui.tap(MainScreenTest.tabs(main), "短租");
         Ui.await(() -> tab(main) != null && cars(main).contains("大众 朗逸"));
 
@@ -91,6 +93,7 @@ public class SearchTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         shadowOf(main).receiveResult(textIntent, shadowOf(text).getResultCode(), shadowOf(text).getResultIntent());
         Ui.await(() -> cars(main).equals(Arrays.asList("大众 途观")));
+        controller.pause().stop().destroy(); // its message tab registers a receiver
     }
 
     /** Taps the day's cell on the calendar (scrolling to its month), then 确定 in the time dialog it opens. */
