@@ -1,5 +1,6 @@
 package com.alvotra.android;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -93,6 +94,15 @@ public class SearchTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         shadowOf(main).receiveResult(textIntent, shadowOf(text).getResultCode(), shadowOf(text).getResultIntent());
         Ui.await(() -> cars(main).equals(Arrays.asList("大众 途观")));
+
+        // The next search screen keeps 途观 in its history until the user clears it (清除, then 确认).
+        tab(main).findViewById(R.id.ib_search_search_car).performClick();
+        FullTextSuggestActivity again = Robolectric.buildActivity(FullTextSuggestActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        View history = again.findViewById(R.id.fl_search_history);
+        Ui.see(history, "途观");
+        again.findViewById(R.id.btn_clear_history).performClick();
+        Ui.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
+        assertEquals(View.GONE, history.getVisibility());
         controller.pause().stop().destroy(); // its message tab registers a receiver
     }
 
