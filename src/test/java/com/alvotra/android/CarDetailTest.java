@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alvotra.android.activity.AlvoTraActivity;
 import com.alvotra.android.activity.CarDetailsNewActivity;
 import com.alvotra.android.activity.CarPayedLocationActivity;
+import com.alvotra.android.activity.HistoryCarActivity;
 import com.alvotra.android.activity.KTFavouritesCarActivity;
 import com.alvotra.android.activity.SelectCityActivity;
 import com.alvotra.android.activity.SelectTimeActivity;
@@ -53,6 +54,10 @@ public class CarDetailTest {
         Ui.see(Ui.root(detail), "省油好开");
         Ui.see(Ui.root(detail), "车主的其他车辆");
         Ui.see(Ui.root(detail), "途观");
+        // 车主的其他车辆 lists the owner's other car.
+        detail.findViewById(R.id.recommend_same_owner_name).performClick();
+        HistoryCarActivity sameOwner = Robolectric.buildActivity(HistoryCarActivity.class, MainScreenTest.next(detail, HistoryCarActivity.class)).setup().get();
+        Ui.see(Ui.root(sameOwner), "大众 途观");
 
         // 收藏: the car is in the user's favourites list.
         detail.findViewById(R.id.btn_collect).performClick();
