@@ -4,63 +4,25 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.alvotra.android.message.R;
-import com.alvotra.android.message.model.DataMessage.DataMsgItem;
 
 /**
- * Binding for adapter_im_notification.
+ * Binding for adapter_im_notification, the chat list's turn-on-notifications row (no variables).
  */
 public abstract class AdapterImNotificationBinding extends ViewDataBinding {
   @NonNull
   public final ImageView btnClose;
 
-  @NonNull
-  public final TextView msgContent;
-
-  @NonNull
-  public final ImageView msgIcon;
-
-  @NonNull
-  public final ImageView msgImage;
-
-  @NonNull
-  public final TextView msgMore;
-
-  @NonNull
-  public final TextView msgTime;
-
-  @Bindable
-  protected DataMsgItem mMsgItem;
-
   protected AdapterImNotificationBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView btnClose,
-      TextView msgContent,
-      ImageView msgIcon,
-      ImageView msgImage,
-      TextView msgMore,
-      TextView msgTime) {
+      ImageView btnClose) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnClose = btnClose;
-    this.msgContent = msgContent;
-    this.msgIcon = msgIcon;
-    this.msgImage = msgImage;
-    this.msgMore = msgMore;
-    this.msgTime = msgTime;
-  }
-
-  public abstract void setMsgItem(@Nullable DataMsgItem msgItem);
-
-  @Nullable
-  public DataMsgItem getMsgItem() {
-    return mMsgItem;
   }
 
   @NonNull

@@ -20,26 +20,16 @@ public class AdapterImNotificationBindingImpl extends AdapterImNotificationBindi
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(com.alvotra.android.message.R.id.btn_close, 1);
-    sViewsWithIds.put(com.alvotra.android.message.R.id.msg_content, 2);
-    sViewsWithIds.put(com.alvotra.android.message.R.id.msg_icon, 3);
-    sViewsWithIds.put(com.alvotra.android.message.R.id.msg_image, 4);
-    sViewsWithIds.put(com.alvotra.android.message.R.id.msg_more, 5);
-    sViewsWithIds.put(com.alvotra.android.message.R.id.msg_time, 6);
   }
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
   public AdapterImNotificationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
   private AdapterImNotificationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       , (android.widget.ImageView) bindings[1]
-      , (android.widget.TextView) bindings[2]
-      , (android.widget.ImageView) bindings[3]
-      , (android.widget.ImageView) bindings[4]
-      , (android.widget.TextView) bindings[5]
-      , (android.widget.TextView) bindings[6]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
@@ -50,7 +40,7 @@ public class AdapterImNotificationBindingImpl extends AdapterImNotificationBindi
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x2L;
+      mDirtyFlags = 0x1L;
     }
     requestRebind();
   }
@@ -67,24 +57,7 @@ public class AdapterImNotificationBindingImpl extends AdapterImNotificationBindi
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
-    boolean variableSet = true;
-    if (com.alvotra.android.message.BR.msgItem == variableId) {
-      setMsgItem((com.alvotra.android.message.model.DataMessage.DataMsgItem) variable);
-    }
-    else {
-      variableSet = false;
-    }
-    return variableSet;
-  }
-
-  @Override
-  public void setMsgItem(@Nullable com.alvotra.android.message.model.DataMessage.DataMsgItem MsgItem) {
-    this.mMsgItem = MsgItem;
-    synchronized(this) {
-      mDirtyFlags |= 0x1L;
-    }
-    notifyPropertyChanged(com.alvotra.android.message.BR.msgItem);
-    super.requestRebind();
+    return false;
   }
 
   @Override
@@ -94,16 +67,14 @@ public class AdapterImNotificationBindingImpl extends AdapterImNotificationBindi
 
   @Override
   protected void executeBindings() {
-    long dirtyFlags = 0;
+    // The layout has no variables: its texts are fixed in the layout.
     synchronized(this) {
-      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
   }
   // dirty flag
   private long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
-      flag 0 (0x1L): msgItem
-      flag 1 (0x2L): null
+      flag 0 (0x1L): null
   flag mapping end*/
 }

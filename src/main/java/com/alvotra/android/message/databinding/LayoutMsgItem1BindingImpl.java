@@ -22,15 +22,31 @@ public class LayoutMsgItem1BindingImpl extends LayoutMsgItem1Binding {
   }
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView1;
+  @NonNull
+  private final android.widget.ImageView mboundView2;
+  @NonNull
+  private final android.widget.TextView mboundView3;
+  @NonNull
+  private final android.widget.TextView mboundView4;
 
   public LayoutMsgItem1BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
   private LayoutMsgItem1BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView1 = (android.widget.TextView) bindings[1];
+    this.mboundView1.setTag(null);
+    this.mboundView2 = (android.widget.ImageView) bindings[2];
+    this.mboundView2.setTag(null);
+    this.mboundView3 = (android.widget.TextView) bindings[3];
+    this.mboundView3.setTag(null);
+    this.mboundView4 = (android.widget.TextView) bindings[4];
+    this.mboundView4.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -86,6 +102,23 @@ public class LayoutMsgItem1BindingImpl extends LayoutMsgItem1Binding {
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.alvotra.android.message.model.DataMessage.DataMsgItem msgItem = mMsgItem;
+    String createTime = null;
+    String desc = null;
+    String type = null;
+    if ((dirtyFlags & 0x3L) != 0 && msgItem != null) {
+        createTime = msgItem.getCreateTime();
+        desc = msgItem.getDesc();
+        type = msgItem.getType();
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, createTime);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, desc);
+      // the parts the message type shows, as MessageAdapter does: image / text / more link
+      this.mboundView2.setVisibility("text_link".equals(type) || "index_pop".equals(type) ? View.GONE : View.VISIBLE);
+      this.mboundView3.setVisibility("image".equals(type) ? View.GONE : View.VISIBLE);
+      this.mboundView4.setVisibility("image_text_link".equals(type) || "text_link".equals(type) || "index_pop".equals(type) ? View.VISIBLE : View.GONE);
     }
   }
   // dirty flag

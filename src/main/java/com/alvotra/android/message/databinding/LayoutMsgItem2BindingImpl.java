@@ -22,15 +22,27 @@ public class LayoutMsgItem2BindingImpl extends LayoutMsgItem2Binding {
   }
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView1;
+  @NonNull
+  private final android.widget.ImageView mboundView2;
+  @NonNull
+  private final android.widget.TextView mboundView3;
 
   public LayoutMsgItem2BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
   private LayoutMsgItem2BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView1 = (android.widget.TextView) bindings[1];
+    this.mboundView1.setTag(null);
+    this.mboundView2 = (android.widget.ImageView) bindings[2];
+    this.mboundView2.setTag(null);
+    this.mboundView3 = (android.widget.TextView) bindings[3];
+    this.mboundView3.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -86,6 +98,17 @@ public class LayoutMsgItem2BindingImpl extends LayoutMsgItem2Binding {
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.alvotra.android.message.model.DataMessage.DataMsgItem msgItem = mMsgItem;
+    String createTime = null;
+    String desc = null;
+    if ((dirtyFlags & 0x3L) != 0 && msgItem != null) {
+        createTime = msgItem.getCreateTime();
+        desc = msgItem.getDesc();
+    }
+    if ((dirtyFlags & 0x3L) != 0) {
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, createTime);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, desc);
     }
   }
   // dirty flag
