@@ -185,6 +185,15 @@ final class MineApi {
         }, "im.user_info");
         s.api(r -> {
             Store.User u = r.user(), o = other(st, r.need("target_id"));
+            // a chat about an order between the two: the order's header, which opens its detail
+            Order od = st.orders.get(Store.decode(r.s("order_id")));
+            if (od != null && (od.renter == u.id && od.owner == o.id || od.owner == u.id && od.renter == o.id)) {
+                Store.Car oc = st.cars.get(od.car);
+                return J.o("car_desc", oc.brand + oc.model, "header_order", J.o("order_id", String.valueOf(od.id),
+                        "car_id", Store.encode(oc.id), "car_img", oc.photo, "plate", oc.plate, "line_a", oc.brand + " " + oc.model,
+                        "line_a_size", 15, "line_b", J.time(od.start) + " 至 " + J.time(od.end),
+                        "line_c", Order.STATE_TEXT[od.status], "role", od.renter == u.id ? "0" : "1"));
+            }
             long carId = r.s("car_id").isEmpty() ? -1 : Store.decode(r.s("car_id"));
             Store.Car c = st.cars.get(carId);
             if (c != null && (c.owner == u.id || c.owner == o.id)) {
@@ -193,7 +202,13 @@ final class MineApi {
                         "address", c.address, "transmission", c.transmission, "module", c.genre,
                         "collected", u.favourites.contains(c.id) ? 1 : 0));
             }
-            return J.o("header_user", J.o("user_id", Store.encode(o.id), "name", o.name, "avatar", "", "quotas", new ArrayList<>()));
+            int trips = 0;
+            for (Order t : st.orders.values()) if (t.renter == o.id && t.status == Order.RETURNED) trips++;
+            List<Object> quotas = new ArrayList<>();
+            quotas.add(J.o("cnt", String.valueOf(trips), "unit", "次", "disc", "租车"));
+            quotas.add(J.o("cnt", String.valueOf(UserApi.carCount(st, o)), "unit", "辆", "disc", "出租车辆"));
+            quotas.add(J.o("cnt", String.valueOf(OrderApi.reviewsAbout(st, o).size()), "unit", "条", "disc", "评价"));
+            return J.o("header_user", J.o("user_id", Store.encode(o.id), "name", o.name, "avatar", "", "quotas", quotas));
         }, "im.assist_header");
         s.api(r -> {
             Store.User u = r.user(), o = other(st, r.need("target_id"));
