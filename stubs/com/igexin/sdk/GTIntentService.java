@@ -1,4 +1,4 @@
-// Stand-in for Getui SDK com.igexin.sdk.GTIntentService: the app's receiver of Getui events; a message is started with its payload (EXTRA_PAYLOAD) and handed to onReceiveMessageData.
+// Stand-in for Getui SDK com.igexin.sdk.GTIntentService: the app's receiver of Getui events; a message is started with its payload (EXTRA_PAYLOAD) and handed to onReceiveMessageData, the client id Getui assigns (EXTRA_CLIENT_ID) to onReceiveClientId.
 package com.igexin.sdk;
 
 import android.app.IntentService;
@@ -11,6 +11,7 @@ import com.igexin.sdk.message.GTTransmitMessage;
 
 public abstract class GTIntentService extends IntentService {
     public static final String EXTRA_PAYLOAD = "payload";
+    public static final String EXTRA_CLIENT_ID = "clientid";
 
     public GTIntentService() {
         super("GTIntentService");
@@ -21,6 +22,10 @@ public abstract class GTIntentService extends IntentService {
         byte[] payload = intent == null ? null : intent.getByteArrayExtra(EXTRA_PAYLOAD);
         if (payload != null) {
             onReceiveMessageData(this, new GTTransmitMessage(payload));
+        }
+        String clientId = intent == null ? null : intent.getStringExtra(EXTRA_CLIENT_ID);
+        if (clientId != null) {
+            onReceiveClientId(this, clientId);
         }
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Getui SDK com.igexin.sdk.PushManager: push can be switched on; with no Getui server no client id arrives, and messages come only relayed from a vendor channel (MessageManger).
+// Stand-in for Getui SDK com.igexin.sdk.PushManager: push can be switched on; with no Getui server no client id arrives unless one is handed to the app's intent service as Getui would (GTIntentService.EXTRA_CLIENT_ID), and messages come only relayed from a vendor channel (MessageManger).
 package com.igexin.sdk;
 
 import android.content.Context;

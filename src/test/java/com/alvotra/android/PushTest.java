@@ -18,7 +18,8 @@ import com.alvotra.android.activity.CouponActivity;
 import com.alvotra.android.activity.ForgetPasswordActivity;
 import com.alvotra.android.activity.HistoryCarActivity;
 import com.alvotra.android.activity.IMDetailActivity;
-import com.alvotra.android.service.PushReceiveService;
+import com.igexin.sdk.GTIntentService;
+import com.igexin.sdk.PushManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,8 +37,9 @@ public class PushTest {
     public void clientIdFromGetuiIsBoundToTheLoggedInUser() {
         String phone = "13700007002";
         Ui.login(phone);
-        PushReceiveService service = Robolectric.buildService(PushReceiveService.class).create().get();
-        service.onReceiveClientId(service, "getui-cid-7002");
+        // Getui hands the client id it assigned to the app's intent service
+        Application app = RuntimeEnvironment.getApplication();
+        app.startService(new Intent(app, PushManager.getInstance().getPushIntentService()).putExtra(GTIntentService.EXTRA_CLIENT_ID, "getui-cid-7002"));
         await(() -> "getui-cid-7002".equals(StubServer.boundDevice(phone)));
     }
 
