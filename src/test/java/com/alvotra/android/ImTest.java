@@ -4,19 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 import com.alvotra.android.activity.AlvoTraActivity;
 import com.alvotra.android.activity.IMDetailActivity;
 import com.alvotra.android.activity.MessageListActivity;
+import com.alvotra.android.activity.PPIMLocationSelectActivity;
+import com.alvotra.android.activity.SelectCityActivity;
 import com.alvotra.android.activity.longrent.LongRentSearchCarActivity;
 import com.alvotra.android.widget.PPTabView;
-import com.alvotra.android.manager.CityFactory;
 import com.alvotra.common.controller.UserInfoController;
-import com.alvotra.android.home.model.DataCity;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -25,6 +30,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import server.StubServer;
@@ -56,6 +62,24 @@ public class ImTest {
         tapRow(root, "张先生");
         Activity chat = Robolectric.buildActivity(IMDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         Ui.see(Ui.root(chat), "车在楼下");
+        Ui.see(Ui.root(chat), "出租车辆"); // the header sums up the owner
+
+        // a typed answer goes out
+        Ui.find(chat.findViewById(R.id.rong_content), EditText.class).setText("我十点到");
+        Ui.tap(Ui.root(chat), "发送");
+        Ui.see(Ui.root(chat), "我十点到");
+        // and a place picked on the map
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+        Ui.tap(Ui.root(chat), "位置");
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        Activity picker = Robolectric.buildActivity(PPIMLocationSelectActivity.class, pick).setup().get();
+        TextView place = picker.findViewById(R.id.rc_ext_location_marker);
+        Ui.await(() -> !"正在定位…".contentEquals(place.getText()));
+        String poi = place.getText().toString();
+        Ui.tap(Ui.root(picker), "发送");
+        shadowOf(chat).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Ui.see(Ui.root(chat), poi);
         controller.pause().stop().destroy();
     }
 
@@ -82,16 +106,36 @@ public class ImTest {
         Ui.tap(root, "私信");
         Ui.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return row(root, "系统消息").findViewById(R.id.rc_unread_message).getVisibility() == View.GONE;
+            return Ui.findText(root, "系统消息") != null && row(root, "系统消息").findViewById(R.id.rc_unread_message).getVisibility() == View.GONE;
         });
         assertEquals(View.GONE, badge.getVisibility());
+        controller.pause().stop().destroy();
+    }
+
+    /** With the app's notifications off on the device, the chat list offers to turn them on; its close button puts the offer away. */
+    @Test
+    public void chatListOffersToTurnOnNotifications() {
+        Ui.login("13900000001");
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        ActivityController<AlvoTraActivity> controller = Robolectric.buildActivity(AlvoTraActivity.class).setup();
+        View root = Ui.root(controller.get());
+        Ui.tap(root, "消息");
+        Ui.see(root, "开启通知");
+        tapRow(root, "开启通知");
+        Intent settings = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", settings.getAction());
+        assertTrue(row(root, "开启通知").findViewById(R.id.btn_close).performClick());
+        Ui.await(() -> Ui.findText(root, "开启通知") == null);
         controller.pause().stop().destroy();
     }
 
     @Test
     public void contactingALongRentOwnerOpensTheChat() {
         Ui.login("13700016001");
-        CityFactory.getInstance().setSelectedCity(new DataCity("上海", "021", 31.2304, 121.4737), true);
+        SelectCityActivity cities = Robolectric.buildActivity(SelectCityActivity.class).setup().get();
+        Ui.see(Ui.root(cities), "上海");
+        Ui.tap(Ui.root(cities), "上海");
         LongRentSearchCarActivity search = Robolectric.buildActivity(LongRentSearchCarActivity.class).setup().get();
         Ui.see(Ui.root(search), "本田 飞度");
         Ui.tap(Ui.root(search), "本田 飞度");

@@ -1,32 +1,54 @@
 package com.alvotra.android;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import androidx.fragment.app.FragmentActivity;
-import com.alvotra.upgrade.UpgradeManager;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import com.alvotra.android.activity.AboutPPActivity;
+import com.alvotra.android.activity.AlvoTraActivity;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
+/** 我的 → 关于我们 → 版本更新: the newer version the server offers is downloaded and handed to the installer. */
 @RunWith(AppTestRunner.class)
 @Config(shadows = ShadowDexFile.class)
 public class UpgradeTest {
     @Test
-    public void newerVersionOffersTheDialogAndTheSameVersionDoesNot() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        String dir = activity.getCacheDir().getAbsolutePath();
-        new UpgradeManager(activity).checkVersion(dir, "6.7.0", "10001", "", true);
-        Ui.await(() -> "当前已经是最新版本!".equals(ShadowToast.getTextOfLatestToast()));
-        // (a dialog an earlier test's late answer opened may be the latest; no upgrade dialog is)
-        assertTrue(ShadowDialog.getLatestDialog() == null || !"UpgradeDialog".equals(ShadowDialog.getLatestDialog().getClass().getSimpleName()));
+    public void aboutPageOffersTheNewVersionAndInstallsTheDownload() {
+        ActivityController<AlvoTraActivity> main = Robolectric.buildActivity(AlvoTraActivity.class).setup();
+        View mine = MainScreenTest.mine(main.get());
+        Ui.tap(mine, "关于我们");
+        AboutPPActivity about = Robolectric.buildActivity(AboutPPActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup().get();
+        Ui.see(Ui.root(about), "版本更新");
+        int before = ShadowDialog.getShownDialogs().size(); // the start's own check may have offered it on the main screen
+        Ui.tap(Ui.root(about), "版本更新");
+        AlertDialog[] offer = new AlertDialog[1];
+        Ui.await(() -> {
+            List<Dialog> shown = ShadowDialog.getShownDialogs();
+            offer[0] = shown.size() > before ? (AlertDialog) shown.get(shown.size() - 1) : null;
+            return offer[0] != null && offer[0].isShowing();
+        });
+        assertEquals("UpgradeDialog", offer[0].getClass().getSimpleName());
+        Ui.see(offer[0].getWindow().getDecorView(), "搜索更快");
 
-        new UpgradeManager(activity).checkVersion(dir, "6.6.0", "10001", "", false);
-        Ui.await(() -> ShadowDialog.getLatestDialog() != null);
-        assertEquals("UpgradeDialog", ShadowDialog.getLatestDialog().getClass().getSimpleName());
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        offer[0].getButton(AlertDialog.BUTTON_POSITIVE).performClick(); // 立即升级
+        Intent[] install = new Intent[1];
+        Ui.await(() -> {
+            for (Intent i; (i = shadowOf(about).getNextStartedActivity()) != null; ) {
+                if (Intent.ACTION_VIEW.equals(i.getAction())) install[0] = i;
+            }
+            return install[0] != null;
+        });
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        Ui.see(offer[0].getWindow().getDecorView(), "下载完成");
+        main.pause().stop().destroy();
     }
 }
