@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.alvotra.android.activity.AlvoTraActivity;
+import com.alvotra.android.activity.CouponActivity;
 import com.alvotra.android.activity.IMDetailActivity;
 import com.alvotra.android.activity.MessageListActivity;
 import com.alvotra.android.activity.PPIMLocationSelectActivity;
@@ -98,6 +99,12 @@ public class ImTest {
         Activity promotions = Robolectric.buildActivity(MessageListActivity.class, shadowOf(controller.get()).getNextStartedActivity()).setup().get();
         Ui.see(Ui.root(promotions), "本周末租车全场八折");
         assertTrue(Ui.shows(Ui.root(promotions), "周末租车八折"));
+        // the promotion leads to the coupons
+        assertTrue(Ui.tap(Ui.root(promotions), "查看详情"));
+        Ui.await(() -> {
+            Intent next = shadowOf(promotions).getNextStartedActivity();
+            return next != null && next.getComponent() != null && CouponActivity.class.getName().equals(next.getComponent().getClassName());
+        });
 
         Ui.tap(root, "平台消息");
         Ui.see(root, "您的驾驶证认证已通过");
