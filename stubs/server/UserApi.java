@@ -141,7 +141,7 @@ final class UserApi {
     static Object loginProtocol(Store st) {
         String ver = version(st);
         return J.o("ver", ver, "protocol_info", "我已阅读并同意《用户协议》",
-                "protocol_dialog", J.o("title", "用户协议与隐私政策", "url", "",
+                "protocol_dialog", J.o("title", "用户协议与隐私政策", "url", protocolUrl(ver),
                         "btns", java.util.Arrays.asList(J.o("text", "不同意", "op", J.o("type", "disagree_protocol")),
                                 J.o("text", "同意", "op", J.o("type", "agree_protocol")))));
     }
@@ -217,7 +217,12 @@ final class UserApi {
         String ver = version(st);
         boolean show = u != null ? !ver.equals(u.protocolVer) : !ver.equals(clientVer);
         return J.o("show_user_protocol", show, "user_protocol_ver", ver,
-                "protocol_dialog", J.o("title", "用户协议与隐私政策", "content", "请阅读并同意《用户协议》（版本" + ver + "）后继续使用"));
+                "protocol_dialog", J.o("title", "用户协议与隐私政策", "url", protocolUrl(ver)));
+    }
+
+    /** The protocol page of a version on the app's web host, which the dialogs show. */
+    static String protocolUrl(String ver) {
+        return "http://www.rentapp.example/mo/user_protocol?ver=" + ver;
     }
 
     /** Driver licence details: valid ones make the user a member, who may book. */
