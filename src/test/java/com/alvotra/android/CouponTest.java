@@ -12,6 +12,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(AppTestRunner.class)
 @Config(shadows = ShadowDexFile.class)
@@ -43,7 +45,12 @@ public class CouponTest {
         Object bridge = shadowOf(Ui.find(Ui.root(page), WebView.class)).getJavascriptInterface("WVJBInterface");
         Method notice = bridge.getClass().getMethod("notice", String.class);
         notice.setAccessible(true);
-        notice.invoke(bridge, "{\"handlerName\":\"setTitleBar\",\"data\":{\"title\":\"代金券使用规则\"}}");
+        notice.invoke(bridge, "{\"handlerName\":\"setTitleBar\",\"data\":{\"title\":\"代金券使用规则\",\"right_btn_icon\":\"share\","
+                + "\"share_extra\":\"{\\\"title\\\":\\\"代金券\\\"}\"}}");
         Ui.see(Ui.root(page), "代金券使用规则");
+        // its share button offers WeChat, which is not installed here: the app says so
+        assertTrue(Ui.tap(Ui.root(page), "分享"));
+        Ui.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信好友");
+        Ui.await(() -> "未检测到微信应用".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
