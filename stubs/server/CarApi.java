@@ -332,7 +332,8 @@ final class CarApi {
                     "duration_opts", durations("4", "24", "72", "168", "720"),
                     "duration_shortest_opts", durations("4", "24"),
                     "duration_longest_opts", durations("168", "720"),
-                    "driver_age_range", list(J.o("k", "1", "v", "1年以上"), J.o("k", "3", "v", "3年以上"))));
+                    "driver_age_range", list(J.o("k", "1", "v", "1年以上"), J.o("k", "3", "v", "3年以上")),
+                    "dialog_report_reason", list("骚扰谩骂", "虚假信息", "广告推销", "其他")));
         }
         if (!cfg.isEmpty()) cfg.put("1", cfg.values().iterator().next()); // the entry the app falls back on
         return cfg;

@@ -34,6 +34,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import server.StubServer;
 
 /** The 消息 tab: chats with their names and unread counts, system and platform messages, the contact-owner chat. */
@@ -150,6 +152,11 @@ public class ImTest {
         assertEquals(IMDetailActivity.class.getName(), next.getComponent().getClassName());
         Activity chat = Robolectric.buildActivity(IMDetailActivity.class, next).setup().get();
         Ui.see(Ui.root(chat), "李女士"); // seed: 飞度's owner
+        // the chat's more menu reports the owner for one of the configured reasons
+        chat.findViewById(R.id.btn_im_right).performClick();
+        Ui.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "举报");
+        Ui.tapRow(Ui.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class), "广告推销");
+        Ui.await(() -> chat.getString(R.string.chat_detail_more_report_success).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The list row (a child of the list) that shows text. */
