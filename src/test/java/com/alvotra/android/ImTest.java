@@ -21,6 +21,8 @@ import com.alvotra.android.activity.MessageListActivity;
 import com.alvotra.android.activity.PPIMLocationSelectActivity;
 import com.alvotra.android.activity.SelectCityActivity;
 import com.alvotra.android.activity.longrent.LongRentSearchCarActivity;
+import com.alvotra.android.message.view.widget.IMDetailHeaderOrderView;
+import com.alvotra.android.order_detail.view.activity.RenterOrderDetailActivity;
 import com.alvotra.android.widget.PPTabView;
 import com.alvotra.common.controller.UserInfoController;
 import io.rong.imkit.RongIM;
@@ -137,6 +139,23 @@ public class ImTest {
         assertTrue(row(root, "开启通知").findViewById(R.id.btn_close).performClick());
         Ui.await(() -> Ui.findText(root, "开启通知") == null);
         controller.pause().stop().destroy();
+    }
+
+    /** A chat opened from a trip shows the trip in its header, whose tap leads back to the trip. */
+    @Test
+    public void aChatFromATripShowsTheTripAndLeadsBackToIt() {
+        Ui.login("13900000003"); // seed: a finished trip on 李女士's 飞度
+        RenterOrderDetailActivity trip = TripsTest.trip("已完成", "沪C·24680");
+        Ui.await(() -> trip.findViewById(R.id.btn_im).isShown());
+        trip.findViewById(R.id.btn_im).performClick();
+        Activity chat = Robolectric.buildActivity(IMDetailActivity.class, shadowOf(trip).getNextStartedActivity()).setup().get();
+        Ui.see(Ui.root(chat), "已完成");
+        Ui.find(Ui.root(chat), IMDetailHeaderOrderView.class).performClick();
+        Ui.await(() -> {
+            Intent next = shadowOf(chat).getNextStartedActivity();
+            return next != null && RenterOrderDetailActivity.class.getName().equals(next.getComponent().getClassName())
+                    && trip.getIntent().getStringExtra("order_id").equals(next.getStringExtra("order_id"));
+        });
     }
 
     @Test
