@@ -18,6 +18,8 @@ import com.alvotra.android.activity.CouponActivity;
 import com.alvotra.android.activity.ForgetPasswordActivity;
 import com.alvotra.android.activity.HistoryCarActivity;
 import com.alvotra.android.activity.IMDetailActivity;
+import com.alvotra.android.activity.MessageListAcitviy;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.igexin.sdk.GTIntentService;
 import com.igexin.sdk.PushManager;
 import org.junit.Test;
@@ -47,13 +49,30 @@ public class PushTest {
     public void vendorPushShowsANotificationWhoseTapOpensItsPage() {
         // the app is running: the receiver routes the tap on the front screen
         Activity front = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
-        // Xiaomi's push service delivers a pass-through message to the app's receiver (through the manifest)
+        assertEquals(CouponActivity.class.getName(), tapPushed(front, "CouponPage", "优惠券到账").getComponent().getClassName());
+    }
+
+    /** A push for the message centre opens the older message list, whose promotion leads on to the coupons. */
+    @Test
+    public void pushedMessageCentreListsMessagesThatLeadOn() {
+        Ui.login("13900000004"); // seed: a promotion leading to the coupons
+        Activity front = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
+        Intent centre = tapPushed(front, "MessageList", "您有新消息");
+        Activity messages = Robolectric.buildActivity(MessageListAcitviy.class, centre).setup().get();
+        Ui.tapRow(((PullToRefreshListView) messages.findViewById(R.id.msg_list_refresh_listview)).getRefreshableView(), "本周末租车全场八折");
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(messages).getNextStartedActivity()) != null);
+        assertEquals(CouponActivity.class.getName(), next[0].getComponent().getClassName());
+    }
+
+    /** Xiaomi's push service delivers a pass-through message to the app's receiver (through the manifest); the user taps its notification. */
+    private static Intent tapPushed(Activity front, String page, String title) {
         Context app = RuntimeEnvironment.getApplication();
         app.sendBroadcast(new Intent("com.xiaomi.mipush.RECEIVE_MESSAGE")
-                .putExtra("content", "{\"type\":\"native\",\"jump_activity\":\"CouponPage\",\"title\":\"优惠券到账\"}"));
+                .putExtra("content", "{\"type\":\"native\",\"jump_activity\":\"" + page + "\",\"title\":\"" + title + "\"}"));
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification[] shown = new Notification[1];
-        await(() -> (shown[0] = find(shadowOf(manager).getAllNotifications(), "优惠券到账")) != null);
+        await(() -> (shown[0] = find(shadowOf(manager).getAllNotifications(), title)) != null);
         try {
             shown[0].contentIntent.send(); // the tap
         } catch (PendingIntent.CanceledException e) {
@@ -61,7 +80,7 @@ public class PushTest {
         }
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(front).getNextStartedActivity()) != null);
-        assertEquals(CouponActivity.class.getName(), next[0].getComponent().getClassName());
+        return next[0];
     }
 
     @Test
