@@ -2,6 +2,7 @@ package com.alvotra.android;
 
 import static com.alvotra.android.Ui.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,12 +14,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.webkit.CookieManager;
 import com.alvotra.android.activity.AlvoTraActivity;
 import com.alvotra.android.activity.CouponActivity;
 import com.alvotra.android.activity.ForgetPasswordActivity;
 import com.alvotra.android.activity.HistoryCarActivity;
 import com.alvotra.android.activity.IMDetailActivity;
 import com.alvotra.android.activity.MessageListAcitviy;
+import com.alvotra.android.activity.WebViewHtml5Activity;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.igexin.sdk.GTIntentService;
 import com.igexin.sdk.PushManager;
@@ -49,7 +52,7 @@ public class PushTest {
     public void vendorPushShowsANotificationWhoseTapOpensItsPage() {
         // the app is running: the receiver routes the tap on the front screen
         Activity front = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
-        assertEquals(CouponActivity.class.getName(), tapPushed(front, "CouponPage", "优惠券到账").getComponent().getClassName());
+        assertEquals(CouponActivity.class.getName(), tapPushed(front, "\"type\":\"native\",\"jump_activity\":\"CouponPage\"", "优惠券到账").getComponent().getClassName());
     }
 
     /** A push for the message centre opens the older message list, whose promotion leads on to the coupons. */
@@ -57,7 +60,7 @@ public class PushTest {
     public void pushedMessageCentreListsMessagesThatLeadOn() {
         Ui.login("13900000004"); // seed: a promotion leading to the coupons
         Activity front = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
-        Intent centre = tapPushed(front, "MessageList", "您有新消息");
+        Intent centre = tapPushed(front, "\"type\":\"native\",\"jump_activity\":\"MessageList\"", "您有新消息");
         Activity messages = Robolectric.buildActivity(MessageListAcitviy.class, centre).setup().get();
         Ui.tapRow(((PullToRefreshListView) messages.findViewById(R.id.msg_list_refresh_listview)).getRefreshableView(), "本周末租车全场八折");
         Intent[] next = new Intent[1];
@@ -65,11 +68,24 @@ public class PushTest {
         assertEquals(CouponActivity.class.getName(), next[0].getComponent().getClassName());
     }
 
+    /** A push for one of the app's own pages opens it in the web screen, signed in by its cookie. */
+    @Test
+    public void pushedAppPageOpensSignedIn() {
+        String token = Ui.login("13700007003");
+        Activity front = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
+        String url = "https://www.rentapp.example/m/help";
+        Intent page = tapPushed(front, "\"type\":\"h5\",\"url\":\"" + url + "\"", "帮助中心上新");
+        assertEquals(WebViewHtml5Activity.class.getName(), page.getComponent().getClassName());
+        Robolectric.buildActivity(WebViewHtml5Activity.class, page).setup();
+        // the cookie the app sets for its own domain (Robolectric's cookie store keeps it under that domain)
+        assertTrue(CookieManager.getInstance().getCookie(".rentapp.example").contains("ppuu=" + token));
+    }
+
     /** Xiaomi's push service delivers a pass-through message to the app's receiver (through the manifest); the user taps its notification. */
-    private static Intent tapPushed(Activity front, String page, String title) {
+    private static Intent tapPushed(Activity front, String target, String title) {
         Context app = RuntimeEnvironment.getApplication();
         app.sendBroadcast(new Intent("com.xiaomi.mipush.RECEIVE_MESSAGE")
-                .putExtra("content", "{\"type\":\"native\",\"jump_activity\":\"" + page + "\",\"title\":\"" + title + "\"}"));
+                .putExtra("content", "{" + target + ",\"title\":\"" + title + "\"}"));
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification[] shown = new Notification[1];
         await(() -> (shown[0] = find(shadowOf(manager).getAllNotifications(), title)) != null);

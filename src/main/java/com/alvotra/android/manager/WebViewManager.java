@@ -569,6 +569,8 @@ public class WebViewManager {
                 }
                 cookieManager.setCookie(".main-site.example", key + "=" + value);
                 cookieManager.setCookie(".second-site.example", key + "=" + value);
+                // the app's own pages (Utils.getWebUrl)
+                cookieManager.setCookie(".rentapp.example", key + "=" + value);
             }
         }
         CookieSyncManager.getInstance().sync();
@@ -580,9 +582,9 @@ public class WebViewManager {
             return true;
         }
         if (AppConfigs.isDebug()) {
-            return !(host.endsWith(".alpha-dev.example") || host.endsWith(".beta-test.example"));
+            return !(host.endsWith(".alpha-dev.example") || host.endsWith(".beta-test.example") || host.endsWith(".rentapp.example"));
         } else {
-            return !(host.endsWith(".main-site.example") || host.endsWith(".second-site.example"));
+            return !(host.endsWith(".main-site.example") || host.endsWith(".second-site.example") || host.endsWith(".rentapp.example"));
         }
     }
 

@@ -285,7 +285,9 @@ public class WebViewManager {
         }
 
         String host = uri.getHost();
-        if (host == null || host.endsWith(".alpha-host.example") || host.endsWith(".beta-host.example") || host.endsWith(".main-host.example") || host.endsWith(".brand-host.example")) {
+        // the listed hosts and the app's own pages (Utils.getWebUrl) get the signed headers and cookies
+        if (host == null || host.endsWith(".alpha-host.example") || host.endsWith(".beta-host.example") || host.endsWith(".main-host.example") || host.endsWith(".brand-host.example")
+                || host.endsWith(".rentapp.example")) {
             Map<String, String> headMap = new HashMap<>();
             String accessToken = UserInfoController.get().getToken();
             String uuid = PhoneInfoHelper.IMEI;
@@ -469,6 +471,7 @@ public class WebViewManager {
                 }
                 cookieManager.setCookie(".main-host.example", key + "=" + val);
                 cookieManager.setCookie(".brand-host.example", key + "=" + val);
+                cookieManager.setCookie(".rentapp.example", key + "=" + val);
             }
         }
 
@@ -482,13 +485,13 @@ public class WebViewManager {
      */
     private boolean isCrossDomain(String url) {
         if (Utils.isDebug()) {
-            if (url.contains(".alpha-host.example") || url.contains(".beta-host.example")) {
+            if (url.contains(".alpha-host.example") || url.contains(".beta-host.example") || url.contains(".rentapp.example")) {
                 return false;
             } else {
                 return true;
             }
         } else {
-            if (url.contains(".main-host.example") || url.contains(".brand-host.example")) {
+            if (url.contains(".main-host.example") || url.contains(".brand-host.example") || url.contains(".rentapp.example")) {
                 return false;
             } else {
                 return true;
