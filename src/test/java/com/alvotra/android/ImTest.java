@@ -148,8 +148,14 @@ public class ImTest {
         RenterOrderDetailActivity trip = TripsTest.trip("已完成", "沪C·24680");
         Ui.await(() -> trip.findViewById(R.id.btn_im).isShown());
         trip.findViewById(R.id.btn_im).performClick();
-        Activity chat = Robolectric.buildActivity(IMDetailActivity.class, shadowOf(trip).getNextStartedActivity()).setup().get();
-        Ui.see(Ui.root(chat), "已完成");
+        Intent[] open = new Intent[1];
+        Ui.await(() -> {
+            for (Intent i; (i = shadowOf(trip).getNextStartedActivity()) != null; )
+                if (i.getComponent() != null && IMDetailActivity.class.getName().equals(i.getComponent().getClassName())) open[0] = i;
+            return open[0] != null;
+        });
+        Activity chat = Robolectric.buildActivity(IMDetailActivity.class, open[0]).setup().get();
+        Ui.see(Ui.root(chat), "沪C·24680"); // the trip's header (a car header has no plate)
         Ui.find(Ui.root(chat), IMDetailHeaderOrderView.class).performClick();
         Ui.await(() -> {
             Intent next = shadowOf(chat).getNextStartedActivity();
