@@ -192,10 +192,13 @@ final class UserApi {
         if (own) modules.add(J.o("title", "认证信息", "type", "certificates", "certificates", java.util.Arrays.asList(
                 J.o("title", "驾驶证", "sub_title", member ? "驾驶证已认证" : "pending".equals(u.role) ? "驾驶证审核中" : "驾驶证未认证", "img", "", "op", J.o("type", "renter_auth")),
                 J.o("title", "微信", "sub_title", weixin ? "微信已绑定" : "微信未绑定", "img", "", "op", J.o("type", "user_third_status")))));
-        if (!cars.isEmpty()) modules.add(J.o("title", "TA的车辆", "type", "cars", "cars", cars));
+        if (!cars.isEmpty()) modules.add(J.o("title", "TA的车辆", "type", "owner_cars", "cars", cars));
         String avatar = avatar(st, u);
         int progress = 25 * ((avatar.isEmpty() ? 0 : 1) + (u.aboutMe.isEmpty() ? 0 : 1) + (member ? 1 : 0) + (weixin ? 1 : 0));
-        return J.o("header", J.o("user_name", u.name, "phone", mask(u.hp), "avatar_img", avatar, "progress", progress),
+        int trips = 0;
+        for (Order o : st.orders.values()) if (o.renter == u.id && o.status == Order.RETURNED) trips++;
+        return J.o("header", J.o("user_name", u.name, "phone", mask(u.hp), "avatar_img", avatar, "progress", progress,
+                        "credit_level_text", member ? "已完成" + trips + "次用车" : "", "vip_level", member ? String.valueOf(Math.min(4, trips)) : u.role),
                 "modules", modules, "show_reviews", 1);
     }
 

@@ -10,7 +10,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
@@ -22,6 +21,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import com.alvotra.android.activity.AccountSettingActivity;
+import com.alvotra.android.activity.AlvoTraActivity;
 import com.alvotra.android.activity.DriverLicenseInfoAddedActivity;
 import com.alvotra.android.activity.NewDriverInfoActivity;
 import com.alvotra.android.activity.ScanDriverLicenseActivity;
@@ -30,7 +30,6 @@ import com.alvotra.android.activity.UserInfoEditActivity;
 import com.alvotra.android.mine.view.widget.UploadRoleImageView;
 import com.alvotra.android.wxapi.WXEntryActivity;
 import com.alvotra.common.controller.ConfigFactory;
-import com.alvotra.common.controller.UserInfoController;
 import com.bilibili.boxing_impl.ui.BoxingActivity;
 import com.google.android.cameraview.CameraView;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -58,7 +57,7 @@ public class ProfileTest {
     public void aboutMeAndAvatarEditedShowOnTheProfile() throws IOException {
         Ui.login("13900001501");
         photoOnDevice();
-        UserCenterActivity center = Robolectric.buildActivity(UserCenterActivity.class, ownProfile()).setup().get();
+        UserCenterActivity center = ownProfile();
         Ui.see(Ui.root(center), "资料完成度0%");
 
         center.findViewById(R.id.btn_edit).performClick();
@@ -85,13 +84,18 @@ public class ProfileTest {
     public void driverLicenceVerifiedByPhotos() throws IOException {
         Ui.login("13900001502");
         photoOnDevice();
-        // What 我的's badge opens for a user with no licence yet (LoginManager.gotoApplyRenter).
-        NewDriverInfoActivity form = Robolectric.buildActivity(NewDriverInfoActivity.class).setup().get();
+        // 我的's badge opens, for a user with no licence yet, the form for the licence photos.
+        AlvoTraActivity main = Robolectric.buildActivity(AlvoTraActivity.class).setup().get();
+        View mine = MainScreenTest.mine(main);
+        Ui.await(() -> mine.findViewById(R.id.iv_vip).isShown());
+        mine.findViewById(R.id.iv_vip).performClick();
+        NewDriverInfoActivity form = Robolectric.buildActivity(NewDriverInfoActivity.class,
+                MainScreenTest.next(main, NewDriverInfoActivity.class)).setup().get();
         upload(form, R.id.layout_ic);
         upload(form, R.id.layout_dl);
         form.findViewById(R.id.tv_filter_btn).performClick();
         Ui.await(form::isFinishing);
-        Ui.see(Ui.root(Robolectric.buildActivity(UserCenterActivity.class, ownProfile()).setup().get()), "驾驶证审核中");
+        Ui.see(Ui.root(ownProfile()), "驾驶证审核中");
     }
 
     @Test
@@ -100,7 +104,7 @@ public class ProfileTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         // The city configuration (driving-years choices) that the app's start service syncs.
         Ui.await(() -> ConfigFactory.getInstance().getDriverYearList() != null);
-        DriverLicenseInfoAddedActivity form = Robolectric.buildActivity(DriverLicenseInfoAddedActivity.class).setup().get();
+        DriverLicenseInfoAddedActivity form = licenceForm();
 
         // 拍照识别: shoot the licence and upload it; the stand-in recognises nothing, so the form asks to type it in.
         form.findViewById(R.id.rb_camera_driver_license_info_added).performClick();
@@ -128,7 +132,7 @@ public class ProfileTest {
             return Ui.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "认证成功");
         });
 
-        DriverLicenseInfoAddedActivity again = Robolectric.buildActivity(DriverLicenseInfoAddedActivity.class).setup().get();
+        DriverLicenseInfoAddedActivity again = licenceForm();
         EditText name = again.findViewById(R.id.et_name_widget_driver_license_info);
         Ui.await(() -> name.getText().length() > 0);
         assertEquals("李丽", name.getText().toString());
@@ -137,7 +141,7 @@ public class ProfileTest {
     @Test
     public void weChatBoundAndUnboundFromTheProfile() {
         Ui.login("13900001503");
-        UserCenterActivity center = Robolectric.buildActivity(UserCenterActivity.class, ownProfile()).setup().get();
+        UserCenterActivity center = ownProfile();
         Ui.see(Ui.root(center), "微信未绑定");
         Ui.tap(Ui.root(center), "微信未绑定");
         AccountSettingActivity accounts = Robolectric.buildActivity(AccountSettingActivity.class, shadowOf(center).getNextStartedActivity()).setup().get();
@@ -168,10 +172,20 @@ public class ProfileTest {
         Robolectric.buildActivity(WXEntryActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
     }
 
-    /** The own profile, as 我的's 个人主页 opens it. */
-    private static Intent ownProfile() {
-        return new Intent(RuntimeEnvironment.getApplication(), UserCenterActivity.class)
-                .putExtra("extra_user_id", UserInfoController.get().getUser().getId()).putExtra("extra_show_status", 1);
+    /** The own profile, opened by 我的's 个人主页. */
+    private static UserCenterActivity ownProfile() {
+        AlvoTraActivity main = Robolectric.buildActivity(AlvoTraActivity.class).setup().get();
+        MainScreenTest.mine(main).findViewById(R.id.tv_personal).performClick();
+        return Robolectric.buildActivity(UserCenterActivity.class, MainScreenTest.next(main, UserCenterActivity.class)).setup().get();
+    }
+
+    /** The licence form, opened by the profile's licence certificate. */
+    private static DriverLicenseInfoAddedActivity licenceForm() {
+        UserCenterActivity center = ownProfile();
+        Ui.see(Ui.root(center), "驾驶证");
+        Ui.tap(Ui.root(center), Ui.shows(Ui.root(center), "驾驶证已认证") ? "驾驶证已认证" : "驾驶证未认证");
+        return Robolectric.buildActivity(DriverLicenseInfoAddedActivity.class,
+                MainScreenTest.next(center, DriverLicenseInfoAddedActivity.class)).setup().get();
     }
 
     /** Opens the field's picker and takes the offered entry. */
