@@ -7,6 +7,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
+import com.alvotra.android.activity.AlvoTraActivity;
 import com.alvotra.android.activity.KtUserAccountActivity;
 import com.alvotra.android.activity.WithdrawDetailActivity;
 import com.alvotra.android.activity.WithdrawRecordsActivity;
@@ -28,7 +29,10 @@ public class WalletTest {
     @Test
     public void withdrawingMovesMoneyFromTheBalanceIntoTheRecords() {
         Ui.login(PHONE);
-        KtUserAccountActivity account = Robolectric.buildActivity(KtUserAccountActivity.class).setup().get();
+        AlvoTraActivity main = Robolectric.buildActivity(AlvoTraActivity.class).setup().get();
+        MainScreenTest.mine(main).findViewById(R.id.tv_wallet).performClick();
+        KtUserAccountActivity account = Robolectric.buildActivity(KtUserAccountActivity.class,
+                MainScreenTest.next(main, KtUserAccountActivity.class)).setup().get();
         TextView cash = account.findViewById(R.id.tv_cash);
         Ui.await(() -> cash.getText().length() > 0);
         double before = Double.parseDouble(cash.getText().toString());
@@ -51,14 +55,18 @@ public class WalletTest {
         code.findViewById(R.id.withdrawals_dialog_btn_confirm).performClick();
         Ui.await(() -> "转出成功".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
 
-        account.initData();
-        Ui.await(() -> String.format("%.2f", before - 20).equals(cash.getText().toString()));
-        account.findViewById(R.id.tv_withdraw).performClick();
+        // Back on 我的, the wallet opened again shows the lower balance.
+        MainScreenTest.mine(main).findViewById(R.id.tv_wallet).performClick();
+        KtUserAccountActivity again = Robolectric.buildActivity(KtUserAccountActivity.class,
+                MainScreenTest.next(main, KtUserAccountActivity.class)).setup().get();
+        TextView after = again.findViewById(R.id.tv_cash);
+        Ui.await(() -> String.format("%.2f", before - 20).equals(after.getText().toString()));
+        again.findViewById(R.id.tv_withdraw).performClick();
         WithdrawRecordsActivity records = Robolectric.buildActivity(WithdrawRecordsActivity.class,
-                shadowOf(account).getNextStartedActivity()).setup().get();
+                shadowOf(again).getNextStartedActivity()).setup().get();
         Ui.await(() -> Ui.shows(Ui.root(records), "20.00"));
         assertTrue(Ui.shows(Ui.root(records), "工商银行"));
-        records.onItemClick(null, null, 0);
+        Ui.tap(Ui.root(records), "工商银行");
         WithdrawDetailActivity detail = Robolectric.buildActivity(WithdrawDetailActivity.class,
                 shadowOf(records).getNextStartedActivity()).setup().get();
         Ui.await(() -> Ui.shows(Ui.root(detail), "转出申请处理中"));
