@@ -3,7 +3,10 @@ package com.alvotra.android;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.TextView;
+import com.alvotra.android.activity.AlvoTraActivity;
 import com.alvotra.android.activity.CouponActivity;
+import com.alvotra.android.activity.KtUserAccountActivity;
 import com.alvotra.android.activity.CouponHistoryActivity;
 import android.webkit.WebView;
 import com.alvotra.common.view.activity.WebViewActivity;
@@ -19,7 +22,16 @@ public class CouponTest {
     @Test
     public void usableCouponsAreListedAndExpiredOnesAreInTheHistory() {
         Ui.login("13900000002"); // holds a usable and an expired coupon
-        CouponActivity coupons = Robolectric.buildActivity(CouponActivity.class).setup().get();
+        // 我的 → 钱包 → 代金券 (the route the server gives the wallet's coupon row).
+        AlvoTraActivity main = Robolectric.buildActivity(AlvoTraActivity.class).setup().get();
+        MainScreenTest.mine(main).findViewById(R.id.tv_wallet).performClick();
+        KtUserAccountActivity wallet = Robolectric.buildActivity(KtUserAccountActivity.class,
+                MainScreenTest.next(main, KtUserAccountActivity.class)).setup().get();
+        Ui.see(Ui.root(wallet), "代金券");
+        Ui.await(() -> ((TextView) wallet.findViewById(R.id.tv_coupon)).length() > 0);
+        wallet.findViewById(R.id.fl_coupon).performClick();
+        CouponActivity coupons = Robolectric.buildActivity(CouponActivity.class,
+                MainScreenTest.next(wallet, CouponActivity.class)).setup().get();
         Ui.await(() -> Ui.shows(Ui.root(coupons), "周末租车券"));
         assertTrue(Ui.shows(Ui.root(coupons), "满300元可用"));
         assertTrue(!Ui.shows(Ui.root(coupons), "新用户立减"));
