@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ListView;
+import com.alvotra.android.activity.AlvoTraActivity;
 import com.alvotra.android.activity.CarVehicleNewActivity;
 import com.alvotra.android.activity.LevelsSelectActivity;
 import com.alvotra.android.activity.subscription.KtSubscriptionListActivity;
@@ -20,7 +21,10 @@ public class SubscriptionTest {
     @Test
     public void aBrandWithAnyModelIsListedWithAllItsCarsOnSale() {
         Ui.login("13900000003");
-        KtSubscriptionListActivity list = Robolectric.buildActivity(KtSubscriptionListActivity.class).setup().get();
+        AlvoTraActivity main = Robolectric.buildActivity(AlvoTraActivity.class).setup().get();
+        MainScreenTest.mine(main).findViewById(R.id.tv_subscription).performClick();
+        KtSubscriptionListActivity list = Robolectric.buildActivity(KtSubscriptionListActivity.class,
+                MainScreenTest.next(main, KtSubscriptionListActivity.class)).setup().get();
         Ui.await(() -> list.findViewById(R.id.iv_sub_add).isShown());
 
         // "+" opens the brand picker, 本田 its series picker, where 不限 takes any model.
