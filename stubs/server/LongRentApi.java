@@ -22,7 +22,7 @@ final class LongRentApi {
     static void register(StubServer s) {
         Store st = s.store;
         // the rent requests sent so far (longrent.dofeedback)
-        List<Map<String, Object>> requests = new ArrayList<>();
+        List<Map<String, Object>> requests = st.longRentRequests;
         s.api(r -> {
             Store.City c = city(st, r.need("city_code"));
             String url = "http://www.rentapp.example/long_rent?city_code=" + c.code + "&min=" + r.i("min", -1)

@@ -178,7 +178,15 @@ final class UserApi {
                         "credit_level_text", member ? "已完成" + trips + "次用车" : ""),
                 "vip_level", member ? String.valueOf(Math.min(4, trips)) : u.role,
                 "vip_info", member ? J.o("url", "http://www.rentapp.example/m/vip?level=" + Math.min(4, trips)) : null,
-                "renter_status_click_msg", "pending".equals(u.role) ? "驾驶证审核中，请耐心等待" : "");
+                "renter_status_click_msg", "pending".equals(u.role) ? "驾驶证审核中，请耐心等待" : "",
+                "long_rent_config", J.o("show_long_rent_order", longRentRequests(st, u) > 0,
+                        "long_rent_order_url", "http://www.rentapp.example/long_rent/orders"));
+    }
+
+    static int longRentRequests(Store st, Store.User u) {
+        int n = 0;
+        for (Map<String, Object> x : st.longRentRequests) if (Long.valueOf(u.id).equals(x.get("user"))) n++;
+        return n;
     }
 
     /** The DataUserInfo part: header (avatar, how complete the profile is), about-me, own certificates, the user's cars. */
