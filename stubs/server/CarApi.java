@@ -342,7 +342,7 @@ final class CarApi {
                             "certificate_alert", J.o("title", "行驶证拍摄说明", "content", "拍摄行驶证正本，四角完整、字迹清晰",
                                     "img", "http://storage.example/help/certificate.png"),
                             "trafficInsurance_alert", J.o("title", "交强险保单拍摄说明", "content", "拍摄交强险保单正本，需在有效期内",
-                                    "img", "http://storage.example/help/traffic_insurance.png"))),
+                                    "img", "http://storage.example/help/traffic_insurance.png")),
                     "dialog_report_reason", list("骚扰谩骂", "虚假信息", "广告推销", "其他")));
         }
         if (!cfg.isEmpty()) cfg.put("1", cfg.values().iterator().next()); // the entry the app falls back on
