@@ -124,6 +124,7 @@ final class UserApi {
         Store.User u = st.signIn(hp, code);
         if (u == null) throw new Fail(5, "验证码错误或已失效");
         if (!r.s("cid").isEmpty()) u.device = r.s("cid"); // the push client id the app signs in with
+        u.protocolVer = version(st); // the log-in forms sign in only once their protocol dialog is agreed
         return J.o("access_token", u.token,
                 "expires_in", (u.tokenExpiry - System.currentTimeMillis()) / 1000,
                 "refresh_token", Store.md5((u.token + u.id).getBytes()),
