@@ -1,26 +1,17 @@
 package com.alvotra.common.db.columns;
 
-import android.provider.BaseColumns;
-
 import java.util.HashSet;
-import java.util.Map;
 import java.util.Set;
 
-public abstract class DatabaseColumns implements BaseColumns {
-
-    public static final String DATE_ADD = "date_add";
-    public static final String DATE_MODIFY = "date_modify";
-
-    public static final String DATABASE_NAME = "alvotra.db";
-    /**
-     * Bumping this version is what lets an open helper see a schema change; adding a table or
-     * column without raising it leaves existing installs on the old schema.
-     */
-    public static final int DATABASE_VERSION = 24;
+/**
+ * The common module's tables: com.alvotra.android.db.columns.DatabaseColumns builds them, this
+ * package lists its own, which com.alvotra.common.db.DatabaseHelper creates.
+ */
+public abstract class DatabaseColumns extends com.alvotra.android.db.columns.DatabaseColumns {
 
     //这里要求所有继承DatabaseColumns并且有column的都加入新建表的序列
-    public static final Set<Class<? extends DatabaseColumns>> SUB_CLASSES =
-            new HashSet<Class<? extends DatabaseColumns>>();
+    public static final Set<Class<? extends com.alvotra.android.db.columns.DatabaseColumns>> SUB_CLASSES =
+            new HashSet<Class<? extends com.alvotra.android.db.columns.DatabaseColumns>>();
 
     static {
         SUB_CLASSES.add(ResourcesColumn.class);
@@ -30,52 +21,8 @@ public abstract class DatabaseColumns implements BaseColumns {
         SUB_CLASSES.add(UploadImageColumn.class);
         SUB_CLASSES.add(IMAssistColumn.class);
     }
-    public static Set<Class<? extends DatabaseColumns>> getSubClasses() {
+
+    public static Set<Class<? extends com.alvotra.android.db.columns.DatabaseColumns>> getSubClasses() {
         return SUB_CLASSES;
-    }
-
-    /**
-     * Builds the CREATE TABLE statement from this subclass's own name and column map.
-     */
-    public String getTableCreateor() {
-        return getTableCreator(getTableName(), getTableMap());
-    }
-
-    public abstract String getTableName();
-
-    protected abstract Map<String, String> getTableMap();
-
-    /**
-     * Returns the column types, not the column names, because it reads the map's values; the keys
-     * are the names.
-     */
-    public String[] getColumns() {
-        return getTableMap().values().toArray(new String[]{});
-    }
-
-    /**
-     * With a HashMap, column order in the statement follows hash order, not insertion order. An
-     * empty map gives "CREATE TABLE name( )", which SQLite rejects.
-     */
-    private final String getTableCreator(String tableName, Map<String, String> columnsMap) {
-        String[] keys = columnsMap.keySet().toArray(new String[]{});
-        StringBuilder result = new StringBuilder();
-        result.append("CREATE TABLE ");
-        result.append(tableName);
-        result.append("( ");
-        for (int i = 0, length = keys.length; i < length; i++) {
-            String value = columnsMap.get(keys[i]);
-            result.append(keys[i]);
-            result.append(" ");
-            result.append(value);
-            // Comma only between entries, so the last column has none before the closing
-            // parenthesis.
-            if (i < length - 1) {
-                result.append(",");
-            }
-        }
-        result.append(")");
-
-        return result.toString();
     }
 }
