@@ -12,8 +12,8 @@ import server.StubServer;
 /**
  * Robolectric as the app's host: starts the backend stand-in once (left to the JVM's own class
  * loader, so the start class, the tests and the app share it), selects the STUB environment with the
- * proxy pointing at it, names the VM as a device does, and clears ARouter's static state and the
- * logged-in user before each new application starts.
+ * proxy pointing at it, names the VM as a device does, and clears ARouter's static state, the event bus and
+ * the logged-in user before each new application starts.
  */
 public class AppTestRunner extends RobolectricTestRunner {
     static {
@@ -49,6 +49,8 @@ public class AppTestRunner extends RobolectricTestRunner {
         ReflectionHelpers.setStaticField(loader.loadClass("com.alvotra.common.utils.ContextUtil"), "sApplication", null);
         ReflectionHelpers.setStaticField(loader.loadClass("com.alvotra.common.controller.CityFactory"), "mInstance", null);
         ReflectionHelpers.setStaticField(loader.loadClass("com.alvotra.android.manager.CityFactory"), "mInstance", null);
+        // A new event bus: screens an earlier test left open don't take this test's events (a role switch).
+        ReflectionHelpers.setStaticField(loader.loadClass("com.alvotra.common.utils.RxBus"), "sInstance", null);
         // Tracking keeps its store in the application's database, so each application gets a new collector.
         Class<?> statistic = loader.loadClass("com.cylavik.statistic.StatisticHelper");
         ReflectionHelpers.setStaticField(statistic, "statisticHelper", ReflectionHelpers.callConstructor(statistic));
