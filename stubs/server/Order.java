@@ -23,6 +23,8 @@ final class Order {
     long newStart = -1, newEnd = -1;
     long modifyBy;
     int newFuel = -1;
+    /** A renter's cancel that names the owner: the penalty the owner is asked to take (-1 none). */
+    int askPenalty = -1;
     Map<String, Object> renterReview, ownerReview;
     /** The NPS answer given after reviewing the order (recommend.us), -1 none. */
     int recommendScore = -1;
@@ -40,6 +42,6 @@ final class Order {
     }
 
     String text() {
-        return STATE_TEXT[status];
+        return askPenalty >= 0 ? "取消待车主确认" : STATE_TEXT[status];
     }
 }

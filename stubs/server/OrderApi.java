@@ -93,9 +93,12 @@ final class OrderApi {
         s.api(r -> {
             Order o = mine(st, r, null);
             int penalty = penalty(o, r.user().id == o.owner);
-            return J.o("reason", CarApi.list("行程有变", "找到更合适的车", "其他原因"),
-                    "responsible_infos", CarApi.list(J.o("title", penalty > 0 ? "本人原因取消" : "免费取消", "responsible_type", penalty > 0 ? "self" : "nothing", "responsible_content", J.o("title", "取消说明",
-                            "content", penalty > 0 ? "距取车不足24小时，取消将扣除违约金" + penalty + "元" : "现在取消不收取费用"))));
+            List<Object> infos = CarApi.list(J.o("title", penalty > 0 ? "本人原因取消" : "免费取消", "responsible_type", penalty > 0 ? "self" : "nothing", "responsible_content", J.o("title", "取消说明",
+                    "content", penalty > 0 ? "距取车不足24小时，取消将扣除违约金" + penalty + "元" : "现在取消不收取费用")));
+            // a renter's cancel may name the owner: the owner is asked to take the penalty
+            if (penalty > 0) infos.add(J.o("title", "车主原因取消", "responsible_type", "owner", "responsible_content", J.o("title", "取消说明",
+                    "content", "需车主确认：车主同意则由车主承担违约金" + penalty + "元，车主拒绝或24小时内未处理则由您承担")));
+            return J.o("reason", CarApi.list("行程有变", "找到更合适的车", "其他原因"), "responsible_infos", infos);
         }, "order.cancel_msg");
         s.api(r -> cancel(st, r), "order.cancel");
         s.api(r -> {
@@ -103,7 +106,8 @@ final class OrderApi {
             if (o.status != Order.RETURNED && o.status != Order.IN_USE) throw new Fail(4, "当前订单状态不能操作");
             o.log.add(J.o("time", J.time(System.currentTimeMillis()), "text", "车主确认" + ("1".equals(r.s("resume")) ? "恢复行程" : "车辆未归还")));
             return null;
-        }, "order.confirm_car_not_return", "order.confirm_penalty");
+        }, "order.confirm_car_not_return");
+        s.api(r -> confirmPenalty(st, r), "order.confirm_penalty");
         s.api(r -> {
             Order o = mine(st, r, null);
             return J.o("deliver_item_data", deliverDetail(o.placeAddress, o.placeFee, "送车上门", "车主将车辆送到此地址", o.start),
@@ -435,6 +439,7 @@ final class OrderApi {
 
     /** Owner tabs: 0 to answer, 1 ongoing, 2 to review, 3 done, 4 cancelled or refused. */
     static int ownerTab(Order o) {
+        if (o.askPenalty >= 0) return 0;
         switch (o.status) {
             case Order.PENDING:
                 return 0;
@@ -465,9 +470,10 @@ final class OrderApi {
                     "order_status", o.text(), "car_make", c == null ? "" : c.brand + " " + c.model, "car_cover", c == null ? "" : c.photo,
                     "number_plate", c == null ? "" : c.plate, "begin", J.time(o.start), "end", J.time(o.end),
                     "order_duration", "共" + CarApi.days(o.start, o.end) + "天", "order_fee", String.valueOf(o.rent),
-                    "fuel_type", String.valueOf(o.fuelType), "allow_chat", true, "show_style", o.status == Order.PENDING ? 1 : 0,
+                    "fuel_type", String.valueOf(o.fuelType), "allow_chat", true, "show_style", o.status == Order.PENDING ? 1 : o.askPenalty >= 0 ? 2 : 0,
                     "user", renter == null ? null : J.o("name", renter.name, "uid", Store.encode(renter.id), "hp", UserApi.mask(renter.hp)),
-                    "order_cancelled_info", o.status >= Order.CANCELLED ? J.o("msg", o.status == Order.REJECTED
+                    "order_cancelled_info", o.askPenalty >= 0 ? J.o("msg", "租客以车主原因取消：" + o.cancelReason + "，接受则由您承担违约金" + o.askPenalty + "元")
+                            : o.status >= Order.CANCELLED ? J.o("msg", o.status == Order.REJECTED
                             ? "已拒绝" + (o.rejectReason.isEmpty() ? "" : "：" + o.rejectReason) : "已取消：" + o.cancelReason) : null));
         }
         Map<String, Object> m = J.list(list, r.i("page", 1), 20, "order_list");
@@ -500,7 +506,11 @@ final class OrderApi {
         if (o.status == Order.PAID || o.status == Order.IN_USE)
             ops.add(action("里程表照片", "take_photo", "order_id=" + id + "&action=odometer&class=order"));
         if (owner && o.status == Order.RETURNED) ops.add(action("申请额外费用", "AdjustAccount", id));
-        if (o.status <= Order.PAID) ops.add(action("取消订单", "CancelOrder", id));
+        if (o.status <= Order.PAID && o.askPenalty < 0) ops.add(action("取消订单", "CancelOrder", id));
+        // a refused or cancelled renter's order offers other cars while its rescue is open
+        if (!owner && (o.status == Order.REJECTED || o.status == Order.CANCELLED) && o.rescueUntil != 0)
+            ops.add(J.o("title", "更换车辆", "btn_style", 1, "op", J.o("type", "native_class", "params",
+                    "{\"class_name\":\"com.alvotra.android.activity.RescueOrderActivity\",\"class_params\":[{\"k\":\"rescue_id\",\"v\":\"" + id + "\"}]}")));
         if (o.holdsCar() && !(o.placeAddress + o.takeAddress).isEmpty()) ops.add(action("送取车服务", "deliver_car", id));
         if (o.status == Order.RETURNED) ops.add(action((owner ? o.ownerReview : o.renterReview) == null ? "去评价" : "查看评价", "CommentGuide", id));
         Map<String, Object> first = J.o("tasks", new ArrayList<>());
@@ -518,6 +528,10 @@ final class OrderApi {
                     "task_btns", mineToAnswer ? CarApi.list(action("同意", "request_api", "api_name=" + (o.newStart >= 0 ? "order.confirm_modify_time" : "order.confirm_modify_fuel") + "&order_id=" + id + "&accept=1"),
                             action("不同意", "request_api", "api_name=" + (o.newStart >= 0 ? "order.confirm_modify_time" : "order.confirm_modify_fuel") + "&order_id=" + id + "&accept=0")) : new ArrayList<>())));
         }
+        if (o.askPenalty >= 0)
+            first.put("tasks", CarApi.list(J.o("task_title", "租客申请车主原因取消", "task_desc", o.cancelReason + "，违约金" + o.askPenalty + "元",
+                    "task_btns", owner ? CarApi.list(action("接受", "request_api", "api_name=order.confirm_penalty&order_id=" + id + "&accept=1"),
+                            action("拒绝", "request_api", "api_name=order.confirm_penalty&order_id=" + id + "&accept=0")) : new ArrayList<>())));
         List<String> steps = CarApi.list("提交订单", "车主确认", "支付", "取车", "还车");
         return J.o("order_common", J.o("order_id", id, "begin", J.time(o.start), "end", J.time(o.end), "now", J.time(System.currentTimeMillis()),
                         "commented", (owner ? o.ownerReview : o.renterReview) == null ? 0 : 1,
@@ -596,7 +610,15 @@ final class OrderApi {
         Order o = mine(st, r, null);
         Store.User u = r.user();
         if (o.status > Order.PAID) throw new Fail(4, o.status == Order.CANCELLED ? "订单已取消" : "当前订单状态不能取消");
+        if (o.askPenalty >= 0) throw new Fail(4, "已申请取消，等待车主确认");
         int penalty = penalty(o, u.id == o.owner);
+        if (penalty > 0 && "owner".equals(r.s("penalty"))) {
+            o.askPenalty = penalty;
+            o.cancelReason = r.s("reason_txt", r.s("reason", "其他原因"));
+            o.log.add(J.o("time", J.time(System.currentTimeMillis()), "text", "租客申请车主原因取消"));
+            MineApi.notify(st, o.owner, "取消申请", "订单" + o.id + "租客申请车主原因取消，请确认是否承担违约金" + penalty + "元");
+            return J.o("penalty", 0);
+        }
         Store.User renter = st.users.get(o.renter);
         renter.balance += o.paid - penalty;
         o.paid = penalty;
@@ -605,6 +627,24 @@ final class OrderApi {
         move(o, Order.CANCELLED, (u.id == o.owner ? "车主" : "租客") + "取消订单");
         MineApi.notify(st, u.id == o.owner ? o.renter : o.owner, "订单已取消", "订单" + o.id + "已取消：" + o.cancelReason);
         return J.o("penalty", penalty);
+    }
+
+    /** The owner answers a renter's cancel that names him: accepting pays the penalty, refusing leaves it to the renter. */
+    static Object confirmPenalty(Store st, Req r) throws Fail {
+        Order o = mine(st, r, true);
+        if (o.askPenalty < 0) throw new Fail(4, "订单已处理，请勿重复操作");
+        boolean accept = !"0".equals(r.s("accept", "1"));
+        int penalty = o.askPenalty;
+        Store.User renter = st.users.get(o.renter);
+        if (accept) r.user().balance -= penalty;
+        int kept = accept ? 0 : penalty;
+        renter.balance += o.paid - kept;
+        o.paid = kept;
+        o.askPenalty = -1;
+        MineApi.refundCoupon(renter, o.id);
+        move(o, Order.CANCELLED, "车主" + (accept ? "同意" : "拒绝") + "承担违约金" + penalty + "元，订单已取消");
+        MineApi.notify(st, o.renter, "订单已取消", "订单" + o.id + "已取消，违约金由" + (accept ? "车主" : "您") + "承担");
+        return J.o("order_id", String.valueOf(o.id), "status", o.status, "message", o.text());
     }
 
     /** The fuel cost type's title from the static resource fuel_cost_type (index 0 or 1). */
