@@ -118,7 +118,7 @@ public class MainScreenTest {
     }
 
     /** Waits for the app to start the given screen (skipping others it started) and returns its intent. */
-    private static Intent next(android.app.Activity from, Class<?> screen) {
+    static Intent next(android.app.Activity from, Class<?> screen) {
         Intent[] found = new Intent[1];
         Ui.await(() -> {
             for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {

@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.alvotra.android.activity.AlvoTraActivity;
+import com.alvotra.android.activity.KtCancelOrderActivity;
 import com.alvotra.android.activity.MultiImageUploadActivity;
 import com.alvotra.android.activity.OwnerOrderDetailActivity;
 import com.alvotra.android.order_detail.view.activity.RenterOrderDetailActivity;
@@ -23,6 +24,8 @@ import com.alvotra.common.controller.UserInfoController;
 import com.bilibili.boxing_impl.ui.BoxingActivity;
 import java.io.File;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -69,6 +72,42 @@ public class OwnerOrderTest {
         Ui.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取还车地址不方便");
         Ui.await(() -> "已拒绝：取还车地址不方便".equals(refusal(owner, id)));
         assertEquals(before - Integer.parseInt(penalty.group(1)), balance(owner), 0.001);
+    }
+
+    @Test
+    public void aRenterCancelsNamingTheOwnerWhoTakesThePenaltyFromHisRow() {
+        String owner = token("13900000001"), renter = token("13900000004");
+        double ownerBefore = balance(owner), renterBefore = balance(renter);
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        long now = System.currentTimeMillis(); // within 24 hours of the start a cancel costs a penalty
+        Map<String, Object> order = TripsTest.call("order.create", renter, "car_id", "2002", "start", f.format(new Date(now + 2 * 3600000L)),
+                "end", f.format(new Date(now + 26 * 3600000L))).get("data");
+        String id = (String) order.get("order_id");
+        TripsTest.call("order.confirm", owner, "order_id", id, "accept", "1");
+        StubServer.settlePayment((String) TripsTest.call("order.pay", renter, "order_id", id, "force", "unionpay").get("data").get("tn"));
+
+        Ui.login("13900000004");
+        RenterOrderDetailActivity detail = TripsTest.trip("进行中", "京B·67890");
+        Ui.see(Ui.root(detail), "待取车");
+        Ui.tap(Ui.root(detail), "取消订单");
+        KtCancelOrderActivity cancel = Robolectric.buildActivity(KtCancelOrderActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        Ui.see(Ui.root(cancel), "车主原因取消");
+        Ui.tap(Ui.root(cancel), "车主原因取消");
+        Ui.tap(Ui.root(cancel), "行程有变");
+        cancel.findViewById(R.id.btn_submit).performClick();
+        Ui.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), cancel.getString(R.string.button_confirm));
+        Ui.await(cancel::isFinishing);
+
+        AlvoTraActivity main = ownerOrders("13900000001", "待处理");
+        Ui.see(orders(main), "取消待车主确认");
+        View row = Ui.findText(orders(main), "取消待车主确认");
+        while (row.findViewById(R.id.btn_accept_owner_order_new) == null) row = (View) row.getParent();
+        row.findViewById(R.id.btn_accept_owner_order_new).performClick();
+        String ownerToken = UserInfoController.get().getToken();
+        Ui.await(() -> balance(ownerToken) < ownerBefore); // the owner pays the penalty
+        renter = token("13900000004");
+        assertEquals("已取消", status(renter, id));
+        assertEquals(renterBefore + Double.parseDouble((String) order.get("total_fee")), balance(renter), 0.001); // all paid comes back
     }
 
     @Test

@@ -114,18 +114,16 @@ public class PayTest {
         return detail.getIntent().getStringExtra("order_id");
     }
 
+    /** The renter's newest trip on 汉兰达, opened from 我的行程. */
     private static RenterOrderDetailActivity open(String order, String status) {
-        RenterOrderDetailActivity detail = Robolectric.buildActivity(RenterOrderDetailActivity.class,
-                new Intent().putExtra("order_id", order)).setup().get();
+        RenterOrderDetailActivity detail = TripsTest.trip("进行中", "京B·67890");
+        assertEquals(order, order(detail));
         Ui.see(Ui.root(detail), status);
         return detail;
     }
 
     private static Intent next(Activity from, Class<?> to) {
-        Intent[] next = new Intent[1];
-        Ui.await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(to.getName(), next[0].getComponent().getClassName());
-        return next[0];
+        return MainScreenTest.next(from, to); // past the permission request the page may start first
     }
 
     private static Map<String, Object> data(Map<String, Map<String, Object>> answer) {

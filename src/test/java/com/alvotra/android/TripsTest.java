@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.viewpager.widget.ViewPager;
+import com.alvotra.android.activity.AlvoTraActivity;
 import com.alvotra.android.activity.DiscussPriceActivity;
 import com.alvotra.android.activity.KtCancelOrderActivity;
 import com.alvotra.android.activity.OrderModifyFuelActivity;
@@ -26,6 +29,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 import java.util.Map;
 import org.junit.Test;
@@ -43,13 +47,8 @@ public class TripsTest {
         String token = Ui.login("13900000003");
         String id = (String) call("order.create", token, "car_id", "2002", "start", at(40), "end", at(41)).get("data").get("order_id");
 
-        JourneyActivity journey = Robolectric.buildActivity(JourneyActivity.class).setup().get();
-        Ui.see(Ui.root(journey), "京B·67890");
-        Ui.tap(Ui.root(journey), "京B·67890");
-        Intent next = shadowOf(journey).getNextStartedActivity();
-        assertEquals(id, next.getStringExtra("order_id"));
-
-        RenterOrderDetailActivity detail = Robolectric.buildActivity(RenterOrderDetailActivity.class, next).setup().get();
+        RenterOrderDetailActivity detail = trip("进行中", "京B·67890");
+        assertEquals(id, detail.getIntent().getStringExtra("order_id"));
         Ui.see(Ui.root(detail), "待车主确认");
         Ui.tap(Ui.root(detail), "取消订单");
         Intent cancel = shadowOf(detail).getNextStartedActivity();
@@ -134,13 +133,24 @@ public class TripsTest {
         Ui.see(Ui.root(trip("已完成", "粤A·11223")), "车主申请额外费用12.50元");
     }
 
-    /** The renter's trip on the tab shown, opened from 我的行程 as a tap on its row. */
+    /** The renter's trip on the tab shown, opened from 我的 → 我的行程 as a tap on its row. */
     static RenterOrderDetailActivity trip(String tab, String plate) {
-        JourneyActivity journey = Robolectric.buildActivity(JourneyActivity.class).setup().get();
+        AlvoTraActivity main = Robolectric.buildActivity(AlvoTraActivity.class).setup().get();
+        View mine = MainScreenTest.mine(main);
+        Ui.see(mine, "我的行程");
+        Ui.tap(mine, "我的行程");
+        JourneyActivity journey = Robolectric.buildActivity(JourneyActivity.class, MainScreenTest.next(main, JourneyActivity.class)).setup().get();
         Ui.tap(Ui.root(journey), tab);
-        Ui.see(Ui.root(journey), plate);
-        Ui.tap(Ui.root(journey), plate);
-        return Robolectric.buildActivity(RenterOrderDetailActivity.class, shadowOf(journey).getNextStartedActivity()).setup().get();
+        ViewPager pages = journey.findViewById(R.id.view_pager);
+        View[] shown = new View[1];
+        Ui.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            for (int i = 0; i < pages.getChildCount(); i++) // the page the tab scrolled to
+                if (pages.getChildAt(i).getLeft() == pages.getCurrentItem() * pages.getWidth() && Ui.shows(pages.getChildAt(i), plate)) shown[0] = pages.getChildAt(i);
+            return shown[0] != null;
+        });
+        Ui.tap(shown[0], plate);
+        return Robolectric.buildActivity(RenterOrderDetailActivity.class, MainScreenTest.next(journey, RenterOrderDetailActivity.class)).setup().get();
     }
 
     /** The calendar's cell for a day (yyyy-MM-dd). */
