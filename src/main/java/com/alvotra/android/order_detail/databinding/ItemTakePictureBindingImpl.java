@@ -22,15 +22,23 @@ public class ItemTakePictureBindingImpl extends ItemTakePictureBinding {
   }
   @NonNull
   private final android.widget.LinearLayout mboundView0;
+  @NonNull
+  private final android.widget.TextView mboundView1;
+  @NonNull
+  private final android.widget.TextView mboundView2;
 
   public ItemTakePictureBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
   private ItemTakePictureBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView1 = (android.widget.TextView) bindings[1];
+    this.mboundView1.setTag(null);
+    this.mboundView2 = (android.widget.TextView) bindings[2];
+    this.mboundView2.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -99,6 +107,17 @@ public class ItemTakePictureBindingImpl extends ItemTakePictureBinding {
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.alvotra.android.order_detail.model.bean.DataSyncInsurancePhoto.PhotoModule photoModule = mPhotoModule;
+    com.alvotra.android.order_detail.view.adapter.TakePictureAdapter.ClickHandler clickHandler = mClickHandler;
+    if ((dirtyFlags & 0x6L) != 0) {
+      // the module's name and how many photos it holds
+      int count = photoModule == null || photoModule.getPhotos() == null ? 0 : photoModule.getPhotos().size();
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, photoModule == null ? null : photoModule.getTitle());
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, count == 0 ? "去拍照" : "已上传" + count + "张");
+    }
+    if ((dirtyFlags & 0x7L) != 0) {
+      this.mboundView0.setOnClickListener(clickHandler == null ? null : v -> clickHandler.onItemClick(photoModule));
     }
   }
   // dirty flag

@@ -21,6 +21,11 @@ public class DataSyncInsurancePhoto extends Data {
         @SerializedName("class")
         private String clazz;
         private ArrayList<String> photos;
+        private String title;
+
+        public String getTitle() {
+            return title;
+        }
 
         public String getAction() {
             return action;
