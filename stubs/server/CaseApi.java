@@ -189,6 +189,20 @@ final class CaseApi {
         // ---- photos (car, certificates, hand-over, claims)
         s.api(r -> photos(st, r), "attachment.smart_img");
         s.api(r -> {
+            // an order's photo groups: the hand-over photos its state allows, with those taken
+            Order o = OrderApi.mine(st, r, null);
+            List<Object> modules = new ArrayList<>();
+            String[][] groups = {{"take_car", "取车照片"}, {"odometer", "里程表照片"}, {"return_car", "还车照片"}};
+            for (String[] g : groups) {
+                if (o.status < Order.PAID || o.status > Order.RETURNED || ("return_car".equals(g[0]) && o.status < Order.IN_USE)) continue;
+                List<Object> urls = new ArrayList<>();
+                for (Map<String, Object> p : st.photos)
+                    if (g[0].equals(p.get("action")) && String.valueOf(o.id).equals(p.get("owner"))) urls.add(p.get("url"));
+                modules.add(J.o("action", g[0], "class", r.s("from_type", "order"), "title", g[1], "photos", urls));
+            }
+            return J.o("photo_module", modules);
+        }, "attachment.photo_module");
+        s.api(r -> {
             Store.User u = r.user();
             String id = r.need("id");
             if (!st.photos.removeIf(p -> id.equals(p.get("id")) && OrderApi.num(p.get("user")) == u.id)) throw new Fail(3, "图片不存在");

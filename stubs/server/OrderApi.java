@@ -557,7 +557,7 @@ final class OrderApi {
         fees.add(row("已支付", "¥" + o.paid));
         List<Object> log = new ArrayList<>();
         for (Map<String, Object> e : o.log) log.add(row(String.valueOf(e.get("text")), String.valueOf(e.get("time"))));
-        return J.o("page_title", "订单详情", "order_title", "订单号 " + o.id, "order_msg", o.text(),
+        return J.o("page_title", "订单详情", "order_title", "订单号 " + o.id, "order_msg", o.text(), "contract_url", "http://api.pre.example/protocol/rent?order_id=" + o.id,
                 "car_photo", c.photo, "car_info", c.brand + " " + c.model, "licence_plate_no", c.plate,
                 "order_modules", CarApi.list(
                         J.o("title", "用车时间", "items", CarApi.list(row("取车", J.time(o.start)), row("还车", J.time(o.end)))),
