@@ -107,13 +107,14 @@ public class BookingTest {
     }
 
     @Test
-    public void aTimeTheCarIsAlreadyBookedForCannotBeSubmitted() throws Exception {
+    public void aTimeTheCarIsAlreadyBookedForCannotBeBooked() throws Exception {
         book(Ui.login(RENTER), "2001", 52, 2);
-        ShadowToast.reset();
-        SubmitOrderActivity page = Robolectric.buildActivity(SubmitOrderActivity.class, booking("2001", 53, 2)).setup().get();
-        Ui.await(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("该时段车辆不可租，请更换时间", ShadowToast.getTextOfLatestToast());
-        assertFalse(page.findViewById(R.id.btn_submit).isEnabled());
+        CarDetailsNewActivity car = Robolectric.buildActivity(CarDetailsNewActivity.class,
+                new Intent().putExtra("extra_car", car("2001", 53, 2))).setup().get();
+        TextView rent = car.findViewById(R.id.btn_car_rent);
+        Ui.see(Ui.root(car), "该时段不可租"); // the car page offers no booking for a time the car is held
+        assertFalse(rent.isEnabled());
+        assertEquals("该时段不可租", rent.getText().toString());
     }
 
     /** Builds the screen that from started. */
@@ -140,11 +141,6 @@ public class BookingTest {
     private static void back(Activity to, Activity done) {
         Ui.await(done::isFinishing);
         shadowOf(to).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-    }
-
-    /** What the car page hands to the order page: the car and the searched time (days from now, 10:00). */
-    static Intent booking(String carId, int fromDay, int days) {
-        return new Intent().putExtra(ChooseServiceTypeActivity.EXTRA_CAR, car(carId, fromDay, days));
     }
 
     /** A searched car as the result list hands it on: its id and the searched time. */
