@@ -470,7 +470,7 @@ final class OrderApi {
                     "order_status", o.text(), "car_make", c == null ? "" : c.brand + " " + c.model, "car_cover", c == null ? "" : c.photo,
                     "number_plate", c == null ? "" : c.plate, "begin", J.time(o.start), "end", J.time(o.end),
                     "order_duration", "共" + CarApi.days(o.start, o.end) + "天", "order_fee", String.valueOf(o.rent),
-                    "fuel_type", String.valueOf(o.fuelType), "allow_chat", true, "show_style", o.status == Order.PENDING ? 1 : o.askPenalty >= 0 ? 2 : 0,
+                    "fuel_type", fuelTitle(st, o.fuelType), "allow_chat", true, "show_style", o.status == Order.PENDING ? 1 : o.askPenalty >= 0 ? 2 : 0,
                     "user", renter == null ? null : J.o("name", renter.name, "uid", Store.encode(renter.id), "hp", UserApi.mask(renter.hp)),
                     "order_cancelled_info", o.askPenalty >= 0 ? J.o("msg", "租客以车主原因取消：" + o.cancelReason + "，接受则由您承担违约金" + o.askPenalty + "元")
                             : o.status >= Order.CANCELLED ? J.o("msg", o.status == Order.REJECTED
@@ -500,6 +500,7 @@ final class OrderApi {
                 ops.add(action("更换优惠券", "ChangeCoupon", id));
             if (o.status == Order.PAID) ops.add(action("取车", "OpenDoor", id));
             if (o.status == Order.IN_USE) ops.add(action("还车", "EndTheTripGuide", id));
+            if (o.status == Order.PAID || o.status == Order.IN_USE) ops.add(action("查看车辆位置", "ViewCarPositon", id));
             if (o.status >= Order.PAID && o.status <= Order.IN_USE) ops.add(action("修改时间", "ModifyTime", id));
             if (o.status <= Order.IN_USE) ops.add(action("修改油量方式", "ChangeOil", id));
         }
@@ -518,7 +519,7 @@ final class OrderApi {
             first.put("order_confirm", J.o("accept_btn_agree", action("接受", "request_api", "api_name=order.confirm&order_id=" + id + "&accept=1"),
                     "accept_btn_deny", action("拒绝", "request_api", "api_name=order.confirm&order_id=" + id + "&accept=0"),
                     "todo_extra_tip", "租客" + (other == null ? "" : other.name) + "预订" + J.time(o.start) + "至" + J.time(o.end) + "，请尽快处理",
-                    "order_fee", String.valueOf(o.rent), "fuel_type", String.valueOf(o.fuelType), "service_type", c == null ? "" : service(c, o)));
+                    "order_fee", String.valueOf(o.rent), "fuel_type", fuelTitle(st, o.fuelType), "service_type", c == null ? "" : service(c, o)));
             first.put("countdown", J.o("countdown_title", "请尽快处理", "countdown_time", Math.max(0, o.created + 3600 * 1000L - System.currentTimeMillis()) / 1000));
         }
         if (o.newStart >= 0 || o.newFuel >= 0) {
@@ -825,10 +826,13 @@ final class OrderApi {
     static List<Object> operations(Store st, Store.User u, Order o) {
         int usable = 0;
         for (Map<String, Object> c : MineApi.coupons(st, u, true)) if (o == null || o.rent >= num(c.get("min_amount"))) usable++;
-        return CarApi.list(J.o("action", "coupon", "left_text", "优惠券",
+        List<Object> rows = CarApi.list(J.o("action", "coupon", "left_text", "优惠券",
                         "right_text", o != null && o.couponAmount > 0 ? "-¥" + o.couponAmount : usable > 0 ? usable + "张可用" : "未使用"),
                 J.o("action", "deliver_car", "left_text", "送车上门/上门取车", "right_text", o != null && o.deliverFee > 0 ? "¥" + o.deliverFee : "未选择",
                         "tip_next_page", CarApi.list("按车辆到地址的距离收费，每公里" + st.seed.settings.get("deliver_fee_per_km") + "元", "送车上门与上门取车可只选其一")));
+        // a renter whose licence has not passed is led to it from the form (the order needs it)
+        if (!"member".equals(u.role)) rows.add(0, J.o("action", "renter_auth", "left_text", "驾驶证认证", "right_text", "pending".equals(u.role) ? "审核中" : "未认证"));
+        return rows;
     }
 
     /** The name of the way the car is handed over that the renter chose; empty for a car with one way. */

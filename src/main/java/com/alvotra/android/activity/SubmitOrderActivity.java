@@ -223,7 +223,7 @@ public class SubmitOrderActivity extends BaseActivity {
         }
     }
 
-    /** The option rows (coupon, delivery); a row's action decides where its tap leads. */
+    /** The option rows (coupon, delivery, licence, web page); a row's action decides where its tap leads. */
     private void showOperations(DataSubmitOrderInfo.OperationInfo op) {
         if (op.getOperationList() == null) {
             return;
@@ -240,6 +240,11 @@ public class SubmitOrderActivity extends BaseActivity {
                 row.setOnClickListener(v -> chooseCoupon());
             } else if (DataSubmitOrderInfo.OperationItem.ACTION_DELIVER_CAR.equals(item.getAction())) {
                 row.setOnClickListener(v -> chooseDelivery(item.getTipNextPage()));
+            } else if (DataSubmitOrderInfo.OperationItem.ACTION_RENTER_AUTH.equals(item.getAction())) {
+                row.setOnClickListener(v -> ARouter.getInstance().build("/mine/driver_license_info").navigation(this));
+            } else if (DataSubmitOrderInfo.OperationItem.ACTION_H5.equals(item.getAction()) && !TextUtils.isEmpty(item.getUrl())) {
+                row.setOnClickListener(v -> startActivity(new Intent(this, WebViewActivity.class)
+                        .putExtra("page_title", item.getLeftText()).putExtra("page_url", item.getUrl())));
             }
             mBinding.layoutOperationInfo.addView(row);
         }
