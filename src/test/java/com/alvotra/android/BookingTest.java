@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alvotra.android.activity.CarDetailsNewActivity;
 import com.alvotra.android.activity.ChooseServiceTypeActivity;
 import com.alvotra.android.activity.DeliverCarServiceActivity;
+import com.alvotra.android.activity.DriverLicenseInfoAddedActivity;
 import com.alvotra.android.activity.DeliverCarServiceChoiceActivity;
 import com.alvotra.android.activity.SelectCouponsActivity;
 import com.alvotra.android.activity.SetCarLocationActivity;
@@ -115,6 +116,20 @@ public class BookingTest {
         Ui.see(Ui.root(car), "该时段不可租"); // the car page offers no booking for a time the car is held
         assertFalse(rent.isEnabled());
         assertEquals("该时段不可租", rent.getText().toString());
+    }
+
+    @Test
+    public void aRenterWithoutALicenceIsLedFromTheFormToIt() {
+        Ui.login("13911110013");
+        CarDetailsNewActivity car = Robolectric.buildActivity(CarDetailsNewActivity.class,
+                new Intent().putExtra("extra_car", car("2001", 75, 1))).setup().get();
+        View rent = car.findViewById(R.id.btn_car_rent);
+        Ui.await(() -> rent.getVisibility() == View.VISIBLE && rent.isEnabled());
+        rent.performClick();
+        SubmitOrderActivity form = open(car, SubmitOrderActivity.class);
+        Ui.see(Ui.root(form), "未认证");
+        Ui.tap(Ui.root(form), "驾驶证认证");
+        MainScreenTest.next(form, DriverLicenseInfoAddedActivity.class); // the licence page opens
     }
 
     /** Builds the screen that from started. */

@@ -19,6 +19,7 @@ import com.alvotra.android.activity.AlvoTraActivity;
 import com.alvotra.android.activity.KtCancelOrderActivity;
 import com.alvotra.android.activity.MultiImageUploadActivity;
 import com.alvotra.android.activity.OwnerOrderDetailActivity;
+import com.alvotra.android.activity.RenterCarLocationActivity;
 import com.alvotra.android.order_detail.view.activity.RenterOrderDetailActivity;
 import com.alvotra.common.controller.UserInfoController;
 import com.bilibili.boxing_impl.ui.BoxingActivity;
@@ -120,6 +121,8 @@ public class OwnerOrderTest {
         StubServer.settlePayment((String) TripsTest.call("order.pay", renter, "order_id", id, "force", "unionpay").get("data").get("tn"));
         RenterOrderDetailActivity detail = TripsTest.trip("进行中", "沪D·13579");
         Ui.see(Ui.root(detail), "待取车");
+        Ui.tap(Ui.root(detail), "查看车辆位置"); // before the hand-over the renter finds the car on the map
+        Robolectric.buildActivity(RenterCarLocationActivity.class, MainScreenTest.next(detail, RenterCarLocationActivity.class)).setup();
         Ui.tap(Ui.root(detail), "里程表照片");
         Intent next = shadowOf(detail).getNextStartedActivity();
         MultiImageUploadActivity upload = Robolectric.buildActivity(MultiImageUploadActivity.class, next).setup().get();
