@@ -467,7 +467,8 @@ final class OrderApi {
             Store.Car c = st.cars.get(o.car);
             Store.User renter = st.users.get(o.renter);
             list.add(J.o("order_id", String.valueOf(o.id), "car_id", Store.encode(o.car), "status", String.valueOf(o.status),
-                    "order_status", o.text(), "car_make", c == null ? "" : c.brand + " " + c.model, "car_cover", c == null ? "" : c.photo,
+                    "order_status", o.text(), "car_make", c == null ? "" : c.brand + " " + c.model, "rc_make", c == null ? "" : c.brand + " " + c.model,
+                    "finance_send_car_place", c == null ? "" : c.address, "car_cover", c == null ? "" : c.photo,
                     "number_plate", c == null ? "" : c.plate, "begin", J.time(o.start), "end", J.time(o.end),
                     "order_duration", "共" + CarApi.days(o.start, o.end) + "天", "order_fee", String.valueOf(o.rent),
                     "fuel_type", fuelTitle(st, o.fuelType), "allow_chat", true, "show_style", o.status == Order.PENDING ? 1 : o.askPenalty >= 0 ? 2 : 0,
