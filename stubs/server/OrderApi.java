@@ -823,7 +823,7 @@ final class OrderApi {
                 "message_tip", lat == 0 ? "" : String.format("距车辆%.1f公里", CarApi.km(c.lat, c.lng, lat, lng)));
     }
 
-    /** The order form's option rows: the coupon (applied, or how many there are) and the delivery chosen. */
+    /** The order form's option rows: the coupon (applied, or how many there are), the delivery and the fuel type chosen. */
     static List<Object> operations(Store st, Store.User u, Order o) {
         int usable = 0;
         for (Map<String, Object> c : MineApi.coupons(st, u, true)) if (o == null || o.rent >= num(c.get("min_amount"))) usable++;
@@ -831,6 +831,7 @@ final class OrderApi {
                         "right_text", o != null && o.couponAmount > 0 ? "-¥" + o.couponAmount : usable > 0 ? usable + "张可用" : "未使用"),
                 J.o("action", "deliver_car", "left_text", "送车上门/上门取车", "right_text", o != null && o.deliverFee > 0 ? "¥" + o.deliverFee : "未选择",
                         "tip_next_page", CarApi.list("按车辆到地址的距离收费，每公里" + st.seed.settings.get("deliver_fee_per_km") + "元", "送车上门与上门取车可只选其一")));
+        rows.add(J.o("action", "fuel_type", "left_text", "油费方式", "right_text", fuelTitle(st, o == null ? 0 : o.fuelType)));
         // a renter whose licence has not passed is led to it from the form (the order needs it)
         if (!"member".equals(u.role)) rows.add(0, J.o("action", "renter_auth", "left_text", "驾驶证认证", "right_text", "pending".equals(u.role) ? "审核中" : "未认证"));
         return rows;

@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import server.StubServer;
 
@@ -47,7 +48,7 @@ public class BookingTest {
     private static final String NEW_RENTER = "13911110011";
 
     @Test
-    public void aRenterBooksFromTheCarPageWithTheCouponAndDeliveryTheyChose() throws Exception {
+    public void aRenterBooksFromTheCarPageWithTheCouponDeliveryAndFuelTheyChose() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE);
         String token = Ui.login(NEW_RENTER); // a new user holds the 30 yuan welcome coupon
@@ -89,6 +90,10 @@ public class BookingTest {
         back(form, delivery);
         Ui.see(Ui.root(form), "送取车费");
 
+        Ui.tap(Ui.root(form), "油费方式");
+        Ui.tapRow(ShadowAlertDialog.getLatestAlertDialog().getListView(), "按里程计油费");
+        Ui.see(Ui.root(form), "按里程计油费");
+
         form.findViewById(R.id.btn_submit).performClick();
         assertEquals("请先阅读并同意租车服务协议", ShadowToast.getTextOfLatestToast()); // the agreement gates the order
         form.findViewById(R.id.checkBox_require).performClick();
@@ -104,7 +109,7 @@ public class BookingTest {
         String fees = get("order.order_info?order_id=" + id + "&access_token=" + token).toString();
         assertTrue(fees, fees.contains("-¥30") && fees.contains("送取车费"));
         String owner = get("order.owner_detail_v2?order_id=" + id + "&access_token=" + Ui.login(OWNER)).toString();
-        assertTrue(owner, owner.contains("车主当面交车") && owner.contains("待车主确认"));
+        assertTrue(owner, owner.contains("车主当面交车") && owner.contains("按里程计油费") && owner.contains("待车主确认"));
     }
 
     @Test
@@ -120,7 +125,7 @@ public class BookingTest {
 
     @Test
     public void aRenterWithoutALicenceIsLedFromTheFormToIt() {
-        Ui.login("13911110013");
+        Ui.login("13922220202");
         CarDetailsNewActivity car = Robolectric.buildActivity(CarDetailsNewActivity.class,
                 new Intent().putExtra("extra_car", car("2001", 75, 1))).setup().get();
         View rent = car.findViewById(R.id.btn_car_rent);

@@ -1,5 +1,6 @@
 package com.alvotra.android.activity;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
@@ -26,13 +27,18 @@ import com.alvotra.common.model.DataCarInfo;
 import com.alvotra.common.model.DataCarModule;
 import com.alvotra.common.model.MapEntity;
 import com.alvotra.common.model.SiftEntity;
+import com.alvotra.common.model.order.DataFuelType;
 import com.alvotra.common.net.RXLifeCycleUtil;
 import com.alvotra.common.utils.DateUtil;
+import com.alvotra.common.utils.ResourceUtil;
 import com.alvotra.common.utils.ToastUtil;
 import com.alvotra.common.utils.Utils;
 import com.alvotra.common.view.activity.BaseActivity;
 import com.alvotra.common.view.activity.WebViewActivity;
 import com.alvotra.common.view.widget.TitleBarOption;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -223,7 +229,7 @@ public class SubmitOrderActivity extends BaseActivity {
         }
     }
 
-    /** The option rows (coupon, delivery, licence, web page); a row's action decides where its tap leads. */
+    /** The option rows (coupon, delivery, fuel, licence, web page); a row's action decides where its tap leads. */
     private void showOperations(DataSubmitOrderInfo.OperationInfo op) {
         if (op.getOperationList() == null) {
             return;
@@ -240,6 +246,8 @@ public class SubmitOrderActivity extends BaseActivity {
                 row.setOnClickListener(v -> chooseCoupon());
             } else if (DataSubmitOrderInfo.OperationItem.ACTION_DELIVER_CAR.equals(item.getAction())) {
                 row.setOnClickListener(v -> chooseDelivery(item.getTipNextPage()));
+            } else if (DataSubmitOrderInfo.OperationItem.ACTION_FUEL_TYPE.equals(item.getAction())) {
+                row.setOnClickListener(v -> chooseFuelType());
             } else if (DataSubmitOrderInfo.OperationItem.ACTION_RENTER_AUTH.equals(item.getAction())) {
                 row.setOnClickListener(v -> ARouter.getInstance().build("/mine/driver_license_info").navigation(this));
             } else if (DataSubmitOrderInfo.OperationItem.ACTION_H5.equals(item.getAction()) && !TextUtils.isEmpty(item.getUrl())) {
@@ -300,6 +308,30 @@ public class SubmitOrderActivity extends BaseActivity {
         startActivityForResult(DeliverCarServiceChoiceActivity.toPage(this, mPrecheck.getDeliverPlaceTip(),
                 mPrecheck.getDeliverPlaceStatus(), mPrecheck.getDeliverTakeTip(), mPrecheck.getDeliverTakeStatus(),
                 mStart, mEnd, tips, mCarInfo.getId(), mSendPlace, mDeliverLocation, mTakeLocation), REQUEST_DELIVER);
+    }
+
+    /** The fuel cost types of the static resource fuel_cost_type; the chosen index is sent as fuel_type. */
+    private void chooseFuelType() {
+        List<DataFuelType> types = null;
+        try {
+            types = new Gson().fromJson(ResourceUtil.getStaticResource("fuel_cost_type"), new TypeToken<List<DataFuelType>>() {
+            }.getType());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (types == null || types.isEmpty()) {
+            return;
+        }
+        String[] titles = new String[types.size()];
+        for (int i = 0; i < titles.length; i++) {
+            titles[i] = types.get(i).getTitle();
+        }
+        new AlertDialog.Builder(this).setTitle("油费方式")
+                .setSingleChoiceItems(titles, mFuelType == null ? 0 : Integer.parseInt(mFuelType), (dialog, which) -> {
+                    dialog.dismiss();
+                    mFuelType = String.valueOf(which);
+                    precheck();
+                }).show();
     }
 
     private void toReduceDeposit() {
