@@ -82,7 +82,7 @@ public class ImTest {
         Ui.tap(root, "私信");
         Ui.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return row(root, "系统消息").findViewById(R.id.rc_unread_message).getVisibility() == View.GONE;
+            return Ui.findText(root, "系统消息") != null && row(root, "系统消息").findViewById(R.id.rc_unread_message).getVisibility() == View.GONE;
         });
         assertEquals(View.GONE, badge.getVisibility());
         controller.pause().stop().destroy();

@@ -77,7 +77,8 @@ public class OwnerOrderTest {
 
     @Test
     public void aRenterCancelsNamingTheOwnerWhoTakesThePenaltyFromHisRow() {
-        String owner = token("13900000001"), renter = token("13900000004");
+        String owner = token("13900000001"), renter = token("13922220201");
+        TripsTest.call("driver.application_onestep_submit", renter, "name", "孙八", "id_card", "110101199303031234", "license_age", "4");
         double ownerBefore = balance(owner), renterBefore = balance(renter);
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         long now = System.currentTimeMillis(); // within 24 hours of the start a cancel costs a penalty
@@ -87,7 +88,7 @@ public class OwnerOrderTest {
         TripsTest.call("order.confirm", owner, "order_id", id, "accept", "1");
         StubServer.settlePayment((String) TripsTest.call("order.pay", renter, "order_id", id, "force", "unionpay").get("data").get("tn"));
 
-        Ui.login("13900000004");
+        Ui.login("13922220201");
         RenterOrderDetailActivity detail = TripsTest.trip("进行中", "京B·67890");
         Ui.see(Ui.root(detail), "待取车");
         Ui.tap(Ui.root(detail), "取消订单");
@@ -106,7 +107,7 @@ public class OwnerOrderTest {
         row.findViewById(R.id.btn_accept_owner_order_new).performClick();
         String ownerToken = UserInfoController.get().getToken();
         Ui.await(() -> balance(ownerToken) < ownerBefore); // the owner pays the penalty
-        renter = token("13900000004");
+        renter = token("13922220201");
         assertEquals("已取消", status(renter, id));
         assertEquals(renterBefore + Double.parseDouble((String) order.get("total_fee")), balance(renter), 0.001); // all paid comes back
     }

@@ -35,6 +35,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import server.StubServer;
@@ -135,11 +136,12 @@ public class TripsTest {
 
     /** The renter's trip on the tab shown, opened from 我的 → 我的行程 as a tap on its row. */
     static RenterOrderDetailActivity trip(String tab, String plate) {
-        AlvoTraActivity main = Robolectric.buildActivity(AlvoTraActivity.class).setup().get();
-        View mine = MainScreenTest.mine(main);
+        ActivityController<AlvoTraActivity> home = Robolectric.buildActivity(AlvoTraActivity.class).setup();
+        View mine = MainScreenTest.mine(home.get());
         Ui.see(mine, "我的行程");
         Ui.tap(mine, "我的行程");
-        JourneyActivity journey = Robolectric.buildActivity(JourneyActivity.class, MainScreenTest.next(main, JourneyActivity.class)).setup().get();
+        JourneyActivity journey = Robolectric.buildActivity(JourneyActivity.class, MainScreenTest.next(home.get(), JourneyActivity.class)).setup().get();
+        home.pause().stop().destroy(); // the main screen's message tab registers a receiver
         Ui.tap(Ui.root(journey), tab);
         ViewPager pages = journey.findViewById(R.id.view_pager);
         View[] shown = new View[1];
