@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alvotra.android.activity.CarDetailsNewActivity;
 import com.alvotra.android.activity.ChooseServiceTypeActivity;
 import com.alvotra.android.activity.DeliverCarServiceActivity;
+import com.alvotra.android.activity.DriverLicenseInfoAddedActivity;
 import com.alvotra.android.activity.DeliverCarServiceChoiceActivity;
 import com.alvotra.android.activity.SelectCouponsActivity;
 import com.alvotra.android.activity.SetCarLocationActivity;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import server.StubServer;
 
@@ -46,7 +48,7 @@ public class BookingTest {
     private static final String NEW_RENTER = "13911110011";
 
     @Test
-    public void aRenterBooksFromTheCarPageWithTheCouponAndDeliveryTheyChose() throws Exception {
+    public void aRenterBooksFromTheCarPageWithTheCouponDeliveryAndFuelTheyChose() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE);
         String token = Ui.login(NEW_RENTER); // a new user holds the 30 yuan welcome coupon
@@ -88,6 +90,10 @@ public class BookingTest {
         back(form, delivery);
         Ui.see(Ui.root(form), "送取车费");
 
+        Ui.tap(Ui.root(form), "油费方式");
+        Ui.tapRow(ShadowAlertDialog.getLatestAlertDialog().getListView(), "按里程计油费");
+        Ui.see(Ui.root(form), "按里程计油费");
+
         form.findViewById(R.id.btn_submit).performClick();
         assertEquals("请先阅读并同意租车服务协议", ShadowToast.getTextOfLatestToast()); // the agreement gates the order
         form.findViewById(R.id.checkBox_require).performClick();
@@ -103,17 +109,32 @@ public class BookingTest {
         String fees = get("order.order_info?order_id=" + id + "&access_token=" + token).toString();
         assertTrue(fees, fees.contains("-¥30") && fees.contains("送取车费"));
         String owner = get("order.owner_detail_v2?order_id=" + id + "&access_token=" + Ui.login(OWNER)).toString();
-        assertTrue(owner, owner.contains("车主当面交车") && owner.contains("待车主确认"));
+        assertTrue(owner, owner.contains("车主当面交车") && owner.contains("按里程计油费") && owner.contains("待车主确认"));
     }
 
     @Test
-    public void aTimeTheCarIsAlreadyBookedForCannotBeSubmitted() throws Exception {
+    public void aTimeTheCarIsAlreadyBookedForCannotBeBooked() throws Exception {
         book(Ui.login(RENTER), "2001", 52, 2);
-        ShadowToast.reset();
-        SubmitOrderActivity page = Robolectric.buildActivity(SubmitOrderActivity.class, booking("2001", 53, 2)).setup().get();
-        Ui.await(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("该时段车辆不可租，请更换时间", ShadowToast.getTextOfLatestToast());
-        assertFalse(page.findViewById(R.id.btn_submit).isEnabled());
+        CarDetailsNewActivity car = Robolectric.buildActivity(CarDetailsNewActivity.class,
+                new Intent().putExtra("extra_car", car("2001", 53, 2))).setup().get();
+        TextView rent = car.findViewById(R.id.btn_car_rent);
+        Ui.see(Ui.root(car), "该时段不可租"); // the car page offers no booking for a time the car is held
+        assertFalse(rent.isEnabled());
+        assertEquals("该时段不可租", rent.getText().toString());
+    }
+
+    @Test
+    public void aRenterWithoutALicenceIsLedFromTheFormToIt() {
+        Ui.login("13922220202");
+        CarDetailsNewActivity car = Robolectric.buildActivity(CarDetailsNewActivity.class,
+                new Intent().putExtra("extra_car", car("2001", 75, 1))).setup().get();
+        View rent = car.findViewById(R.id.btn_car_rent);
+        Ui.await(() -> rent.getVisibility() == View.VISIBLE && rent.isEnabled());
+        rent.performClick();
+        SubmitOrderActivity form = open(car, SubmitOrderActivity.class);
+        Ui.see(Ui.root(form), "未认证");
+        Ui.tap(Ui.root(form), "驾驶证认证");
+        MainScreenTest.next(form, DriverLicenseInfoAddedActivity.class); // the licence page opens
     }
 
     /** Builds the screen that from started. */
@@ -140,11 +161,6 @@ public class BookingTest {
     private static void back(Activity to, Activity done) {
         Ui.await(done::isFinishing);
         shadowOf(to).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-    }
-
-    /** What the car page hands to the order page: the car and the searched time (days from now, 10:00). */
-    static Intent booking(String carId, int fromDay, int days) {
-        return new Intent().putExtra(ChooseServiceTypeActivity.EXTRA_CAR, car(carId, fromDay, days));
     }
 
     /** A searched car as the result list hands it on: its id and the searched time. */
