@@ -51,6 +51,8 @@ public class AppTestRunner extends RobolectricTestRunner {
         ReflectionHelpers.setStaticField(loader.loadClass("com.alvotra.android.manager.CityFactory"), "mInstance", null);
         // A new event bus: screens an earlier test left open don't take this test's events (a role switch).
         ReflectionHelpers.setStaticField(loader.loadClass("com.alvotra.common.utils.RxBus"), "sInstance", null);
+        // A new process has answered no 401 yet (the screen for it opens once per two seconds).
+        ReflectionHelpers.setStaticField(loader.loadClass("com.alvotra.common.net.AuthInterceptor"), "sLastUnauthTime", 0L);
         // Tracking keeps its store in the application's database, so each application gets a new collector.
         Class<?> statistic = loader.loadClass("com.cylavik.statistic.StatisticHelper");
         ReflectionHelpers.setStaticField(statistic, "statisticHelper", ReflectionHelpers.callConstructor(statistic));
