@@ -11,6 +11,7 @@ import android.database.Cursor;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import com.bilibili.boxing_impl.ui.BoxingActivity;
 import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -170,10 +172,27 @@ public class OwnerOrderTest {
 
     /** The owner's order on a tab of the 订单 list, opened by a tap on its row. */
     static OwnerOrderDetailActivity ownerOrder(String phone, String tab, String plate) {
+        return ownerOrder(phone, tab, plate, null);
+    }
+
+    /** The same, for one order of a car other tests book too: the row of that order is tapped. */
+    static OwnerOrderDetailActivity ownerOrder(String phone, String tab, String plate, String id) {
         AlvoTraActivity main = ownerOrders(phone, tab);
         Ui.see(orders(main), plate);
-        Ui.tap(orders(main), plate);
-        return Robolectric.buildActivity(OwnerOrderDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        for (TextView shown : texts(orders(main), plate, new ArrayList<>())) {
+            Ui.tap(shown, plate);
+            Intent open = shadowOf(main).getNextStartedActivity();
+            if (id == null || id.equals(open.getStringExtra("order_id"))) {
+                return Robolectric.buildActivity(OwnerOrderDetailActivity.class, open).setup().get();
+            }
+        }
+        throw new AssertionError("no row of order " + id);
+    }
+
+    private static List<TextView> texts(View v, String text, List<TextView> out) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) out.add((TextView) v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), text, out);
+        return out;
     }
 
     static String status(String token, String id) {

@@ -94,7 +94,7 @@ public class TripsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         Ui.see(Ui.root(fuel), "车主将在15分钟内处理");
 
-        OwnerOrderDetailActivity owner = OwnerOrderTest.ownerOrder("13900000002", "进行中", "沪C·24680");
+        OwnerOrderDetailActivity owner = OwnerOrderTest.ownerOrder("13900000002", "进行中", "沪C·24680", id);
         Ui.see(Ui.root(owner), "修改时间待确认");
         Ui.tap(Ui.root(owner), "同意");
         Ui.await(() -> ((String) call("order.get_modify_time", token, "order_id", id).get("data").get("ori_end")).startsWith(day7));
