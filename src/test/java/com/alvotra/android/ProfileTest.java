@@ -1,6 +1,7 @@
 package com.alvotra.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,6 +132,9 @@ public class ProfileTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             return Ui.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "认证成功");
         });
+        // The result dialog has no buttons and can't be cancelled: its close button takes it away.
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_close).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         DriverLicenseInfoAddedActivity again = licenceForm();
         EditText name = again.findViewById(R.id.et_name_widget_driver_license_info);
