@@ -39,6 +39,9 @@ public class LongRentTest {
         Ui.await(() -> Ui.shows(Ui.root(search), "本田 飞度"));
         assertTrue(Ui.shows(Ui.root(search), "3328"));
         assertFalse(Ui.shows(Ui.root(search), "朗逸"));
+        search.findViewById(R.id.tab_brand).performClick(); // the brand tab drops its pop-down, and only that one
+        assertTrue(search.findViewById(R.id.long_rent_brand).isShown());
+        assertFalse(search.findViewById(R.id.long_rent_sort).isShown());
 
         assertTrue(Ui.click(Ui.root(search), "我有车要出租"));
         Activity form = Robolectric.buildActivity(LongRentSubscriptionCarActivity.class,
