@@ -20,6 +20,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 import com.alvotra.android.activity.AlvoTraActivity;
+import com.alvotra.android.activity.CameraCarActivity;
+import com.alvotra.android.activity.CarPhotoGuideActivity;
 import com.alvotra.android.activity.CarInfoActivity;
 import com.alvotra.android.activity.CarVehicleNewActivity;
 import com.alvotra.android.activity.CertImgUploadActivity;
@@ -138,6 +140,16 @@ public class OwnerAddCarTest {
         assertTrue(Ui.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
         Ui.await(() -> "车辆已删除".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(Ui.findText(list, "丰田 卡罗拉") == null);
+    }
+
+    @Test
+    public void anAngleGuideOpenedByNameLeadsToTheCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        // Opened by class name, as JumpUtil and the web bridge do.
+        CarPhotoGuideActivity guide = Robolectric.buildActivity(CarPhotoGuideActivity.class, new Intent().putExtra("index", 2).putExtra("car_id", "2002")).setup().get();
+        Ui.see(Ui.root(guide), "车辆左后方");
+        Ui.tap(Ui.root(guide), "拍照");
+        assertEquals(CameraCarActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Builds the screen that from started for a result. */

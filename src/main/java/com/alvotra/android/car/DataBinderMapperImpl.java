@@ -107,11 +107,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LAYOUTOCARSETPRICE = 29;
 
+  private static final int LAYOUT_ACTIVITYPRICECALENDAR = 30;
+
   /**
-   * Keyed by R.layout id and valued by the local constants above. The capacity of 29 matches the
+   * Keyed by R.layout id and valued by the local constants above. The capacity of 30 matches the
    * number of layouts registered in the static block.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(29);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(30);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_camera_car, LAYOUT_ACTIVITYCAMERACAR);
@@ -143,6 +145,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_renter_manage_view, LAYOUT_FRAGMENTRENTERMANAGEVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_ocar_driver_experience, LAYOUT_ITEMOCARDRIVEREXPERIENCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_ocar_set_price, LAYOUT_LAYOUTOCARSETPRICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_price_calendar, LAYOUT_ACTIVITYPRICECALENDAR);
   }
 
   @Override
@@ -338,6 +341,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_ocar_set_price is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYPRICECALENDAR: {
+          if("layout/activity_price_calendar_0".equals(tag)) {
+            return new com.alvotra.android.car.databinding.ActivityPriceCalendarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_price_calendar is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -428,7 +437,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * disagree with the other.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(29);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(30);
 
     static {
       sKeys.put("layout/activity_camera_car_0", R.layout.activity_camera_car);
@@ -460,6 +469,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_renter_manage_view_0", R.layout.fragment_renter_manage_view);
       sKeys.put("layout/item_ocar_driver_experience_0", R.layout.item_ocar_driver_experience);
       sKeys.put("layout/layout_ocar_set_price_0", R.layout.layout_ocar_set_price);
+      sKeys.put("layout/activity_price_calendar_0", R.layout.activity_price_calendar);
     }
   }
 }
