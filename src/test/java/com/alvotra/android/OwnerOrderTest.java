@@ -11,7 +11,6 @@ import android.database.Cursor;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -27,7 +26,7 @@ import com.bilibili.boxing_impl.ui.BoxingActivity;
 import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
+import java.time.Duration;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -175,24 +174,25 @@ public class OwnerOrderTest {
         return ownerOrder(phone, tab, plate, null);
     }
 
-    /** The same, for one order of a car other tests book too: the row of that order is tapped. */
+    /** The same, for one order of a car other tests book too: the list is scrolled to that order's row. */
     static OwnerOrderDetailActivity ownerOrder(String phone, String tab, String plate, String id) {
         AlvoTraActivity main = ownerOrders(phone, tab);
         Ui.see(orders(main), plate);
-        for (TextView shown : texts(orders(main), plate, new ArrayList<>())) {
-            Ui.tap(shown, plate);
+        View list = Ui.findText(orders(main), plate);
+        while (!(list instanceof RecyclerView)) list = (View) list.getParent();
+        RecyclerView rows = (RecyclerView) list;
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            rows.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(i);
+            if (row == null || Ui.findText(row.itemView, plate) == null) continue;
+            Ui.tap(row.itemView, plate);
             Intent open = shadowOf(main).getNextStartedActivity();
             if (id == null || id.equals(open.getStringExtra("order_id"))) {
                 return Robolectric.buildActivity(OwnerOrderDetailActivity.class, open).setup().get();
             }
         }
         throw new AssertionError("no row of order " + id);
-    }
-
-    private static List<TextView> texts(View v, String text, List<TextView> out) {
-        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) out.add((TextView) v);
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), text, out);
-        return out;
     }
 
     static String status(String token, String id) {
