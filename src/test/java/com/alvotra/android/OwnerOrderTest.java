@@ -11,6 +11,7 @@ import android.database.Cursor;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -174,25 +176,30 @@ public class OwnerOrderTest {
         return ownerOrder(phone, tab, plate, null);
     }
 
-    /** The same, for one order of a car other tests book too: the list is scrolled to that order's row. */
+    /** The same, for one order of a car other tests book too: the lists are scrolled to that order's row. */
     static OwnerOrderDetailActivity ownerOrder(String phone, String tab, String plate, String id) {
         AlvoTraActivity main = ownerOrders(phone, tab);
         Ui.see(orders(main), plate);
-        View list = Ui.findText(orders(main), plate);
-        while (!(list instanceof RecyclerView)) list = (View) list.getParent();
-        RecyclerView rows = (RecyclerView) list;
-        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
-            rows.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(i);
-            if (row == null || Ui.findText(row.itemView, plate) == null) continue;
-            Ui.tap(row.itemView, plate);
-            Intent open = shadowOf(main).getNextStartedActivity();
-            if (id == null || id.equals(open.getStringExtra("order_id"))) {
-                return Robolectric.buildActivity(OwnerOrderDetailActivity.class, open).setup().get();
+        for (RecyclerView rows : lists(orders(main), new ArrayList<>())) { // the pager keeps the next tab's list too
+            for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+                rows.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(i);
+                if (row == null || Ui.findText(row.itemView, plate) == null) continue;
+                Ui.tap(row.itemView, plate);
+                Intent open = shadowOf(main).getNextStartedActivity();
+                if (id == null || id.equals(open.getStringExtra("order_id"))) {
+                    return Robolectric.buildActivity(OwnerOrderDetailActivity.class, open).setup().get();
+                }
             }
         }
         throw new AssertionError("no row of order " + id);
+    }
+
+    private static List<RecyclerView> lists(View v, List<RecyclerView> out) {
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null) out.add((RecyclerView) v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) lists(((ViewGroup) v).getChildAt(i), out);
+        return out;
     }
 
     static String status(String token, String id) {
