@@ -24,6 +24,7 @@ import com.alvotra.android.activity.SetCarConfigurationActivity;
 import com.alvotra.android.activity.SetCarDescActivity;
 import com.alvotra.android.car.view.activity.RenterManageActivity;
 import com.alvotra.common.controller.UserInfoController;
+import com.alvotra.common.view.fragment.ProgressDialogFragment;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.SupportMapFragment;
 import com.alvotra.android.activity.SetDriverExperienceActivity;
@@ -104,6 +105,8 @@ public class CarSettingsTest {
         tapRow(picker.findViewById(R.id.mins), 2);
         picker.findViewById(R.id.btn_ok).performClick();
         Ui.see(Ui.root(handover), "08:30");
+        Ui.await(() -> handover.getSupportFragmentManager().getFragments().stream()
+                .noneMatch(f -> f instanceof ProgressDialogFragment)); // its 保存中 cover is gone: saved
 
         entryScreen.pause().stop().restart().start().resume(); // back on the entry list
         Ui.see(Ui.root(entry), "已开启");
