@@ -149,7 +149,7 @@ public class OwnerOrderTest {
         BoxingActivity picker = Robolectric.buildActivity(BoxingActivity.class, pick).setup().get();
         shadowOf(Ui.find(Ui.root(picker), ListView.class)).performItemClick(0);
         Ui.find(Ui.root(picker), Button.class).performClick();
-        shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        shadowOf(upload).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         Ui.await(() -> ((List<?>) TripsTest.call("attachment.smart_img", renter, "order_id", id, "action", "odometer").get("data").get("photos")).size() == 1);
     }
 

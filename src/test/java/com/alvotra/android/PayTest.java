@@ -107,7 +107,7 @@ public class PayTest {
         Intent cashier = next(detail, WebViewHtml5Activity.class);
         WebViewHtml5Activity page = Robolectric.buildActivity(WebViewHtml5Activity.class, cashier).setup().get();
         channel.accept(page);
-        shadowOf(detail).receiveResult(cashier, shadowOf(page).getResultCode(), null);
+        shadowOf(detail).receiveResult(cashier, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
     }
 
     private static String order(Activity detail) {

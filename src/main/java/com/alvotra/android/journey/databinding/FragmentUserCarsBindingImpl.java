@@ -95,6 +95,10 @@ public class FragmentUserCarsBindingImpl extends FragmentUserCarsBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    com.alvotra.android.journey.view.fragment.UseCarsFragment.UserCarsEventHandler handler = mHandler;
+    if ((dirtyFlags & 0x3L) != 0) {
+      this.tvInvoice.setOnClickListener(handler == null ? null : v -> handler.onInvoiceClick());
+    }
   }
   // dirty flag
   private long mDirtyFlags = 0xffffffffffffffffL;
