@@ -176,24 +176,26 @@ public class OwnerOrderTest {
         return ownerOrder(phone, tab, plate, null);
     }
 
-    /** The same, for one order of a car other tests book too: the lists are scrolled to that order's row. */
+    /** The same, for one order of a car other tests book too: the lists are scrolled to that order's row once loaded. */
     static OwnerOrderDetailActivity ownerOrder(String phone, String tab, String plate, String id) {
         AlvoTraActivity main = ownerOrders(phone, tab);
-        Ui.see(orders(main), plate);
-        for (RecyclerView rows : lists(orders(main), new ArrayList<>())) { // the pager keeps the next tab's list too
-            for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
-                rows.scrollToPosition(i);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-                RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(i);
-                if (row == null || Ui.findText(row.itemView, plate) == null) continue;
-                Ui.tap(row.itemView, plate);
-                Intent open = shadowOf(main).getNextStartedActivity();
-                if (id == null || id.equals(open.getStringExtra("order_id"))) {
-                    return Robolectric.buildActivity(OwnerOrderDetailActivity.class, open).setup().get();
+        Intent[] open = new Intent[1];
+        Ui.await(() -> {
+            for (RecyclerView rows : lists(orders(main), new ArrayList<>())) { // the pager keeps the next tab's list too
+                for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+                    rows.scrollToPosition(i);
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                    RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(i);
+                    if (row == null || Ui.findText(row.itemView, plate) == null) continue;
+                    Ui.tap(row.itemView, plate);
+                    Intent next = shadowOf(main).getNextStartedActivity();
+                    if (id == null || id.equals(next.getStringExtra("order_id"))) open[0] = next;
+                    if (open[0] != null) return true;
                 }
             }
-        }
-        throw new AssertionError("no row of order " + id);
+            return false;
+        });
+        return Robolectric.buildActivity(OwnerOrderDetailActivity.class, open[0]).setup().get();
     }
 
     private static List<RecyclerView> lists(View v, List<RecyclerView> out) {
