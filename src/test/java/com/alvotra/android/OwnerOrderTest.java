@@ -189,7 +189,7 @@ public class OwnerOrderTest {
                     if (row == null || Ui.findText(row.itemView, plate) == null) continue;
                     Ui.tap(row.itemView, plate);
                     Intent next = shadowOf(main).getNextStartedActivity();
-                    if (id == null || id.equals(next.getStringExtra("order_id"))) open[0] = next;
+                    if (next != null && (id == null || id.equals(next.getStringExtra("order_id")))) open[0] = next; // a 待处理 card opens nothing
                     if (open[0] != null) return true;
                 }
             }
