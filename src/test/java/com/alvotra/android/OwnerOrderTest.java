@@ -11,11 +11,11 @@ import android.database.Cursor;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import com.alvotra.android.activity.AlvoTraActivity;
 import com.alvotra.android.activity.KtCancelOrderActivity;
 import com.alvotra.android.activity.MultiImageUploadActivity;
@@ -28,7 +28,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -176,33 +175,23 @@ public class OwnerOrderTest {
         return ownerOrder(phone, tab, plate, null);
     }
 
-    /** The same, for one order of a car other tests book too: the lists are scrolled to that order's row once loaded. */
+    /** The same, for the newest order of a car other tests book too: its row leads the tab's own page (the pager keeps the next tabs' pages too). */
     static OwnerOrderDetailActivity ownerOrder(String phone, String tab, String plate, String id) {
         AlvoTraActivity main = ownerOrders(phone, tab);
-        Intent[] open = new Intent[1];
+        ViewPager pages = Ui.find(orders(main), ViewPager.class);
+        View[] shown = new View[1];
         Ui.await(() -> {
-            for (RecyclerView rows : lists(orders(main), new ArrayList<>())) { // the pager keeps the next tab's list too
-                for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
-                    rows.scrollToPosition(i);
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-                    RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(i);
-                    if (row == null || Ui.findText(row.itemView, plate) == null) continue;
-                    Ui.tap(row.itemView, plate);
-                    Intent next = shadowOf(main).getNextStartedActivity();
-                    if (next != null && (id == null || id.equals(next.getStringExtra("order_id")))) open[0] = next; // a 待处理 card opens nothing
-                    if (open[0] != null) return true;
-                }
-            }
-            return false;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            for (int i = 0; i < pages.getChildCount(); i++)
+                if (pages.getChildAt(i).getLeft() == pages.getCurrentItem() * pages.getWidth() && Ui.shows(pages.getChildAt(i), plate)) shown[0] = pages.getChildAt(i);
+            return shown[0] != null;
         });
-        return Robolectric.buildActivity(OwnerOrderDetailActivity.class, open[0]).setup().get();
+        Ui.tap(shown[0], plate);
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(id, String.valueOf(open.getExtras().get("order_id")));
+        return Robolectric.buildActivity(OwnerOrderDetailActivity.class, open).setup().get();
     }
 
-    private static List<RecyclerView> lists(View v, List<RecyclerView> out) {
-        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null) out.add((RecyclerView) v);
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) lists(((ViewGroup) v).getChildAt(i), out);
-        return out;
-    }
 
     static String status(String token, String id) {
         return (String) ((Map<?, ?>) TripsTest.call("order.renter_detail_v2", token, "order_id", id).get("data").get("order_status")).get("status_text");
