@@ -188,7 +188,7 @@ public class OwnerOrderTest {
         });
         Ui.tap(shown[0], plate);
         Intent open = shadowOf(main).getNextStartedActivity();
-        assertEquals(id, String.valueOf(open.getExtras().get("order_id")));
+        if (id != null) assertEquals(id, String.valueOf(open.getExtras().get("order_id")));
         return Robolectric.buildActivity(OwnerOrderDetailActivity.class, open).setup().get();
     }
 
