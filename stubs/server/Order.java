@@ -17,6 +17,8 @@ final class Order {
     /** Delivery to the renter (placing) and pick-up from the renter (taking): address and its part of deliverFee. */
     String placeAddress = "", takeAddress = "";
     int placeFee, takeFee;
+    /** The renter's choices on the form: the car leaves the city, and the non-deductible cover (priced per day). */
+    int outOfCity, nonDeductible, nonDeductibleFee;
     /** Extra charge the owner asked for after the trip (order.discuss), in yuan with fen; not in total(). */
     double adjust;
     /** A change asked by one side and not yet answered by the other. */
@@ -33,7 +35,7 @@ final class Order {
     final List<Map<String, Object>> log = new ArrayList<>();
 
     int total() {
-        return rent + insurance + serviceFee + deliverFee - couponAmount;
+        return rent + insurance + nonDeductibleFee + serviceFee + deliverFee - couponAmount;
     }
 
     /** Holds the car's time: every state before the end except cancelled and rejected. */

@@ -266,6 +266,10 @@ final class OrderApi {
         int days = CarApi.days(b, e);
         o.rent = CarApi.rent(c, b, e);
         o.insurance = days * num(st.seed.settings.get("insurance_daily"));
+        // the form's choices: the precheck names them is_*, the order will_out_of_city and insurance_low
+        o.outOfCity = r.i("is_out_of_city", r.i("will_out_of_city", 0)) == 1 ? 1 : 0;
+        o.nonDeductible = r.i("is_non_deductible", r.i("insurance_low", 0)) == 1 ? 1 : 0;
+        o.nonDeductibleFee = o.nonDeductible * days * num(st.seed.settings.get("non_deductible_daily"));
         o.serviceFee = num(st.seed.settings.get("service_fee"));
         int perKm = num(st.seed.settings.get("deliver_fee_per_km"));
         o.takeFee = deliverFee(c, r.d("deliver_taking_lat", 0), r.d("deliver_taking_lon", 0), perKm);
@@ -288,6 +292,7 @@ final class OrderApi {
         Order o = quote(st, r, u);
         List<Object> fees = CarApi.list(fee("租金", o.rent), fee("基础保障", o.insurance), fee("服务费", o.serviceFee));
         if (o.deliverFee > 0) fees.add(fee("送取车费", o.deliverFee));
+        if (o.nonDeductibleFee > 0) fees.add(fee("不计免赔", o.nonDeductibleFee));
         List<Object> discounts = new ArrayList<>();
         if (o.couponAmount > 0) discounts.add(fee("优惠券", -o.couponAmount));
         String deposit = String.valueOf(num(st.seed.settings.get("deposit")));
@@ -298,7 +303,7 @@ final class OrderApi {
                 "reduce_deposit_info", J.o("desc", "押金（可申请减免）", "url", "http://api.pre.example/deposit/reduce?car_id=" + Store.encode(o.car)),
                 "bottom_info", J.o("first_text", "合计", "second_text", "¥" + o.total(), "button_text", "提交订单"),
                 "operation_info", J.o("coupons", o.couponId.isEmpty() ? "-1" : o.couponId, "fuel_type", o.fuelType,
-                        "is_out_of_city", 0, "is_non_deductible", 0, "operation_list", operations(st, u, o)),
+                        "is_out_of_city", o.outOfCity, "is_non_deductible", o.nonDeductible, "operation_list", operations(st, u, o)),
                 "deliver_placing_status", 1, "deliver_placing_tip", "将车辆送到您指定的地址",
                 "deliver_taking_status", 1, "deliver_taking_tip", "还车时车主到您指定的地址取车",
                 "precheck_signature", Store.md5((o.car + "|" + o.start + "|" + o.end + "|" + o.total()).getBytes()));
@@ -310,7 +315,7 @@ final class OrderApi {
         return place(st, u, quote(st, r, u));
     }
 
-    /** Stores a priced order and tells the owner; the car's auto-accept answers at once. */
+    /** Stores a priced order and tells the owner; the car's auto-accept answers at once inside the hours the owner saved. */
     static Object place(Store st, Store.User u, Order o) {
         o.id = st.newId();
         o.created = System.currentTimeMillis();
@@ -318,7 +323,8 @@ final class OrderApi {
         if (!o.couponId.isEmpty()) MineApi.useCoupon(u, o.couponId, o.id);
         o.log.add(J.o("time", J.time(o.created), "text", "提交订单"));
         Store.Car c = st.cars.get(o.car);
-        if (c.autoAccept == 1) move(o, Order.UNPAID, "车主自动接单");
+        String now = J.time(o.created).substring(11);
+        if (c.autoAccept == 1 && now.compareTo(c.autoAcceptFrom) >= 0 && now.compareTo(c.autoAcceptTo) < 0) move(o, Order.UNPAID, "车主自动接单");
         MineApi.notify(st, o.owner, "新订单", u.name + "预订了您的" + c.brand + c.model + "，" + J.time(o.start) + "至" + J.time(o.end));
         return J.o("order_id", String.valueOf(o.id), "status", o.status, "status_text", o.text(), "total_fee", String.valueOf(o.total()));
     }
@@ -487,7 +493,8 @@ final class OrderApi {
                     "finance_send_car_place", c == null ? "" : c.address, "car_cover", c == null ? "" : c.photo,
                     "number_plate", c == null ? "" : c.plate, "begin", J.time(o.start), "end", J.time(o.end),
                     "order_duration", "共" + CarApi.days(o.start, o.end) + "天", "order_fee", String.valueOf(o.rent),
-                    "fuel_type", fuelTitle(st, o.fuelType), "allow_chat", true, "show_style", o.status == Order.PENDING ? 1 : o.askPenalty >= 0 ? 2 : 0,
+                    "fuel_type", fuelTitle(st, o.fuelType), "allow_chat", true, "will_out_of_city_label", o.outOfCity == 1 ? "驶出本市：" : "",
+                    "will_out_of_city", o.outOfCity == 1 ? "是" : "", "show_style", o.status == Order.PENDING ? 1 : o.askPenalty >= 0 ? 2 : 0,
                     "user", renter == null ? null : J.o("name", renter.name, "uid", Store.encode(renter.id), "hp", UserApi.mask(renter.hp)),
                     "order_cancelled_info", o.askPenalty >= 0 ? J.o("msg", "租客以车主原因取消：" + o.cancelReason + "，接受则由您承担违约金" + o.askPenalty + "元")
                             : o.status >= Order.CANCELLED ? J.o("msg", o.status == Order.REJECTED
@@ -571,6 +578,7 @@ final class OrderApi {
         Store.Car c = st.cars.get(o.car);
         List<Object> fees = CarApi.list(row("租金", "¥" + o.rent), row("基础保障", "¥" + o.insurance), row("服务费", "¥" + o.serviceFee));
         if (o.deliverFee > 0) fees.add(row("送取车费", "¥" + o.deliverFee));
+        if (o.nonDeductibleFee > 0) fees.add(row("不计免赔", "¥" + o.nonDeductibleFee));
         if (o.couponAmount > 0) fees.add(row("优惠券", "-¥" + o.couponAmount));
         if (o.adjust > 0) fees.add(row("额外费用", "¥" + MineApi.money(o.adjust)));
         fees.add(row("合计", "¥" + (o.adjust > 0 ? MineApi.money(o.total() + o.adjust) : o.total())));
@@ -841,7 +849,7 @@ final class OrderApi {
                 "message_tip", lat == 0 ? "" : String.format("距车辆%.1f公里", CarApi.km(c.lat, c.lng, lat, lng)));
     }
 
-    /** The order form's option rows: the coupon (applied, or how many there are), the delivery and the fuel type chosen. */
+    /** The order form's option rows: the coupon (applied, or how many there are), the delivery, the fuel type, leaving the city and the non-deductible cover chosen. */
     static List<Object> operations(Store st, Store.User u, Order o) {
         int usable = 0;
         for (Map<String, Object> c : MineApi.coupons(st, u, true)) if (o == null || o.rent >= num(c.get("min_amount"))) usable++;
@@ -850,6 +858,9 @@ final class OrderApi {
                 J.o("action", "deliver_car", "left_text", "送车上门/上门取车", "right_text", o != null && o.deliverFee > 0 ? "¥" + o.deliverFee : "未选择",
                         "tip_next_page", CarApi.list("按车辆到地址的距离收费，每公里" + st.seed.settings.get("deliver_fee_per_km") + "元", "送车上门与上门取车可只选其一")));
         rows.add(J.o("action", "fuel_type", "left_text", "油费方式", "right_text", fuelTitle(st, o == null ? 0 : o.fuelType)));
+        rows.add(J.o("action", "out_of_city", "left_text", "驶出本市", "right_text", o != null && o.outOfCity == 1 ? "将驶出本市" : "不出本市"));
+        rows.add(J.o("action", "non_deductible", "left_text", "不计免赔", "right_text", o != null && o.nonDeductible == 1 ? "已选 ¥" + o.nonDeductibleFee
+                : "未选 ¥" + st.seed.settings.get("non_deductible_daily") + "/天"));
         // a renter whose licence has not passed is led to it from the form (the order needs it)
         if (!"member".equals(u.role)) rows.add(0, J.o("action", "renter_auth", "left_text", "驾驶证认证", "right_text", "pending".equals(u.role) ? "审核中" : "未认证"));
         return rows;

@@ -93,6 +93,10 @@ public class BookingTest {
         Ui.tap(Ui.root(form), "油费方式");
         Ui.tapRow(ShadowAlertDialog.getLatestAlertDialog().getListView(), "按里程计油费");
         Ui.see(Ui.root(form), "按里程计油费");
+        Ui.tap(Ui.root(form), "不计免赔"); // the cover is priced by the day; leaving the city is told to the owner
+        Ui.see(Ui.root(form), "已选 ¥60");
+        Ui.tap(Ui.root(form), "驶出本市");
+        Ui.see(Ui.root(form), "将驶出本市");
 
         form.findViewById(R.id.btn_submit).performClick();
         assertEquals("请先阅读并同意租车服务协议", ShadowToast.getTextOfLatestToast()); // the agreement gates the order
@@ -107,9 +111,10 @@ public class BookingTest {
         DeliverCarServiceActivity service = open(order, DeliverCarServiceActivity.class);
         Ui.see(Ui.root(service), address);
         String fees = get("order.order_info?order_id=" + id + "&access_token=" + token).toString();
-        assertTrue(fees, fees.contains("-¥30") && fees.contains("送取车费"));
+        assertTrue(fees, fees.contains("-¥30") && fees.contains("送取车费") && fees.contains("不计免赔"));
         String owner = get("order.owner_detail_v2?order_id=" + id + "&access_token=" + Ui.login(OWNER)).toString();
         assertTrue(owner, owner.contains("车主当面交车") && owner.contains("按里程计油费") && owner.contains("待车主确认"));
+        Ui.see(OwnerOrderTest.orders(OwnerOrderTest.ownerOrders(OWNER, "待处理")), "驶出本市："); // on the owner's row
     }
 
     @Test

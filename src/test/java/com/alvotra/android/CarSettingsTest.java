@@ -116,6 +116,22 @@ public class CarSettingsTest {
         SetAutoAcceptOrderActivity again = next(entry, SetAutoAcceptOrderActivity.class);
         Ui.see(Ui.root(again), "已开启自动接单 08:00-22:00");
         assertTrue(((CompoundButton) again.findViewById(R.id.btn_switch)).isChecked());
+
+        // The window moved to end before now (or begin after it): an order placed now waits for the owner.
+        int hour = java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY), to = hour >= 10 ? hour - 1 : hour + 2;
+        again.findViewById(hour >= 10 ? R.id.tl_end_time : R.id.tl_begin_time).performClick();
+        Dialog window = ShadowDialog.getLatestDialog();
+        kankan.wheel.widget.WheelView hours = window.findViewById(R.id.hour);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 30 && hours.getCurrentItem() != to; i++) tapRow(hours, hours.getCurrentItem() < to ? 1 : -1);
+        window.findViewById(R.id.btn_ok).performClick();
+        Ui.see(Ui.root(again), String.format("%02d:00", to));
+        Ui.await(() -> again.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof ProgressDialogFragment));
+        String renter = OwnerOrderTest.token("13911110025");
+        TripsTest.call("driver.application_onestep_submit", renter, "name", "周九", "id_card", "110101199404041234", "license_age", "5");
+        String id = (String) TripsTest.call("order.create", renter, "car_id", "2003", "start", TripsTest.at(40), "end", TripsTest.at(41))
+                .get("data").get("order_id");
+        assertEquals("待车主确认", OwnerOrderTest.status(renter, id));
     }
 
     /** The car page's other entries: its configuration, base info, position and renter circle. */

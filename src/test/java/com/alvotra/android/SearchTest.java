@@ -40,6 +40,7 @@ public class SearchTest {
 
     @Test
     public void shortRentTabListsTheChosenCitysCarsForTheChosenTime() {
+        String token = Ui.login("13911110024"); // subscribing from the results needs a user
         ActivityController<AlvoTraActivity> controller = Robolectric.buildActivity(AlvoTraActivity.class).setup();
         AlvoTraActivity main = controller.get();
         Ui.tap(MainScreenTest.tabs(main), "短租");
@@ -73,6 +74,11 @@ public class SearchTest {
         // The filters: brand 大众 / genre 途观, then no brand; price under 150; genre SUV; then the sorts.
         sift(main, R.id.tab_brand, "大众", "途观");
         Ui.await(() -> cars(main).equals(Arrays.asList("大众 途观")));
+        // A model with no car here heads the list with its subscribe offer; its button subscribes.
+        sift(main, R.id.tab_brand, "丰田", "汉兰达");
+        Ui.await(() -> Ui.findText(tab(main), "订阅 丰田汉兰达") != null && Ui.findText(tab(main), "订阅 丰田汉兰达").isShown());
+        Ui.tap(tab(main), "订阅");
+        Ui.await(() -> TripsTest.call("subscription.list", token).toString().contains("汉兰达"));
         sift(main, R.id.tab_brand, "不限品牌");
         sift(main, R.id.tab_price, "150元以下", "查看1辆车");
         Ui.await(() -> cars(main).equals(Arrays.asList("本田 飞度")));

@@ -182,6 +182,8 @@ public class SubmitOrderActivity extends BaseActivity {
         DataSubmitOrderInfo.OperationInfo op = data.getOperationInfo();
         if (op != null) {
             mCoupons = op.getCoupons();
+            mOutOfCity = String.valueOf(op.getIsOutOfCity());
+            mNonDeductible = String.valueOf(op.getIsNonDeductible());
             showOperations(op);
         }
         fillItems(mBinding.layoutFeeInfo, data.getFeeInfo());
@@ -229,7 +231,10 @@ public class SubmitOrderActivity extends BaseActivity {
         }
     }
 
-    /** The option rows (coupon, delivery, fuel, licence, web page); a row's action decides where its tap leads. */
+    /**
+     * The option rows (coupon, delivery, fuel, leaving the city, non-deductible cover, licence, web page); a row's
+     * action decides where its tap leads. A tap on the leaving-the-city or cover row turns that choice over.
+     */
     private void showOperations(DataSubmitOrderInfo.OperationInfo op) {
         if (op.getOperationList() == null) {
             return;
@@ -248,6 +253,16 @@ public class SubmitOrderActivity extends BaseActivity {
                 row.setOnClickListener(v -> chooseDelivery(item.getTipNextPage()));
             } else if (DataSubmitOrderInfo.OperationItem.ACTION_FUEL_TYPE.equals(item.getAction())) {
                 row.setOnClickListener(v -> chooseFuelType());
+            } else if (DataSubmitOrderInfo.OperationItem.ACTION_OUT_OF_CITY.equals(item.getAction())) {
+                row.setOnClickListener(v -> {
+                    mOutOfCity = "1".equals(mOutOfCity) ? "0" : "1";
+                    precheck();
+                });
+            } else if (DataSubmitOrderInfo.OperationItem.ACTION_NON_DEDUCTIBLE.equals(item.getAction())) {
+                row.setOnClickListener(v -> {
+                    mNonDeductible = "1".equals(mNonDeductible) ? "0" : "1";
+                    precheck();
+                });
             } else if (DataSubmitOrderInfo.OperationItem.ACTION_RENTER_AUTH.equals(item.getAction())) {
                 row.setOnClickListener(v -> ARouter.getInstance().build("/mine/driver_license_info").navigation(this));
             } else if (DataSubmitOrderInfo.OperationItem.ACTION_H5.equals(item.getAction()) && !TextUtils.isEmpty(item.getUrl())) {
