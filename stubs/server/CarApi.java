@@ -259,6 +259,8 @@ final class CarApi {
         }
         List<Object> items = new ArrayList<>();
         for (Store.Car c : found) items.add(searchCar(st, c, r));
+        // a brand with no car for the time: a line under which the list's subscribe offer shows
+        if (found.isEmpty() && !r.s("search_brand_id").isEmpty()) items.add(J.o("show_type", 4, "inner_title", "所选时段暂无该车型可租，订阅后有车时通知您"));
         Map<String, Object> m = J.list(items, r.i("page", 1), r.i("pagesize", 15), "vehicles");
         String city = r.s("city_code");
         m.put("city_support", city.isEmpty() || st.cities.containsKey(city) ? 1 : 0);
