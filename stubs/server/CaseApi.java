@@ -122,7 +122,12 @@ final class CaseApi {
             return J.o("insurance", c, "order", J.o("order_id", order, "remain_number", 60 - photos), "desc", "报案人电话" + c.get("report_man_hp"));
         }, "insurance.detail");
         // ---- invoices over finished, paid orders
-        s.api(r -> J.o("min_amount", 1, "ways", CarApi.list(J.o("k", "1", "v", "电子发票"), J.o("k", "2", "v", "纸质发票"))), "receipt.config");
+        // InvoiceConfig: the trips page offers its invoice page to a renter with a trip to invoice or an invoice asked
+        s.api(r -> {
+            Store.User u = r.userOrNull();
+            boolean any = u != null && (!invoiceable(st, u).isEmpty() || !mine(st, u, "receipt", "").isEmpty());
+            return J.o("enabled", any ? 1 : 0, "title", "开发票", "entrance", any ? "http://www.rentapp.example/m/receipt" : "");
+        }, "receipt.config");
         s.api(r -> {
             List<Object> list = new ArrayList<>();
             for (Order o : invoiceable(st, r.user())) {

@@ -748,12 +748,16 @@ final class OrderApi {
                 "from_uid", Store.encode(u.id), "from_name", u.name, "about_uid", Store.encode(owner ? o.renter : o.owner),
                 "rating", stars, "content", r.s("content", r.s("comment")), "time", J.time(System.currentTimeMillis()),
                 "crole", owner ? 2 : 1);
+        List<String> labels = new ArrayList<>();
+        for (String l : r.s("labels").split(",")) if (!l.trim().isEmpty() && !labels.contains(l.trim())) labels.add(l.trim());
+        if (labels.size() > 3) throw new Fail(2, "最多选择3个标签");
+        rv.put("labels", labels);
         if (owner) o.ownerReview = rv;
         else o.renterReview = rv;
         return J.o("cid", rv.get("cid"), "message", "评价成功", "comment", comment(rv, u));
     }
 
-    /** DataEvaluatePrepare: one step with a header, the stars and a comment box. */
+    /** DataEvaluatePrepare: one step with a header, the stars, the labels to pick and a comment box. */
     static Object prepareReview(Store st, Req r) throws Fail {
         Order o = mine(st, r, null);
         boolean owner = r.user().id == o.owner;
@@ -766,6 +770,10 @@ final class OrderApi {
                         c.brand + " " + c.model + " " + c.plate, "avatar_title", other == null ? "" : other.name)),
                 J.o("review_type", "star", "review_star", CarApi.list(J.o("api_key", "star", "ratting", 0, "star_title", "总体评分",
                         "star_desc", CarApi.list("很差", "较差", "一般", "满意", "非常满意"), "toast_msg", "请选择评分"))),
+                J.o("review_type", "labels", "review_labels", J.o("api_key", "labels", "title", owner ? "租客印象" : "用车印象",
+                        "tip", "选择符合本次用车的标签，最多3个", "labels", owner ? CarApi.list("守时守信", "爱惜车辆", "驾驶平稳", "沟通顺畅", "按时还车")
+                                : CarApi.list("车况良好", "干净整洁", "车主热情", "交接准时", "沟通顺畅", "油量充足"),
+                        "max_select_label_num", 3, "custom_label_count", 1, "label_hilight_color", "red", "toast_msg", "请至少选择一个标签")),
                 J.o("review_type", "comments", "review_comments", J.o("api_key", "content", "comment_placeholder", "写下您的评价")));
         return J.o("review_steps", CarApi.list(J.o("review_modules", modules, "review_btn_info", J.o("title", "提交评价"))));
     }
@@ -810,7 +818,7 @@ final class OrderApi {
                         ? J.o("title", other == null ? "" : other.name, "round_img", 1)
                         : J.o("title", c.brand + " " + c.model, "sub_title", c.plate, "avatar", c.photo, "round_img", 0),
                 "review_cells", CarApi.list(J.o("stars", CarApi.list(J.o("ratting", mine.get("rating"), "ratting_count", "我的评分"))),
-                        J.o("comment", comment(mine, u))));
+                        J.o("labels", mine.get("labels"), "comment", comment(mine, u))));
         return J.o("order_id", String.valueOf(o.id), "renter_review", o.renterReview, "owner_review", o.ownerReview,
                 "review_me", me, "review_other", own);
     }

@@ -203,6 +203,14 @@ final class UserApi {
                 J.o("title", "驾驶证", "sub_title", member ? "驾驶证已认证" : "pending".equals(u.role) ? "驾驶证审核中" : "驾驶证未认证", "img", "", "op", J.o("type", "renter_auth")),
                 J.o("title", "微信", "sub_title", weixin ? "微信已绑定" : "微信未绑定", "img", "", "op", J.o("type", "user_third_status")))));
         if (!cars.isEmpty()) modules.add(J.o("title", "TA的车辆", "type", "owner_cars", "cars", cars));
+        // the labels the user's reviews were given, each with how often; those given more than once stand out
+        Map<String, Integer> given = new LinkedHashMap<>();
+        for (Object rv : OrderApi.reviewsAbout(st, u))
+            if (((Map<?, ?>) rv).get("labels") instanceof List)
+                for (Object l : (List<?>) ((Map<?, ?>) rv).get("labels")) given.merge(String.valueOf(l), 1, Integer::sum);
+        List<Object> labels = new ArrayList<>();
+        for (Map.Entry<String, Integer> e : given.entrySet()) labels.add(J.o("disc", e.getKey() + " " + e.getValue(), "color", e.getValue() > 1 ? "#FF703E" : ""));
+        if (!labels.isEmpty()) modules.add(J.o("title", "评价标签", "type", "review_labels", "labels", labels));
         String avatar = avatar(st, u);
         int progress = 25 * ((avatar.isEmpty() ? 0 : 1) + (u.aboutMe.isEmpty() ? 0 : 1) + (member ? 1 : 0) + (weixin ? 1 : 0));
         int trips = 0;

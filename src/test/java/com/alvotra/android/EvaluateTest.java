@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alvotra.android.activity.AlvoTraActivity;
 import com.alvotra.android.activity.CarDetailsNewActivity;
 import com.alvotra.android.activity.EvaluateActivity;
+import com.alvotra.android.activity.UserCenterActivity;
 import com.alvotra.android.activity.evaluate.EvaluateCarActivity;
 import com.alvotra.android.activity.evaluate.EvaluateNPSActivity;
 import com.alvotra.android.activity.evaluate.EvaluateReplyActivity;
@@ -25,6 +26,7 @@ import com.alvotra.android.order_detail.view.activity.RenterOrderDetailActivity;
 import com.alvotra.common.controller.UserInfoController;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.Map;
 import org.junit.After;
@@ -61,6 +63,11 @@ public class EvaluateTest {
         Ui.click(Ui.root(write), "开始评价");
         RatingBar stars = laidOut(write.findViewById(R.id.viewpager), RatingBar.class);
         touch(stars, stars.getWidth() * 0.75f); // the fourth star
+        // No label picked: the labels module's own message refuses the submit.
+        write.findViewById(R.id.btn_next).performClick();
+        assertEquals("请至少选择一个标签", ShadowToast.getTextOfLatestToast());
+        Ui.tap(write.findViewById(R.id.viewpager), "干净整洁");
+        Ui.tap(write.findViewById(R.id.viewpager), "交接准时");
         RecyclerView modules = Ui.find(write.findViewById(R.id.viewpager), RecyclerView.class);
         modules.scrollToPosition(modules.getAdapter().getItemCount() - 1); // down to the comment box
         laidOut(write.findViewById(R.id.viewpager), EditText.class).setText("车很干净");
@@ -70,6 +77,7 @@ public class EvaluateTest {
                 .get("data").get("renter_review");
         assertEquals("车很干净", review.get("content"));
         assertEquals(4.0, review.get("rating"));
+        assertEquals(Arrays.asList("干净整洁", "交接准时"), review.get("labels"));
 
         EvaluateNPSActivity nps = open(EvaluateNPSActivity.class, shadowOf(write).getNextStartedActivity());
         View score = laidOut(nps.findViewById(R.id.nps_view), View.class);
@@ -81,7 +89,7 @@ public class EvaluateTest {
     @Test
     public void theReviewScreenShowsBothSidesRemindsTheOtherAndTakesAReply() {
         String id = finishedTrip("2003", "13900000002");
-        TripsTest.call("order.submit_review", UserInfoController.get().getToken(), "order_id", id, "star", "5", "content", "车很新");
+        TripsTest.call("order.submit_review", UserInfoController.get().getToken(), "order_id", id, "star", "5", "content", "车很新", "labels", "车主热情,油量充足");
         // 我的 → 评价: the trips the user reviewed or is to review, the newest first.
         ActivityController<AlvoTraActivity> main = Robolectric.buildActivity(AlvoTraActivity.class).setup();
         Ui.tap(MainScreenTest.mine(main.get()), "评价");
@@ -99,6 +107,7 @@ public class EvaluateTest {
         Ui.await(() -> "已提醒对方评价".equals(ShadowToast.getTextOfLatestToast()));
         show.findViewById(R.id.tab_review_other).performClick();
         Ui.see(Ui.root(show), "车很新");
+        Ui.see(Ui.root(show), "油量充足"); // the labels the review was given
 
         TripsTest.call("order.submit_review", OwnerOrderTest.token("13900000002"), "order_id", id, "star", "5", "content", "租客守时");
         EvaluateShowActivity again = open(EvaluateShowActivity.class, show.getIntent());
@@ -116,7 +125,7 @@ public class EvaluateTest {
     @Test
     public void aCarsReviewsListUnderItsDetailAndForItsOwner() {
         String id = finishedTrip("2001", "13900000001");
-        TripsTest.call("order.submit_review", UserInfoController.get().getToken(), "order_id", id, "star", "4", "content", "空间很大");
+        TripsTest.call("order.submit_review", UserInfoController.get().getToken(), "order_id", id, "star", "4", "content", "空间很大", "labels", "沟通顺畅");
 
         CarDetailsNewActivity car = open(CarDetailsNewActivity.class, new Intent().putExtra("car_id", "2001"));
         Ui.see(Ui.root(car), "空间很大");
@@ -124,6 +133,11 @@ public class EvaluateTest {
         EvaluateCarActivity reviews = open(EvaluateCarActivity.class, next(car, EvaluateCarActivity.class));
         Ui.see(Ui.root(reviews), "共1条评价");
         Ui.see(Ui.root(reviews), "空间很大");
+        // The owner's page, from the car's owner row, gathers the labels the owner's reviews were given.
+        car.findViewById(R.id.layout_owner_row).performClick();
+        UserCenterActivity owner = open(UserCenterActivity.class, next(car, UserCenterActivity.class));
+        Ui.see(Ui.root(owner), "车友评价");
+        Ui.see(Ui.root(owner), "沟通顺畅");
 
         // The owner: 我的 → 切换为车主 → 我的评价 → 租客评价 lists the owner's cars with their reviews.
         Ui.login("13900000001");
@@ -142,10 +156,14 @@ public class EvaluateTest {
         assertEquals(id, next(mine, EvaluateWriteActivity.class).getStringExtra("order_id"));
     }
 
-    /** A trip on car that the renter booked, paid, took and returned; leaves the renter signed in. */
     private static String finishedTrip(String car, String ownerPhone) {
+        return finishedTrip(RENTER, car, ownerPhone);
+    }
+
+    /** A trip on car that the renter booked, paid, took and returned; leaves the renter signed in. */
+    static String finishedTrip(String renterPhone, String car, String ownerPhone) {
         String owner = OwnerOrderTest.token(ownerPhone);
-        String renter = Ui.login(RENTER);
+        String renter = Ui.login(renterPhone);
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         long now = System.currentTimeMillis();
         String id = (String) TripsTest.call("order.create", renter, "car_id", car, "start", f.format(new Date(now + 3600000L)),

@@ -36,6 +36,7 @@ import com.alvotra.common.utils.js.action.CityInfoAction;
 import com.alvotra.common.utils.js.action.CreateWebViewAction;
 import com.alvotra.common.utils.js.action.LoginAction;
 import com.alvotra.common.utils.js.action.ShareAction;
+import com.alvotra.common.utils.js.action.StartNativeClassAction;
 import com.alvotra.common.view.dialog.CommonTextDialog;
 
 import java.util.Locale;
@@ -220,6 +221,7 @@ public class WebViewFragment extends BaseFragment {
         mWebView.registerHandler(uploadImageAction);
         mWebView.registerHandler(new CityInfoAction());
         mWebView.registerHandler(new ShareAction());
+        mWebView.registerHandler(new StartNativeClassAction());
     }
 
     private GetUserInfoAction.UserInfo getWebViewUser() {
