@@ -264,6 +264,7 @@ final class CaseApi {
             Map<String, Object> p = J.o("id", id, "user", u.id, "action", action, "owner", owner, "class", r.s("class"),
                     "url", "http://storage.example/img/" + Store.md5(bytes) + ".jpg", "size", bytes.length);
             st.photos.add(p);
+            st.files.put("/img/" + Store.md5(bytes) + ".jpg", bytes);
             Store.Car car = st.cars.get(Store.decode(r.s("car_id", r.s("id"))));
             if (car != null && car.owner == u.id && (car.photo == null || car.photo.isEmpty() || "1".equals(r.s("label")))) car.photo = (String) p.get("url");
             return J.o("id", id, "attachment_url", p.get("url"), "action", action);

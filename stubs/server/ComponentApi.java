@@ -1,4 +1,4 @@
-// Stand-in for the app's API server: the component hosts (upgrade check and download, monitor, storage).
+// Stand-in for the app's API server: the component hosts (upgrade check and download, monitor, APM, storage).
 package server;
 
 import server.StubServer.Fail;
@@ -35,6 +35,10 @@ final class ComponentApi {
         }, "check_upgrade");
         s.component(r -> st.apk, apkName);
         s.component(r -> {
+            // The APM reads its rule raw, as the rule file it stores it in
+            if (r.path.endsWith("/apm/rule")) return APM_RULE.getBytes(StandardCharsets.UTF_8);
+            // A photo the app uploaded, fetched back from the storage host
+            if (r.host.startsWith("storage.") && st.files.containsKey(r.path)) return st.files.get(r.path);
             Map<String, Object> entry = J.o("host", r.host, "path", r.path, "time", System.currentTimeMillis(),
                     "fields", r.p, "body", new String(r.body, StandardCharsets.UTF_8));
             if (!r.files.isEmpty()) {
@@ -44,8 +48,27 @@ final class ComponentApi {
                 return J.o("key", key, "url", "http://storage.example/" + key);
             }
             st.monitorLog.add(entry);
-            return null;
+            // An APM batch is answered with its protobuf ResponseParams: result_code 0, result_msg the bytes kept
+            return r.path.endsWith("/apm/upload") ? protoResult("kept " + r.body.length) : null;
         }, "*");
+    }
+
+    /**
+     * The APM rule this server hands out: every collection on, and strategy 1, under which the APM
+     * uploads once it has stored upload_interval tracks.
+     */
+    static final String APM_RULE = "{\"collection\":{\"native\":{\"switch\":true},\"appstart\":{\"switch\":true},"
+            + "\"net\":{\"switch\":true},\"webview\":{\"switch\":true},\"picture\":{\"switch\":true}},"
+            + "\"report\":{\"strategy\":1,\"upload_interval\":5},\"others\":{\"random_control_time\":600000}}";
+
+    /** BaseParams.ResponseParams: field 1 result_code (0, left out), field 2 result_msg. */
+    private static byte[] protoResult(String message) {
+        byte[] text = message.getBytes(StandardCharsets.UTF_8);
+        byte[] out = new byte[text.length + 2];
+        out[0] = 0x12;
+        out[1] = (byte) text.length;
+        System.arraycopy(text, 0, out, 2, text.length);
+        return out;
     }
 
     /** Compares dotted versions numerically ("6.10.0" > "6.9.1"); non-digits count as 0. */

@@ -100,6 +100,8 @@ final class Store {
     final Map<Long, Order> orders = new LinkedHashMap<>();
     final Map<String, OrderApi.Payment> payments = new HashMap<>();
     final List<Map<String, Object>> photos = new ArrayList<>();
+    /** The bytes of the photos uploaded, by their path on the storage host, served back on GET. */
+    final Map<String, byte[]> files = new HashMap<>();
     /** Long-rent requests users sent (longrent.dofeedback); 我的 offers 长租订单 to those who sent one. */
     final List<Map<String, Object>> longRentRequests = new ArrayList<>();
     final List<Map<String, Object>> cases = new ArrayList<>();

@@ -14,13 +14,16 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 import com.alvotra.android.activity.AccountSettingActivity;
 import com.alvotra.android.activity.AlvoTraActivity;
 import com.alvotra.android.activity.DriverLicenseInfoAddedActivity;
@@ -73,6 +76,15 @@ public class ProfileTest {
         shadowOf(center).receiveResult(toEdit.intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         Ui.see(Ui.root(center), "周末喜欢带家人自驾");
         assertTrue(Ui.shows(Ui.root(center), "资料完成度50%"));
+
+        // Opened again, the edit screen shows what is saved: the text with its count, and the uploaded avatar.
+        center.findViewById(R.id.btn_edit).performClick();
+        UserInfoEditActivity again = Robolectric.buildActivity(UserInfoEditActivity.class,
+                shadowOf(center).getNextStartedActivityForResult().intent).setup().get();
+        Ui.see(Ui.root(again), "资料完成度50%");
+        assertEquals("周末喜欢带家人自驾", ((EditText) again.findViewById(R.id.edit_text)).getText().toString());
+        assertEquals("9/200", ((TextView) again.findViewById(R.id.tv_num)).getText().toString());
+        Ui.await(() -> ((ImageView) again.findViewById(R.id.img_avator_mine_head)).getDrawable() instanceof BitmapDrawable);
 
         // The avatar now offers to be viewed, and the viewer gets the uploaded picture.
         center.findViewById(R.id.iv_avatar).performClick();

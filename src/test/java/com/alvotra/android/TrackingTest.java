@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.view.View;
 import com.alvotra.android.activity.AlvoTraActivity;
 import com.alvotra.android.widget.PPTabView;
+import java.time.Duration;
 import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,22 @@ public class TrackingTest {
         }
         Ui.await(() -> uploaded("api/log/add", "click_901545642865"));
         Ui.await(() -> uploaded("api/statistic/upload", "901545642865"));
+    }
+
+    /**
+     * The APM takes its rule from the server (report strategy 1) and, once it holds it, uploads what it measured
+     * of the requests the tabs make while the user goes through them.
+     */
+    @Test
+    public void apmReportsReachTheServer() {
+        AlvoTraActivity main = Robolectric.buildActivity(AlvoTraActivity.class).setup().get();
+        String[] tabs = {"我的", "首页"};
+        int[] taps = {0};
+        Ui.await(() -> {
+            Ui.tap(MainScreenTest.tabs(main), tabs[taps[0]++ % tabs.length]);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return uploaded("apm/upload", "api.pre.example");
+        });
     }
 
     private static boolean uploaded(String path, String text) {

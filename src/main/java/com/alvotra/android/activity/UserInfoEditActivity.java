@@ -17,7 +17,10 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alvotra.android.R;
 import com.alvotra.android.databinding.ActivityUserinfoEditBinding;
 import com.alvotra.android.mine.controller.MineRequest;
+import com.alvotra.common.controller.UserInfoController;
 import com.alvotra.common.model.DataAttachmentImage;
+import com.alvotra.common.model.DataUserInfo;
+import com.alvotra.common.model.DataUserMe;
 import com.alvotra.common.net.Data;
 import com.alvotra.common.net.RXLifeCycleUtil;
 import com.alvotra.common.utils.ToastUtil;
@@ -31,7 +34,7 @@ import java.util.HashMap;
 
 /**
  * Edits the user's profile: the avatar, uploaded as soon as it is picked, and the about-me text,
- * saved with the save button. Returns RESULT_OK once something was changed.
+ * saved with the save button. Opens with what is saved. Returns RESULT_OK once something was changed.
  */
 @Route(path = "/mine/user_info_edit")
 public class UserInfoEditActivity extends BaseImgSelectActivity {
@@ -78,6 +81,40 @@ public class UserInfoEditActivity extends BaseImgSelectActivity {
                 mTvNum.setText(s.length() + "/" + MAX_ABOUT_LENGTH);
             }
         });
+        requestUserInfo();
+    }
+
+    /** Shows the saved avatar, how complete the profile is, and the about-me text (its count through the watcher). */
+    private void requestUserInfo() {
+        DataUserMe user = UserInfoController.get().getUser();
+        if (user == null) {
+            return;
+        }
+        RXLifeCycleUtil.request(MineRequest.getInstance().info(user.getId(), 1), this,
+                new RXLifeCycleUtil.RequestCallback3<DataUserInfo>() {
+                    @Override
+                    public void onSuccess(DataUserInfo data) {
+                        DataUserInfo.UserHeader header = data.getHeader();
+                        if (header != null) {
+                            GlideApp.with(UserInfoEditActivity.this).load(header.getAvatarImg()).imgAvatar().into(mImgAvator);
+                            mTvPercent.setText("资料完成度" + header.getProgress() + "%");
+                        }
+                        for (int i = 0; data.getModules() != null && i < data.getModules().size(); i++) {
+                            DataUserInfo.UserModule module = data.getModules().get(i);
+                            // Text typed before the answer came stays.
+                            if ("base_info".equals(module.getType()) && module.getBaseInfo() != null
+                                    && mEditText.length() == 0 && !TextUtils.isEmpty(module.getBaseInfo().getAboutMe())) {
+                                mEditText.setText(module.getBaseInfo().getAboutMe());
+                                mEditText.setSelection(mEditText.length());
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onFail(int code, String msg) {
+                        ToastUtil.show(msg);
+                    }
+                });
     }
 
     void selectPhoto(View v) {

@@ -32,6 +32,7 @@ import tech.cylavik.component.network.BaseRequest;
 public class APMRequest extends BaseRequest {
     public static final String BASE_URL_TEST = "https://apm-monitor-test.example";
     public static final String BASE_URL_ONLINE = "https://apm-monitor.example";
+    public static final String BASE_URL_STUB = "http://apm-monitor-test.example";
 
     private static volatile int sEnv = APMManager.RELEASE;
     private static volatile APMRequest sInstance;
@@ -93,6 +94,11 @@ public class APMRequest extends BaseRequest {
     @Override
     protected String getTestBaseUrl() {
         return BASE_URL_TEST;
+    }
+
+    @Override
+    protected String getStubBaseUrl() {
+        return BASE_URL_STUB;
     }
 
     @Override

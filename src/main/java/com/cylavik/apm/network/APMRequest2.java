@@ -19,6 +19,7 @@ import tech.cylavik.component.network.string.StringConverterFactory;
 public class APMRequest2 extends BaseRequest {
     public static final String BASE_URL_TEST = "https://apm-monitor-test.example";
     public static final String BASE_URL_ONLINE = "https://apm-monitor.example";
+    public static final String BASE_URL_STUB = "http://apm-monitor-test.example";
 
     private static volatile int sEnv = APMManager.RELEASE;
     private static volatile APMRequest2 sInstance;
@@ -71,6 +72,11 @@ public class APMRequest2 extends BaseRequest {
     @Override
     protected String getTestBaseUrl() {
         return BASE_URL_TEST;
+    }
+
+    @Override
+    protected String getStubBaseUrl() {
+        return BASE_URL_STUB;
     }
 
     @Override
