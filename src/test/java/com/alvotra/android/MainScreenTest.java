@@ -21,9 +21,12 @@ import com.alvotra.android.activity.NewLoginActivity;
 import com.alvotra.android.activity.OwnerRegisterGuideActivity;
 import com.alvotra.android.activity.SelectTimeActvity;
 import com.alvotra.android.activity.UnAuthActivity;
+import com.alvotra.android.activity.search.SearchSelectTimeAndLocationActivity;
 import com.alvotra.android.activity.subscription.KtSubscriptionListActivity;
 import com.alvotra.android.home.view.activity.LongRentFilterActivity;
+import com.alvotra.android.manager.SiftFactory;
 import com.alvotra.android.mine.view.activity.JourneyActivity;
+import com.alvotra.android.net.json.SiftEntity;
 import com.alvotra.common.controller.UserInfoController;
 import com.tmall.ultraviewpager.UltraViewPager;
 import java.util.ArrayList;
@@ -33,6 +36,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import server.StubServer;
@@ -137,6 +141,33 @@ public class MainScreenTest {
         String shown = String.format("%tm-%<td", start);
         Ui.await(() -> ((TextView) tab.findViewById(R.id.tv_search_title_start_time)).getText().toString().startsWith(shown));
         controller.pause().stop().destroy(); // its message tab registers a receiver
+    }
+
+    /**
+     * The older time-and-place screen: its one caller, the older home card (widget/home/HomeFindCarView), is shown by
+     * nothing in the app, so the screen opens with the intent that card's pick-up time builds. The range picked on its
+     * calendar is shown and handed back.
+     */
+    @Test
+    public void olderTimeScreenHandsBackThePickedRange() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchSelectTimeAndLocationActivity.class);
+        intent.putExtra("extra_sift_entity", SiftFactory.getInstance().getCacheSift());
+        intent.putExtra("extra_is_select_start_time", true);
+        intent.putExtra("from", 9);
+        SearchSelectTimeAndLocationActivity time = Robolectric.buildActivity(SearchSelectTimeAndLocationActivity.class, intent).setup().get();
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.DAY_OF_MONTH, 3);
+        Calendar end = (Calendar) start.clone();
+        end.add(Calendar.DAY_OF_MONTH, 2);
+        SearchTest.tapDay(time, start);
+        SearchTest.tapDay(time, end);
+        String shown = (end.get(Calendar.MONTH) + 1) + "月" + end.get(Calendar.DAY_OF_MONTH) + "日";
+        assertTrue(Ui.shows(time.findViewById(R.id.layout_end_time), shown));
+        time.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(time.isFinishing());
+        SiftEntity.SiftTime picked = (SiftEntity.SiftTime) shadowOf(time).getResultIntent().getSerializableExtra("extra_result_time");
+        assertEquals(String.format("%tF", start), String.format("%tF", picked.getStartTime()));
+        assertEquals(String.format("%tF", end), String.format("%tF", picked.getEndTime()));
     }
 
     @Test

@@ -15,7 +15,7 @@ public class PPDayViewAdapter implements DayViewAdapter {
     @Override
     public void makeCellView(CalendarCellView parent) {
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        View priceView = inflater.inflate(R.layout.adapter_select_time_day_cell, null);
+        View priceView = inflater.inflate(R.layout.adapter_select_time_location_day_cell, null);
         ViewHolder holder = new ViewHolder();
         PPDayCellTextView dayTextView = (PPDayCellTextView) priceView.findViewById(R.id.tv_cell_day_center);
         holder.layoutPrice = priceView.findViewById(R.id.layout_price);
