@@ -390,10 +390,12 @@ final class CarApi {
         Map<?, ?> last = reviews.isEmpty() ? null : (Map<?, ?>) reviews.get(reviews.size() - 1);
         boolean own = u != null && u.id == c.owner, can = c.listed && free && !own;
         int done = finishedOrders(st, c);
+        List<String> others = new ArrayList<>(c.slots.values()); // the owner's photos after the cover
+        others.remove(c.photo);
         return J.o("id", Store.encode(c.id), "uid", Store.encode(c.owner),
                 "title", c.brand + " " + c.model + " " + c.year + "款", "rc_make", c.brand + " " + c.model,
                 "brand_str", c.brand, "module_str", c.model + " " + c.genre, "at", c.transmission == 2 ? 1 : 0, "car_seat", c.seats + "座",
-                "cover", c.photo, "photos", list(c.photo), "description", c.description, "config_list", config,
+                "cover", c.photo, "photos", others, "description", c.description, "config_list", config,
                 "licence_plate_no", c.plate,
                 "price", J.o("price_daily_new", String.valueOf(dailyPrice(c, b, e)), "price_unit", "元/天", "price_list", OwnerCarApi.priceList(c)),
                 "can_rent_to_user", J.o("button_status", can ? "1" : "0", "button_text", own ? "自己的车辆" : can ? "立即预订" : "该时段不可租",

@@ -265,7 +265,12 @@ final class CaseApi {
                     "url", "http://storage.example/img/" + Store.md5(bytes) + ".jpg", "size", bytes.length);
             st.photos.add(p);
             Store.Car car = st.cars.get(Store.decode(r.s("car_id", r.s("id"))));
-            if (car != null && car.owner == u.id && (car.photo == null || car.photo.isEmpty() || "1".equals(r.s("label")))) car.photo = (String) p.get("url");
+            int slot = r.i("label", 0);
+            if (car != null && car.owner == u.id && "photos".equals(action) && slot >= 1 && slot <= 4) {
+                p.put("label", slot);
+                car.slots.put(slot, (String) p.get("url"));
+                car.photo = car.slots.firstEntry().getValue(); // the lowest slot filled is the cover
+            }
             return J.o("id", id, "attachment_url", p.get("url"), "action", action);
         }
         List<Object> list = new ArrayList<>();

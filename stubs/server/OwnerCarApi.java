@@ -35,6 +35,7 @@ final class OwnerCarApi {
             if (day.isEmpty()) {
                 c.price = price;
                 c.listed = true;
+                c.priceSet = true;
             } else {
                 c.dayPrice.put(day, price);
             }
@@ -343,7 +344,7 @@ final class OwnerCarApi {
                 J.o("title", "可租天数", "type", "calendar", "value", String.valueOf(free), "unit", "天", "desc", "30天内可租"),
                 J.o("title", "评分", "type", "car_comments", "value", String.valueOf(CarApi.rating(st, c)), "unit", "分", "desc", "租客评价(" + orders + "单)"));
         // ApplyProgress of a car not yet listed: 1 for each part done (price, place, papers, description), a quarter each
-        int located = c.lat != 0 || c.lng != 0 ? 1 : 0, described = c.description.isEmpty() ? 0 : 1, papers = 0;
+        int priced = c.priceSet ? 1 : 0, located = c.lat != 0 || c.lng != 0 ? 1 : 0, described = c.description.isEmpty() ? 0 : 1, papers = 0;
         for (Map<String, Object> p : PAPERS)
             for (Map<String, Object> ph : st.photos)
                 if (p.get("key").equals(ph.get("action")) && String.valueOf(c.id).equals(String.valueOf(Store.decode(String.valueOf(ph.get("owner")))))) {
@@ -351,13 +352,19 @@ final class OwnerCarApi {
                     break;
                 }
         int cert = papers == PAPERS.size() ? 1 : 0;
+        // the photos by slot, comma-joined as the pager splits them (a seeded car's cover stands in slot 1)
+        List<String> slots = new ArrayList<>(), checks = new ArrayList<>();
+        for (int i = 1; i <= 4; i++) {
+            slots.add(c.slots.getOrDefault(i, i == 1 && c.slots.isEmpty() && c.photo != null ? c.photo : ""));
+            checks.add(slots.get(i - 1).isEmpty() ? "0" : "1"); // "0": 点击上传 on an empty slot
+        }
         return J.o("car_details", J.o("id", Store.encode(c.id), "status", c.listed ? "Active" : "Pending",
-                "apply_progress", J.o("price", 1, "location", located, "cert", cert, "description", described,
-                        "percent", 25 * (1 + located + cert + described)),
+                "apply_progress", J.o("price", priced, "location", located, "cert", cert, "description", described,
+                        "percent", 25 * (priced + located + cert + described)),
                 "licence_plate_no", c.plate, "brand_str", c.brand, "module_str", c.model + " " + c.year + "款",
                 "make", c.brand, "module", c.model, "year", c.year, "seat", String.valueOf(c.seats),
                 "transmission", c.transmission == 1 ? "手动" : "自动", "description", c.description,
-                "photos", c.photo == null ? "" : c.photo, "photos_check_status", "1", "desc_tabs", tabs,
+                "photos", String.join(",", slots), "photos_check_status", String.join(",", checks), "desc_tabs", tabs,
                 "location", J.o("lat", c.lat, "lng", c.lng, "address", c.address),
                 "price", J.o("price_daily_new", String.valueOf(c.price), "price_unit", "元/天", "price_list", priceList(c)),
                 "car_activities", CarApi.list(new ArrayList<>()), "car_price_manager", 1, "car_free_time_setting", 1,
@@ -521,6 +528,7 @@ final class OwnerCarApi {
         c.year = J.day(System.currentTimeMillis()).substring(0, 4);
         c.photo = "";
         c.listed = false;
+        c.priceSet = false;
         c.city = nearestCity(st, c.lat, c.lng);
         int sum = 0, n = 0;
         for (Store.Car o : st.cars.values())

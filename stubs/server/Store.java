@@ -60,7 +60,9 @@ final class Store {
         String brand, model, genre, plate, city, address, year, photo, description = "";
         int transmission = 1, seats = 5, price, autoAccept;
         double lat, lng;
-        boolean listed = true;
+        boolean listed = true, priceSet = true;
+        /** Photo slot (1 the cover, 2 left rear, 3 panorama, 4 back seats) → the photo last uploaded there. */
+        TreeMap<Integer, String> slots = new TreeMap<>();
         int driverLimit = 1;
         boolean handover = true;
         String handoverFrom = "08:00", handoverTo = "22:00", autoAcceptFrom = "08:00", autoAcceptTo = "22:00", quickAccept = "NO";

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 import com.alvotra.android.activity.AlvoTraActivity;
 import com.alvotra.android.activity.CameraCarActivity;
+import com.alvotra.android.activity.CarPhotoContrastActivity;
 import com.alvotra.android.activity.CarPhotoGuideActivity;
 import com.alvotra.android.activity.CarInfoActivity;
 import com.alvotra.android.activity.CarVehicleNewActivity;
@@ -34,20 +35,27 @@ import com.alvotra.common.view.activity.SetCarLocationSearchActivity;
 import com.alvotra.common.view.widget.UploadPhotoView;
 import com.bilibili.boxing_impl.ui.BoxingActivity;
 import java.awt.image.BufferedImage;
+import com.google.gson.JsonObject;
 import java.io.File;
+import java.math.BigInteger;
+import java.nio.file.Files;
+import java.security.MessageDigest;
 import java.lang.reflect.Method;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 import javax.imageio.ImageIO;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Owner: a new car, from the form (model, place by search) to its photos, then deleted from the car list. */
+/** Owner: a new car, from the form (model, place by search) to its photos through each angle's guide, then deleted from the car list. */
 @RunWith(AppTestRunner.class)
 @Config(shadows = ShadowDexFile.class)
 @SuppressWarnings("unchecked")
@@ -55,9 +63,9 @@ public class OwnerAddCarTest {
     private final Map<Activity, Object[]> askedBy = new HashMap<>();
 
     @Test
-    public void newCarGetsItsPlaceAndCoverThenIsDeletedFromTheList() throws Exception {
+    public void newCarGetsItsPlaceAndPhotosThenIsDeletedFromTheList() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication())
-                .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+                .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA);
         // The car tab's footer under the owner's listed car opens the form.
         AlvoTraActivity main = CarSettingsTest.ownerMain("13900000003");
         View cars = CarSettingsTest.carTab(main);
@@ -110,30 +118,50 @@ public class OwnerAddCarTest {
         CarInfoActivity info = CarSettingsTest.next(again, CarInfoActivity.class);
         String car = info.getIntent().getStringExtra("car_id");
 
-        // Its page's cover opens the photos; the first photo picked becomes the cover renters see.
-        ContentValues picture = new ContentValues(); // a picture on the device
-        picture.put(MediaStore.Images.Media.DISPLAY_NAME, "car.jpg");
-        picture.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-        ContentResolver media = RuntimeEnvironment.getApplication().getContentResolver();
-        try (Cursor saved = media.query(media.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, picture), new String[] {MediaStore.Images.Media.DATA}, null, null, null)) {
-            saved.moveToNext();
-            File file = new File(saved.getString(0));
-            file.getParentFile().mkdirs();
-            ImageIO.write(new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "jpg", file);
-        }
+        // Its 租金设置 step is not done yet: only the place counts (a quarter).
+        Ui.await(() -> "25%".contentEquals(((TextView) info.findViewById(R.id.tv_progress_percent)).getText()));
+
+        // Its page's cover opens the photos. Slots 2, 3 then 1 each open their angle's guide; a picture
+        // from the album goes through the contrast screen, is uploaded and brings the photo screen back filled.
+        File[] files = new File[3];
+        for (int i = 0; i < 3; i++) files[i] = picture("car" + (i + 1) + ".jpg", 8 + 2 * i);
         Ui.await(() -> info.findViewById(R.id.im_cover) != null);
         info.findViewById(R.id.im_cover).performClick();
-        SetCarPhotosActivity photos = CarSettingsTest.next(info, SetCarPhotosActivity.class);
-        photos.findViewById(R.id.im_car_photo_1).performClick();
-        BoxingActivity picker = open(photos, BoxingActivity.class);
-        ListView pictures = Ui.find(Ui.root(picker), ListView.class);
-        pictures.performItemClick(pictures.getChildAt(0), 0, 0);
-        back(picker);
-        UploadPhotoView cover = photos.findViewById(R.id.im_car_photo_1);
-        Ui.await(() -> cover.getStatusLabel().getVisibility() == View.GONE); // uploaded
-        assertTrue(CarSettingsTest.renterView(car).get("cover").getAsString().startsWith("http://storage.example/img/"));
+        ActivityController<SetCarPhotosActivity> photos = Robolectric.buildActivity(SetCarPhotosActivity.class, started(info, SetCarPhotosActivity.class)).setup();
+        int[] slots = {R.id.im_car_photo_2, R.id.im_car_photo_3, R.id.im_car_photo_1};
+        String[] angles = {"车辆左后方45°", "中控台全景", "车辆左前方45°"};
+        for (int i = 0; i < 3; i++) {
+            photos.get().findViewById(slots[i]).performClick();
+            CarPhotoGuideActivity guide = Robolectric.buildActivity(CarPhotoGuideActivity.class, started(photos.get(), CarPhotoGuideActivity.class)).setup().get();
+            Ui.see(Ui.root(guide), angles[i]);
+            if (i == 0) { // the camera is the other way
+                Ui.tap(Ui.root(guide), "拍照");
+                started(guide, CameraCarActivity.class);
+            }
+            Ui.tap(Ui.root(guide), "从相册选择");
+            BoxingActivity picker = open(guide, BoxingActivity.class);
+            Ui.tapRow(Ui.find(Ui.root(picker), ListView.class), files[i].getName());
+            back(picker);
+            CarPhotoContrastActivity contrast = Robolectric.buildActivity(CarPhotoContrastActivity.class, started(guide, CarPhotoContrastActivity.class)).setup().get();
+            Ui.tap(Ui.root(contrast), "确认上传");
+            photos.newIntent(started(contrast, SetCarPhotosActivity.class)); // singleTask: the open photo screen comes back
+            UploadPhotoView slot = photos.get().findViewById(slots[i]);
+            Ui.await(() -> slot.findViewById(R.id.ll_add_photo).getVisibility() == View.GONE);
+        }
+        // Renters page through slot 1's photo first, then slots 2 and 3.
+        String[] urls = {url(files[0]), url(files[1]), url(files[2])};
+        assertEquals(3, new HashSet<>(Arrays.asList(urls)).size());
+        JsonObject renter = CarSettingsTest.renterView(car);
+        assertEquals(urls[2], renter.get("cover").getAsString());
+        assertEquals("[\"" + urls[0] + "\",\"" + urls[1] + "\"]", renter.get("photos").toString());
+        // Opened again, the photo screen shows the three in their slots, slot 4 still empty.
+        info.findViewById(R.id.im_cover).performClick();
+        SetCarPhotosActivity reopened = Robolectric.buildActivity(SetCarPhotosActivity.class, started(info, SetCarPhotosActivity.class)).setup().get();
+        for (int id : slots) Ui.await(() -> reopened.findViewById(id).findViewById(R.id.ll_add_photo).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, reopened.findViewById(R.id.im_car_photo_4).findViewById(R.id.ll_add_photo).getVisibility());
 
-        // A long press on its row deletes it.
+        // A long press on its row (the list reloaded on each upload) deletes it.
+        CarSettingsTest.scrollTo(list, "丰田 卡罗拉");
         View row = Ui.findText(list, "丰田 卡罗拉");
         while (!row.isLongClickable()) row = (View) row.getParent();
         row.performLongClick();
@@ -142,14 +170,34 @@ public class OwnerAddCarTest {
         assertTrue(Ui.findText(list, "丰田 卡罗拉") == null);
     }
 
-    @Test
-    public void anAngleGuideOpenedByNameLeadsToTheCamera() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        // Opened by class name, as JumpUtil and the web bridge do.
-        CarPhotoGuideActivity guide = Robolectric.buildActivity(CarPhotoGuideActivity.class, new Intent().putExtra("index", 2).putExtra("car_id", "2002")).setup().get();
-        Ui.see(Ui.root(guide), "车辆左后方");
-        Ui.tap(Ui.root(guide), "拍照");
-        assertEquals(CameraCarActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+    /** Waits until the last screen started (past permission requests) is of type, and takes its intent. */
+    private static Intent started(Activity from, Class<?> type) {
+        Ui.await(() -> {
+            Intent last = shadowOf(from).peekNextStartedActivity();
+            if (last != null && last.getComponent() == null) shadowOf(from).getNextStartedActivity();
+            return last != null && last.getComponent() != null && type.getName().equals(last.getComponent().getClassName());
+        });
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** A picture of width by 6 pixels put on the device as name. */
+    private static File picture(String name, int width) throws Exception {
+        ContentValues picture = new ContentValues();
+        picture.put(MediaStore.Images.Media.DISPLAY_NAME, name);
+        picture.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        ContentResolver media = RuntimeEnvironment.getApplication().getContentResolver();
+        try (Cursor saved = media.query(media.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, picture), new String[] {MediaStore.Images.Media.DATA}, null, null, null)) {
+            saved.moveToNext();
+            File file = new File(saved.getString(0));
+            file.getParentFile().mkdirs();
+            ImageIO.write(new BufferedImage(width, 6, BufferedImage.TYPE_INT_RGB), "jpg", file);
+            return file;
+        }
+    }
+
+    /** Where the server keeps the photo the app uploaded from file (named by its MD5). */
+    private static String url(File file) throws Exception {
+        return String.format("http://storage.example/img/%032x.jpg", new BigInteger(1, MessageDigest.getInstance("MD5").digest(Files.readAllBytes(file.toPath()))));
     }
 
     /** Builds the screen that from started for a result. */
