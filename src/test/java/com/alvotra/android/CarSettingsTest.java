@@ -1,7 +1,6 @@
 package com.alvotra.android;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,7 +117,7 @@ public class CarSettingsTest {
         assertTrue(((CompoundButton) again.findViewById(R.id.btn_switch)).isChecked());
     }
 
-    /** The car page's other entries: its configuration, base info, position and renter circle. */
+    /** The car page's other entries: its configuration, base info and position (its renter circle: the test below). */
     @Test
     public void carPageEntriesOpenTheirScreens() throws Exception {
         CarInfoActivity info = carPage(OWNER, "京A·12345");
@@ -142,11 +141,6 @@ public class CarSettingsTest {
         CarRealTimeLocationActivity position = next(info, CarRealTimeLocationActivity.class);
         AMap map = ((SupportMapFragment) position.getSupportFragmentManager().findFragmentById(R.id.map_car_real_position)).getMap();
         Ui.await(() -> map.getCameraPosition() != null && Math.abs(map.getCameraPosition().target.latitude - 39.9967) < 1e-4);
-
-        Ui.tap(Ui.root(info), "车友管理");
-        RenterManageActivity circle = next(info, RenterManageActivity.class);
-        Ui.see(Ui.root(circle), "我的车友");
-        assertFalse(Ui.shows(Ui.root(circle), "网络错误"));
     }
 
     /** A renter who returned the owner's car asks to join its circle; the owner agrees from the car's page. */

@@ -19,7 +19,6 @@ import com.alvotra.android.activity.CouponActivity;
 import com.alvotra.android.activity.IMDetailActivity;
 import com.alvotra.android.activity.MessageListActivity;
 import com.alvotra.android.activity.PPIMLocationSelectActivity;
-import com.alvotra.android.activity.SelectCityActivity;
 import com.alvotra.android.activity.longrent.LongRentSearchCarActivity;
 import com.alvotra.android.message.view.widget.IMDetailHeaderOrderView;
 import com.alvotra.android.order_detail.view.activity.RenterOrderDetailActivity;
@@ -62,7 +61,10 @@ public class ImTest {
         Ui.see(root, "张先生");
         Ui.see(root, "李女士");
         View row = row(root, "张先生");
-        assertTrue(Ui.shows(row, "车在楼下") && Ui.shows(row, "1"));
+        assertTrue(Ui.shows(row, "车在楼下"));
+        TextView unread = row.findViewById(R.id.rc_unread_message);
+        assertTrue(unread.isShown());
+        assertEquals("1", unread.getText().toString());
 
         tapRow(root, "张先生");
         Activity chat = Robolectric.buildActivity(IMDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
@@ -167,10 +169,7 @@ public class ImTest {
     @Test
     public void contactingALongRentOwnerOpensTheChat() {
         Ui.login("13700016001");
-        SelectCityActivity cities = Robolectric.buildActivity(SelectCityActivity.class).setup().get();
-        Ui.see(Ui.root(cities), "上海");
-        Ui.tap(Ui.root(cities), "上海");
-        LongRentSearchCarActivity search = Robolectric.buildActivity(LongRentSearchCarActivity.class).setup().get();
+        LongRentSearchCarActivity search = LongRentTest.search("上海");
         Ui.see(Ui.root(search), "本田 飞度");
         Ui.tap(Ui.root(search), "本田 飞度");
         Intent next = shadowOf(search).getNextStartedActivity();

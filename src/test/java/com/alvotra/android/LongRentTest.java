@@ -5,12 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 import com.alvotra.android.activity.AlvoTraActivity;
 import com.alvotra.android.activity.SelectCityActivity;
 import com.alvotra.android.activity.longrent.LongRentSearchCarActivity;
 import com.alvotra.android.activity.longrent.LongRentSubscriptionCarActivity;
 import com.alvotra.android.activity.longrent.LongRentSubscriptionResultActivity;
+import com.alvotra.android.interfaces.ImpDefaultUserOp;
+import com.alvotra.common.model.DataUserInfo;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,9 +35,7 @@ public class LongRentTest {
     /** The city's long-rent cars show with their monthly price; an owner's rent offer is sent and counted. */
     @Test
     public void showsCityLongRentCarsAndSendsRentOffer() {
-        pickCity("上海").pause().stop().destroy();
-        // The list is opened by the long-rent page through the bridge (JumpHelper).
-        LongRentSearchCarActivity search = Robolectric.buildActivity(LongRentSearchCarActivity.class).setup().get();
+        LongRentSearchCarActivity search = search("上海");
         // seed: 上海 has 飞度 (128 a day, booked by no other test); a month of long rent is 26 days
         Ui.await(() -> Ui.shows(Ui.root(search), "本田 飞度"));
         assertTrue(Ui.shows(Ui.root(search), "3328"));
@@ -52,6 +53,19 @@ public class LongRentTest {
         Activity result = Robolectric.buildActivity(LongRentSubscriptionResultActivity.class,
                 MainScreenTest.next(form, LongRentSubscriptionResultActivity.class)).setup().get();
         Ui.see(Ui.root(result), "上海的出租需求，这是该城市的第1条");
+    }
+
+    /**
+     * The city's long-rent car list, opened with the intent the app builds for a server-sent {@code long_rent_search}
+     * op (ImpDefaultBaseOp → JumpHelper). No answer of the stand-in carries that op, so the test hands it to the
+     * app's op dispatcher itself.
+     */
+    static LongRentSearchCarActivity search(String city) {
+        ActivityController<AlvoTraActivity> main = pickCity(city);
+        new ImpDefaultUserOp(main.get()).oprateByType(new DataUserInfo.BaseOp("long_rent_search", null, null));
+        Intent open = MainScreenTest.next(main.get(), LongRentSearchCarActivity.class);
+        main.pause().stop().destroy(); // its message tab registers a receiver
+        return Robolectric.buildActivity(LongRentSearchCarActivity.class, open).setup().get();
     }
 
     /** Chooses the city on the city screen that the long-rent tab's city opens; returns the main screen. */

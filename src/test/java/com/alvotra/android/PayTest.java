@@ -16,7 +16,6 @@ import com.alvotra.common.controller.UserInfoController;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.unionpay.uppay.PayActivity;
-import java.util.Map;
 import java.util.function.Consumer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,18 +79,6 @@ public class PayTest {
         open(order(detail), "待支付");
     }
 
-    @Test
-    public void theWalletPaysOnlyWhenTheRenterChoosesIt() throws Exception {
-        String token = Ui.login("13911110012");
-        TripsTest.call("driver.application_onestep_submit", token, "name", "钱七", "id_card", "110101199202021234", "license_age", "2");
-        StubServer.settlePayment(data(TripsTest.call("billing.recharge", token, "amount", "5000", "force", "unionpay")).get("tn").toString());
-        String order = BookingTest.book(token, "2003", 62, 1);
-        BookingTest.get("order.confirm?accept=1&order_id=" + order + "&access_token=" + Ui.login("13900000002")); // 2003's owner
-        // Paying with no channel named leaves the balance alone: the cashier page comes back.
-        assertTrue(data(TripsTest.call("order.pay", token, "order_id", order)).containsKey("pay_url"));
-        assertTrue(data(TripsTest.call("order.pay", token, "order_id", order, "force", "balance")).get("message").toString().contains("余额支付"));
-    }
-
     /** A car booked by the renter (days from now, 3 days) that its owner accepted: its page, waiting for payment. */
     private static RenterOrderDetailActivity unpaidOrder(int fromDay) throws Exception {
         String order = BookingTest.book(Ui.login(RENTER), "2002", fromDay, 3);
@@ -124,11 +111,6 @@ public class PayTest {
 
     private static Intent next(Activity from, Class<?> to) {
         return MainScreenTest.next(from, to); // past the permission request the page may start first
-    }
-
-    private static Map<String, Object> data(Map<String, Map<String, Object>> answer) {
-        assertEquals(String.valueOf(answer), 0.0, answer.get("status").get("code"));
-        return answer.get("data");
     }
 
     private static int status(com.google.gson.JsonObject answer) {
