@@ -58,4 +58,17 @@ public class AppTestRunner extends RobolectricTestRunner {
         ReflectionHelpers.setStaticField(statistic, "statisticHelper", ReflectionHelpers.callConstructor(statistic));
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
+
+    @Override
+    protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
+        // The application's calls end with it, as with its process: a late 401 of one would open the next test's log-in.
+        try {
+            Class<?> factory = bootstrappedMethod.getDeclaringClass().getClassLoader().loadClass("tech.cylavik.component.network.OkHttpClientFactory");
+            Object dispatcher = ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getStaticField(factory, "mTemplateClient"), "dispatcher");
+            ReflectionHelpers.callInstanceMethod(dispatcher, "cancelAll");
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        super.afterTest(method, bootstrappedMethod);
+    }
 }

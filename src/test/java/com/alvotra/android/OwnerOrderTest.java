@@ -187,7 +187,7 @@ public class OwnerOrderTest {
             return shown[0] != null;
         });
         Ui.tap(shown[0], plate);
-        Intent open = shadowOf(main).getNextStartedActivity();
+        Intent open = MainScreenTest.next(main, OwnerOrderDetailActivity.class);
         if (id != null) assertEquals(id, String.valueOf(open.getExtras().get("order_id")));
         return Robolectric.buildActivity(OwnerOrderDetailActivity.class, open).setup().get();
     }
