@@ -23,6 +23,7 @@ import com.alvotra.android.activity.AlvoTraActivity;
 import com.alvotra.android.activity.CameraCarActivity;
 import com.alvotra.android.activity.CarPhotoContrastActivity;
 import com.alvotra.android.activity.CarPhotoGuideActivity;
+import com.alvotra.android.activity.CarDetailsNewActivity;
 import com.alvotra.android.activity.CarInfoActivity;
 import com.alvotra.android.activity.CarVehicleNewActivity;
 import com.alvotra.android.activity.CertImgUploadActivity;
@@ -30,12 +31,14 @@ import com.alvotra.android.activity.LevelsSelectActivity;
 import com.alvotra.android.activity.NewCarInfoActivity;
 import com.alvotra.android.activity.SetCarLocationActivity;
 import com.alvotra.android.activity.SetCarPhotosActivity;
+import com.alvotra.android.activity.SetCarPriceActivity;
+import com.alvotra.android.activity.ViewPhotoActivity;
 import com.alvotra.common.model.DataOwnerCarInfo;
 import com.alvotra.common.view.activity.SetCarLocationSearchActivity;
 import com.alvotra.common.view.widget.UploadPhotoView;
 import com.bilibili.boxing_impl.ui.BoxingActivity;
 import java.awt.image.BufferedImage;
-import com.google.gson.JsonObject;
+import com.tmall.ultraviewpager.UltraViewPager;
 import java.io.File;
 import java.math.BigInteger;
 import java.nio.file.Files;
@@ -55,7 +58,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Owner: a new car, from the form (model, place by search) to its photos through each angle's guide, then deleted from the car list. */
+/** Owner: a new car, from the form (model, place by search) to its photos through each angle's guide and its rent, previewed as renters see it, then deleted from the car list. */
 @RunWith(AppTestRunner.class)
 @Config(shadows = ShadowDexFile.class)
 @SuppressWarnings("unchecked")
@@ -116,7 +119,6 @@ public class OwnerAddCarTest {
         CarSettingsTest.scrollTo(list, "未上架，设置租金后可出租");
         assertTrue(Ui.tap(list, "丰田 卡罗拉"));
         CarInfoActivity info = CarSettingsTest.next(again, CarInfoActivity.class);
-        String car = info.getIntent().getStringExtra("car_id");
 
         // Its 租金设置 step is not done yet: only the place counts (a quarter).
         Ui.await(() -> "25%".contentEquals(((TextView) info.findViewById(R.id.tv_progress_percent)).getText()));
@@ -148,26 +150,51 @@ public class OwnerAddCarTest {
             UploadPhotoView slot = photos.get().findViewById(slots[i]);
             Ui.await(() -> slot.findViewById(R.id.ll_add_photo).getVisibility() == View.GONE);
         }
-        // Renters page through slot 1's photo first, then slots 2 and 3.
-        String[] urls = {url(files[0]), url(files[1]), url(files[2])};
-        assertEquals(3, new HashSet<>(Arrays.asList(urls)).size());
-        JsonObject renter = CarSettingsTest.renterView(car);
-        assertEquals(urls[2], renter.get("cover").getAsString());
-        assertEquals("[\"" + urls[0] + "\",\"" + urls[1] + "\"]", renter.get("photos").toString());
         // Opened again, the photo screen shows the three in their slots, slot 4 still empty.
         info.findViewById(R.id.im_cover).performClick();
         SetCarPhotosActivity reopened = Robolectric.buildActivity(SetCarPhotosActivity.class, started(info, SetCarPhotosActivity.class)).setup().get();
         for (int id : slots) Ui.await(() -> reopened.findViewById(id).findViewById(R.id.ll_add_photo).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, reopened.findViewById(R.id.im_car_photo_4).findViewById(R.id.ll_add_photo).getVisibility());
 
+        // 租金设置's row opens the price screen; the suggested rent saved, the list shows the car listed at it.
+        Ui.tap(info.findViewById(R.id.layout_pending), "租金设置");
+        SetCarPriceActivity price = CarSettingsTest.next(info, SetCarPriceActivity.class);
+        TextView rent = price.findViewById(R.id.tv_current_price);
+        Ui.await(() -> rent.getText().toString().endsWith("元"));
+        assertTrue(Ui.click(Ui.root(price), "保存"));
+        Ui.await(price::isFinishing);
+        CarSettingsTest.scrollTo(list, "丰田 卡罗拉");
+        Ui.await(() -> Ui.shows(row(list), "¥" + rent.getText().toString().replace("元", "")) && !Ui.shows(row(list), "未上架"));
+        // Its page now has 预览, the renter's page: slot 1's photo first, then slots 2 and 3, "1/3" to "3/3".
+        assertTrue(Ui.tap(list, "丰田 卡罗拉"));
+        CarInfoActivity listed = CarSettingsTest.next(again, CarInfoActivity.class);
+        Ui.await(() -> listed.findViewById(R.id.btn_preview).isShown());
+        listed.findViewById(R.id.btn_preview).performClick();
+        CarDetailsNewActivity renter = Robolectric.buildActivity(CarDetailsNewActivity.class, started(listed, CarDetailsNewActivity.class)).setup().get();
+        UltraViewPager pager = renter.findViewById(R.id.row_car_info_viewpager);
+        TextView at = renter.findViewById(R.id.tv_page_indicator);
+        Ui.await(() -> "1/3".contentEquals(at.getText()));
+        pager.getViewPager().getChildAt(0).findViewById(R.id.im_cover).performClick(); // a page opens the full viewer with the pager's photos
+        assertEquals(Arrays.asList(url(files[2]), url(files[0]), url(files[1])), started(renter, ViewPhotoActivity.class).getStringArrayListExtra("IMAGES"));
+        assertEquals(3, new HashSet<>(Arrays.asList(url(files[0]), url(files[1]), url(files[2]))).size());
+        for (String page : new String[] {"2/3", "3/3"}) {
+            pager.scrollNextPage(); // a swipe
+            Ui.await(() -> page.contentEquals(at.getText()));
+        }
+
         // A long press on its row (the list reloaded on each upload) deletes it.
         CarSettingsTest.scrollTo(list, "丰田 卡罗拉");
-        View row = Ui.findText(list, "丰田 卡罗拉");
-        while (!row.isLongClickable()) row = (View) row.getParent();
-        row.performLongClick();
+        row(list).performLongClick();
         assertTrue(Ui.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认"));
         Ui.await(() -> "车辆已删除".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(Ui.findText(list, "丰田 卡罗拉") == null);
+    }
+
+    /** The new car's row in the car list (the long-clickable view holding its name). */
+    private static View row(View list) {
+        View row = Ui.findText(list, "丰田 卡罗拉");
+        while (row != null && !row.isLongClickable()) row = (View) row.getParent();
+        return row;
     }
 
     /** Waits until the last screen started (past permission requests) is of type, and takes its intent. */
