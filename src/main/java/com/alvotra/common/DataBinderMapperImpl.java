@@ -58,7 +58,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LAYOUTERRORBINDING = 15;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
+  private static final int LAYOUT_LAYOUTERROR = 16;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(16);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_car_photo, LAYOUT_ACTIVITYCARPHOTO);
@@ -76,6 +78,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_select_time_week_header, LAYOUT_LAYOUTSELECTTIMEWEEKHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.skeleton_layout_loading, LAYOUT_SKELETONLAYOUTLOADING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_error_binding, LAYOUT_LAYOUTERRORBINDING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_error, LAYOUT_LAYOUTERROR);
   }
 
   @Override
@@ -185,6 +188,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_error_binding is invalid. Received: " + tag);
         }
+        case  LAYOUT_LAYOUTERROR: {
+          if ("layout/layout_error_0".equals(tag)) {
+            return new com.alvotra.common.databinding.LayoutErrorBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_error is invalid. Received: " + tag);
+        }
       }
     }
     // Null here means only "not this module's layout"; a known layout never reaches this line,
@@ -268,7 +277,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * Each tag must map to the same layout whose case in getDataBinder checks that tag, so both
      * tables change together.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(15);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(16);
 
     static {
       sKeys.put("layout/activity_car_photo_0", R.layout.activity_car_photo);
@@ -286,6 +295,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_select_time_week_header_0", R.layout.layout_select_time_week_header);
       sKeys.put("layout/skeleton_layout_loading_0", R.layout.skeleton_layout_loading);
       sKeys.put("layout/layout_error_binding_0", R.layout.layout_error_binding);
+      sKeys.put("layout/layout_error_0", R.layout.layout_error);
     }
   }
 }

@@ -239,7 +239,7 @@ public class FeaturedCarListActivity extends BasePPMaterialActivity implements O
   }
 
   @Override public void onClick(View v) {
-    if (v.getId() == R.id.error_refresh) {
+    if (v.getId() == R.id.btn_error_refresh) {
       reloadData();
     }
   }

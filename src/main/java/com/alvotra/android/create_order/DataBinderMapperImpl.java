@@ -55,11 +55,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_WIDGETSIFTPOPDOWNBRAND = 19;
 
+  private static final int LAYOUT_FRAGMENTDREAMCAR = 20;
+
   /**
    * Maps R.layout ids to the local LAYOUT_* ordinals; SparseIntArray.get returns 0 for unknown
    * ids, so every ordinal must be above 0.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(19);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(20);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_car_detail_new, LAYOUT_ACTIVITYCARDETAILNEW);
@@ -81,6 +83,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.adapter_sift_genre_brand, LAYOUT_ADAPTERSIFTGENREBRAND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search_car, LAYOUT_FRAGMENTSEARCHCAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_sift_pop_down_brand, LAYOUT_WIDGETSIFTPOPDOWNBRAND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_dream_car, LAYOUT_FRAGMENTDREAMCAR);
   }
 
   @Override
@@ -214,6 +217,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for widget_sift_pop_down_brand is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTDREAMCAR: {
+          if("layout/fragment_dream_car_0".equals(tag)) {
+            return new com.alvotra.android.create_order.databinding.FragmentDreamCarBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_dream_car is invalid. Received: " + tag);
+        }
       }
     }
     // Null tells the caller this module does not own layoutId.
@@ -312,7 +321,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Tag to layout id table; its keys must match the tag strings used in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(19);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(20);
 
     static {
       sKeys.put("layout/activity_car_detail_new_0", R.layout.activity_car_detail_new);
@@ -334,6 +343,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/adapter_sift_genre_brand_0", R.layout.adapter_sift_genre_brand);
       sKeys.put("layout/fragment_search_car_0", R.layout.fragment_search_car);
       sKeys.put("layout/widget_sift_pop_down_brand_0", R.layout.widget_sift_pop_down_brand);
+      sKeys.put("layout/fragment_dream_car_0", R.layout.fragment_dream_car);
     }
   }
 }
