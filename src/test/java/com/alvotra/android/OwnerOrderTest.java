@@ -50,6 +50,7 @@ public class OwnerOrderTest {
                 .get("data").get("order_id");
         AlvoTraActivity main = ownerOrders("13900000001", "待处理");
         Ui.see(orders(main), "京A·12345");
+        Ui.see(orders(main), "接受"); // the plate may show first on another tab's page
         Ui.tap(orders(main), "接受");
         Ui.await(() -> "待支付".equals(status(renter, id)));
         Map<String, Map<String, Object>> again = TripsTest.call("order.confirm", UserInfoController.get().getToken(), "order_id", id);
