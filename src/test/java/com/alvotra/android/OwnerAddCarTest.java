@@ -161,6 +161,10 @@ public class OwnerAddCarTest {
         SetCarPriceActivity price = CarSettingsTest.next(info, SetCarPriceActivity.class);
         TextView rent = price.findViewById(R.id.tv_current_price);
         Ui.await(() -> rent.getText().toString().endsWith("元"));
+        // The list reloads on the save's event only from rest: the photos' own reload ends and its header closes first.
+        in.srain.cube.views.ptr.PtrFrameLayout reload = list.findViewById(R.id.swipe_refresh_layout);
+        Ui.await(() -> !reload.isRefreshing());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertTrue(Ui.click(Ui.root(price), "保存"));
         Ui.await(price::isFinishing);
         CarSettingsTest.scrollTo(list, "丰田 卡罗拉");
