@@ -175,6 +175,13 @@ public class MainScreenTest {
         String phone = "13900009103";
         String old = Ui.login(phone);
         StubServer.revokeToken(phone);
+        // The app opens the log-in screen once per two seconds: a late 401 of a call made before this one (the log-in's
+        // own, or a call an earlier test left) may have used the turn, so the app is opened after it.
+        try {
+            Thread.sleep(2100);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         AlvoTraActivity main = Robolectric.buildActivity(AlvoTraActivity.class).setup().get();
         mine(main);
         UnAuthActivity unauth = Robolectric.buildActivity(UnAuthActivity.class, next(main, UnAuthActivity.class)).setup().get();
