@@ -182,7 +182,7 @@ final class CaseApi {
         s.api(r -> {
             Map<String, Object> c = find(st, r.user(), "receipt", r.need("receipt_id"));
             return J.o("base", J.o("status_txt", c.get("status"), "create_time", c.get("create_time"), "title", c.get("title"), "tax_id", c.get("tax_id"),
-                    "content", c.get("content"), "total_fee", c.get("total_fee"), "count", String.valueOf(((List<?>) c.get("orders")).size()),
+                    "content", c.get("content"), "total_fee", c.get("total_fee"), "count", "trip".equals(c.get("way")) ? String.valueOf(((List<?>) c.get("orders")).size()) : "1",
                     "way", "trip".equals(c.get("way")) ? "按行程开票" : "按金额开票", "email", c.get("email")),
                     "cancel", J.o("title", "撤销发票申请", "message", "撤销后订单可重新申请开票，确定撤销吗？"));
         }, "receipt.detail");
@@ -274,6 +274,7 @@ final class CaseApi {
             int slot = r.i("label", 0);
             if (car != null && car.owner == u.id && "photos".equals(action) && slot >= 1 && slot <= 4) {
                 p.put("label", slot);
+                if (car.slots.isEmpty() && car.photo != null && !car.photo.isEmpty()) car.slots.put(1, car.photo); // a seeded car's cover is its slot 1
                 car.slots.put(slot, (String) p.get("url"));
                 car.photo = car.slots.firstEntry().getValue(); // the lowest slot filled is the cover
             }

@@ -60,7 +60,7 @@ public class ReceiptTest {
         Ui.await(() -> Ui.shows(Ui.root(history), "张先生") && Ui.shows(Ui.root(history), "开票中"));
         Ui.tap(Ui.root(history), "张先生");
         ReceiptDetailActivity detail = Robolectric.buildActivity(ReceiptDetailActivity.class, MainScreenTest.next(history, ReceiptDetailActivity.class)).setup().get();
-        Ui.see(Ui.root(detail), "按行程开票");
+        Ui.see(Ui.root(detail), "发票数量：2（按行程开票）");
 
         // An invoiced trip is no longer offered.
         main.findViewById(R.id.row_receipt_invoice).performClick();
