@@ -12,7 +12,7 @@ import server.StubServer;
 /**
  * Robolectric as the app's host: starts the backend stand-in once (left to the JVM's own class
  * loader, so the start class, the tests and the app share it), selects the STUB environment with the
- * proxy pointing at it, names the VM as a device does, and clears ARouter's static state, the event bus and
+ * proxy pointing at it, names the VM as a device does, and clears ARouter's static state, the event bus, the order lists' row pool and
  * the logged-in user before each new application starts.
  */
 public class AppTestRunner extends RobolectricTestRunner {
@@ -51,12 +51,16 @@ public class AppTestRunner extends RobolectricTestRunner {
         ReflectionHelpers.setStaticField(loader.loadClass("com.alvotra.android.manager.CityFactory"), "mInstance", null);
         // A new event bus: screens an earlier test left open don't take this test's events (a role switch).
         ReflectionHelpers.setStaticField(loader.loadClass("com.alvotra.common.utils.RxBus"), "sInstance", null);
+        // A new process has no order rows pooled: a row an earlier test's screen made would open its order from that screen.
+        ReflectionHelpers.setStaticField(loader.loadClass("com.alvotra.android.carowner_order.view.fragment.CarOrderListFragment"), "recycledViewPool", null);
         // A new process has answered no 401 yet (the screen for it opens once per two seconds).
         ReflectionHelpers.setStaticField(loader.loadClass("com.alvotra.common.net.AuthInterceptor"), "sLastUnauthTime", 0L);
         // Tracking keeps its store in the application's database, so each application gets a new collector.
         Class<?> statistic = loader.loadClass("com.cylavik.statistic.StatisticHelper");
         ReflectionHelpers.setStaticField(statistic, "statisticHelper", ReflectionHelpers.callConstructor(statistic));
         super.beforeTest(sandbox, method, bootstrappedMethod);
+        // Again once it is created: a thread of the earlier application may have looked that one up in between.
+        ReflectionHelpers.setStaticField(loader.loadClass("com.alvotra.common.utils.ContextUtil"), "sApplication", null);
     }
 
     @Override

@@ -187,18 +187,8 @@ public class OwnerOrderTest {
                 if (pages.getChildAt(i).getLeft() == pages.getCurrentItem() * pages.getWidth() && Ui.shows(pages.getChildAt(i), plate)) shown[0] = pages.getChildAt(i);
             return shown[0] != null;
         });
-        // Tapped once more if no order screen shows up: now and then Robolectric's record loses the start, though the
-        // app's navigation reports it arrived. A row that opens nothing fails both taps.
-        Intent open = null;
-        for (int tap = 0; open == null && tap < 2; tap++) {
-            Ui.tap(shown[0], plate);
-            for (int i = 0; open == null && i < 100; i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-                for (Intent started; open == null && (started = shadowOf(main).getNextStartedActivity()) != null; )
-                    if (started.getComponent() != null && OwnerOrderDetailActivity.class.getName().equals(started.getComponent().getClassName())) open = started;
-            }
-        }
-        if (open == null) throw new AssertionError("the row opened no order");
+        Ui.tap(shown[0], plate);
+        Intent open = MainScreenTest.next(main, OwnerOrderDetailActivity.class);
         if (id != null) assertEquals(id, String.valueOf(open.getExtras().get("order_id")));
         return Robolectric.buildActivity(OwnerOrderDetailActivity.class, open).setup().get();
     }
