@@ -127,11 +127,12 @@ public class CarInfoActivity extends BaseActivity implements View.OnClickListene
         public void onSuccess(DataOwnerCarInfo data) {
             // A missing car detail is routed to onFail, so the error state is shown instead of an
             // empty page.
-            mCar = data.getCarDetails();
-            if (mCar == null) {
+            DataOwnerCarInfo.OwnerCar car = data.getCarDetails();
+            if (car == null) {
                 onFail(1, "data.getCarDetails() == null");
                 return;
             }
+            mCar = car;
             mDataBinding.swipeRefreshLayout.refreshComplete();
             mDataBinding.skeletonLayout.hideState();
             // The status comparison is case sensitive. Anything other than "Active", including
