@@ -130,9 +130,9 @@ public class CarPhotoContrastActivity extends BaseActivity implements View.OnCli
                         @Override
                         public void success(String msg) {
                             // A non-empty message means a local failure. The progress dialog is
-                            // only hidden in the upload callback, so on these paths it stays
-                            // visible.
+                            // hidden here on these paths, and otherwise in the upload callback.
                             if (!msg.equals("")) {
+                                hideProgressDialog();
                                 ToastUtil.show(msg);
                             }
                         }
