@@ -614,7 +614,7 @@ public class DreamCarListActivity extends BasePPMaterialActivity
 
         @Override
         public void onSuccess(AlvoTraResponse<DataVehicleDreamCar> result) {
-            if (mHandler == null || mContext == null) {
+            if (mHandler == null || mContext == null || mCarListCallback != this) {
                 return;
             }
             List<DreamCar> vehicles = result.getData().getVehicles();
@@ -640,7 +640,7 @@ public class DreamCarListActivity extends BasePPMaterialActivity
 
         @Override
         public void onFailed(String e) {
-            if (mHandler == null || mContext == null) {
+            if (mHandler == null || mContext == null || mCarListCallback != this) {
                 return;
             }
             String errorMsg = e;
