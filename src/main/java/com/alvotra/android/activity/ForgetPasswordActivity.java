@@ -32,8 +32,8 @@ public class ForgetPasswordActivity extends BasePPActivity implements View.OnCli
     private ProgressDialog mProgressDialog = null;
 
     /**
-     * Kept across recreation under the key "phone" and used to prefill the SMS view; nothing shown
-     * here assigns it from the typed number, so it may still be null when passed on.
+     * Kept across recreation under the key "phone" and used to prefill the SMS view; assigned from
+     * the typed number before verification and passed on after it succeeds.
      */
     @BaseActivity.SavedInstanceState("phone")
     private String mInputPhoneNumber = null;
@@ -79,6 +79,7 @@ public class ForgetPasswordActivity extends BasePPActivity implements View.OnCli
                     showDefaultAlertDialog(R.string.forget_password_verify_empty);
                     return;
                 }
+                mInputPhoneNumber = phoneNumber;
                 Utils.hideSoftInput(v);
                 // The dialog is kept so that both the success and the failure path can dismiss it.
                 mProgressDialog = ProgressUtils.showProgressDialog(mContext, R.string.forget_password_verifying_code, false);
@@ -137,7 +138,7 @@ public class ForgetPasswordActivity extends BasePPActivity implements View.OnCli
         ProgressUtils.dismissProgressDialog(getHandler(), mProgressDialog);
         Intent intent = new Intent(mContext, SetPasswordActivity.class);
         intent.putExtra("secret", secret);
-        // Sends the saved-state phone field, not the number that was just verified.
+        // Sends the saved-state phone field, which holds the number that was just verified.
         intent.putExtra("ph", mInputPhoneNumber);
         startActivity(intent);
     }
