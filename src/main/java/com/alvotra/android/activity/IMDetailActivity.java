@@ -530,7 +530,7 @@ public class IMDetailActivity extends BaseActivity implements PPIMContext.OnConn
                 activity.mConversationFragment.showQuitLocationSharingDialog(activity);
             }
             activity.finish();
-        } else {
+        } else if (activity.mConversationFragment == null) {
             activity.superOnBackPressed();
         }
     }
