@@ -113,16 +113,16 @@ class KtCancelOrderActivity : BaseActivity() {
             ToastUtil.show(R.string.cancel_order_fee_tip)
             return
         }
-        // With a non-null fee list, this runs even when the fee list is hidden (empty list), and
-        // then selectItem is used as the index into responsibleInfos.
-        mSelectType = if (mCancelMsg?.responsibleInfos == null) "" else mCancelMsg!!.responsibleInfos[findViewById<OrderCancelReasonItems>(R.id.layout_fee).selectItem].responsibleType
+        // Only a non-empty fee list is looked up, and then selectItem is used as the index into
+        // responsibleInfos.
+        mSelectType = if (Utils.isEmpty(mCancelMsg?.responsibleInfos as MutableList<*>?)) "" else mCancelMsg!!.responsibleInfos[findViewById<OrderCancelReasonItems>(R.id.layout_fee).selectItem].responsibleType
         if (findViewById<OrderCancelReasonItems>(R.id.layout_reason).visibility == View.VISIBLE && findViewById<OrderCancelReasonItems>(R.id.layout_reason).selectItem == -1) {
             ToastUtil.show(R.string.cancel_order_tip)
             return
         }
         // The reason strings are indexed by the position selected in layout_reason, which lists
         // them in the same order because its rows are built from reason one by one.
-        mSelectReason = if (mCancelMsg?.reason == null) "" else mCancelMsg!!.reason[findViewById<OrderCancelReasonItems>(R.id.layout_reason).selectItem]
+        mSelectReason = if (mCancelMsg?.reason.isNullOrEmpty()) "" else mCancelMsg!!.reason[findViewById<OrderCancelReasonItems>(R.id.layout_reason).selectItem]
         val msg: String?
         if ("self" == mSelectType) {
             msg = "本次取消将由您支付违约金。确认提交？"
@@ -130,7 +130,7 @@ class KtCancelOrderActivity : BaseActivity() {
             msg = "本次取消不收取违约金，确认提交？"
         } else {
             msg = if (mCancelMsg != null && mCancelMsg?.responsibleInfos != null
-                    && mCancelMsg?.responsibleInfos?.get(findViewById<OrderCancelReasonItems>(R.id.layout_fee).selectItem) != null) "确认您已联系对方协商，如果对方拒绝或者不操作，24小时后将会扣除您的违约金，确认提交？"
+                    && mCancelMsg?.responsibleInfos?.getOrNull(findViewById<OrderCancelReasonItems>(R.id.layout_fee).selectItem) != null) "确认您已联系对方协商，如果对方拒绝或者不操作，24小时后将会扣除您的违约金，确认提交？"
             else "本次取消不收取违约金。确认提交？"
         }
         CommonTextDialog(mContext)
