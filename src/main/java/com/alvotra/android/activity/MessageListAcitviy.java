@@ -221,11 +221,20 @@ public class MessageListAcitviy extends BasePPActivity implements PullToRefreshB
                 return;
             }
             mRequestData = response.getData();
-            // A response with null data neither updates the list nor ends the refresh spinner.
+            // A response with null data does not update the list; it ends loading like a failure.
             if (mRequestData != null){
                 mReqMessgeList = mRequestData.getMessageList();
                 mCurrentMsgId = mRequestData.getCurrentMsgId();
                 mHandler.obtainMessage(HANDLER_SHOW_DATA, msgId).sendToTarget();
+            } else if (mAllMessgeList == null || mAllMessgeList.size() == 0) {
+                mHandler.sendEmptyMessage(HANDLER_SHOW_ERROR);
+            } else {
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        mPullToRefreshListView.onRefreshComplete();
+                    }
+                });
             }
         }
 
