@@ -36,9 +36,10 @@ public class MultiSelectActivity extends BaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mData = (DataUserConfig.DataUserConfigItem) getIntent().getSerializableExtra(EXTRA_CONFIG);
-        // With no config or no options the activity returns without a layout, so save and the back
+        // With no config or no options the activity finishes without a layout, so save and the back
         // check must not run.
         if (mData == null || Utils.isEmpty(mData.getOptions())) {
+            finish();
             return;
         }
 
