@@ -313,8 +313,7 @@ public class NewDriverInfoActivity extends BaseImgSelectActivity implements Uplo
     }
 
     private void showDriverPictureDialog(boolean isIc) {
-        // One shared dialog instance is reused for both slots; only its view is replaced on each
-        // show.
+        // A fresh dialog instance is built on each show, holding the view for the chosen slot.
         View rootView = LayoutInflater.from(this).inflate(R.layout.dialog_driver_picture_select, null);
         TextView btnGotoSelect = rootView.findViewById(R.id.tv_goto_select);
         TextView tvDialogTitle = rootView.findViewById(R.id.tv_dialog_title);
@@ -325,7 +324,7 @@ public class NewDriverInfoActivity extends BaseImgSelectActivity implements Uplo
         imgSelectType.setImageResource(isIc ? R.drawable.ic_dialog_img_ic : R.drawable.ic_dialog_img_dl);
         btnGotoSelect.setOnClickListener(v -> toImgSelect());
 
-        alertDialogDriverImg.setView(rootView);
+        alertDialogDriverImg = new AlertDialog.Builder(this).setView(rootView).create();
         alertDialogDriverImg.show();
     }
 
