@@ -130,7 +130,7 @@ public class OrderModifyTimeActivity extends BaseActivity implements CalenderDia
             } else {
                 // These two views stay disabled while the other party's request is pending, so the
                 // time pickers cannot be opened.
-                mDataBinding.tvTakeTimeOriginalOrderModifyTime.setEnabled(false);
+                mDataBinding.tvTakeTimeNewOrderModifyTime.setEnabled(false);
                 mDataBinding.tvDeliverTimeNewOrderModifyTime.setEnabled(false);
                 mDataBinding.layoutRejectAccept.setVisibility(View.VISIBLE);
                 mDataBinding.tvDurationOrderModifyTime.setText(mModifyTime.getTimeDuration());
@@ -345,14 +345,14 @@ public class OrderModifyTimeActivity extends BaseActivity implements CalenderDia
     }
 
     public void onTakeTimeModifyClick(View v) {
-        if (!canrelet()) {
+        if (!canrelet() || !mDataBinding.tvTakeTimeNewOrderModifyTime.isEnabled()) {
             return;
         }
         showCalendarDialog(true);
     }
 
     public void onDeliverTimeModifyClick(View v) {
-        if (!canrelet()) {
+        if (!canrelet() || !mDataBinding.tvDeliverTimeNewOrderModifyTime.isEnabled()) {
             return;
         }
         showCalendarDialog(false);
@@ -483,7 +483,7 @@ public class OrderModifyTimeActivity extends BaseActivity implements CalenderDia
      */
     private String getStartDateModified() {
         if (mStartCalendar == null) {
-            return mModifyTime.getUpdatedBegin() == null ? mModifyTime.getOriBegin() : mModifyTime.getUpdatedBegin();
+            return Utils.isEmpty(mModifyTime.getUpdatedBegin()) ? mModifyTime.getOriBegin() : mModifyTime.getUpdatedBegin();
         } else {
             return DateUtil.toTime(mStartCalendar, null);
         }
@@ -494,7 +494,7 @@ public class OrderModifyTimeActivity extends BaseActivity implements CalenderDia
      */
     private String getEndDateModified() {
         if (mEndCalendar == null) {
-            return mModifyTime.getUpdatedEnd() == null ? mModifyTime.getOriEnd() : mModifyTime.getUpdatedEnd();
+            return Utils.isEmpty(mModifyTime.getUpdatedEnd()) ? mModifyTime.getOriEnd() : mModifyTime.getUpdatedEnd();
         } else {
             return DateUtil.toTime(mEndCalendar, null);
         }
@@ -509,6 +509,21 @@ public class OrderModifyTimeActivity extends BaseActivity implements CalenderDia
         if (mLastOrderPrecheck != null) {
             mStartCalendar = mLastStartCalendar;
             mEndCalendar = mLastEndCalendar;
+            updateDateView();
+            if (mStartCalendar != null) {
+                mDataBinding.tvTakeTimeNewOrderModifyTime.setText(
+                        formatTime(R.string.renter_modify_time_new_take,
+                                mStartCalendar.getTime(),
+                                Color.rgb(72, 84, 96),
+                                Color.rgb(10, 27, 43)));
+            }
+            if (mEndCalendar != null) {
+                mDataBinding.tvDeliverTimeNewOrderModifyTime.setText(
+                        formatTime(R.string.renter_modify_time_new_deliver,
+                                mEndCalendar.getTime(),
+                                Color.rgb(72, 84, 96),
+                                Color.rgb(10, 27, 43)));
+            }
             initFree(mLastOrderPrecheck);
         } else {
             mStartCalendar = null;
