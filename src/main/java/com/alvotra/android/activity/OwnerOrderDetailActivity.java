@@ -300,7 +300,7 @@ public class OwnerOrderDetailActivity extends BaseActivity implements ICommonOrd
     private void showCommonOpDialog(DataCommonDialog dialog) {
         if (dialog == null) return;
         // Not cancelable, so the user must leave through one of the dialog's operations.
-        CommonOperationDialog commonOperationDialog = new CommonOperationDialog(getApplicationContext());
+        CommonOperationDialog commonOperationDialog = new CommonOperationDialog(this);
         commonOperationDialog.setCancelable(false);
         // The dialog's buttons go through the same ImpDefaultOrderOp as the page sections.
         commonOperationDialog.setDefaultBaseOp(getImpOrderOp());
