@@ -131,8 +131,8 @@ public class PPIMLocationSelectActivity extends BaseActivity implements
             return;
         }
         // Detach the camera listener so this programmatic move does not start a reverse-geocode
-        // that would overwrite the "my location" result set below. It is re-attached only in
-        // onFinish.
+        // that would overwrite the "my location" result set below. It is re-attached when the
+        // animation finishes or is cancelled.
         mAMap.setOnCameraChangeListener(null);
         CameraUpdate cameraUpdate = CameraUpdateFactory.changeLatLng(new LatLng(mMyLat, mMyLng));
         mAMap.animateCamera(cameraUpdate, new AMap.CancelableCallback() {
@@ -143,7 +143,7 @@ public class PPIMLocationSelectActivity extends BaseActivity implements
 
             @Override
             public void onCancel() {
-
+                mAMap.setOnCameraChangeListener(PPIMLocationSelectActivity.this);
             }
         });
         mDataBinding.rcExtLocationMarker.setText(mMyPoi);
@@ -283,6 +283,24 @@ public class PPIMLocationSelectActivity extends BaseActivity implements
         });
 
         this.animator.start();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mDataBinding.rcExtAmap.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mDataBinding.rcExtAmap.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mDataBinding.rcExtAmap.onSaveInstanceState(outState);
     }
 
     @Override
