@@ -287,11 +287,12 @@ public class ReceiptDetailActivity extends BasePPActivity {
                 return;
             }
             mDataDetail = response.getData();
-            // A response without data sends no message, so the loading view stays on screen rather
-            // than showing an empty page.
+            // A response without data shows the error view with retry rather than an empty page.
             if (mDataDetail != null) {
                 mCancelInfo = mDataDetail.getCancel();
                 mHandler.sendEmptyMessage(HANDLER_SHOW_DATA);
+            } else {
+                mHandler.sendEmptyMessage(HANDLER_SHOW_ERROR);
             }
         }
 
