@@ -142,12 +142,14 @@ public class ReceiptHistoryActivity extends BasePPActivity
         if (TextUtils.isEmpty(msgId)) {
             // Takes the response list itself rather than a copy. A later append therefore also
             // grows this same list.
-            mAllMessgeList = mReqMessgeList;
+            mAllMessgeList = mReqMessgeList != null ? mReqMessgeList
+                    : new ArrayList<DataReceiptHistory.ReceiptInfo>();
             mPullToRefreshListView.getLoadingLayoutProxy(true, false).setLastUpdatedLabel(lastMessageTime);
         } else {
-            // If the first load came back without a list, mAllMessgeList is null here and this
-            // append throws.
-            mAllMessgeList.addAll(mReqMessgeList);
+            // A page that came back without a list adds nothing.
+            if (mReqMessgeList != null) {
+                mAllMessgeList.addAll(mReqMessgeList);
+            }
             mPullToRefreshListView.getLoadingLayoutProxy(false, true).setLastUpdatedLabel(lastMessageTime);
         }
 
