@@ -275,9 +275,12 @@ public class ReceiptSelectActivity extends BasePPActivity implements OnRefreshLi
 
         mTvInstruct.setText(mInstruct);
 
-        // After each load or refresh the fee line shows zero orders, but mTotalFees, mTotalOrders
-        // and mCbAll are not reset here. Any selected flags carried in the new items also stay as
+        // After each load or refresh the fee line shows zero orders, and mTotalFees, mTotalOrders
+        // and mCbAll are reset to match. Any selected flags carried in the new items also stay as
         // the server sent them.
+        mTotalFees = 0.00f;
+        mTotalOrders = 0;
+        mCbAll.setChecked(false);
         refreshFeesInfo(0.00f, 0);
     }
 
