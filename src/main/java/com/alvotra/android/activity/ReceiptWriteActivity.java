@@ -63,8 +63,8 @@ public class ReceiptWriteActivity extends BasePPActivity implements View.OnClick
     private String mOrderFees = null;
 
     /**
-     * Null until the precheck succeeds. onClick and onReqCreateReceipt read it without a null
-     * check, so submitting before the precheck returns would throw.
+     * Null until the precheck succeeds. onReqCreateReceipt reads it without a null check, so
+     * onClick refuses to submit before the precheck returns.
      */
     private DataReceiptCheck mDataCheckInfo;
 
@@ -453,14 +453,22 @@ public class ReceiptWriteActivity extends BasePPActivity implements View.OnClick
                 showToast(R.string.receipt_email_check_error);
                 return;
             }
+            if (mDataCheckInfo == null) {
+                showToast(R.string.receipt_precheck_failed);
+                return;
+            }
             String receiptTipInfo = "";
-            // Picks the confirmation text for the chosen way. It assumes the precheck supplied
-            // both options, which the load step does not guarantee.
+            // Picks the confirmation text for the chosen way. A missing option leaves the text
+            // empty.
             if (1 == mRowReceiptWay.getWaySelected()) {
-                receiptTipInfo = mDataCheckInfo.getReceiptWay().getTrip().getDialogTxt();
+                if (mDataCheckInfo.getReceiptWay() != null && mDataCheckInfo.getReceiptWay().getTrip() != null) {
+                    receiptTipInfo = mDataCheckInfo.getReceiptWay().getTrip().getDialogTxt();
+                }
             }
             else if (mRowReceiptWay.getWaySelected() == 0) {
-                receiptTipInfo = mDataCheckInfo.getReceiptWay().getMoney().getDialogTxt();
+                if (mDataCheckInfo.getReceiptWay() != null && mDataCheckInfo.getReceiptWay().getMoney() != null) {
+                    receiptTipInfo = mDataCheckInfo.getReceiptWay().getMoney().getDialogTxt();
+                }
             }
 
             CommonDialog commonDialog = new CommonDialog(mContext);
