@@ -468,8 +468,12 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
                     new File(filePath).renameTo(new File(newFileName));
                 }
                 if (!isStop) {
-                    outer.get().uploadImageRunnable = null;
-                    outer.get().recoverPreviewCallback();
+                    if (taskType == TYPE_SCAN_CAR_PIC) {
+                        outer.get().uploadFailed(R.string.dialog_no_test_car);
+                    } else {
+                        outer.get().uploadImageRunnable = null;
+                        outer.get().recoverPreviewCallback();
+                    }
                 }
                 return;
             }
