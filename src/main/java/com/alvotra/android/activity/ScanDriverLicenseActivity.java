@@ -233,22 +233,21 @@ public class ScanDriverLicenseActivity extends BaseActivity {
 
             // On overflow, half of the excess is taken from the origin and half from the size. For
             // example, x = 100 and cropWidth = 1000 on a 1080 bitmap gives diff = 20, so x = 90
-            // and cropWidth = 990. The result can still reach the right edge; createBitmap then
-            // throws, and the catch calls fail().
+            // and cropWidth = 990. The origin is kept at or above 0 and the size ends at the edge.
             if (x + cropWidth >= width) {
                 int diff = x + cropWidth - width;
-                x -= diff/2;
-                cropWidth -= diff/2;}
+                x = Math.max(0, x - diff/2);
+                cropWidth = width - x;}
 
             if (y + cropHeight >= height) {
                 int diff = y + cropHeight - height;
-                y -= diff/2;
-                cropHeight -= diff/2;}
+                y = Math.max(0, y - diff/2);
+                cropHeight = height - y;}
 
             Bitmap bitmap = Bitmap.createBitmap(mDriverLicenseBitmap, x, y, cropWidth, cropHeight);
             if (!BitmapHelper.writeBitmap2File(bitmap, new File(PICTURE_PATH))) {
-                // After a failed crop the raw photo is still at PICTURE_PATH, and the caller goes
-                // on to upload it.
+                // After a failed crop the raw photo is still at PICTURE_PATH; the caller sees the
+                // preview mode and does not upload it.
                 fail();}
         } catch (Exception e) {
             fail();
@@ -369,10 +368,13 @@ public class ScanDriverLicenseActivity extends BaseActivity {
     }
 
     public void onUploadClick(View view) {
-        // The dialog is shown before cropImage runs on the main thread; the upload still runs even
-        // if fail() was triggered during the crop.
+        // The dialog is shown before cropImage runs on the main thread; the upload is skipped if
+        // fail() was triggered during the crop.
         showProgressDialog("识别中..", false);
         cropImage();
+        if (mDataBinding.rlHandle.getVisibility() != View.VISIBLE) {
+            hideProgressDialog();
+            return;}
         File file = new File(PICTURE_PATH);
         RXLifeCycleUtil.request(MineRequest.getInstance().uploadDriverLicense(file), this, new RXLifeCycleUtil.RequestCallback3<DataDriverLicenseResult>() {
             @Override
