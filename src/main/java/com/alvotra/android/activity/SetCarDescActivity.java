@@ -227,10 +227,15 @@ public class SetCarDescActivity extends BaseActivity {
     }
 
     /**
-     * Real body of onBackPressed. It does not call super, so back only leaves through submitInfo's
-     * finish paths.
+     * Real body of onBackPressed. It does not call super; back finishes directly while mData or a
+     * dialog with at least two items is missing, and otherwise leaves through submitInfo.
      */
     static final void onBackPressedAdvised(SetCarDescActivity activity, JoinPoint joinPoint) {
+        DataOCarAttrInfo.DescInfo data = activity.mData;
+        if (data == null || data.getDialogInfo() == null || data.getDialogInfo().getDialogItemInfoList().size() < 2) {
+            activity.finish();
+            return;
+        }
         activity.submitInfo();
     }
 
