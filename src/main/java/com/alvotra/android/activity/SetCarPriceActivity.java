@@ -104,7 +104,11 @@ public class SetCarPriceActivity extends BaseActivity implements View.OnClickLis
         mTitleBarOption.setBackOpListener(v -> onBackPressed());
         // Save assumes the price data has loaded; the right button is only made visible in the
         // load success callback.
-        mTitleBarOption.setRightOpListener(v -> savePrice(mDataSuggest.getCurrentPrice()));
+        mTitleBarOption.setRightOpListener(v -> {
+            if (mDataSuggest != null) {
+                savePrice(mDataSuggest.getCurrentPrice());
+            }
+        });
         mBinding.setOption(mTitleBarOption);
         mBinding.skeletonLayout.setErrorRetryListener(view -> requestData());
         mBinding.layoutSetPrice.setOnRefreshListener(this);
@@ -312,7 +316,7 @@ public class SetCarPriceActivity extends BaseActivity implements View.OnClickLis
             if (suggest != null) {
                 // A changed range rebuilds the price view; otherwise it is only refreshed in
                 // place.
-                if (suggest.getMax() != mDataSuggest.getMax() ||
+                if (mDataSuggest == null || suggest.getMax() != mDataSuggest.getMax() ||
                         suggest.getMin() != mDataSuggest.getMin() ||
                         suggest.getHigh() != mDataSuggest.getHigh() ||
                         suggest.getLow() != mDataSuggest.getLow()) {
@@ -334,10 +338,11 @@ public class SetCarPriceActivity extends BaseActivity implements View.OnClickLis
                 mBinding.checkBox.setOnCheckedChangeListener(null);
                 mBinding.checkBox.setChecked(!isChecked);
                 mBinding.checkBox.setOnCheckedChangeListener(SetCarPriceActivity.this);
+            } else {
+                // Rolls back the local price and slider to the value before the failed change.
+                mDataSuggest.setCurrentPrice(mPreviousPrice);
+                mBinding.layoutSetPrice.scrollBack(mPreviousPrice);
             }
-            // Rolls back the local price and slider to the value before the failed change.
-            mDataSuggest.setCurrentPrice(mPreviousPrice);
-            mBinding.layoutSetPrice.scrollBack(mPreviousPrice);
             mBinding.layoutSetPrice.setEnabled(true);
         }
     }
