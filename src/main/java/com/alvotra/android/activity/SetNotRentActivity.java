@@ -132,9 +132,8 @@ public class SetNotRentActivity extends BaseActivity implements View.OnClickList
         public void onSuccess(DataCalendarPrice data) {
             mBinding.skeletonLayout.hideLoading();
             mDataCalendarPrice = data;
-            // This dereferences the response before the null check below, so a null response
-            // throws here instead of returning.
-            mDataFreeTime = mDataCalendarPrice.getFreetime();
+            // A null response leaves mDataFreeTime null, so the check below returns.
+            mDataFreeTime = mDataCalendarPrice == null ? null : mDataCalendarPrice.getFreetime();
             if (mDataCalendarPrice == null || mDataFreeTime == null) {
                 return;
             }
