@@ -528,7 +528,7 @@ public class SetRentDurationActivity extends BaseActivity implements View.OnClic
         public void onFail(int code, String message) {
             hideProgressDialog();
             ToastUtil.show(R.string.set_not_rent_set_status_fail);
-            if (status == 1) {
+            if (status == 1 || status == 3) {
                 // 接口返回失败，还原上一次的选择状态
                 mDataFreeTime.setStatus("1".equals(mDataFreeTime.getStatus()) ? "0" : "1");
                 refreshData();
