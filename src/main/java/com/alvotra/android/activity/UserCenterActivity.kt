@@ -441,6 +441,7 @@ class UserCenterActivity : BaseImgSelectActivity(), BaseQuickAdapter.RequestLoad
 
         if (mData.showReviews == 1) {
             // Comments always restart at page 0 on a fresh bind.
+            mCurrentCommentPage = 0
             requestComments(0)
         }
     }
