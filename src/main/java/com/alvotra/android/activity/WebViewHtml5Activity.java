@@ -534,7 +534,7 @@ public class WebViewHtml5Activity extends BaseWebViewActivity implements WXManag
                         Observable.create(new ObservableOnSubscribe<Boolean>() {
                             @Override
                             public void subscribe(ObservableEmitter<Boolean> e) throws Exception {
-                                boolean result = saveImg2Gallery(loadedImage);
+                                boolean result = saveImg2Gallery(loadedImage.copy(loadedImage.getConfig(), false));
                                 e.onNext(result);
                             }
                         }).subscribeOn(Schedulers.io())
@@ -787,10 +787,12 @@ public class WebViewHtml5Activity extends BaseWebViewActivity implements WXManag
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 if (mUploadMsgForLollopop != null) {
                     mUploadMsgForLollopop.onReceiveValue(null);
+                    mUploadMsgForLollopop = null;
                 }
             } else {
                 if (mUploadMsg != null) {
                     mUploadMsg.onReceiveValue(null);
+                    mUploadMsg = null;
                 }
             }
         }
