@@ -97,9 +97,11 @@ public class WithdrawalsActivity extends BaseActivity implements View.OnClickLis
         mLayoutAuto = findViewById(R.id.ll_auto_withdrawals);
         mCheckBoxAuto = findViewById(R.id.common_row_switch);
         mCheckBoxAuto.setOnClickListener(view -> {
-            // The click has already flipped the box, so the negation asks about the state before
-            // the tap. The box is flipped again only after the server confirms, in onSuccess.
-            showAutoWithdrawalsDialog(!mCheckBoxAuto.isChecked());
+            // The click has already flipped the box, so it is put back and the dialog asks about
+            // the state the user tapped for. The box changes only after the server confirms, in onSuccess.
+            boolean checked = mCheckBoxAuto.isChecked();
+            mCheckBoxAuto.setChecked(!checked);
+            showAutoWithdrawalsDialog(checked);
         });
         mBankNameText = findViewById(R.id.withdrawals_select_bank);
         mTipText = findViewById(R.id.withdrawals_tip);
@@ -220,9 +222,9 @@ public class WithdrawalsActivity extends BaseActivity implements View.OnClickLis
                         @Override
                         public void onSuccess(Data data) {
                             hideProgressDialog();
-                            // toggle() flips the box to the state the user asked for, and only
+                            // setChecked() sets the box to the state the user asked for, and only
                             // after the request succeeds; on failure it stays as it was.
-                            mCheckBoxAuto.toggle();
+                            mCheckBoxAuto.setChecked(checked);
                             ToastUtil.show("设置成功");
                         }
 
