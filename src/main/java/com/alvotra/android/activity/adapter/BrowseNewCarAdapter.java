@@ -166,20 +166,24 @@ public class BrowseNewCarAdapter extends BaseAdapter {
 
 		String confirmedRate = "";
 		DataVehicleGlist.DataTextWithColor dtwc = car.getConfirmedRate();
-		// The view is made visible but never hidden again, so a recycled row keeps its old rate
-		// text when the new car has none; confirmedRate stays "" and adds no width below.
+		// The view is shown only when the car has a rate and hidden otherwise;
+		// confirmedRate stays "" and adds no width below.
 		if (dtwc != null && !Utils.isEmpty(dtwc.getContent())) {
 			holder.confirmedRate.setVisibility(View.VISIBLE);
 			confirmedRate = dtwc.getContent();
 			holder.confirmedRate.setText(Html.fromHtml(confirmedRate));
+		} else {
+			holder.confirmedRate.setVisibility(View.GONE);
 		}
 
 		//位置
 		DataTextWithColor dtwcAddr = car.getAddress();
-		// An empty address likewise leaves the previous row's text in place.
+		// An empty address clears the row's address text.
 		if (dtwcAddr != null && !Utils.isEmpty(dtwcAddr.getContent())) {
 			String address = dtwcAddr.getContent();
 			holder.location.setText(Html.fromHtml(address));
+		} else {
+			holder.location.setText("");
 		}
 
 		ImageCacheManager.resizeCarListImage(car.getCoverPhoto(), holder.cover);
