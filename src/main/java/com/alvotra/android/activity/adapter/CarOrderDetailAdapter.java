@@ -173,6 +173,10 @@ public class CarOrderDetailAdapter extends BaseAdapter {
                     GlideApp.with(mContext).load(info.getUserAvatar())
                             .imgAvatar()
                             .into(holder.avatarIv);
+                } else {
+                    GlideApp.with(mContext).load((String) null)
+                            .imgAvatar()
+                            .into(holder.avatarIv);
                 }
                 holder.userNameTv.setText(info.getUserName());
                 holder.identityTv.setText(info.getUserRole());
