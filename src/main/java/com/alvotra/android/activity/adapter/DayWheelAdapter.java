@@ -63,11 +63,20 @@ public class DayWheelAdapter extends AbstractWheelTextAdapter {
 
     public int getDaysCount(Calendar startCal, Calendar endCal) {
 
-        // Whole days between the two instants, rounded toward zero. For example, 36 hours gives 1,
-        // and an end that is earlier than the start gives a negative count.
-        long l = endCal.getTimeInMillis() - startCal.getTimeInMillis();
-        Long a = new Long(l / (24 * 60 * 60 * 1000));
+        // Calendar days between the two dates, ignoring the time of day. For example, 23:00 to
+        // 01:00 the next day gives 1, and an end date earlier than the start gives a negative count.
+        long l = startOfDay(endCal).getTimeInMillis() - startOfDay(startCal).getTimeInMillis();
+        Long a = new Long(Math.round(l / (24 * 60 * 60 * 1000.0)));
         return a.intValue();
+    }
+
+    private static Calendar startOfDay(Calendar cal) {
+        Calendar c = (Calendar) cal.clone();
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        return c;
     }
 
     /**
