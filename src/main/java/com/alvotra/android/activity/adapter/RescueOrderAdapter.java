@@ -127,12 +127,14 @@ public class RescueOrderAdapter extends BaseAdapter {
             hodler.count.setText(mContext.getString(R.string.browse_car_review_count, car.getReviewCnt()));
         }
         final DataVehicleGlist.DataTextWithColor address = car.getAddress();
-        // The address is only written when content exists, so a recycled row can keep the previous
-        // row's address.
+        // The address is cleared when no content exists, so a recycled row does not keep the
+        // previous row's address.
         if (null != address && !Utils.isEmpty(address.getContent())) {
             String addressStr = address.getContent();
             // The address content is parsed as HTML so the server can send markup.
             hodler.address.setText(Html.fromHtml(addressStr));
+        } else {
+            hodler.address.setText("");
         }
         String distance = car.getDistance();
         hodler.distance.setText(distance);
