@@ -61,11 +61,14 @@ public class SelectCityAdapter extends BaseAdapter {
     }
 
     /**
-     * Only the group list changes here; mCities and the header map are not rebuilt, so the rows
-     * shown stay the same.
+     * Replaces the group list and rebuilds mCities and the header map from it, so the rows shown
+     * follow the new groups.
      */
     public void setCites(ArrayList<DataCityWithLetter> cities) {
         mCityWithLetters = cities;
+        mCities.clear();
+        initCities();
+        refreshHeaderIndex();
         notifyDataSetChanged();
     }
 
