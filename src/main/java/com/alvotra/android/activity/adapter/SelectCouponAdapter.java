@@ -69,11 +69,11 @@ public class SelectCouponAdapter extends BaseAdapter {
     private void initDatas() {
         // 每次先清空数据
         mDatas.clear();
+        mPublicIndex = 0;
         if (null != mCoupons) {
             // 私有
             DataSelectCoupons.CouponArray carOwnerCoupons = mCoupons.getCarOwnerCoupons();
-            // If the owner group is null, mPublicIndex keeps its previous value and can point to
-            // the wrong row after a reload.
+            // If the owner group is null, mPublicIndex stays 0.
             if (null != carOwnerCoupons) {
                 ArrayList<DataSelectCoupons.Coupon> data = carOwnerCoupons.getData();
                 if (Utils.isEmpty(data)) {
@@ -97,10 +97,10 @@ public class SelectCouponAdapter extends BaseAdapter {
                 }
             }
             if (isChangeCoupon) {
+                mBindCoupons = null;
                 for (DataSelectCoupons.Coupon coupon : mDatas) {
                     if (coupon.getStatus() == 3) {
-                        // Builds a comma-separated code list, for example "A1,B2". mBindCoupons is
-                        // not cleared first, so repeated setData calls append duplicate codes.
+                        // Builds a comma-separated code list, for example "A1,B2".
                         mBindCoupons = Utils.isEmpty(mBindCoupons) ? coupon.getCode() :
                                 mBindCoupons + "," + coupon.getCode();
                     }
