@@ -121,9 +121,9 @@ public abstract class BaseLoginActivity extends BasePPActivity implements LoginM
                 L.i("login go to NewDriverInfoActivity");
                 mLoginManager.gotoApplyRenter(mContext, mAutoGotoEntity);
             } else if ("rejected".equals(role)) {
-                // Shown through the handler. The dialog's cancel button closes the login pages a
-                // second time.
+                // Shown through the handler. The dialog's cancel button closes the login pages.
                 mHandler.sendEmptyMessage(HANDLER_SHOW_REJECT_TIP);
+                return;
             } else {
                 Intent intent = new Intent(mContext, AlvoTraActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -154,7 +154,7 @@ public abstract class BaseLoginActivity extends BasePPActivity implements LoginM
             // on.
             RxBus.getInstance().send(1281, "login_success");
         }
-        // Runs for every outcome, including the rejected case whose dialog is still showing.
+        // Runs for every outcome except the rejected case, whose dialog closes the pages.
         clearLoginPage();
     }
 
