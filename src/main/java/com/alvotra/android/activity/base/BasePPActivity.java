@@ -411,6 +411,9 @@ public class BasePPActivity extends BaseActivity {
         mHandler.post(new Runnable() {
             @Override
             public void run() {
+                if (!isActivityAlive(BasePPActivity.this)) {
+                    return;
+                }
                 CommonDialog dialog = new CommonDialog(BasePPActivity.this, title, bodyText);
                 dialog.getBtnOk().setTextColor(ResourceUtil.getColor(R.color.startblue_50));
                 dialog.setBtnOkText(btnText, null).show();
@@ -422,6 +425,9 @@ public class BasePPActivity extends BaseActivity {
         mHandler.post(new Runnable() {
             @Override
             public void run() {
+                if (!isActivityAlive(BasePPActivity.this)) {
+                    return;
+                }
                 CommonDialog dialog = new CommonDialog(BasePPActivity.this, title, bodyText);
                 dialog.getBtnOk().setTextColor(ResourceUtil.getColor(R.color.startblue_50));
                 dialog.setBtnOkText(btnText, listener).show();
