@@ -86,11 +86,13 @@ public class EvaluateShowActivity extends BaseActivity {
             // The event content is cast straight to int, so this listener assumes every event with
             // this code carries an Integer result.
             int code = (int) rxEvent.getContent();
-            // Only a zero code with both share fields set reports success and calls the share
-            // callback. mShareId and mShareKey are set only in onClickShare when the share info
-            // asks for a callback, so a share without one always shows the failure toast here.
-            if (code == 0 && mShareId != null && mShareKey != null) {
+            // A zero code reports success; the share callback is called only when both share
+            // fields are set. mShareId and mShareKey are set only in onClickShare when the share
+            // info asks for a callback.
+            if (code == 0) {
                 ToastUtil.show(R.string.invitation_share_success);
+            }
+            if (code == 0 && mShareId != null && mShareKey != null) {
                 // The callback result is ignored either way, so the success toast has already been
                 // shown even if this request fails.
                 RXLifeCycleUtil.request(EvaluateRequest.getInstance().callback(mShareKey, mShareId), this, new RXLifeCycleUtil.RequestCallback3<Data>() {
@@ -104,7 +106,7 @@ public class EvaluateShowActivity extends BaseActivity {
 
                     }
                 });
-            } else {
+            } else if (code != 0) {
                 ToastUtil.show(R.string.invitation_share_failed);
             }
         }).create();
