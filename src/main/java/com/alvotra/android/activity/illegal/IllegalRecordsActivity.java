@@ -170,8 +170,12 @@ public class IllegalRecordsActivity extends BaseActivity {
             @Override
             public void onFail(int errCode, String msg) {
                 ToastUtil.show(msg);
-                // Failures on later pages only show the toast, and the loaded rows stay. A page-1
-                // failure shows the error state with the server message.
+                // Failures on later pages show the toast and mark the load-more as failed, so it
+                // can be tapped to retry, and the loaded rows stay. A page-1 failure shows the
+                // error state with the server message.
+                if (page != 1) {
+                    mIllegalAdapter.loadMoreFail();
+                }
                 if (page == 1) {
                     mDataBinding.skeletonLayout.hideLoading();
                     mDataBinding.refreshHeaderView.refreshComplete();
