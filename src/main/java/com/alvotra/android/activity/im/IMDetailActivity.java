@@ -477,12 +477,13 @@ public class IMDetailActivity extends BaseActivity implements PPIMContext.OnConn
     @Override
     public void onBackPressed() {
         // When the fragment does not consume back, the location-share quit dialog is shown if
-        // sharing is on, and the activity finishes anyway.
+        // sharing is on, and otherwise the activity finishes.
         if (mConversationFragment != null && !mConversationFragment.onBackPressed()) {
             if (mConversationFragment.isLocationSharing()) {
                 mConversationFragment.showQuitLocationSharingDialog(this);
+            } else {
+                finish();
             }
-            finish();
         } else
             super.onBackPressed();
     }
