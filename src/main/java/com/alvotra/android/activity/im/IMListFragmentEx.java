@@ -174,9 +174,11 @@ public class IMListFragmentEx extends ConversationListFragment implements PPIMCo
                     // recognise and remove it.
                     conversations.add(0, IMAssistDao.generateFakeNotificationConversation());
                 }
-                // Assumes a logged-in user here, unlike onResume, which checks for one first.
-                Map<String, DataIMAssist.IMListExtra> map = IMAssistDao.getIMListExtraMapBySelfId(UserInfoController.get().getUser().getId());
-                mPPIMListAdapter.setExtraMap(map);
+                // Extras are only loaded when a user is logged in.
+                if (UserInfoController.get().getUser() != null) {
+                    Map<String, DataIMAssist.IMListExtra> map = IMAssistDao.getIMListExtraMapBySelfId(UserInfoController.get().getUser().getId());
+                    mPPIMListAdapter.setExtraMap(map);
+                }
 
                 if (callback != null) {
                     callback.onResult(conversations);
