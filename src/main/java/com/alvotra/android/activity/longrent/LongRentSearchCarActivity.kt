@@ -86,7 +86,7 @@ class LongRentSearchCarActivity : BasePPActivity(), BaseMultiRvAdapter.OnItemCli
             if (it.content == "login_success") {
                 // mPosition is set by onItemClick just before opening the chat screen, so after a
                 // login-success event this reopens the chat for the car the user tapped last.
-                val vehiclesList = mVehiclesistData[mPosition]
+                val vehiclesList = mVehiclesistData.getOrNull(mPosition)
                 if (vehiclesList != null && vehiclesList!!.itemType == 0) {
                     PPIMContext.toIMDetailActivityForLongRent(mContext, vehiclesList!!.salerUid, vehiclesList!!.carId)
                 }
@@ -366,6 +366,7 @@ class LongRentSearchCarActivity : BasePPActivity(), BaseMultiRvAdapter.OnItemCli
             // is updated only at the end of this method.
             if (mNextPage == 1) {
                 mVehiclesistData.clear()
+                mPosition = -1
                 mBannerData.clear()
                 if (mDataLongRentEntity!!.banner != null && !mDataLongRentEntity!!.banner!!.isEmpty()) {
                     mBannerData.addAll(mDataLongRentEntity!!.banner!!)
@@ -457,6 +458,7 @@ class LongRentSearchCarActivity : BasePPActivity(), BaseMultiRvAdapter.OnItemCli
             mBannerData.add(errorBanner)
             mBannerAdapter!!.notifyDataSetChanged()
             mVehiclesistData.clear()
+            mPosition = -1
             val button = DataSearchCars.LongRentSearchFooterButton()
             button.title = "刷新"
             val baseOp1 = DataUserInfo.BaseOp()
