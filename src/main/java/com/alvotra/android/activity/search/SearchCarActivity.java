@@ -46,17 +46,20 @@ public class SearchCarActivity extends BaseActivity {
         that.mBinding = DataBindingUtil.setContentView(that, R.layout.activity_search_car);
         TrackingUtil.trackingLoad(PageType.SHORT_RENT_LIST_SEARCH, that.getClass().getSimpleName());
         that.mImpSearchOp = new ImpSearchOp(that);
-        // The fragment gets the same "name" and "search_params" values this activity received,
-        // which may be null when the extras are absent.
-        that.searchCarFragment = (SearchCarFragment) ARouter.getInstance().build("/create_order/search_car_fragment")
-                .withString("name", that.mTitleName)
-                .withString("search_params", that.mSiftParams)
-                .navigation();
-        // The fragment is added on every create, including after a restore, with no check for one
-        // already in the container.
-        that.getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_search_car_container, that.searchCarFragment)
-                .commit();
+        that.searchCarFragment = (SearchCarFragment) that.getSupportFragmentManager()
+                .findFragmentById(R.id.fl_search_car_container);
+        if (that.searchCarFragment == null) {
+            // The fragment gets the same "name" and "search_params" values this activity received,
+            // which may be null when the extras are absent.
+            that.searchCarFragment = (SearchCarFragment) ARouter.getInstance().build("/create_order/search_car_fragment")
+                    .withString("name", that.mTitleName)
+                    .withString("search_params", that.mSiftParams)
+                    .navigation();
+            // Added only here, when the container holds none; after a restore the restored one is kept.
+            that.getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_search_car_container, that.searchCarFragment)
+                    .commit();
+        }
     }
 
     @Override
