@@ -142,6 +142,9 @@ public class CalendarViewPager extends LinearLayout implements View.OnClickListe
      * Once true, the flag stays true even if a later call finds no clicked cell.
      */
     public boolean getHasClicked() {
+        if (mViewList == null) {
+            return hasCLicked;
+        }
         for (FixMonthCalendarLayout layout : mViewList) {
             if (layout.getHasClicked()) {
                 hasCLicked = true;
