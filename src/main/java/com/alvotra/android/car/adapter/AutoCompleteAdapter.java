@@ -217,8 +217,7 @@ public class AutoCompleteAdapter<T> extends BaseAdapter implements Filterable {
     }
 
     /**
-     * Items that are not SearchHistory are cast to ParentBrand, so any other item type throws
-     * ClassCastException.
+     * Items that are neither SearchHistory nor ParentBrand are shown by their string form.
      */
     private View createViewFromResource(int position, View convertView, ViewGroup parent, int resource) {
         View view;
@@ -255,8 +254,8 @@ public class AutoCompleteAdapter<T> extends BaseAdapter implements Filterable {
                 }
             }
         } else {//品牌
-            DataNewVehicles.ParentBrand brand = (DataNewVehicles.ParentBrand) item;
-            String brandName = brand.getBrandName();
+            String brandName = item instanceof DataNewVehicles.ParentBrand
+                    ? ((DataNewVehicles.ParentBrand) item).getBrandName() : String.valueOf(item);
             viewHolder.snippet.setVisibility(View.GONE);
             viewHolder.title.setText(brandName);
             // Brand rows hide the check icon, but they keep whatever text colours the recycled
@@ -329,8 +328,7 @@ public class AutoCompleteAdapter<T> extends BaseAdapter implements Filterable {
     // 从resource创建AutoCompleteAdapter
     public static AutoCompleteAdapter<CharSequence> createFromResource(Context context, int textArrayResId, int textViewResId) {
         CharSequence[] strings = context.getResources().getTextArray(textArrayResId);
-        // The array can only be shown if its items are SearchHistory or ParentBrand; plain strings
-        // would fail the cast when the rows are drawn.
+        // Plain strings from the array are drawn like brand rows, using their text.
         return new AutoCompleteAdapter<CharSequence>(context, textViewResId, strings);
     }
 
