@@ -22,11 +22,9 @@ public class CarCalendarAdapter extends BaseQuickAdapter<List<FreeDate>, BaseVie
     @Override
     protected void convert(BaseViewHolder helper, List<FreeDate> item) {
         FixMonthCalendarLayout calendarLayout = helper.getView(R.id.month_calendar_layout);
-        // Only the first month hides its header. Because rows are recycled and the header is never
-        // set back to shown, a reused view can keep it hidden.
-        if (helper.getAdapterPosition() == 0) {
-            calendarLayout.setShowHeader(false);
-        }
+        // Only the first month hides its header. Because rows are recycled, the header is set
+        // on every bind.
+        calendarLayout.setShowHeader(helper.getAdapterPosition() != 0);
         calendarLayout.setIsClickable(isClickable);
         calendarLayout.setFreeDate(item);
     }
