@@ -20,6 +20,7 @@ public class ConfigChoiceAdapter extends BaseQuickAdapter<DataOCarCharacter.Data
     protected void convert(BaseViewHolder helper, DataOCarCharacter.DataCarConfig item) {
         helper.setText(R.id.tv_title, item.getTitle());
         // Any positive choosed value shows as checked.
+        helper.setOnCheckedChangeListener(R.id.check_box, null);
         helper.setChecked(R.id.check_box, item.getChoosed() > 0);
         // The listener flips between 0 and 1 rather than storing isChecked, so the model and the
         // box stay in step only while each toggle fires exactly once.
