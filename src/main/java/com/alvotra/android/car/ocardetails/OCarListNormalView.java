@@ -48,8 +48,7 @@ public class OCarListNormalView extends RelativeLayout {
         mBinding.tvMake.setText(car.getMake() + " " + car.getModule());
         mBinding.tvPlateNo.setText(car.getLicencePlateNo());
         DataOwnerCarInfo.StatusInfo statusInfo = car.getStatusInfo();
-        // With no status info, the price and status views keep whatever visibility and text they
-        // had before.
+        // With no status info, the price and status views are hidden.
         if (statusInfo != null) {
             // Only "active" shows today's price; any other mark shows the title as a status
             // instead.
@@ -68,6 +67,10 @@ public class OCarListNormalView extends RelativeLayout {
                 String statusText = statusInfo.getTitle();
                 mBinding.tvStatus.setText(Html.fromHtml(getColorText(statusText, statusInfo.getTitleColor())));
             }
+        } else {
+            mBinding.tvPriceDay.setVisibility(INVISIBLE);
+            mBinding.tvPriceUnit.setVisibility(INVISIBLE);
+            mBinding.tvStatus.setVisibility(GONE);
         }
         if (car.getExpireInfo() != null && !TextUtils.isEmpty(car.getExpireInfo().getExpireMsg())) {
             mBinding.tvTip.setVisibility(VISIBLE);
