@@ -89,8 +89,8 @@ public class CarDetailRowsView extends LinearLayout {
                         String key = redPoint.getKey();
                         boolean isAlways = "always".equals(redPoint.getDiplayTime());
                         // A "once" point stays shown until the key "dot_" + key + car id exists.
-                        // Without a car, ocar is null and this line throws.
-                        if ("once".equals(redPoint.getDiplayTime()) && !Utils.isEmpty(key)) {
+                        // Without a car, ocar is null and a "once" point is not shown.
+                        if ("once".equals(redPoint.getDiplayTime()) && !Utils.isEmpty(key) && ocar != null) {
                             String id = ocar.getId();
                             isOnce = OwnerDialogDao.isExist("dot_" + key + id) == 0;
                         } else if (isAlways) {
