@@ -27,7 +27,7 @@ public class ConfirmNoRentDialog extends Dialog implements View.OnClickListener 
     }
 
     public void setPlateNo(String plateNo) {
-        if (TextUtils.isEmpty(plateNo) && plateNo.length() < 2) {
+        if (TextUtils.isEmpty(plateNo) || plateNo.length() < 2) {
 
         }
     }
