@@ -31,6 +31,7 @@ public class OCarDetailDescTabsView extends LinearLayout {
         }
         // Clears tabs from an earlier call so that repeated setData calls do not stack duplicates.
         removeAllViews();
+        setVisibility(View.VISIBLE);
         // Weight 1 on every tab splits the width evenly. One params object is shared because every
         // tab uses the same values.
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, 1);
