@@ -190,7 +190,7 @@ public class OCarSetPriceView extends LinearLayout implements RulerView.OnScaleL
         @Override
         public void onClick(View view) {
             if(getContext() instanceof SetCarPriceActivity) {
-                if(dialog.startsWith("http:")) {
+                if(dialog.startsWith("http:") || dialog.startsWith("https:")) {
                     ((SetCarPriceActivity)getContext()).showDefaultWebviewDialog(dialog);
                 } else {
                     ShowDialogUtil.showDefaultAlertDialog(getContext(), dialog);
