@@ -76,6 +76,7 @@ public class SettingEntryView extends LinearLayout {
             return;
         }
         removeAllViews();
+        setVisibility(VISIBLE);
         for (final DataSettingList.DataRowOp op : data) {
             final SettingEntryRowView rowView = new SettingEntryRowView(mContext);
             rowView.setTitleText(op.getTitle()).setStatusText(op.getSubTitle());
@@ -93,9 +94,9 @@ public class SettingEntryView extends LinearLayout {
                         if("dot".equals(redPoint.getType()) || "new".equals(redPoint.getType())){
                             // "once" 类型只在未记录过时显示，其余仅 "always" 显示
                             if("once".equals(redPoint.getDiplayTime()) && !Utils.isEmpty(redPoint.getKey())){
-                                // A null car reaches here when the type is "once" and the key is
-                                // set, since car.getId() is called without a check.
-                                needShowDot = !(OwnerDialogDao.isExist("dot_" + redPoint.getKey() + car.getId()) != 0);
+                                // A null car leaves the dot hidden, since no record can be kept
+                                // for it.
+                                needShowDot = car != null && !(OwnerDialogDao.isExist("dot_" + redPoint.getKey() + car.getId()) != 0);
                             }else{
                                 needShowDot = "always".equals(redPoint.getDiplayTime());
                             }
