@@ -140,9 +140,10 @@ public class RenterManageViewFragment extends BaseFragment {
                             .setBtnOkText("删除")
                             .setBtnOkListener(view1 -> agreeGarageApply(renter.getUserId(), 5, position))
                             .show();
+                    return true;
                 }
             }
-            // The event is reported as not consumed even when the delete dialog is shown.
+            // The event is reported as not consumed when no delete dialog is shown.
             return false;
         });
         mAdapter.setOnLoadMoreListener(() -> getRenterList(nextPage), mBinding.rvRenterList);
