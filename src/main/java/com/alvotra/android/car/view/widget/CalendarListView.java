@@ -153,8 +153,8 @@ public class CalendarListView extends LinearLayout {
 
         List<List<FreeDate>> freeDatesList = new ArrayList<>();
         List<FreeDate> freeDates = new ArrayList<>();
-        // Advances the month by one and wraps 11 to 0. A gap of more than one month still starts a
-        // single new group, and its index no longer matches the actual month.
+        // Tracks the month of the current group. A date in any other month, even after a gap of
+        // several months, starts a new group for that month.
         int m = calendar.get(Calendar.MONTH);
         for (int i = 0; i < dateList.size(); i++) {
             FreeDate freeDate = dateList.get(i);
@@ -164,10 +164,7 @@ public class CalendarListView extends LinearLayout {
             } else {
                 freeDatesList.add(freeDates);
                 freeDates = new ArrayList<>();
-                m++;
-                if (m == 12) {
-                    m = 0;
-                }
+                m = calendar.get(Calendar.MONTH);
                 freeDates.add(freeDate);
             }
             // Adds the last group once the final date is processed. Without this the last month
