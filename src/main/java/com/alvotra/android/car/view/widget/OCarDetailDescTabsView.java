@@ -26,11 +26,12 @@ public class OCarDetailDescTabsView extends LinearLayout {
     }
 
     public void setData(ArrayList<DataOwnerCarInfo.DescTab> data, String id) {
-        // Once hidden here, a later call with data does not make the view visible again.
+        // Hidden here when there is no data; a later call with data makes the view visible again.
         if (data == null || data.size() == 0) {
             setVisibility(GONE);
             return;
         }
+        setVisibility(VISIBLE);
         removeAllViews();
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT,1);
         for (int i = 0; i < data.size(); i++) {
