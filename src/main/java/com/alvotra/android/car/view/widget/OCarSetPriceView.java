@@ -98,9 +98,10 @@ public class OCarSetPriceView extends LinearLayout implements RulerView.OnScaleL
             if (!Utils.isEmpty(mDataSuggest.getIncomeDialog())) {
                 mBinding.layoutMonthIncome.setOnClickListener(v -> {
                     if (getContext() instanceof SetCarPriceActivity) {
-                        // Only strings starting with "http:" open in a web dialog; anything else,
-                        // including "https:" links, is shown as plain alert text.
-                        if (mDataSuggest.getIncomeDialog().startsWith("http:")) {
+                        // Only strings starting with "http:" or "https:" open in a web dialog;
+                        // anything else is shown as plain alert text.
+                        if (mDataSuggest.getIncomeDialog().startsWith("http:")
+                                || mDataSuggest.getIncomeDialog().startsWith("https:")) {
                             WebViewAlertDialog alertDialog = new WebViewAlertDialog(getContext());
                             alertDialog.setUrl(mDataSuggest.getIncomeDialog());
                             alertDialog.show();
