@@ -375,7 +375,7 @@ public class DataOwnerOrderList extends Data {
      * Renter details nested under "user"; the adapter reads name, uid and avatar for chat and hp
      * for calling, without null checks on the object itself.
      */
-    public static class UserInfo {
+    public static class UserInfo implements Serializable {
 
         @SerializedName("name")
         private String userName;
@@ -442,7 +442,7 @@ public class DataOwnerOrderList extends Data {
     /**
      * Wraps only the cancellation message sent under order_cancelled_info.
      */
-    public static class OrderPenaltyInfo {
+    public static class OrderPenaltyInfo implements Serializable {
 
         @SerializedName( "msg" )
         private String orderCancelledMessage;
