@@ -59,6 +59,11 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         init();
     }
 
+    public IPagerTitleView getPagerTitleView(int index) {
+        if (mTitleContainer == null) return null;
+        return (IPagerTitleView) mTitleContainer.getChildAt(index);
+    }
+
     private void init() {
         removeAllViews();
         mTitleContainer = null;

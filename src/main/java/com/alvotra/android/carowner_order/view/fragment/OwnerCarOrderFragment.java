@@ -127,8 +127,8 @@ public class OwnerCarOrderFragment extends BaseFragment {
             @Override
             public void onPageSelected(int position) {
                 // Hides the badge once a tab is opened; the title view is fetched from the
-                // navigator adapter by position.
-                BadgePagerTitleView titleView = (BadgePagerTitleView) mNavigatorAdapter.getTitleView(getActivity(), position);
+                // navigator by position.
+                BadgePagerTitleView titleView = (BadgePagerTitleView) ((CommonNavigator) mDataBinding.indicator.getNavigator()).getPagerTitleView(position);
                 titleView.getBadgeView().setVisibility(View.GONE);
             }
         });
@@ -180,9 +180,9 @@ public class OwnerCarOrderFragment extends BaseFragment {
         if (count > 0) {
             for (int i = 0; i < mTabInfoList.size(); i++) {
                 if (mTabInfoList.get(i).getType() == type) {
-                    // Relies on the navigator adapter returning the title view for index i, as in
+                    // Relies on the navigator returning the title view for index i, as in
                     // onPageSelected.
-                    BadgePagerTitleView pagerTitleView = (BadgePagerTitleView) mNavigatorAdapter.getTitleView(getActivity(), i);
+                    BadgePagerTitleView pagerTitleView = (BadgePagerTitleView) ((CommonNavigator) mDataBinding.indicator.getNavigator()).getPagerTitleView(i);
                     View badgeView = pagerTitleView.getBadgeView();
                     badgeView.setVisibility(View.VISIBLE);
                     break;
