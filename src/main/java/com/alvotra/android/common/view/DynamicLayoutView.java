@@ -112,20 +112,20 @@ public class DynamicLayoutView extends ViewGroup {
             // No horizontal gap goes before the first child overall or before the child that
             // starts a new row.
             rowWidth += (i == 0 || rowItemCount == (mMaxCapacityInRow+1))?itemWidth:(mMarginHor + itemWidth);
-            if (rowWidth > measuredWidth) {
-                measuredWidth = rowWidth;
-            }
             // On overflow the current child moves to a new row, so the finished row's width and
             // height are recorded without it.
-            if (rowWidth - mMarginHor > specSizeWidth || (rowItemCount == (mMaxCapacityInRow+1))) {
+            if (rowWidth > specSizeWidth || (rowItemCount == (mMaxCapacityInRow+1))) {
                 rowIndex++;
                 rowWidth = rowWidth - itemWidth - mMarginHor;
-                measuredWidth = rowWidth;
+                measuredWidth = Math.max(measuredWidth, rowWidth);
                 measuredHeight += rowHeight + mMarginVer;
                 rowHeightList.add(rowHeight);
                 rowHeight = itemHeight;
                 rowWidth = itemWidth;
                 rowItemCount = 1;
+            }
+            if (rowWidth > measuredWidth) {
+                measuredWidth = rowWidth;
             }
             if (rowIndex == 1) {
                 firstRowHeight = rowHeight;
