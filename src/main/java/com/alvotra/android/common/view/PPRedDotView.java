@@ -28,6 +28,8 @@ public class PPRedDotView extends FrameLayout{
 
     public PPRedDotView(Context context) {
         super(context);
+        mDefalutImg = R.drawable.ic_home_header_message;
+        init(context);
     }
 
     public PPRedDotView(Context context, AttributeSet attrs) {
@@ -38,8 +40,7 @@ public class PPRedDotView extends FrameLayout{
         mDefalutImg = array.getResourceId(0,R.drawable.ic_home_header_message);
         array.recycle();
 
-        // Only the attribute constructor calls init, so the single-argument constructor leaves the
-        // children null and setCount would throw.
+        // Both constructors call init, so the children exist before setCount or setImageRes.
         init(context);
     }
 
