@@ -93,12 +93,13 @@ public class PPTimerTextview extends AppCompatTextView {
             if (mCountdownListener != null) {
                 mCountdownListener.onTick(PPTimerTextview.this, mRemainTime);
             }
-            // Reschedules itself; calling start twice queues two loops that both advance the time.
+            // Reschedules itself; start clears any pending run first, so only one loop is queued.
             postDelayed(mTimerRunable, mInterval);
         }
     };
 
     public void start() {
+        removeCallbacks(mTimerRunable);
         post(mTimerRunable);
     }
 
