@@ -105,8 +105,12 @@ public class SiftFactory {
                 File filesDir = ContextUtil.getApplicationContext().getFilesDir();
                 File newfile = new File(filesDir.getAbsoluteFile() + File.separator + NAME_VEHICLES);
                 if (newfile.exists()) {
-                    String content = FileUtil.getContent(newfile);
-                    dataBrandGenre = mGson.fromJson(content, DataBrandGenre.class);
+                    try {
+                        String content = FileUtil.getContent(newfile);
+                        dataBrandGenre = mGson.fromJson(content, DataBrandGenre.class);
+                    } catch (Exception e) {
+                        dataBrandGenre = null;
+                    }
                     if (dataBrandGenre != null) {
                         emitter.onNext(dataBrandGenre);
                     }
