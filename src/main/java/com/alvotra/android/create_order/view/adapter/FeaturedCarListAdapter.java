@@ -130,12 +130,14 @@ public class FeaturedCarListAdapter extends AbsRecyclerAdapter<DataVehicleDreamC
                 carBinding.imCarCover.setLayoutParams(layoutParams);
                 GlideApp.with(mContext).load(featuredCar.getCoverPhoto()).imgCenterNoSize().into(carBinding.imCarCover);
                 GlideApp.with(mContext).load(featuredCar.getUserAvatar()).imgAvatar().into(carBinding.imUserAvatar);
-                // The watermark loads only when a URL exists. With no URL, a recycled row may
-                // still show the earlier watermark.
+                // The watermark loads only when a URL exists. With no URL, any earlier watermark
+                // on a recycled row is cleared.
                 if (!TextUtils.isEmpty(featuredCar.getPhotoWaterMarkUrl())){
                     GlideApp.with(mContext).load(featuredCar.getPhotoWaterMarkUrl())
                             .override(Target.SIZE_ORIGINAL,Target.SIZE_ORIGINAL)
                             .into(carBinding.ivWaterMarkAdapterDreamCarList);
+                } else {
+                    GlideApp.with(mContext).clear(carBinding.ivWaterMarkAdapterDreamCarList);
                 }
 
                 // This list never offers favouriting, so the heart is always hidden, matching the
