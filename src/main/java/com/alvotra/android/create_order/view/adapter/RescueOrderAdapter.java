@@ -88,10 +88,12 @@ public class RescueOrderAdapter extends BaseAdapter {
         }
 
         DataVehicleGlist.DataTextWithColor address = car.getAddress();
-        // When the address is missing the previous row's text stays, because nothing clears it.
+        // When the address is missing the text is cleared, so a recycled row shows no address.
         if (address != null && !Utils.isEmpty(address.getContent())) {
             String rateContent = address.getContent();
             binding.tvAddress.setText(Html.fromHtml(rateContent));
+        } else {
+            binding.tvAddress.setText("");
         }
 
         GlideApp.with(binding.imCarAvatarUseless)
