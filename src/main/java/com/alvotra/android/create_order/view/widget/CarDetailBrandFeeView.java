@@ -305,10 +305,11 @@ public class CarDetailBrandFeeView extends LinearLayout implements CarDetailSale
         }
         mCarDetailNewbieDiscountView.setPriceLevel(carInfoNewbieSale.getPriceLevels(), carInfoNewbieSale.getSelectDay());
         // The panel starts collapsed at height 0, and its full height is captured first for the
-        // expand animation. getHeight() is 0 until the view has been laid out, so if setData runs
-        // before layout, the expand animation would go from 0 to 0.
+        // expand animation. The height is measured rather than read from getHeight(), which is 0
+        // before layout or once the shared params have been zeroed.
         mNewBieDiscountLayoutParams = (LinearLayout.LayoutParams) mCarDetailNewbieDiscountView.getLayoutParams();
-        mNewBieDiscountViewHeight = mCarDetailNewbieDiscountView.getHeight();
+        mCarDetailNewbieDiscountView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        mNewBieDiscountViewHeight = mCarDetailNewbieDiscountView.getMeasuredHeight();
         mNewBieDiscountLayoutParams.height = 0;
         // The layout params read from the discount view are applied to the surrounding container,
         // and both then share the same params object. Later height changes in viewAnimation go
@@ -343,6 +344,8 @@ public class CarDetailBrandFeeView extends LinearLayout implements CarDetailSale
                 gradientDrawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);
                 mTvNewbieDesc.setBackground(gradientDrawable);
             } else {
+                mTvPriceUnit.setVisibility(VISIBLE);
+                mTvNewbieDesc.setVisibility(GONE);
                 mTvPrice.setText(price.getPriceDailyNew());
                 String saleTypeMsg = Utils.isEmpty(mCarInfo.getSaleTypeMsg()) ? "" : "(" + mCarInfo.getSaleTypeMsg() + ")";
                 mTvPriceUnit.setText(price.getPriceUnit() + saleTypeMsg);
@@ -409,11 +412,13 @@ public class CarDetailBrandFeeView extends LinearLayout implements CarDetailSale
 
     private void refreshLabels() {
         List<DataCarModule.SaleItem> tags = mCarInfo.getSaleItems();
-        // An empty tag list returns without hiding the view or clearing it, so tags left over from
-        // an earlier setData stay on screen.
+        // An empty tag list hides the tag view, so tags left over from an earlier setData are not
+        // shown.
         if (Utils.isEmpty(tags)) {
+            mCarTagView.setVisibility(GONE);
             return;
         }
+        mCarTagView.setVisibility(VISIBLE);
         mCarTagView.removeAllViews();
         TextView newTagView;
         for (int i = 0; i < tags.size(); i++) {
@@ -442,11 +447,12 @@ public class CarDetailBrandFeeView extends LinearLayout implements CarDetailSale
 
     public void refreshCoupon(List<DataCarModule.CardetailCoupon> coupons) {
         if (Utils.isEmpty(coupons)) {
-            // With no coupons, the whole horizontal scroller is hidden. It is never made visible
-            // again here.
+            // With no coupons, the whole horizontal scroller is hidden. It is made visible again
+            // when coupons arrive.
             mHorScrollView.setVisibility(GONE);
             return;
         }
+        mHorScrollView.setVisibility(VISIBLE);
         int leftRightMargin = Utils.dip2px(16);
         mLayoutCoupon.removeAllViews();
         for (int i = 0; i < coupons.size(); i++) {
