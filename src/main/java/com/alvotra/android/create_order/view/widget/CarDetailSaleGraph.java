@@ -106,8 +106,8 @@ public class CarDetailSaleGraph extends LinearLayout implements Handler.Callback
         super.onDetachedFromWindow();
         mHandler.removeMessages(HANDLER_DOWN);
         mHandler.removeMessages(HANDLER_UP);
-        // Any expand() or queued step after detach would throw, because the handler is now null.
-        mHandler = null;
+        // Queued steps are dropped on detach, so a later expand() starts a new animation.
+        isExpanding = false;
     }
 
     int currentHeight;
