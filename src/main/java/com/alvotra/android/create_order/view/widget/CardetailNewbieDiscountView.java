@@ -29,8 +29,8 @@ import java.util.List;
 
 /**
  * Chart of discount per day: a dashed grid, an elliptical arc, a dot per tick on the arc and
- * labels. setPriceLevel must be called after layout for the dots to exist; drawTexts needs
- * mLevelStr to be non-null.
+ * labels. The dots are built by setPriceLevel and rebuilt on layout; nothing is labelled until
+ * mLevelStr is set.
  */
 public class CardetailNewbieDiscountView extends View {
 
@@ -163,6 +163,9 @@ public class CardetailNewbieDiscountView extends View {
         mArcRectF = new RectF(mStartX - mHorStep * (mHorTickCount + 0.1f)
                 , mStartY - mVerStep * (mVerTickCount - 1), mStartX + mHorStep * (mHorTickCount + 0.1f)
                 , mStartY + mVerStep * (mVerTickCount - 1));
+        if (mLevelStr != null) {
+            setPriceLevel(mLevelStr, mSelectTick);
+        }
     }
 
     /**
@@ -177,6 +180,8 @@ public class CardetailNewbieDiscountView extends View {
 
         //画竖线
         mGridPaint.setPathEffect(mGridPathEffect);
+        mGridPaint.setColor(ContextCompat.getColor(getContext(), R.color.common_line_color_2));
+        mGridPaint.setStrokeWidth(1 * DP);
         // Vertical lines start one step right of the axis; the axis itself is drawn solid below.
         for (int i = 0; i < mHorTickCount; i++) {
             path.moveTo(lineX, mStartY);
@@ -231,13 +236,12 @@ public class CardetailNewbieDiscountView extends View {
      * 画小圆点
      */
     private void drawCircles(Canvas canvas) {
-        // Called on every draw; replaces the grid paint's dash and color, which affects following
-        // frames, not only this line.
+        // Called on every draw; replaces the grid paint's dash and color, which drawGrid restores
+        // on the next frame.
         for (int i = 0; i < mCircleDrawables.size(); i++) {
             mCircleDrawables.get(i).draw(canvas);
             if (i == mSelectTick) {
-                mGridPathEffect = new DashPathEffect(new float[]{4 * DP, 2 * DP, 4 * DP, 2 * DP}, 0);
-                mGridPaint.setPathEffect(mGridPathEffect);
+                mGridPaint.setPathEffect(new DashPathEffect(new float[]{4 * DP, 2 * DP, 4 * DP, 2 * DP}, 0));
                 mGridPaint.setColor(Color.argb(255, 252, 17, 104));
                 // Dashed marker from the axis up to 22dp below the selected dot.
                 canvas.drawLine(mStartX + mHorStep * mSelectTick, mStartY - 2 * DP,
@@ -252,6 +256,9 @@ public class CardetailNewbieDiscountView extends View {
     private void drawTexts(Canvas canvas) {
         // Expects one comma-separated value per tick; each index also reads mCircleDrawables, so
         // the list must have at least as many entries as values.
+        if (mLevelStr == null) {
+            return;
+        }
         String[] levels = mLevelStr.split(",");
         for (int i = 0; i < levels.length; i++) {
             if (i == mSelectTick) {
@@ -450,8 +457,7 @@ public class CardetailNewbieDiscountView extends View {
     }
 
     /**
-     * Each call appends five new dots without clearing the old list, so drawing uses the first
-     * five added. The selected index gets the large dot.
+     * Each call replaces the dots with five new ones. The selected index gets the large dot.
      */
     public void setPriceLevel(String levelStr, int selectDay) {
         mLevelStr = levelStr;
@@ -462,6 +468,7 @@ public class CardetailNewbieDiscountView extends View {
             b = mArcRectF.height() / 2;
             //标准椭圆公式： （y-mArcRectF.centerY()）^2/b^2+(x-mArcRectF.centerX())^2/a^2=1
             BaseCircleDrawable circleDrawable;
+            mCircleDrawables.clear();
             for (int i = 0; i <= mHorTickCount; i++) {
                 if (i == mSelectTick) {
                     circleDrawable = new BigCircleDrawable();
