@@ -6,6 +6,7 @@ import android.widget.Chronometer;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Countdown shown over Chronometer ticks. Each tick takes one second from mNextTime and shows the
@@ -101,7 +102,8 @@ public class ClockCountDownView extends Chronometer {
 
     private void refreshTimeText(long nextTime) {
         // Seconds become epoch milliseconds. For example, 90 seconds shows as 01:30 with "mm:ss".
-        // The default time zone applies, so hour-based patterns can be shifted.
+        // UTC applies, so the time zone of the device does not shift the shown time.
+        mTimeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         setText(mTimeFormat.format(new Date(nextTime * 1000L)));
     }
 
