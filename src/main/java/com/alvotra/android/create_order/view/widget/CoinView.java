@@ -25,8 +25,7 @@ public class CoinView extends View {
     Bitmap bitmap_redpocket = null;
     private final Paint mPaint = new Paint();
     /**
-     * The array size is fixed here at 88. A larger value passed to setCoinCount later would index
-     * past the array.
+     * The array size is fixed here at 88. setCoinCount caps larger values at this size.
      */
     private final Coin[] coins = new Coin[MAX_COIN_COUNT];
     int view_height = 0;
@@ -77,7 +76,7 @@ public class CoinView extends View {
     }
 
     public void setCoinCount(int count) {
-        MAX_COIN_COUNT = count;
+        MAX_COIN_COUNT = Math.min(count, coins.length);
 
     }
 
@@ -106,9 +105,9 @@ public class CoinView extends View {
             coins[i].position.y += coins[i].speed + 15;
 
             drawing = bitmap_coins;
-            // When a red-pocket bitmap is loaded, odd-indexed coins use it. Otherwise every coin
-            // uses the coin bitmap.
-            if (bitmap_redpocket != null && i % 2 == 1) {
+            // When a red-pocket bitmap is loaded, odd-indexed coins use it, and every coin uses it
+            // if no coin bitmap is loaded. Otherwise every coin uses the coin bitmap.
+            if (bitmap_redpocket != null && (i % 2 == 1 || drawing == null)) {
                 drawing = bitmap_redpocket;
             }
             // The bitmap is drawn 140 pixels above the tracked position.
