@@ -106,9 +106,9 @@ public class FuelTypeView extends LinearLayout implements CheckRadioLayout.OnChe
     }
 
     /**
-     * Returns the constant false field, not the inner row's state.
+     * Returns the inner row's checked state.
      */
     public boolean isChecked(){
-        return isChecked;
+        return mCheckView.isChecked();
     }
 }
