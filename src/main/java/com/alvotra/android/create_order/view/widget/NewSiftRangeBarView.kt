@@ -80,8 +80,8 @@ class NewSiftRangeBarView : BaseSiftView {
             seekbar.setScales(mStringPriceList)
             if (mPriceList.size > 0) {
                 // The bar has 100 ticks split evenly across mPriceList.size - 1 segments. For
-                // example, 5 entries give 25 ticks per segment.
-                mRate = 100 / (mPriceList.size - 1)
+                // example, 5 entries give 25 ticks per segment; a single entry counts as one.
+                mRate = 100 / maxOf(1, mPriceList.size - 1)
             }
             // The integer division can leave the total short of 100. For example, 4 entries give
             // 33 * 3 = 99 ticks, which is why scale2Price treats a scale of 99 or more as the
