@@ -80,6 +80,7 @@ public class OrderChoiceTakeDeliveryCarServiceItemView extends FrameLayout {
     Button   cancelServiceBtn;
 
     public void reset(String explain) {
+        setEnabled(true);
         noChoiceRl.setVisibility(VISIBLE);
         choiceRl.setVisibility(GONE);
         // Hidden first, then shown again below only if explain is non-empty.
