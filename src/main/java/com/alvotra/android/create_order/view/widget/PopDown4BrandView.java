@@ -54,6 +54,8 @@ public class PopDown4BrandView extends BasePopDownView implements LetterView.OnT
 
     private Map<String, Integer> mIndexMap;
 
+    private boolean mHasHotHeader;
+
     public PopDown4BrandView(Context context) {
         this(context, null);
     }
@@ -83,7 +85,7 @@ public class PopDown4BrandView extends BasePopDownView implements LetterView.OnT
                 int position = mBrandLayoutManager.findFirstVisibleItemPosition();
                 // With a hot-brand header, adapter position 0 is the header, so brand rows sit one
                 // position later than their index in mBrandList; without it the two line up.
-                if (mBrandHotList.isEmpty()) {
+                if (!mHasHotHeader) {
                     mBinding.letterView.setSelectLetter(mBrandList.get(position).getLetter());
                 } else {
                     if (position == 0) {
@@ -239,6 +241,7 @@ public class PopDown4BrandView extends BasePopDownView implements LetterView.OnT
                 AdapterSiftBrandHotBinding headBinding = DataBindingUtil.inflate(LayoutInflater.from(PopDown4BrandView.this.getContext()),
                         R.layout.adapter_sift_brand_hot, null, false);
                 addHeaderView(headBinding.getRoot());
+                mHasHotHeader = true;
                 headBinding.recyclerView.setLayoutManager(new GridLayoutManager(PopDown4BrandView.this.getContext(), 5));
                 headBinding.recyclerView.setAdapter(new BrandHotAdapter());
             }
