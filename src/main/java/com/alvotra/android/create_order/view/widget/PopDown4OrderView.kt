@@ -35,9 +35,11 @@ class PopDown4OrderView : BasePopDownView {
      */
     private val mSiftSorts: List<SiftEntity.SiftSort> = SiftFactory.sOriginSiftSortItems
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        initView(context)
+    }
     /**
-     * Only this constructor inflates the layout and builds recyclerView. Members that touch
+     * Both constructors inflate the layout and build recyclerView. Members that touch
      * recyclerView rely on it.
      */
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
