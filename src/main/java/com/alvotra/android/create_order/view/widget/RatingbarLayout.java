@@ -23,11 +23,10 @@ public class RatingbarLayout extends LinearLayout {
     private TextView mRatingValue;
 
     /**
-     * This constructor inflates nothing, so every field stays null and any setter called
-     * afterwards throws.
+     * This constructor delegates to the attribute constructor, which inflates the layout.
      */
     public RatingbarLayout(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public RatingbarLayout(Context context, AttributeSet attrs) {
