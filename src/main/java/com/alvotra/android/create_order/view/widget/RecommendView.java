@@ -61,10 +61,12 @@ public class RecommendView extends LinearLayout {
 
         mTitle.setText(recommendCarlist.getTitle());
         // With a title but no cars the title is set and then hidden, and the old child views are
-        // kept.
+        // removed.
         if (cars == null || cars.isEmpty()) {
             mTitle.setVisibility(GONE);
+            mParentView.removeAllViews();
         } else {
+            mTitle.setVisibility(VISIBLE);
             // Children are cleared first so repeated refreshes do not stack duplicate rows.
             mParentView.removeAllViews();
             for (DataVehicleGlist.Vehicle car : cars) {
