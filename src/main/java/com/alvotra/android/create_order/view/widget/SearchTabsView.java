@@ -188,7 +188,7 @@ public class SearchTabsView extends FrameLayout {
                 continue;
             }
             // Multi-select groups with no list are skipped; an entry of another type with a null
-            // list reaches the loop below and throws.
+            // list is also skipped before the loop below.
             if (TextUtils.equals(value.getType(), "type_multi")) {
                 if (value.getList() == null) {
                     continue;
@@ -202,6 +202,9 @@ public class SearchTabsView extends FrameLayout {
                     value.getList().clear();
                     value.getList().add(new DataConfiguration.KeyValue("1", value.getTitle()));
                 }
+            }
+            if (value.getList() == null) {
+                continue;
             }
             for (DataConfiguration.KeyValue keyValue : value.getList()) {
                 TextView textView = new TextView(context);
