@@ -45,8 +45,7 @@ public class SubmitOrderItem extends LinearLayout {
     }
 
     /**
-     * An empty value hides the right text, but a later non-empty value does not make it visible
-     * again.
+     * An empty value hides the right text, and a later non-empty value makes it visible again.
      */
     public void setRightText(String text) {
         if (TextUtils.isEmpty(text)) {
@@ -55,6 +54,7 @@ public class SubmitOrderItem extends LinearLayout {
             // The text is parsed as HTML, so tags in it are rendered and a literal '<' must be
             // escaped.
             mRight.setText(Html.fromHtml(text));
+            mRight.setVisibility(VISIBLE);
         }
     }
 
