@@ -16,9 +16,9 @@ public class ActivityNewDriverInfoBindingImpl extends ActivityNewDriverInfoBindi
     static {
         // 13 slots: root, header host, included header and ten id-mapped views from index 2 to 12.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(13);
-        // The header include is declared under slot 0 and stored at slot 3, not in sequence with
-        // its host at slot 1.
-        sIncludes.setIncludes(0, 
+        // The header include is declared under its host at slot 1 and stored at slot 3, not in
+        // sequence with that host.
+        sIncludes.setIncludes(1, 
             new String[] {"layout_header_binding"},
             new int[] {3},
             new int[] {com.alvotra.android.R.layout.layout_header_binding});
