@@ -49,11 +49,10 @@ public abstract class DatabaseColumns implements BaseColumns {
     protected abstract Map<String, String> getTableMap();
 
     /**
-     * Returns the column types, not the column names, because it reads the map's values; the keys
-     * are the names.
+     * Returns the column names, read from the map's keys; the values are the types.
      */
     public String[] getColumns() {
-        return getTableMap().values().toArray(new String[]{});
+        return getTableMap().keySet().toArray(new String[]{});
     }
 
     /**
