@@ -44,7 +44,7 @@ public class ContactDao extends IcarDao {
         if (cursor != null) {
             cursor.close();
         }
-        return true;
+        return false;
     }
 
     public static boolean insertContacts(Context context, String name, String number) {
@@ -133,11 +133,12 @@ public class ContactDao extends IcarDao {
         String name = null;
         String phone_type = null;
         try {
-            // DATA4 and DATA5 are projected because Organization rows keep their extra fields
-            // there and Phone rows keep their type label in DATA5.
+            // DATA2, DATA4 and DATA5 are projected because Organization rows keep their extra fields
+            // in DATA4 and DATA5 and Phone rows keep their type in DATA2.
             cursor = cr.query(ContactsContract.Data.CONTENT_URI,
                     new String[]{ContactsContract.Data.MIMETYPE,
                             ContactsContract.Data.DATA1,
+                            ContactsContract.Data.DATA2,
                             ContactsContract.Data.DATA4,
                             ContactsContract.Data.DATA5,}, ContactsContract.Data.RAW_CONTACT_ID + "=?",
                     new String[]{String.valueOf(contactID)}, null);
@@ -157,7 +158,7 @@ public class ContactDao extends IcarDao {
                         phone.append(data1 + "|");
                     // Only the type of the last phone row survives, even when several numbers are
                     // joined.
-                    phone_type = cursor.getString(cursor.getColumnIndex(ContactsContract.Data.DATA5));
+                    phone_type = cursor.getString(cursor.getColumnIndex(ContactsContract.Data.DATA2));
                 } else if (ContactsContract.CommonDataKinds.Relation.CONTENT_ITEM_TYPE.equals(mimeType)) {
                     if (!TextUtils.isEmpty(data1))
                         relation.append(data1 + "|");
