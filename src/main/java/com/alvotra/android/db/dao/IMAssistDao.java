@@ -216,6 +216,7 @@ public class IMAssistDao extends IcarDao {
             res.setOrderId(c.getString(c.getColumnIndex("order_id")));
             res.setInsertedTip(c.getInt(c.getColumnIndex("insert_tip")));
             res.setTitle(c.getString(c.getColumnIndex("title")));
+            res.setAvatar(c.getString(c.getColumnIndex("avatar")));
             res.setType(c.getInt(c.getColumnIndex("type")));
             res.setUnreadCount(c.getInt(c.getColumnIndex("unread_count")));
             res.setCarHeader(DataIMAssist.IMAssistCarHeader.getObject(c.getString(c.getColumnIndex("header_car"))));
