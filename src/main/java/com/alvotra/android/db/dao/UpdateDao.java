@@ -8,17 +8,18 @@ import com.alvotra.android.db.entity.Update;
 public class UpdateDao extends IcarDao {
 
     /**
-     * link is never put into values, so the link column is never written by this method and
-     * getUpdate reads whatever it already held.
+     * link is put into values, so the link column is written by this method and getUpdate reads
+     * back the supplied link.
      */
     public static boolean update(String version, int build, String link, int progress) {
         long date_modify = java.lang.System.currentTimeMillis();
         ContentValues values = new ContentValues();
         values.put("version", version);
         values.put("build", build);
+        values.put("link", link);
         values.put("progress", progress);
         values.put("date_modify", date_modify);
-        // An existing build keeps its date_add and local_path; only version, progress and
+        // An existing build keeps its date_add and local_path; only version, link, progress and
         // date_modify change.
         if (isExist(build)) {
             return update(build, values);
