@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.alvotra.android.util.L;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Arrays;
@@ -60,16 +61,16 @@ public class AddressPickerDialogHelper {
     private void initData(){
         InputStream is = null;
         try {
-            StringBuffer data = new StringBuffer();
+            ByteArrayOutputStream data = new ByteArrayOutputStream();
             is = mContext.getAssets().open("city.dat");
             int len = -1;
             byte[] buf = new byte[1024];
             while ((len = is.read(buf)) != -1) {
-                // Bytes are decoded as GBK one 1024-byte block at a time.
-                data.append(new String(buf, 0, len, "gbk"));
+                // Bytes are collected whole and decoded as GBK once the file is read.
+                data.write(buf, 0, len);
             }
             is.close();
-            mJsonObj = new JSONObject(data.toString());
+            mJsonObj = new JSONObject(data.toString("gbk"));
         } catch (IOException e) {
             e.printStackTrace();
         } catch (JSONException e) {
