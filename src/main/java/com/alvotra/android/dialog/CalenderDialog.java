@@ -312,16 +312,15 @@ public class CalenderDialog extends Dialog implements View.OnClickListener, FixM
 			mPreTime.setTime(mStartDate);
 		}
 		if(sameDate(mPreTime, mSeclect)){
-			// The HOUR field is the 12-hour field but is given a 24-hour value; Calendar is
-			// lenient by default and rolls a value like 14 forward to 2 PM, so the result depends
+			// The 24-hour value is set on the HOUR_OF_DAY field, so the result does not depend
 			// on the tapped date's AM/PM.
-			mSeclect.set(Calendar.HOUR, mPreTime.get(Calendar.HOUR_OF_DAY));
+			mSeclect.set(Calendar.HOUR_OF_DAY, mPreTime.get(Calendar.HOUR_OF_DAY));
 			mSeclect.set(Calendar.MINUTE, mPreTime.get(Calendar.MINUTE));
 			mSeclect.set(Calendar.SECOND, 0);
 		}else{
 			Calendar currentTime = Calendar.getInstance();
 			currentTime.add(Calendar.HOUR_OF_DAY, 2);
-			mSeclect.set(Calendar.HOUR, currentTime.get(Calendar.HOUR_OF_DAY));
+			mSeclect.set(Calendar.HOUR_OF_DAY, currentTime.get(Calendar.HOUR_OF_DAY));
 			mSeclect.set(Calendar.MINUTE, currentTime.get(Calendar.MINUTE));
 			mSeclect.set(Calendar.SECOND, 0);
 		}
