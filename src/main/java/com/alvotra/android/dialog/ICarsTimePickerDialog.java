@@ -232,16 +232,17 @@ public class ICarsTimePickerDialog extends Dialog implements View.OnClickListene
     }
 
     /**
-     * The day index is the difference in day of year from today; dates in earlier days or across a
-     * year end give index 0.
+     * The day index is the number of calendar days from today to the date; dates in earlier days
+     * give index 0.
      */
     private void refreshCalener() {
-        int day = mCalendar.get(Calendar.DAY_OF_YEAR);
-        int currentDay = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
-        if (day > currentDay) {
-            day = day - currentDay;
-        } else {
-            day = 0;
+        Calendar today = Calendar.getInstance();
+        int day = 0;
+        while (today.get(Calendar.YEAR) < mCalendar.get(Calendar.YEAR)
+                || (today.get(Calendar.YEAR) == mCalendar.get(Calendar.YEAR)
+                && today.get(Calendar.DAY_OF_YEAR) < mCalendar.get(Calendar.DAY_OF_YEAR))) {
+            today.add(Calendar.DAY_OF_YEAR, 1);
+            day++;
         }
 
         wheelDay.setCurrentItem(day, true);
