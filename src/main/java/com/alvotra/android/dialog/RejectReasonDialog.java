@@ -154,7 +154,7 @@ public class RejectReasonDialog extends DialogFragment {
             }
         }
         // Back and outside touches cannot close it; only a row click can dismiss it, and
-        // ORDER_ORANGE rows never dismiss it here, so the listener has to.
+        // ORDER_ORANGE rows dismiss it here only when no listener is set, otherwise the listener has to.
         setCancelable(false);
         Window window = getDialog().getWindow();
         if (window != null) {
@@ -260,6 +260,8 @@ public class RejectReasonDialog extends DialogFragment {
             } else if (ORDER_ORANGE.equals(mType)) {
                 if (mReasonListener != null) {
                     mReasonListener.onReasonSelect(mList.get(position));
+                } else if (isVisible()) {
+                    dismiss();
                 }
             }
         }
