@@ -161,9 +161,14 @@ public class TimePickerWithSecond extends Dialog implements View.OnClickListener
 	
 	private void refreshCalener() {
 		int day = 0;
-		// Day index is the day-of-year difference, so a selection in a later year than the start
-		// gives a wrong or zero index; a selection before the start falls back to index 0.
+		// Day index is the day-of-year difference, counted across year boundaries; a selection
+		// before the start falls back to index 0.
 		int selectDayofYear = mSelectCalendar.get(Calendar.DAY_OF_YEAR);
+		Calendar yearCal = (Calendar) mStartCalendar.clone();
+		while (yearCal.get(Calendar.YEAR) < mSelectCalendar.get(Calendar.YEAR)) {
+			selectDayofYear += yearCal.getActualMaximum(Calendar.DAY_OF_YEAR);
+			yearCal.add(Calendar.YEAR, 1);
+		}
 		int startDayofYear = mStartCalendar.get(Calendar.DAY_OF_YEAR);
 		if(selectDayofYear > startDayofYear) {
 			day = (selectDayofYear - startDayofYear);
