@@ -95,9 +95,9 @@ public class WebViewAlertDialog extends BaseAlertDialog implements WebViewManage
     }
 
     private void loadHtml(String html) {
-        // A null encoding makes WebView treat the data as URL-encoded text, so characters such as
-        // '#' or '%' in the HTML can change how it is read.
-        mWebView.loadData(html, "text/html; charset=UTF-8", null);
+        // Loading through loadDataWithBaseURL keeps the HTML as plain text, so characters such as
+        // '#' or '%' in the HTML are read as they are.
+        mWebView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
     }
 
     /**
