@@ -56,8 +56,8 @@ public class PPCellBestView extends RelativeLayout {
 
         List<String> labels = bestModel.labels;
 
-        // With a null or empty list the label views keep whatever visibility and text they had
-        // from an earlier bind, so a recycled card can show stale labels.
+        // With a null or empty list all label views are hidden, so a recycled card shows no
+        // labels from an earlier bind.
         if (labels != null && labels.size() > 0) {
             if (labels.size() == 1) {
                 mBinding.tvBestLabel1.setVisibility(VISIBLE);
@@ -86,6 +86,10 @@ public class PPCellBestView extends RelativeLayout {
                 refreshLabelBg(mBinding.tvBestLabel3);
 
             }
+        } else {
+            mBinding.tvBestLabel1.setVisibility(GONE);
+            mBinding.tvBestLabel2.setVisibility(GONE);
+            mBinding.tvBestLabel3.setVisibility(GONE);
         }
 
         mBinding.imgBest.setOnClickListener(new View.OnClickListener() {
