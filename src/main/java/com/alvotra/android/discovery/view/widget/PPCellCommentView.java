@@ -92,8 +92,7 @@ public class PPCellCommentView extends FrameLayout {
         mBinding.ivCommentThumb.setImageDrawable(ContextCompat.getDrawable(mContext, taSayItemModel.isLaud > 0 ? R.drawable.ic_discovery_comment_thumb : R.drawable.ic_discovery_comment_unthumb));
 
         List<String> imgArr = taSayItemModel.carPhotos;
-        // A null or empty photo list leaves the three image views as they were from an earlier
-        // bind.
+        // A null or empty photo list clears the three image views and hides them.
         if (imgArr != null && imgArr.size() > 0) {
             if (imgArr.size() == 1) {
                 mBinding.imgComment1.setVisibility(VISIBLE);
@@ -124,6 +123,13 @@ public class PPCellCommentView extends FrameLayout {
                         thumbnail(GlideApp.with(PPCellCommentView.this).load(R.drawable.ic_car_wide).imageWithCorner(4)).into(mBinding.imgComment3);
 
             }
+        } else {
+            GlideApp.with(PPCellCommentView.this).clear(mBinding.imgComment1);
+            GlideApp.with(PPCellCommentView.this).clear(mBinding.imgComment2);
+            GlideApp.with(PPCellCommentView.this).clear(mBinding.imgComment3);
+            mBinding.imgComment1.setVisibility(GONE);
+            mBinding.imgComment2.setVisibility(GONE);
+            mBinding.imgComment3.setVisibility(GONE);
         }
 
         GlideApp.with(PPCellCommentView.this).load(taSayItemModel.carPhoto).imageWithCorner(4).
