@@ -287,11 +287,15 @@ public class CarListFragment extends BaseFragment implements View.OnClickListene
                         dataList.addAll(carList);
                     }
                     DataOwnerCarList.OwnerDialog ownerDialog = dataOwnerCarList.getOwnerDialog();
-                    // This runs on the io thread inside map, so the dialog is only attempted while
-                    // the fragment is still attached.
+                    // This runs on the io thread inside map, so the dialog is posted to the main
+                    // thread and only attempted while the fragment is still attached.
                     if (ownerDialog != null && CarListFragment.this.isAdded()) {
                         isShowOwnerDialog = false;
-                        checkNeedShowOwnerDialog(ownerDialog);
+                        AndroidSchedulers.mainThread().scheduleDirect(() -> {
+                            if (CarListFragment.this.isAdded()) {
+                                checkNeedShowOwnerDialog(ownerDialog);
+                            }
+                        });
                     }
                 }
 
