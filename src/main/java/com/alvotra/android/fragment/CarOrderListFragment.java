@@ -224,8 +224,8 @@ public class CarOrderListFragment extends BaseFragment implements View.OnClickLi
     }
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
-        // The page number is raised before the request. If the request fails, the page stays
-        // raised, and the next pull-up asks for the page after it.
+        // The page number is raised before the request. If the request fails, it is lowered
+        // again, so the next pull-up asks for the same page.
         mCurrentPage++;
         getOwnerList();
     }
@@ -359,12 +359,16 @@ public class CarOrderListFragment extends BaseFragment implements View.OnClickLi
         }
         @Override
         public void onFailed(String errorMsg) {
+            if (mCurrentPage > 1){
+                mCurrentPage--;
+            }
             // With no list loaded yet, the full error layout with its retry button is shown.
-            // Otherwise the existing list stays visible, and only a toast appears and the pull
+            // Otherwise the existing list is shown, and only a toast appears and the pull
             // gesture is ended.
             if (mOwnerLists == null){
                 mHandler.sendEmptyMessage(HANDLER_SHOW_ORDER_ERROR);
             } else{
+                mHandler.obtainMessage(HANDLER_SHOW_PROGRESS, false).sendToTarget();
                 showToast(errorMsg);
                 mHandler.post(new Runnable() {
                     @Override
