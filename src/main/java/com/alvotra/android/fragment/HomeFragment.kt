@@ -524,6 +524,7 @@ class HomeFragment : BaseFragment() {
                         if (requireView().findViewById<PPPullRefreshHeaderView>(R.id.swipe_refresh_layout) == null) {
                             return@Consumer
                         }
+                        requireView().findViewById<PageLoadingView>(R.id.home_loading_view).visibility = View.GONE
                         (requireView().findViewById(R.id.swipe_refresh_layout) as PPPullRefreshHeaderView).refreshComplete();
                 })
     }
@@ -619,6 +620,9 @@ class HomeFragment : BaseFragment() {
             L.i(TAG, "action:" + action)
             when (action) {
                 ACTION_HOME_TASK_REFRESH -> {
+                    if (this@HomeFragment.view == null) {
+                        return
+                    }
                     showLoadingRequestHomeData()
                 }
             }
