@@ -172,6 +172,9 @@ class MessageFragment : BaseFragment(), PPIMContext.OnConnectResultListener {
             if (mConversationListFragment == null) {
                 mConversationListFragment = IMListFragmentEx()
                 transaction.add(R.id.rong_content, mConversationListFragment!!, CONVERSATION_LIST_FRAGMENT)
+                if (isPlatform) {
+                    transaction.hide(mConversationListFragment!!)
+                }
                 // The commit happens only when a new fragment was added; an existing one needs no
                 // transaction and only gets a new URI below.
                 transaction.commitAllowingStateLoss()
@@ -263,6 +266,9 @@ class MessageFragment : BaseFragment(), PPIMContext.OnConnectResultListener {
             // Only a token error shows the retry screen; any other failure still opens the list,
             // which can show cached conversations.
             if (PPIMContext.PPIMConnectError.TOKEN_ERROR == error) {
+                if (!isAdded || view == null) {
+                    return@post
+                }
                 requireView().findViewById<PageLoadingView>(R.id.view_loading_message).setVisibility(View.GONE)
                 requireView().findViewById<View>(R.id.layout_error_message).setVisibility(View.VISIBLE)
                 val textView = requireView().findViewById<View>(R.id.layout_error_message).findViewById<TextView>(R.id.tv_error_message)
