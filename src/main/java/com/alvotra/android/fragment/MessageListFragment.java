@@ -180,6 +180,8 @@ public class MessageListFragment extends BaseFragment implements PullToRefreshBa
                             onHandleShowError();
                         } else {
                             ToastUtil.show(e.getMessage());
+                            mLayoutProgress.setVisibility(View.GONE);
+                            mPullToRefreshListView.setVisibility(View.VISIBLE);
                             mPullToRefreshListView.onRefreshComplete();
                         }
                     }
