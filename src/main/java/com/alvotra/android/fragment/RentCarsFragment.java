@@ -407,6 +407,7 @@ public class RentCarsFragment extends BaseFragment implements View.OnClickListen
                         // null list on a later page adds nothing.
                         if (page == 1) {
                             if (-110 == nextPage) {
+                                mSwipeRefreshLayout.refreshComplete();
                                 goNoCar();
                                 return;
                             }
