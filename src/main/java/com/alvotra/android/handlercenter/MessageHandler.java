@@ -158,9 +158,9 @@ public class MessageHandler extends BaseHandler {
             return;
         if (PPMessage.TYPE_H5.equals(message.type)) {
             mJumpHelper.toWebView(mContext, message.jumpH5, null);
-        } else if (PPMessage.TYPE_NATIVE.equals(message.type)) {
-            // jumpActivity is dereferenced directly, so a native message with a null jumpActivity
-            // throws NullPointerException here. Matching is case-sensitive, so "renterorder"
+        } else if (PPMessage.TYPE_NATIVE.equals(message.type) && message.jumpActivity != null) {
+            // A native message with a null jumpActivity is ignored like any unknown
+            // target. Matching is case-sensitive, so "renterorder"
             // differs from "RenterOrder".
             if(message.jumpActivity.equals(PPMessage.NATIVE_TO_MESSAGE_LIST)) {
                 mJumpHelper.toMessageCenter(mContext);
