@@ -59,9 +59,9 @@ public class CitySelectHeaderView extends LinearLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Clears pending callbacks on this view's handler so none run after the view has left the
-        // window.
-        getHandler().removeCallbacksAndMessages(null);
+        // Clears pending callbacks and messages tokened with this view so none run after the view
+        // has left the window.
+        getHandler().removeCallbacksAndMessages(this);
     }
 
     private void initView(Context context){
