@@ -80,6 +80,7 @@ public class LinearOverScrollView extends LinearLayout {
             case MotionEvent.ACTION_DOWN:
                 xDown = x;
                 yDown = y;
+                enableOverScrollPull = false;
                 break;
             case MotionEvent.ACTION_MOVE:
                 int xMove = (int) (x - xDown);//用户滑动距离
