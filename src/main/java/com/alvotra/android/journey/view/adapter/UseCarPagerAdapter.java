@@ -43,7 +43,7 @@ public class UseCarPagerAdapter extends FragmentPagerAdapter {
      */
     public void refreshData() {
         for (UseCarViewFragment fragment : mFragments)
-            if (fragment != null) {
+            if (fragment != null && fragment.getView() != null) {
                 fragment.clearAndRefreshData();
             }
     }
