@@ -144,7 +144,9 @@ public class UseCarViewFragment extends BaseFragment implements BaseQuickAdapter
                 binding.layoutProgress.setVisibility(View.GONE);
                 // Load more appends, while refresh and first load replace the whole list.
                 if (isLoadMore) {
-                    mAdapter.addData(mRequestData.getList());
+                    if (mRequestData.getList() != null) {
+                        mAdapter.addData(mRequestData.getList());
+                    }
                 } else {
                     mAdapter.setNewData(mRequestData.getList());
                 }
