@@ -52,10 +52,13 @@ public class JavascriptBridge {
 
     /** Sends a request to the page; the callback gets its answer with the request as extra. */
     public void require(String name, Bundle data, Callback callback) {
-        String id = "native_" + (mNextId++);
-        if (callback != null) {
-            mCallbacks.put(id, callback);
-            mExtras.put(id, data);
+        String id;
+        synchronized (mCallbacks) {
+            id = "native_" + (mNextId++);
+            if (callback != null) {
+                mCallbacks.put(id, callback);
+                mExtras.put(id, data);
+            }
         }
         String json = toJson(data).toString();
         mWebView.post(() -> mWebView.evaluateJavascript("window." + JS_NAME + " && window." + JS_NAME
@@ -65,8 +68,12 @@ public class JavascriptBridge {
     /** The page's answer to a request sent by require. */
     @JavascriptInterface
     public void onResult(String callbackId, String jsonData) {
-        Callback callback = mCallbacks.remove(callbackId);
-        Bundle extra = mExtras.remove(callbackId);
+        Callback callback;
+        Bundle extra;
+        synchronized (mCallbacks) {
+            callback = mCallbacks.remove(callbackId);
+            extra = mExtras.remove(callbackId);
+        }
         if (callback != null) {
             callback.onComplete(jsonData, callbackId, extra == null ? new Bundle() : extra);
         }
