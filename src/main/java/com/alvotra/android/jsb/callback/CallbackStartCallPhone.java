@@ -29,6 +29,7 @@ public class CallbackStartCallPhone extends JsFunctionCallBack<ParamsStartCallPh
     @Override
     public String execute(ParamsStartCallPhone paramsStartCallPhone, JsbFactory jsbFactory) {
         if (paramsStartCallPhone.getParams().getContactType() == 1) {
+            mContext = jsbFactory.getHostConext();
             CallManager callManager = new CallManager(mContext);
             callManager.setIsForceIVR(true);
             callManager.setIsSpareNumber(paramsStartCallPhone.getParams().getSpare() == 1);
