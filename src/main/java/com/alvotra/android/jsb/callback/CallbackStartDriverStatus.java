@@ -17,8 +17,8 @@ public class CallbackStartDriverStatus extends JsFunctionCallBack<ParamsStartCer
     @Override
     public String execute(ParamsStartCertification paramsStartCertification, JsbFactory jsbFactory) {
         final String role = paramsStartCertification.getParams().getRole();
-        final String oldRole = UserInfoController.get().getUser().getRole();
-        if (!oldRole.equals(role)) {
+        final String oldRole = UserInfoController.get().getUser() == null ? null : UserInfoController.get().getUser().getRole();
+        if (oldRole == null || !oldRole.equals(role)) {
             UserInfoController.get().syncUserInfo(null);
         }
         if ("rejected".equals(oldRole)) {
