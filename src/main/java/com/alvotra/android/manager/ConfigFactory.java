@@ -214,7 +214,7 @@ public class ConfigFactory {
      */
     public String getRcInsertTip(String relet, int rcType, String role) {
         DataConfiguration.CityConfigration cfg = this.getCityConfigration();
-        if (null != cfg && null != cfg.getHotFulltextList()) {
+        if (null != cfg && null != this.getTip(cfg, relet, rcType, role)) {
             return this.getTip(cfg, relet, rcType, role);
         }
         cfg = this.getDefaultConfigration();
@@ -280,7 +280,7 @@ public class ConfigFactory {
             list = cityConfig.getSiftStyleItems();
         } else {
             cityConfig = getDefaultConfigration();
-            if (null != cityConfig && null != cityConfig.getSiftMoreItems()) {
+            if (null != cityConfig && null != cityConfig.getSiftStyleItems()) {
                 list = cityConfig.getSiftStyleItems();
             }
         }
@@ -296,11 +296,11 @@ public class ConfigFactory {
     public DataConfiguration.LongRentSort getSiftLongRentSort() {
         DataConfiguration.CityConfigration cityConfig = getCityConfigration();
         DataConfiguration.LongRentSort config = null;
-        if (null != cityConfig && null != cityConfig.getSiftMoreItems()) {
+        if (null != cityConfig && null != cityConfig.getLongRentSort()) {
             config = cityConfig.getLongRentSort();
         } else {
             cityConfig = getDefaultConfigration();
-            if (null != cityConfig && null != cityConfig.getSiftMoreItems()) {
+            if (null != cityConfig && null != cityConfig.getLongRentSort()) {
                 config = cityConfig.getLongRentSort();
             }
         }
@@ -310,11 +310,11 @@ public class ConfigFactory {
     public SiftEntity.SiftItem getSiftLongRentPrice() {
         DataConfiguration.CityConfigration cityConfig = getCityConfigration();
         SiftEntity.SiftItem config = null;
-        if (null != cityConfig && null != cityConfig.getSiftMoreItems()) {
+        if (null != cityConfig && null != cityConfig.getLongRentPrice()) {
             config = cityConfig.getLongRentPrice();
         } else {
             cityConfig = getDefaultConfigration();
-            if (null != cityConfig && null != cityConfig.getSiftMoreItems()) {
+            if (null != cityConfig && null != cityConfig.getLongRentPrice()) {
                 config = cityConfig.getLongRentPrice();
             }
         }
@@ -555,7 +555,7 @@ public class ConfigFactory {
 
     public ArrayList<String> getChatReaportReasons() {
         DataConfiguration.CityConfigration cityConfig = getCityConfigration();
-        if (null != cityConfig && null != cityConfig.getDurationOption()) {
+        if (null != cityConfig && null != cityConfig.getChatReportReasons()) {
             return cityConfig.getChatReportReasons();
         } else {
             cityConfig = getDefaultConfigration();
