@@ -178,7 +178,9 @@ public class ShareManager {
             Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true);
             // The source bitmap is recycled only after scaling. Recycling it earlier would make
             // createScaledBitmap fail.
-            bmp.recycle();
+            if (thumbBmp != bmp) {
+                bmp.recycle();
+            }
             msg.thumbData = BitmapHelper.bmpToByteArrayNew(thumbBmp, true);
 
             // 构造一个Req
