@@ -903,7 +903,7 @@ public class SiftFactory {
 		if (Utils.isEmpty(originSelectMore)&&"1".equals(value)){
 			//专门处理布尔选中的情况
 			selectKvs.add(new DataConfiguration.KeyValue("1", originItem.getTitle()));
-		}else{
+		}else if (!Utils.isEmpty(originSelectMore)){
 			//开始和配置的list比对，得到KeyValue
 			String[] moreValues = value.split(",");
 			for (DataConfiguration.KeyValue keyValue : originSelectMore) {
@@ -1059,6 +1059,12 @@ public class SiftFactory {
 			List<DataBrandGenre.Genre> modules = brand.getModules();
 			if (modules == null) {
 				modules = new ArrayList<>();
+				brand.setModules(modules);
+				for (DataBrandGenre.Brand hotBrand : hotBrands) {
+					if (brand.getId().equals(hotBrand.getId())) {
+						hotBrand.setModules(modules);
+					}
+				}
 			}
 			//加入不限
 			DataBrandGenre.Genre noGenre = new DataBrandGenre.Genre();
