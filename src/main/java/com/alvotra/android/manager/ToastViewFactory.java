@@ -71,7 +71,7 @@ public class ToastViewFactory {
                 // just update its text and layout.
                 if (null == mToastView) {
                     mToastView = new ToastView(AlvoTraApplication.getContext());
-                    mWindowParams.type = WindowManager.LayoutParams.TYPE_PHONE;
+                    mWindowParams.type = Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
                     mWindowParams.format = PixelFormat.RGBA_8888;
                     mWindowParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
                     mWindowParams.gravity = Gravity.LEFT | Gravity.TOP;
