@@ -1,5 +1,6 @@
 package com.alvotra.android.manager;
 
+import android.telephony.CellLocation;
 import android.telephony.TelephonyManager;
 import android.telephony.cdma.CdmaCellLocation;
 import android.telephony.gsm.GsmCellLocation;
@@ -152,15 +153,16 @@ public class UniqueStateFactory {
 
 			mcc = Integer.parseInt(operator.substring(0, 3));
 			mnc = Integer.parseInt(operator.substring(3));
-			// An MNC of 2 takes the CDMA branch. A mismatched cell location type throws
+			// The cell location type picks the branch. A location of another type throws
 			// ClassCastException, which is caught below, leaving the entity without location
 			// fields.
-			if (2 == mnc ) {
-				CdmaCellLocation baseStationLocation = (CdmaCellLocation)telephonyManager.getCellLocation();
+			CellLocation cellLocation = telephonyManager.getCellLocation();
+			if (cellLocation instanceof CdmaCellLocation) {
+				CdmaCellLocation baseStationLocation = (CdmaCellLocation)cellLocation;
 				lac = baseStationLocation.getNetworkId();//获取网络id
 				cellId = baseStationLocation.getBaseStationId()/16;//获取基站id,基站id是获取BaseStationId除以16的值
 			} else {
-				GsmCellLocation baseStationLocation = (GsmCellLocation)telephonyManager.getCellLocation();
+				GsmCellLocation baseStationLocation = (GsmCellLocation)cellLocation;
 				lac = baseStationLocation.getLac();//获取地区码
 				cellId = baseStationLocation.getCid();//获取基站id
 			}
