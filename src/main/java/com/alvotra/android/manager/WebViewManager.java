@@ -351,6 +351,7 @@ public class WebViewManager {
                         ((BasePPActivity) mContext).getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE);
                     } else {
                         mHeaderView.setVisibility(View.VISIBLE);
+                        attrs.flags &= ~WindowManager.LayoutParams.FLAG_FULLSCREEN;
                         ((BasePPActivity) mContext).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                         window.setAttributes(attrs);
                         ((BasePPActivity) mContext).getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
@@ -491,6 +492,10 @@ public class WebViewManager {
             MessageCenter.toSobot();
             return true;
         } else if ("startNativeClass".equals(jumpType)) {
+            String pageUrl = mWebView.getUrl();
+            if (isCrossDomain(url) || (pageUrl != null && isCrossDomain(pageUrl))) {
+                return false;
+            }
             AnalyticsFactory.getInstance().setNextPageFrom("FromH5");
             String params = uri.getQueryParameter("params");
             JumpCenter.getJumpHelper().toStartNativeClass(mContext, params, 0);
@@ -544,7 +549,11 @@ public class WebViewManager {
 
     public void refreshWebView() {
         if (!Utils.isEmpty(mCurrentUrl)) {
-            loadUrl(mCurrentUrl);
+            if (isCrossDomain(mCurrentUrl)) {
+                mWebView.loadUrl(mCurrentUrl);
+            } else {
+                loadUrl(mCurrentUrl);
+            }
         }
     }
 
