@@ -210,13 +210,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final SparseArray<String> sKeys = new SparseArray<String>(6);
 
     static {
-      // The value for 4 is "msgItem", but in BR, 4 is clickHandler and msgItem is 6. Both tables
+      // The value for 4 is "clickHandler", as in BR, where msgItem is 6. Both tables
       // have to be kept in step by hand when either one changes.
       sKeys.put(0, "_all");
       sKeys.put(1, "handler");
       sKeys.put(2, "item");
       sKeys.put(3, "option");
-      sKeys.put(4, "msgItem");
+      sKeys.put(4, "clickHandler");
     }
   }
 
