@@ -68,7 +68,7 @@ public class ClickMovementMethod implements View.OnTouchListener {
                 if (longClickSuccess) {
                     return;
                 }
-                target = (View) target.getParent();
+                target = target.getParent() instanceof View ? (View) target.getParent() : null;
             } while (target != null);
         }
     }
