@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -146,7 +147,11 @@ public class IMListFragment extends ConversationListFragment implements PPIMCont
         };
         IntentFilter filter = new IntentFilter();
         filter.addAction("broadcast_action_header");
-        getActivity().registerReceiver(mReceiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            getActivity().registerReceiver(mReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(mReceiver, filter);
+        }
         PPIMContext.getInstance().addOnPPReceivedMessageListener(this);
         mSkeletonLayout = view.findViewById(R.id.skeleton_layout);
         mSkeletonLayout.setErrorRetryListener(v -> initData());
