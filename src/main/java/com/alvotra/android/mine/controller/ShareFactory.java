@@ -79,12 +79,11 @@ public class ShareFactory {
                         })
                         .preload();
             }
-            // The Sina thumbnail loads from the Sina entry's url value, the same value getSinaUrl
-            // returns as the page link.
-            if (mInvitation.getShareDict().getSina() != null && !TextUtils.isEmpty(mInvitation.getShareDict().getSina().getUrl())) {
+            // The Sina thumbnail loads from the Sina entry's picture value.
+            if (mInvitation.getShareDict().getSina() != null && !TextUtils.isEmpty(mInvitation.getShareDict().getSina().getPic())) {
                 GlideApp.with(ContextUtil.getApplicationContext())
                         .asBitmap()
-                        .load(mInvitation.getShareDict().getSina().getUrl())
+                        .load(mInvitation.getShareDict().getSina().getPic())
                         .listener(new RequestListener<Bitmap>() {
 
                             @Override
@@ -102,10 +101,10 @@ public class ShareFactory {
             }
             // The Weixin thumbnail also serves the friend share, which has no thumbnail of its
             // own.
-            if (mInvitation.getShareDict().getWeixin() != null && !TextUtils.isEmpty(mInvitation.getShareDict().getWeixin().getUrl())) {
+            if (mInvitation.getShareDict().getWeixin() != null && !TextUtils.isEmpty(mInvitation.getShareDict().getWeixin().getPic())) {
                 GlideApp.with(ContextUtil.getApplicationContext())
                         .asBitmap()
-                        .load(mInvitation.getShareDict().getWeixin().getUrl())
+                        .load(mInvitation.getShareDict().getWeixin().getPic())
                         .listener(new RequestListener<Bitmap>() {
 
                             @Override
