@@ -22,9 +22,9 @@ class CouponAdapter : BaseQuickAdapter<DataCoupons.Coupon, BaseViewHolder>(R.lay
         helper.setText(R.id.tv_desc, item.desc)
         helper.setText(R.id.tv_time, String.format("%s到期", item.etime))
         val couponStatus = item.couponStatus
-        // Price block is enabled only when the status show flag is 0; couponStatus is dereferenced
-        // here before the null check below.
-        helper.setEnabled(R.id.cl_price, couponStatus.show == 0)
+        // Price block is enabled only when the status show flag is 0; a missing couponStatus
+        // leaves it disabled.
+        helper.setEnabled(R.id.cl_price, couponStatus?.show == 0)
 
         val couponTag = item.couponTag
         // Tag type 2 shows a gift icon in place of the amount and currency views.
