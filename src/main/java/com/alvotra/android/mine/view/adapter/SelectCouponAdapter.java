@@ -52,11 +52,11 @@ public class SelectCouponAdapter extends BaseQuickAdapter<DataSelectCoupons.Coup
         if (mCoupons != null) {
             //车主优惠券
             DataSelectCoupons.CouponArray carOwnerCoupons = mCoupons.getCarOwnerCoupons();
+            mPublicIndex = 0;
             if (carOwnerCoupons != null) {
                 ArrayList<DataSelectCoupons.Coupon> coupons = carOwnerCoupons.getData();
                 if (!Utils.isEmpty(coupons)) {
-                    // If owner coupons are null, mPublicIndex keeps its old value from any earlier
-                    // setData.
+                    // If owner coupons are null, mPublicIndex stays 0.
                     mPublicIndex = coupons.size();
                     list.addAll(coupons);
                 } else {
@@ -80,9 +80,10 @@ public class SelectCouponAdapter extends BaseQuickAdapter<DataSelectCoupons.Coup
             // In change mode, every coupon with status 3 is treated as bound and preselected; the
             // codes are joined with commas.
             if(isChangeCoupon){
+                mBindCoupons = null;
                 for(DataSelectCoupons.Coupon item : list){
                     if(item.getStatus()==3){
-                        // mBindCoupons is never reset, so a second setData appends codes again.
+                        // mBindCoupons is rebuilt from the current list on each setData.
                         mBindCoupons = Utils.isEmpty(mBindCoupons)? item.getCode() : mBindCoupons + "," + item.getCode();
                     }
                 }
