@@ -223,9 +223,10 @@ class MineFragment : BaseFragment(), View.OnClickListener {
             this,
             object : RXLifeCycleUtil.RequestCallback3<BrowseCarList?> {
                 override fun onSuccess(browseCarList: BrowseCarList?) {
-                    // A null or empty result returns early, so the list keeps its earlier contents
-                    // and visibility.
+                    // A null or empty result hides the list and returns early.
                     if (browseCarList == null || browseCarList.cars.isNullOrEmpty()) {
+                        requireView().tv_browse.visibility = View.GONE
+                        requireView().recycler_view_browse.visibility = View.GONE
                         return
                     }
                     val userInfoController = UserInfoController.get()
@@ -295,6 +296,8 @@ class MineFragment : BaseFragment(), View.OnClickListener {
             requireView().tv_comment.text = "评价"
             requireView().tv_customer_service.visibility = View.VISIBLE
             requireView().ll_switch_identity.visibility = View.GONE
+            requireView().tv_browse.visibility = View.GONE
+            requireView().recycler_view_browse.visibility = View.GONE
         }
     }
 
