@@ -301,6 +301,7 @@ class MoreFragment : BaseFragment(), View.OnClickListener {
             currentRole = if (currentRole == 0) 1 else 0
             UserInfoController.get().currentRole = currentRole
             RxBus.getInstance().send(10000005, currentRole)
+            onRoleChanged()
             if (messageService != null) {
                 messageService!!.requestUnreadMessage()
             }
