@@ -28,7 +28,7 @@ class MyEvaluationFragment : BaseFragment(), BaseQuickAdapter.RequestLoadMoreLis
     // Page to request on the next load-more; set only after a successful response, so a failed
     // page is retried with the same number.
     private var mNextPage: Int = 0
-    // Guards initData so the first load runs once, whichever of onViewCreated or
+    // Guards initData so the first load runs once per view, whichever of onViewCreated or
     // setUserVisibleHint sees the fragment visible with a view first.
     private var isInitialized: Boolean = false
     private lateinit var mAdapter: MyEvaluateAdapter
@@ -41,6 +41,7 @@ class MyEvaluationFragment : BaseFragment(), BaseQuickAdapter.RequestLoadMoreLis
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initViews()
+        isInitialized = false
         // When the fragment is already visible before its view exists, setUserVisibleHint could
         // not load, so the load happens here instead.
         if (userVisibleHint) {
