@@ -134,6 +134,7 @@ public class EditBankLayout extends RelativeLayout {
      * 给EditText设置文本内容
      */
     public void setText(String str) {
+        mTextView.setText(str);
         mEditText.setText(str);
     }
 
