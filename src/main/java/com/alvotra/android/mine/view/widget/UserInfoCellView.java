@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -64,7 +65,11 @@ public class UserInfoCellView extends RelativeLayout {
 
     public void setSize(int width, int height) {
         // Replaces any layout params set before, including a weight from a parent LinearLayout.
-        setLayoutParams(new LayoutParams(width, height));
+        if (getParent() instanceof LinearLayout) {
+            setLayoutParams(new LinearLayout.LayoutParams(width, height));
+        } else {
+            setLayoutParams(new LayoutParams(width, height));
+        }
     }
 
 }
