@@ -93,12 +93,18 @@ public class ZipUtil {
     }
 
     /**
-     * Returns true for an unreadable or empty archive too, since traverseZipFile swallows open
-     * errors and never calls the callback.
+     * Returns true for an empty archive too, since traverseZipFile never calls the callback for
+     * it; an archive that cannot be opened returns false.
      */
     public static boolean extract(String zipFile, File destFile) {
         ExtractAllFilesCallback cb = new ExtractAllFilesCallback();
         cb.outputDir = destFile;
+        try {
+            new ZipFile(zipFile).close();
+        } catch (Exception e) {
+            if (Env.DEBUG) Log.e(TAG, "", e);
+            return false;
+        }
         traverseZipFile(zipFile, cb);
         return cb.succeeded;
     }
