@@ -76,7 +76,7 @@ public abstract class ApiRequestImpl<D extends Data> extends ApiRequestPPImpl<D>
             String httpcode = String.valueOf(code);
             // The monitor call runs on the io scheduler and its result is ignored, so reporting
             // never blocks or fails this callback.
-            CreateOrderRequest.getInstance().monitor(id, httpcode, strMsg).subscribeOn(Schedulers.io()).subscribe();
+            CreateOrderRequest.getInstance().monitor(id, httpcode, strMsg).subscribeOn(Schedulers.io()).subscribe(result -> { }, throwable -> { });
         }
         // Runs for every code, including 401, after any redirect or report above.
         onFailed(strMsg);
