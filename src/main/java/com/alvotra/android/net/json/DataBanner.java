@@ -111,10 +111,9 @@ public class DataBanner extends Data {
 
         @Override
         public int compareTo(Banner banner) {
-            // Throws NullPointerException when this banner has no bannerID. No field other than
+            // Throws NullPointerException when either banner has no bannerID. No field other than
             // bannerID is compared.
-            boolean isSame = bannerID.equals(banner.getBannerID());
-            return isSame ? 1 : 0;
+            return bannerID.compareTo(banner.getBannerID());
         }
     }
 }
