@@ -395,10 +395,11 @@ public class DataFreeTime extends Data implements Serializable {
                                 freeDate.setStatus(FreeDate.STATUS_01);
                             }
                         }else{
-                            // Here any non-'1' day without a range becomes STATUS_03 whenever an
-                            // event is set, without checking that the day falls inside the event
-                            // window, unlike getNotRentDates.
-                            if(isEvent == 1 && eventStartDate != null && eventEndDate != null){
+                            // Here a non-'1' day without a range becomes STATUS_03 when an event
+                            // is set and the day falls inside the event window, as in
+                            // getNotRentDates.
+                            if(isEvent == 1 && eventStartDate != null && eventEndDate != null
+                                    && !calendar.getTime().before(eventStartDate) && !calendar.getTime().after(eventEndDate)){
                                 freeDate.setStatus(FreeDate.STATUS_03);
                             }else{
                                 freeDate.setStatus(FreeDate.STATUS_00);
@@ -466,7 +467,8 @@ public class DataFreeTime extends Data implements Serializable {
                                 freeDate.setStatus(FreeDate.STATUS_01);
                             }
                         }else{
-                            if(isEvent == 1 && eventStartDate != null && eventEndDate != null){
+                            if(isEvent == 1 && eventStartDate != null && eventEndDate != null
+                                    && !calendar.getTime().before(eventStartDate) && !calendar.getTime().after(eventEndDate)){
                                 freeDate.setStatus(FreeDate.STATUS_03);
                             }else{
                                 freeDate.setStatus(FreeDate.STATUS_00);
