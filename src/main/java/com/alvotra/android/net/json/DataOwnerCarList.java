@@ -342,12 +342,12 @@ public class DataOwnerCarList extends BaseListData {
         }
 
         /**
-         * Encodes only id equality: equal ids give 0, anything else gives 1, never a negative
-         * number. This item's id must be non-null, or equals throws a NullPointerException.
+         * Orders by id: equal ids give 0, otherwise the ids' natural string order decides.
+         * This item's id must be non-null, or compareTo throws a NullPointerException.
          */
         @Override
         public int compareTo(OwnerCarItem ownerCarItem) {
-            return this.id.equals(ownerCarItem.getId()) ? 0 : 1;
+            return ownerCarItem.getId() == null ? 1 : this.id.compareTo(ownerCarItem.getId());
         }
     }
 
