@@ -66,7 +66,7 @@ public class DataOwnerOrderList extends Data {
         this.hasNextPage = hasNextPage;
     }
 
-    public static class OrderPenaltyInfo {
+    public static class OrderPenaltyInfo implements Serializable {
         @SerializedName(value = "msg")
         private String orderCancelledMessage;// 取消订单信息
 
@@ -443,7 +443,7 @@ public class DataOwnerOrderList extends Data {
     /**
      * The JSON keys are short: "hp" maps to the phone number and "role_str" to the role text.
      */
-    public static class UserInfo {
+    public static class UserInfo implements Serializable {
         @SerializedName(value = "uid")
         private String userUid;
 
