@@ -144,7 +144,7 @@ public class DataReceiptCheck extends Data implements Serializable {
 	/**
 	 * Nested block under "electronic_invoice"; the whole object is null when the key is absent.
 	 */
-	public static class ElectronicInvoice {
+	public static class ElectronicInvoice implements Serializable {
 		@SerializedName("info")
 		private String alertInfo;
 		@SerializedName("email")
@@ -198,7 +198,7 @@ public class DataReceiptCheck extends Data implements Serializable {
 	/**
 	 * Holds the two receipt delivery choices; either child may be null when the server omits it.
 	 */
-	public static class ReceiptWayEntity {
+	public static class ReceiptWayEntity implements Serializable {
 		private MoneyEntity money;
 		private TripEntity trip;
 		public void setMoney(MoneyEntity money) {
@@ -217,7 +217,7 @@ public class DataReceiptCheck extends Data implements Serializable {
 		 * Same shape as MoneyEntity; they stay separate types so the two options can change
 		 * independently.
 		 */
-		public static class TripEntity {
+		public static class TripEntity implements Serializable {
 			private String key;
 			private String name;
 			@SerializedName("dialog_txt")
@@ -248,7 +248,7 @@ public class DataReceiptCheck extends Data implements Serializable {
 			}
 		}
 
-		public static class MoneyEntity {
+		public static class MoneyEntity implements Serializable {
 			private String key;
 			private String name;
 			@SerializedName("dialog_txt")
