@@ -52,7 +52,7 @@ public class DataReceiptHistory extends Data implements Serializable {
 		return receiptsList;
 	}
 
-	public static class CancelEntity {
+	public static class CancelEntity implements Serializable {
 		private String message;
 		private String title;
 
@@ -73,7 +73,7 @@ public class DataReceiptHistory extends Data implements Serializable {
 		}
 	}
 
-	public static class ReceiptInfo {
+	public static class ReceiptInfo implements Serializable {
 		@SerializedName("receipt_id")
 		private String id;
 		@SerializedName("create_time")
