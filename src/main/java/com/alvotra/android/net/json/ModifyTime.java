@@ -244,10 +244,10 @@ public class ModifyTime extends Data implements Serializable {
     }
 
     /**
-     * One fee line that compares the original and updated amounts. It is not Serializable, which
-     * does not matter for Gson but would make Java serialization of a populated ModifyTime fail.
+     * One fee line that compares the original and updated amounts. It is Serializable so that a
+     * populated ModifyTime can also be Java-serialized.
      */
-    public static class OrderFee{
+    public static class OrderFee implements Serializable {
         @SerializedName("title")
         private String feeTitle;
         @SerializedName("original_fee")
