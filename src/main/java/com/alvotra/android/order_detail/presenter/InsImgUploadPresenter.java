@@ -469,7 +469,7 @@ public class InsImgUploadPresenter implements InsImgUploadContract.IPresenter {
         mModel.addSelectPhotos(photoList);
         // New photos are taken to be appended at the end of the current step, so the inserted
         // range starts at the old size.
-        mView.notifyItemRangeInserted(mModel.getCurStepPhotos().size() - photoList.size(), mModel.getCurStepPhotos().size());
+        mView.notifyItemRangeInserted(mModel.getCurStepPhotos().size() - photoList.size(), photoList.size());
         // The presenter is passed as the upload listener, and its callbacks may arrive off the UI
         // thread, so each update is posted to it.
         UploadManager.getInstance().addUploadTask(photoList, this);
