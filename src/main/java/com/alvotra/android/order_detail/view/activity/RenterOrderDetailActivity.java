@@ -272,7 +272,7 @@ public class RenterOrderDetailActivity extends BaseActivity implements ICommonOr
 
     private void showCommonOpDialog(DataCommonDialog dialog) {
         if (dialog == null) return;
-        CommonOperationDialog commonOperationDialog = new CommonOperationDialog(getApplicationContext());
+        CommonOperationDialog commonOperationDialog = new CommonOperationDialog(this);
         commonOperationDialog.setCancelable(false);
         commonOperationDialog.setDefaultBaseOp(getImpOrderOp());
         commonOperationDialog.show();
