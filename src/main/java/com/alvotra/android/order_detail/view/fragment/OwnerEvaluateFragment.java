@@ -302,6 +302,9 @@ public class OwnerEvaluateFragment extends BaseFragment implements BaseQuickAdap
                 mDataBinding.skeletonLayout.showState(2457);
             } else {
                 ToastUtil.show(msg);
+                if (page > 1) {
+                    mAdapter.loadMoreFail();
+                }
             }
             // Called on both branches so a failed first load does not leave the skeleton loading.
             mDataBinding.skeletonLayout.hideLoading();
