@@ -112,10 +112,12 @@ public class RenterEvaluateChildFragment extends BaseFragment implements BaseQui
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        isInitialized = false;
         // Requests made while this view existed moved the car's next page forward. Rolling it back
         // keeps initData's checks consistent with what the car has cached.
-        mCar.setNextPage(mInitialPage);
+        if (isInitialized) {
+            mCar.setNextPage(mInitialPage);
+        }
+        isInitialized = false;
         if (mDisposable != null && !mDisposable.isDisposed()) {
             mDisposable.dispose();
         }
@@ -132,11 +134,12 @@ public class RenterEvaluateChildFragment extends BaseFragment implements BaseQui
         if (Utils.isEmpty(mCar.getCells()) && mCar.getNextPage() == 1) {
             requestData();
         } else if (!Utils.isEmpty(mCar.getCells())) {
-            dealHeaderView(mCar.getCells());
+            List<DataEvaluateShow.EvaluateCell> cells = new ArrayList<>(mCar.getCells());
+            dealHeaderView(cells);
             // The cells are used twice: dealHeaderView drops the first one for the header, and the
             // list is built from the cells that remain.
             List<DataEvaluateShow.ModuleComment> list = new ArrayList<>();
-            for (DataEvaluateShow.EvaluateCell cell : mCar.getCells()) {
+            for (DataEvaluateShow.EvaluateCell cell : cells) {
                 if (cell.getComment() != null) {
                     list.add(cell.getComment());
                 }
@@ -185,8 +188,8 @@ public class RenterEvaluateChildFragment extends BaseFragment implements BaseQui
 
     /**
      * Only the first cell's first star fills the overall score, so its absence means no header is
-     * added. That first cell is then removed from the caller's list, which also changes mCar's
-     * cached cells when they are passed in.
+     * added. That first cell is then removed from the caller's list, so initData passes a copy of
+     * mCar's cached cells.
      */
     private void dealHeaderView(List<DataEvaluateShow.EvaluateCell> list) {
         if (list != null && list.size() > 0 && list.get(0).getStars() != null && list.get(0).getStars().size() > 0) {
