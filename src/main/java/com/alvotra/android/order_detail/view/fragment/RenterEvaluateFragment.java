@@ -47,6 +47,7 @@ public class RenterEvaluateFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        isInitialized = false;
         mDataBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_renter_evaluate, container, false);
         return mDataBinding.getRoot();
     }
