@@ -177,10 +177,13 @@ public class PPOrderAcceptOrderView extends LinearLayout {
                 String[] ranges = link.getRange().split(",");
                 // Ranges that do not split into exactly two parts are skipped.
                 if (ranges.length == 2) {
-                    // A part that cannot be parsed becomes -1. setSpan throws on negative or
-                    // out-of-order offsets, so such a range is not skipped.
+                    // A part that cannot be parsed becomes -1. Negative, out-of-order or
+                    // out-of-bounds offsets are skipped, since setSpan would throw on them.
                     final int start = str2Int(ranges[0], -1);
                     final int end = str2Int(ranges[1], -1);
+                    if (start < 0 || end < start || end > content.length()) {
+                        continue;
+                    }
                     ClickableSpan span = new ClickableSpan() {
                         @Override
                         public void updateDrawState(TextPaint ds) {
