@@ -183,9 +183,11 @@ public class PPOrderCommonView extends FrameLayout {
             mTvAddress.setOnClickListener(v -> {
                 DataCarInfo carInfo = new DataCarInfo();
                 carInfo.setCarSendServiceInfo(mDataOrder.getCommon().getCarSendServiceInfo());
-                // getCar() is read with no null check; an order without a car makes this tap
-                // throw.
-                carInfo.setId(mDataOrder.getCommon().getCar().getCarId());
+                // The car id is set only when the order has a car.
+                DataOrderDetail.OrderDetailCar orderCar = mDataOrder.getCommon().getCar();
+                if (orderCar != null) {
+                    carInfo.setId(orderCar.getCarId());
+                }
                 ARouter.getInstance().build("/create_order/car_paid_location")
                         .withSerializable("extra_car", carInfo).navigation(getContext());
             });
