@@ -94,7 +94,7 @@ public class EvaluateCommonView extends FrameLayout {
         dividerDrawable.setShape(new RectShape());
         dividerDrawable.getPaint().setStrokeWidth(1);
         dividerDrawable.getPaint().setColor(ContextCompat.getColor(context, R.color.common_line_color_2));
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
         dividerItemDecoration.setDrawable(dividerDrawable);
         mDataBinding.recyclerView.addItemDecoration(dividerItemDecoration);
 
@@ -129,6 +129,7 @@ public class EvaluateCommonView extends FrameLayout {
      */
     public void onGetDataSucceed(List<DataEvaluateShow.EvaluateCell> evaluateCells, boolean isCanLoadMoreNext) {
         mDataBinding.layoutProgress.setVisibility(GONE);
+        mDataBinding.refreshHeaderView.refreshComplete();
 
         if (evaluateCells != null) {
             mAdapter.addData(evaluateCells);
@@ -152,6 +153,7 @@ public class EvaluateCommonView extends FrameLayout {
      */
     public void onGetDataFailed(String errorMsg) {
         mDataBinding.layoutProgress.setVisibility(GONE);
+        mDataBinding.refreshHeaderView.refreshComplete();
 
         if (!TextUtils.isEmpty(errorMsg)) {
             ToastUtil.show(errorMsg);
