@@ -66,7 +66,7 @@ public class PagerAdapterEvaluateWrite extends BaseBannerAdapter {
             h_stepContentLineDrawable.setShape(new RectShape());
             h_stepContentLineDrawable.getPaint().setStrokeWidth(1f);
             h_stepContentLineDrawable.getPaint().setColor(ContextCompat.getColor(mContext, R.color.common_line_color_2));
-            DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(mContext, DividerItemDecoration.HORIZONTAL);
+            DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL);
             dividerItemDecoration.setDrawable(h_stepContentLineDrawable);
             stepRecyclerView.addItemDecoration(dividerItemDecoration);
             stepRecyclerView.setAdapter(new EvaluateStepAdapter());
