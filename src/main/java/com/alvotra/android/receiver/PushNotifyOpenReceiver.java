@@ -41,7 +41,9 @@ public class PushNotifyOpenReceiver extends BroadcastReceiver {
             mintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // The push extras are passed on unchanged so the launched activity can route the
             // click; a null bundle here adds no extras.
-            mintent.putExtras(bundle);
+            if (bundle != null) {
+                mintent.putExtras(bundle);
+            }
             context.startActivity(mintent);
         }
     }
