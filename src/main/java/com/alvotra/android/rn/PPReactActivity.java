@@ -258,6 +258,7 @@ public class PPReactActivity extends BaseActivity implements DefaultHardwareBack
             if (mReactInstanceManager != null) {
                 mReactInstanceManager.onHostResume(this, this);
             }
+            hideProgressDialog();
             mLayoutNative.setVisibility(View.GONE);
             mReactRootView.setVisibility(View.VISIBLE);
         });
