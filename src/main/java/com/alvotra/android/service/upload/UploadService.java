@@ -37,7 +37,7 @@ public class UploadService extends Service {
     public static int IDLE_TIMEOUT = 10000;
     /**
      * Static so the static stop and query methods can see uploads in progress. Keys are upload
-     * ids, so the same id submitted again replaces the earlier entry.
+     * ids, so the same id submitted again while still tracked is skipped.
      */
     private static final Map<String, UploadTask> uploadTasksMap = new ConcurrentHashMap<>();
     private final BlockingQueue<Runnable> uploadTasksQueue = new LinkedBlockingQueue<>();
@@ -123,6 +123,7 @@ public class UploadService extends Service {
         UploadTask task;
         for(UploadImageEntity entity : entities) {
             String uploadId = entity.getUploadId();
+            if (uploadTasksMap.containsKey(uploadId)) continue;
             task = new UploadTask(entity, this);
             uploadTasksMap.put(uploadId, task);
             uploadThreadPool.execute(task);
