@@ -23,6 +23,7 @@ public class CommonBaseBtn extends Button {
 
     public CommonBaseBtn(Context context) {
         super(context);
+        init();
     }
 
     public CommonBaseBtn(Context context, AttributeSet attrs) {
