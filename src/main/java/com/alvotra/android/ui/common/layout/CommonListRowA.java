@@ -241,6 +241,7 @@ public class CommonListRowA extends LinearLayout {
         } else {
             if (mTxtSummary.getVisibility() != View.VISIBLE) {
                 mTxtSummary.setVisibility(View.VISIBLE);
+                setHeight(0);
                 setMinimumHeight((int) getResources().getDimension(R.dimen.common_list_row_height_3));
             }
             mTxtSummary.setText(Html.fromHtml(text.toString()));
