@@ -191,6 +191,7 @@ public class FileUtil {
 				// 210 * 24 hours is 210 days (18,144,000,000 ms); only files untouched that long
 				// are removed, and the product stays within int range before widening to long.
 				cleanFile(cacheDir, 210 * 24 * DateUtils.HOUR_IN_MILLIS);
+				cacheDir.mkdirs();
 			}
 			// LOG
 			File logDir = new File(Constants.LOG_DIR);
@@ -198,6 +199,7 @@ public class FileUtil {
 				logDir.mkdirs();
 			} else if (clean) {
 				cleanFile(logDir, 210 * 24 * DateUtils.HOUR_IN_MILLIS);
+				logDir.mkdirs();
 			}
 			// FILES
 			File filesDir = new File(Constants.FILES_DIR);
@@ -205,6 +207,7 @@ public class FileUtil {
 				filesDir.mkdirs();
 			} else if (clean) {
 				cleanFile(filesDir, 210 * 24 * DateUtils.HOUR_IN_MILLIS);
+				filesDir.mkdirs();
 			}
 			// DATA
 			File dataDir = new File(Constants.DATA_DIR);
