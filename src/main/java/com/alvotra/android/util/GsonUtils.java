@@ -50,11 +50,16 @@ public class GsonUtils {
 							String numberString = number.toString();
 							// Numbers written with a decimal point become Double and all others
 							// Integer; e.g. 3.0 gives 3.0 as Double, 7 gives 7, and values beyond
-							// int range are cut down by intValue.
+							// int range become Long.
 							if (numberString.contains(".")) {
 								keyValue.setObjectValue(number.doubleValue());
 							} else {
-								keyValue.setObjectValue(number.intValue());
+								long longValue = number.longValue();
+								if (longValue == (int) longValue) {
+									keyValue.setObjectValue((int) longValue);
+								} else {
+									keyValue.setObjectValue(longValue);
+								}
 							}
 						} else if (primitive.isBoolean()) {
 							keyValue.setObjectValue(primitive.getAsBoolean());
