@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.alvotra.android.activity.AlvoTraActivity;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import server.StubServer;
 
 @RunWith(AppTestRunner.class)
@@ -70,5 +72,30 @@ public class WalletTest {
         WithdrawDetailActivity detail = Robolectric.buildActivity(WithdrawDetailActivity.class,
                 shadowOf(records).getNextStartedActivity()).setup().get();
         Ui.await(() -> Ui.shows(Ui.root(detail), "转出申请处理中"));
+    }
+
+    @Test
+    public void tappingTheAutoTransferSwitchAsksForAndSavesTheTappedState() {
+        Ui.login(PHONE);
+        AlvoTraActivity main = Robolectric.buildActivity(AlvoTraActivity.class).setup().get();
+        MainScreenTest.mine(main).findViewById(R.id.tv_wallet).performClick();
+        KtUserAccountActivity account = Robolectric.buildActivity(KtUserAccountActivity.class,
+                MainScreenTest.next(main, KtUserAccountActivity.class)).setup().get();
+        Ui.await(() -> account.<TextView>findViewById(R.id.tv_cash).getText().length() > 0);
+        account.findViewById(R.id.btn_withdraw).performClick();
+        Intent next = shadowOf(account).getNextStartedActivity();
+        WithdrawalsActivity withdraw = Robolectric.buildActivity(WithdrawalsActivity.class, next).setup().get();
+        Ui.await(() -> Ui.shows(Ui.root(withdraw), "元"));
+        CheckBox auto = withdraw.findViewById(R.id.common_row_switch);
+        boolean before = auto.isChecked();
+
+        // The tap asks about the state tapped for; the switch shows it once the server has it.
+        auto.performClick();
+        assertTrue(Ui.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), before ? "关闭开关后" : "打开开关后"));
+        Ui.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        Ui.await(() -> auto.isChecked() != before);
+        WithdrawalsActivity again = Robolectric.buildActivity(WithdrawalsActivity.class, next).setup().get();
+        CheckBox saved = again.findViewById(R.id.common_row_switch);
+        Ui.await(() -> Ui.shows(Ui.root(again), "元") && saved.isChecked() != before);
     }
 }
