@@ -215,9 +215,8 @@ public class AutoCompleteAdapter<T> extends BaseAdapter implements Filterable {
                 }
             }
         } else {
-            // Any item that is not a SearchHistory is cast to ParentBrand, so any other item type
-            // throws ClassCastException here.
-            String title = ((DataNewVehicles.ParentBrand) item).getBrandName();
+            String title = item instanceof DataNewVehicles.ParentBrand
+                    ? ((DataNewVehicles.ParentBrand) item).getBrandName() : String.valueOf(item);
             holder.snippet.setVisibility(View.GONE);
             holder.title.setText(title);
             holder.im.setVisibility(View.GONE);
