@@ -97,8 +97,7 @@ public class OCarListNormalView extends RelativeLayout {
         mTvMake.setText(car.getMake() + " " + car.getModule());
         mTvPlateNumber.setText(car.getLicencePlateNo());
         DataOwnerCarInfo.StatusInfo statusInfo = car.getStatusInfo();
-        // With no status info, the price and status views keep whatever visibility and text a
-        // previous car left.
+        // With no status info, the price and status views are hidden.
         if (null != statusInfo) {
             // Only "active" shows the price pair; every other mark, including null, shows the
             // status text.
@@ -118,6 +117,10 @@ public class OCarListNormalView extends RelativeLayout {
                 String title = statusInfo.getTitle();
                 mTvStatus.setText(Html.fromHtml(Utils.getColorText(title, statusInfo.getTitleColor())));
             }
+        } else {
+            mTvPriceDay.setVisibility(INVISIBLE);
+            mTvPriceUnit.setVisibility(INVISIBLE);
+            mTvStatus.setVisibility(GONE);
         }
 
         // The tip shows only when expire info exists and its message is non-empty.
