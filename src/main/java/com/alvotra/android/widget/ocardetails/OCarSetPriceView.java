@@ -280,9 +280,9 @@ public class OCarSetPriceView extends LinearLayout implements RulerView.OnScaleL
         @Override
         public void onClick(View view) {
             if (mContext instanceof BasePPActivity) {
-                // Strings starting with "http:" open a web view dialog; anything else, including
-                // "https:" links, is shown as alert text.
-                if (dialog.startsWith("http:")) {
+                // Strings starting with "http:" or "https:" open a web view dialog; anything else
+                // is shown as alert text.
+                if (dialog.startsWith("http:") || dialog.startsWith("https:")) {
                     ((BasePPActivity) mContext).showDefaultWebviewDialog(dialog);
                 } else {
                     ((BasePPActivity) mContext).showDefaultAlertDialog(dialog);
