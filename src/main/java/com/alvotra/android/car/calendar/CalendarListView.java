@@ -183,13 +183,9 @@ public class CalendarListView extends LinearLayout {
             } else {
                 pages.add(freeDateArrayList);
                 freeDateArrayList = new ArrayList<>();
-                // Advances one month per change, wrapping 11 to 0, and does not check the date's
-                // real month: a list jumping from March to May gives May the next page, which is
-                // labelled April's. The input must therefore cover consecutive months.
-                currMonth++;
-                if (currMonth == 12) {
-                    currMonth = 0;
-                }
+                // The new page takes the date's own month, so a gap of several months still
+                // starts one page for that month.
+                currMonth = date.getMonth();
 
                 freeDateArrayList.add(freeDate);
             }
