@@ -81,10 +81,10 @@ public class PPTimerTextview extends AppCompatTextView {
     };
 
     /**
-     * Calling start again without stop queues a second runnable, so the time then advances twice
-     * per second.
+     * Calling start again without stop clears the pending run first, so only one loop is queued.
      */
     public void start() {
+        removeCallbacks(mTimerRunnable);
         post(mTimerRunnable);
     }
 
