@@ -102,9 +102,15 @@ public class SiftFactory {
             File saveFile = new File(ContextUtil.getApplicationContext().getFilesDir().getAbsoluteFile() + File.separator + "sift_brand_genre_new");
             DataBrandGenre brandGenre = null;
             if (saveFile.exists()) {
-                String cacheContent = FileUtil.getContent(saveFile);
-                brandGenre = mGson.fromJson(cacheContent, DataBrandGenre.class);
-                e.onNext(brandGenre);
+                try {
+                    String cacheContent = FileUtil.getContent(saveFile);
+                    brandGenre = mGson.fromJson(cacheContent, DataBrandGenre.class);
+                } catch (Exception ex) {
+                    brandGenre = null;
+                }
+                if (brandGenre != null) {
+                    e.onNext(brandGenre);
+                }
             }
             // The cached file is emitted first. The built-in asset is emitted as well when the
             // cache is missing or lacks either brand list, so constructBrands may run twice, with
