@@ -107,22 +107,20 @@ public class DynamicLayoutView extends ViewGroup {
             // row, so its gap is left off.
             lineWidth += i != 0 && lineNumCapacity != mMaxCapacityInRow + 1 ? mMarginHor + childWidth
                     : childWidth;
-            // max line's width
-            width = Math.max(width, lineWidth);
-            // Subtracting mMarginHor lets a row fill the width exactly even though a gap was
-            // added. Example: width 300, two 146 children with gap 8 give 300, and 300 - 8 = 292
-            // does not wrap.
-            if (lineWidth - mMarginHor > realWidth
+            // The same wrap test as onLayout, so both put each child on the same row.
+            if (lineWidth > realWidth
                     || lineNumCapacity == mMaxCapacityInRow + 1) {
                 lineNo++;
                 // next line logic
-                width = lineWidth - childWidth - mMarginHor;
+                width = Math.max(width, lineWidth - childWidth - mMarginHor);
                 height += mMarginVer + lineHeight;
                 rowHeightList.add(lineHeight);
                 lineHeight = childHeight;
                 lineWidth = childWidth;
                 lineNumCapacity = 1;
             }
+            // max line's width
+            width = Math.max(width, lineWidth);
             if (lineNo == 1) {
                 firstLineHeight = lineHeight;
             }
@@ -144,8 +142,6 @@ public class DynamicLayoutView extends ViewGroup {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         // 子View的个数
         int childCount = getChildCount();
-        // The wrap test here does not subtract mMarginHor as onMeasure does, so a row that fits
-        // exactly in measure can still wrap here.
         int width = r - l;
         int lineWidth = 0;// 记录每一行的测量宽度
         int lineHeight = 0;// 记录每一行的测量高度
