@@ -128,9 +128,11 @@ public class CalendarViewPager extends LinearLayout implements View.OnClickListe
 	
 	/**
 	 * Once any page reports a click, hasCLicked stays true even if later checks find none.
-	 * mViewList must be set by setCalendar first.
 	 */
 	public boolean getHasClicked() {
+		if (mViewList == null) {
+			return hasCLicked;
+		}
 		for (FixMonthCalendarLayout temp : mViewList) {
 			if (temp.getHasClicked()) {
 				hasCLicked = true;
