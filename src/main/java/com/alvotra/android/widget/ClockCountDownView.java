@@ -8,6 +8,7 @@ import com.alvotra.android.util.L;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Chronometer used as a countdown. Each tick takes one second off mNextTime and shows it in
@@ -104,9 +105,9 @@ public class ClockCountDownView extends Chronometer{
     };
 
     private void refreshTimeText(long second){
-        // The seconds become a Date in milliseconds from the epoch. This is correct only with a
-        // "mm:ss" style format, e.g. 125 becomes "02:05". An hour field would carry the local time
-        // zone offset.
+        // The seconds become a Date in milliseconds from the epoch, e.g. 125 becomes "02:05". UTC
+        // applies, so the time zone of the device does not shift the shown time.
+        mTimeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         setText(mTimeFormat.format(new Date(second * 1000)));
     }
 
