@@ -90,7 +90,7 @@ public class FuelTypeView extends LinearLayout implements CheckRadioLayout.OnChe
     }
 
     public boolean isChecked() {
-        return isChecked;
+        return mCheckView.isChecked();
     }
 
     public void setChecked(boolean isChecked) {
