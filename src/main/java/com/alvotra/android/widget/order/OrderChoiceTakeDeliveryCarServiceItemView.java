@@ -77,6 +77,7 @@ public class OrderChoiceTakeDeliveryCarServiceItemView extends FrameLayout
      */
     public void reset(String explain)
     {
+        this.setEnabled(true);
         noChoiceRl.setVisibility(View.VISIBLE);
         choiceRl.setVisibility(View.GONE);
         explainTv.setVisibility(View.GONE);
@@ -100,7 +101,7 @@ public class OrderChoiceTakeDeliveryCarServiceItemView extends FrameLayout
 
     /**
      * Leaves row visibility unchanged, so it should run while the unselected row is showing. Only
-     * setEnabled(false) marks the state; reset does not re-enable the view.
+     * setEnabled(false) marks the state; reset enables the view again.
      */
     public void disable(String explain)
     {
