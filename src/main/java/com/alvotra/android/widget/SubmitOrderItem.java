@@ -49,12 +49,13 @@ public class SubmitOrderItem extends LinearLayout {
     }
 
     public void setRightText(String rightText) {
-        // An empty value hides the right text, and no path here makes it visible again, so a
-        // reused row stays hidden.
+        // An empty value hides the right text, and a later non-empty value makes it visible
+        // again.
         if (Utils.isEmpty(rightText)) {
             mRight.setVisibility(GONE);
         } else {
             mRight.setText(Html.fromHtml(rightText));
+            mRight.setVisibility(VISIBLE);
         }
     }
 
