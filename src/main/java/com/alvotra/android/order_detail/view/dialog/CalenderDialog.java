@@ -307,16 +307,16 @@ public class CalenderDialog extends Dialog implements View.OnClickListener,
 
         // 选中是从租车详细进入的
         if (sameDate(price, mSelectCalendar)) {
-            // HOUR is the 12-hour field while the value read is HOUR_OF_DAY; the picker receives
-            // whatever this yields.
-            mSelectCalendar.set(Calendar.HOUR, price.get(Calendar.HOUR_OF_DAY));
+            // The 24-hour value is set on the HOUR_OF_DAY field, so the result does not depend
+            // on the tapped date's AM/PM.
+            mSelectCalendar.set(Calendar.HOUR_OF_DAY, price.get(Calendar.HOUR_OF_DAY));
             mSelectCalendar.set(Calendar.MINUTE, price.get(Calendar.MINUTE));
             mSelectCalendar.set(Calendar.SECOND, 0);
         } else {
             // 选中的日期在今天两小时后
             price = Calendar.getInstance();
             price.add(Calendar.HOUR_OF_DAY, 2);
-            mSelectCalendar.set(Calendar.HOUR, price.get(Calendar.HOUR_OF_DAY));
+            mSelectCalendar.set(Calendar.HOUR_OF_DAY, price.get(Calendar.HOUR_OF_DAY));
             mSelectCalendar.set(Calendar.MINUTE, price.get(Calendar.MINUTE));
             mSelectCalendar.set(Calendar.SECOND, 0);
         }
