@@ -252,19 +252,18 @@ public class ICarsTimePickerDialog extends Dialog implements View.OnClickListene
     private void refreshCalener()
     {
         // 默认情况下，是今天
-        int day = mCalendar.get(Calendar.DAY_OF_YEAR);
+        int day = 0;
 
         // 把今天的日期计算出来
-        int today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
+        Calendar today = Calendar.getInstance();
 
-        // 如果 surplus > 0, 说明所选日期在今天之后，滚动到对应的天数
-        int surplus = day - today;
-        if (surplus > 0 && !isHideDay)
+        // 所选日期在今天之后（跨年也算），滚动到相隔的天数
+        while (!isHideDay && (today.get(Calendar.YEAR) < mCalendar.get(Calendar.YEAR)
+                || (today.get(Calendar.YEAR) == mCalendar.get(Calendar.YEAR)
+                && today.get(Calendar.DAY_OF_YEAR) < mCalendar.get(Calendar.DAY_OF_YEAR))))
         {
-            day = day - today;
-        } else
-        {
-            day = 0;
+            today.add(Calendar.DAY_OF_YEAR, 1);
+            day++;
         }
         wheelDay.setCurrentItem(day, true);
 
