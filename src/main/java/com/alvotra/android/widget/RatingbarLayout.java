@@ -18,7 +18,7 @@ public class RatingbarLayout extends LinearLayout {
     private TextView mRatingValue;
 
     public RatingbarLayout(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public RatingbarLayout(Context context, AttributeSet attrs) {
