@@ -105,11 +105,11 @@ public class CarDetailSaleGraph extends LinearLayout implements Handler.Callback
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Pending steps are dropped so no message touches a view that is off screen; the handler
-        // is nulled, so expand() must not be called after detach.
+        // Pending steps are dropped so no message touches a view that is off screen, and a later
+        // expand() starts a new animation.
         mHandler.removeMessages(HANDLER_DOWN);
         mHandler.removeMessages(HANDLER_UP);
-        mHandler = null;
+        isExpanding = false;
     }
 
     int currentHeight;
