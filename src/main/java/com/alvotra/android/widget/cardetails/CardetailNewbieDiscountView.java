@@ -142,6 +142,9 @@ public class CardetailNewbieDiscountView extends View {
                 mStartY - (mVerTickCount - 1) * mVerStep,
                 mStartX + (mHorTickCount + 0.1f) * mHorStep,
                 mStartY + (mVerTickCount - 1) * mVerStep);
+        if (mLevelStr != null) {
+            setPriceLevel(mLevelStr, mSelectTick);
+        }
     }
 
     private void drawGrid(Canvas canvas) {
@@ -151,6 +154,8 @@ public class CardetailNewbieDiscountView extends View {
         // The dash effect must be on for the grid and off for the axes below; drawCircles also
         // changes it, so the order of these calls matters.
         mGridPaint.setPathEffect(mGridPathEffect);
+        mGridPaint.setColor(ContextCompat.getColor(mContext, R.color.common_line_color_2));
+        mGridPaint.setStrokeWidth(1 * DP);
         for (int i = 0; i < mHorTickCount; i++) {
             path.moveTo(tempX, mStartY);
             path.lineTo(tempX, bottomY);
@@ -196,10 +201,9 @@ public class CardetailNewbieDiscountView extends View {
         for (int i = 0; i < mCircleDrawables.size(); i++) {
             mCircleDrawables.get(i).draw(canvas);
             if (i == mSelectTick) {
-                // This replaces the shared grid effect and color, so from the next frame the grid
-                // itself is drawn with this dash and color.
-                mGridPathEffect = new DashPathEffect(new float[]{4 * DP, 2 * DP, 4 * DP, 2 * DP}, 0);
-                mGridPaint.setPathEffect(mGridPathEffect);
+                // This replaces the grid paint's dash and color, which drawGrid restores on the
+                // next frame.
+                mGridPaint.setPathEffect(new DashPathEffect(new float[]{4 * DP, 2 * DP, 4 * DP, 2 * DP}, 0));
                 mGridPaint.setColor(Color.argb(0xff, 0xFC, 0x11, 0x68));
                 canvas.drawLine(mStartX + mSelectTick * mHorStep, mStartY - 2 * DP, mStartX + mSelectTick * mHorStep, mCircleDrawables.get(i).getRadiusY() + DP * 22, mGridPaint);
             }
@@ -207,8 +211,11 @@ public class CardetailNewbieDiscountView extends View {
     }
 
     private void drawTexts(Canvas canvas) {
-        // mLevelStr must be set by setPriceLevel before the first draw, and it needs no more
-        // entries than there are circles, or the circle lookup throws.
+        // Nothing is labelled until setPriceLevel sets mLevelStr, and it needs no more entries
+        // than there are circles, or the circle lookup throws.
+        if (mLevelStr == null) {
+            return;
+        }
         String[] labels = mLevelStr.split(",");
         for (int i = 0; i < labels.length; i++) {
             if (i == mSelectTick) {
@@ -333,8 +340,8 @@ public class CardetailNewbieDiscountView extends View {
     }
 
     /**
-     * Circles are built only after onSizeChanged has set the arc; called before layout, it only
-     * stores the values and nothing is placed on the arc.
+     * Circles are built once onSizeChanged has set the arc; called before layout, it stores the
+     * values and onSizeChanged places them on the arc.
      */
     public void setPriceLevel(String levelStr, int selectTick) {
         mLevelStr = levelStr;
