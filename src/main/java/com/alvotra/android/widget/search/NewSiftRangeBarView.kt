@@ -91,7 +91,7 @@ class NewSiftRangeBarView : BaseSiftView {
             mStringPriceList.addAll(priceStringList)
             seekbar.setScales(mStringPriceList)
             if (mPriceList != null && mPriceList.size > 0) {
-                mRate = (100 / (mPriceList.size - 1))
+                mRate = (100 / maxOf(1, mPriceList.size - 1))
             }
             // The listener below is registered only when priceList is non-empty, so an empty list
             // leaves the thumbs without price updates.
