@@ -282,6 +282,7 @@ public class IMAssistDao extends ICarDao {
             extra.setOrderId(cursor.getString(cursor.getColumnIndex(IMAssistColumn.ORDER_ID)));
             extra.setInsertedTip(cursor.getInt(cursor.getColumnIndex(IMAssistColumn.INSERT_TIP)));
             extra.setTitle(cursor.getString(cursor.getColumnIndex(IMAssistColumn.TITLE)));
+            extra.setAvatar(cursor.getString(cursor.getColumnIndex(IMAssistColumn.AVATAR)));
             extra.setType(cursor.getInt(cursor.getColumnIndex(IMAssistColumn.TYPE)));
             extra.setUnreadCount(cursor.getInt(cursor.getColumnIndex(IMAssistColumn.UNREAD_COUNT)));
             extra.setCarHeader(DataIMAssist.IMAssistCarHeader.getObject(cursor.getString(cursor.getColumnIndex(IMAssistColumn.HEADER_CAR))));
