@@ -95,6 +95,11 @@ public class TimePickerWithSecond extends Dialog implements View.OnClickListener
     private void refreshCalener() {
         int dayIndex = 0;
         int currDayIndex = mSelectCalendar.get(Calendar.DAY_OF_YEAR);
+        Calendar yearCal = (Calendar) mStartCalendar.clone();
+        while (yearCal.get(Calendar.YEAR) < mSelectCalendar.get(Calendar.YEAR)) {
+            currDayIndex += yearCal.getActualMaximum(Calendar.DAY_OF_YEAR);
+            yearCal.add(Calendar.YEAR, 1);
+        }
         int startDayIndex = mStartCalendar.get(Calendar.DAY_OF_YEAR);
         if (currDayIndex > startDayIndex) {
             dayIndex = currDayIndex - startDayIndex;
