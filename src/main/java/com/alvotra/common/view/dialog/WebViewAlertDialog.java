@@ -107,7 +107,7 @@ public class WebViewAlertDialog extends BaseAlertDialog implements WebViewManage
 
     private void loadHtml(String html) {
         // HTML is loaded directly, without going through WebViewManager.
-        mWebView.loadData(html, "text/html; charset=UTF-8", null);
+        mWebView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
     }
 
     private void refreshWebViewHeight() {
