@@ -73,8 +73,8 @@ public class PPCellBestView extends RelativeLayout implements ITangramViewLifeCy
                 cell.optIntParam("is_laud") > 0 ? R.drawable.ic_discovery_comment_thumb : R
                         .drawable.ic_discovery_comment_unthumb));
         JSONArray labels = cell.optJsonArrayParam("labels");
-        // With a missing or empty label array the label views keep their previous visibility and
-        // text. A recycled cell can therefore still show labels from an earlier item.
+        // With a missing or empty label array all label views are hidden, so a recycled cell shows
+        // no labels from an earlier item.
         if (labels != null && labels.length() > 0) {
             if (labels.length() == 1) {
                 mTvLable1.setVisibility(View.VISIBLE);
@@ -101,6 +101,10 @@ public class PPCellBestView extends RelativeLayout implements ITangramViewLifeCy
                 refreshLabelBg(mTvLable2);
                 refreshLabelBg(mTvLable3);
             }
+        } else {
+            mTvLable1.setVisibility(View.GONE);
+            mTvLable2.setVisibility(View.GONE);
+            mTvLable3.setVisibility(View.GONE);
         }
         // The cell is the click listener, so taps are handled by the Tangram cell.
         setOnClickListener(cell);
