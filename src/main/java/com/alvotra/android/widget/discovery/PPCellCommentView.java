@@ -120,8 +120,8 @@ public class PPCellCommentView extends FrameLayout implements ITangramViewLifeCy
                 cell.optIntParam("is_laud") > 0 ? R.drawable.ic_discovery_comment_thumb : R
                         .drawable.ic_discovery_comment_unthumb));
         JSONArray imgs = cell.optJsonArrayParam("car_photos");
-        // When the photo array is null or empty the three image views keep their earlier state. A
-        // recycled view can then show stale photos.
+        // When the photo array is null or empty the three image views are hidden, so a recycled
+        // view shows no stale photos.
         if (imgs != null && imgs.length() > 0) {
             if (imgs.length() == 1) {
                 mImgComment1.setVisibility(VISIBLE);
@@ -142,6 +142,10 @@ public class PPCellCommentView extends FrameLayout implements ITangramViewLifeCy
                 setImgCar(mImgComment2, imgs.optString(1));
                 setImgCar(mImgComment3, imgs.optString(2));
             }
+        } else {
+            mImgComment1.setVisibility(GONE);
+            mImgComment2.setVisibility(GONE);
+            mImgComment3.setVisibility(GONE);
         }
         final JSONObject recommend = cell.optJsonObjectParam("recommend");
         // With no recommend object, the recommend block keeps the values and click listener from
