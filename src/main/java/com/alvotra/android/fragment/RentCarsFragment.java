@@ -386,9 +386,13 @@ public class RentCarsFragment extends BaseFragment implements View.OnClickListen
                 }
                 DataOwnerCarList.OwnerDialog ownerDialog = dataOwnerCarList.getOwnerDialog();
                 // The dialog needs an attached activity, so it is skipped once the fragment is
-                // detached.
+                // detached; this runs on the io thread, so it is posted to the main thread.
                 if (ownerDialog != null && isAdded()) {
-                    checkNeedShowOwnerDialog(ownerDialog);
+                    AndroidSchedulers.mainThread().scheduleDirect(() -> {
+                        if (isAdded()) {
+                            checkNeedShowOwnerDialog(ownerDialog);
+                        }
+                    });
                 }
             }
             return new Pair<>(nextPage, listCars);
