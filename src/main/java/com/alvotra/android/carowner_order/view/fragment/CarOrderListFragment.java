@@ -249,6 +249,7 @@ public class CarOrderListFragment extends BaseFragment implements CarOrderDetail
             if (mCarOrderDetailAdapter.getData().isEmpty()) {
                 showError(error);
             } else {
+                showOrder();
                 ToastUtil.show(error);
                 // A page-1 failure with data on screen leaves load-more state untouched; only a
                 // failed later page marks load-more failed.
