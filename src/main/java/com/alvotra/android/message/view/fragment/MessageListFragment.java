@@ -158,6 +158,8 @@ public class MessageListFragment extends BaseFragment implements AdapterView.OnI
                     onHandleShowError(e.getMessage());
                 } else {
                     ToastUtil.show(e.getMessage());
+                    mBinding.layoutProgress.setVisibility(View.GONE);
+                    mBinding.flList.setVisibility(View.VISIBLE);
                 }
 
             }
