@@ -40,8 +40,8 @@ public class MessageHandler {
                     .setContext(mContext)
                     .setUrl(message.jumpH5)
                     .toWebView();
-        } else if (PPMessage.TYPE_NATIVE.equals(message.type)) {
-            // A jumpActivity value that matches no case is ignored.
+        } else if (PPMessage.TYPE_NATIVE.equals(message.type) && message.jumpActivity != null) {
+            // A jumpActivity value that is null or matches no case is ignored.
             switch (message.jumpActivity) {
                 case PPMessage.NATIVE_TO_MESSAGE_LIST:
                     ARouter.getInstance()
