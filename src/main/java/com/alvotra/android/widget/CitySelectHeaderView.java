@@ -68,7 +68,7 @@ public class CitySelectHeaderView extends LinearLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // getHandler() can be null once the view is detached, and this call would then throw.
-        getHandler().removeCallbacksAndMessages(null);
+        getHandler().removeCallbacksAndMessages(this);
     }
 
     private void initView(Context context) {

@@ -64,7 +64,7 @@ public class CarDetailDateLocationView extends LinearLayout implements View.OnCl
             mMapFragment.onDestroy();
         }
         // getHandler() can be null if the view was never attached.
-        getHandler().removeCallbacksAndMessages(null);
+        getHandler().removeCallbacksAndMessages(this);
     }
 
     private void initView(Context context) {
