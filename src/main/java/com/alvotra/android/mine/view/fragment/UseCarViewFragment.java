@@ -106,10 +106,12 @@ public class UseCarViewFragment extends BaseFragment implements BaseQuickAdapter
             @Override
             public void onSuccess(DataRenterList data) {
                 if (isLoadMore) {
-                    mAdapter.addData(data.getList());
-                    // A page shorter than 15 means the server has no more rows, so load more is
-                    // switched off.
-                    if (data.getList().size() < 15) {
+                    if (data.getList() != null) {
+                        mAdapter.addData(data.getList());
+                    }
+                    // A missing page or one shorter than 15 means the server has no more rows, so
+                    // load more is switched off.
+                    if (data.getList() == null || data.getList().size() < 15) {
                         mAdapter.loadMoreEnd();
                     } else {
                         mAdapter.loadMoreComplete();
