@@ -257,8 +257,11 @@ public class CarOrderDetailAdapter extends BaseMultiItemBindingQuickAdapter<Data
                 if (ss.length == 2) {
                     int start = str2Int(ss[0], -1);
                     int end = str2Int(ss[1], -1);
-                    // An unparsable bound stays -1, and setSpan throws for negative or
-                    // out-of-range offsets.
+                    // An unparsable bound stays -1. Negative, out-of-order or out-of-range
+                    // offsets are skipped, since setSpan throws on them.
+                    if (start < 0 || end < start || end > tipContent.length()) {
+                        continue;
+                    }
                     mSpannableStringBuilder.setSpan(new ClickableSpan() {
                         @Override
                         public void updateDrawState(TextPaint ds) {
