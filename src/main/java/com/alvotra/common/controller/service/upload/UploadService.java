@@ -39,7 +39,7 @@ public class UploadService extends Service {
     public static int IDLE_TIMEOUT = 10000;
     /**
      * Static, so stopUpload and getTaskList can see tasks without a service instance. Keyed by
-     * upload id, so a repeated id replaces the earlier task in the map.
+     * upload id, so a repeated id that is still tracked is skipped.
      */
     private static final Map<String, UploadTask> uploadTasksMap = new ConcurrentHashMap<>();
     private final BlockingQueue<Runnable> uploadTasksQueue = new LinkedBlockingQueue<>();
@@ -113,6 +113,7 @@ public class UploadService extends Service {
             clearIdleTimer();
             for (UploadImageEntity entity : entities) {
                 String id = entity.getUploadId();
+                if (uploadTasksMap.containsKey(id)) continue;
                 UploadTask task = new UploadTask(entity, this);
                 // The task is registered before it runs, so stopUpload can reach it while it is
                 // still waiting in the queue.
