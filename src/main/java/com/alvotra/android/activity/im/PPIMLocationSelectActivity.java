@@ -131,7 +131,7 @@ public class PPIMLocationSelectActivity extends BaseActivity implements Location
 
                 @Override
                 public void onCancel() {
-
+                    mAMap.setOnCameraChangeListener(PPIMLocationSelectActivity.this);
                 }
             });
             mDataBinding.rcExtLocationMarker.setText(mMyPoi);
@@ -247,6 +247,24 @@ public class PPIMLocationSelectActivity extends BaseActivity implements Location
     public void onMapLoaded() {
     }
 
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mDataBinding.rcExtAmap.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mDataBinding.rcExtAmap.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mDataBinding.rcExtAmap.onSaveInstanceState(outState);
+    }
 
     @Override
     protected void onDestroy() {
