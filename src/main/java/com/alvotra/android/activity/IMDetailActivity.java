@@ -523,13 +523,14 @@ public class IMDetailActivity extends BaseActivity implements PPIMContext.OnConn
     }
 
     static final void onBackPressed_aroundBody6(IMDetailActivity activity, JoinPoint joinPoint) {
-        // When the fragment does not consume back, this closes the screen. It offers to stop
-        // location sharing first if sharing is on.
+        // When the fragment does not consume back, this closes the screen, or offers to stop
+        // location sharing if sharing is on.
         if (activity.mConversationFragment != null && !activity.mConversationFragment.onBackPressed()) {
             if (activity.mConversationFragment.isLocationSharing()) {
                 activity.mConversationFragment.showQuitLocationSharingDialog(activity);
+            } else {
+                activity.finish();
             }
-            activity.finish();
         } else if (activity.mConversationFragment == null) {
             activity.superOnBackPressed();
         }
