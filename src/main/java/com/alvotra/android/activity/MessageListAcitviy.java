@@ -154,13 +154,15 @@ public class MessageListAcitviy extends BasePPActivity implements PullToRefreshB
         if (TextUtils.isEmpty(msgId)){
             // Reference assignment, not a copy: the shown list becomes the same object as the
             // request list, and later appends mutate it.
-            mAllMessgeList = mReqMessgeList;
+            mAllMessgeList = mReqMessgeList != null ? mReqMessgeList : new ArrayList<DataMessage.DataMsgItem>();
             // The proxy arguments pick which loading layout gets the label: start for reload, end
             // for paging.
             mPullToRefreshListView.getLoadingLayoutProxy(true, false)
                     .setLastUpdatedLabel(updateTime);
         } else {
-            mAllMessgeList.addAll(mReqMessgeList);
+            if (mReqMessgeList != null) {
+                mAllMessgeList.addAll(mReqMessgeList);
+            }
             mPullToRefreshListView.getLoadingLayoutProxy(false, true)
                     .setLastUpdatedLabel(updateTime);
         }
