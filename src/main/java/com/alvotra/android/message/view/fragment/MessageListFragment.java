@@ -95,9 +95,11 @@ public class MessageListFragment extends BaseFragment implements AdapterView.OnI
         // An empty msgId means a first page or refresh, so the fetched page replaces the whole
         // list; otherwise it is appended.
         if (TextUtils.isEmpty(msgId)) {
-            mAllMessageList = mReqMessageList;
+            mAllMessageList = mReqMessageList != null ? mReqMessageList : new ArrayList<DataMessage.DataMsgItem>();
         } else {
-            mAllMessageList.addAll(mReqMessageList);
+            if (mReqMessageList != null) {
+                mAllMessageList.addAll(mReqMessageList);
+            }
         }
         if (mAdapter == null) {
             mAdapter = new MessageAdapter(getContext(), mAllMessageList);
