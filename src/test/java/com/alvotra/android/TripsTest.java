@@ -102,6 +102,35 @@ public class TripsTest {
     }
 
     @Test
+    public void aNewReturnTimeTheServerRefusesGivesWayToTheOnePickedBefore() {
+        call("driver.application_onestep_submit", OwnerOrderTest.token("13911110031"), "name", "吴十", "id_card", "110101199505051234", "license_age", "5");
+        String token = Ui.login("13911110031");
+        String id = (String) call("order.create", token, "car_id", "2003", "start", at(20), "end", at(21)).get("data").get("order_id");
+        call("order.confirm", OwnerOrderTest.token("13900000002"), "order_id", id, "accept", "1");
+        StubServer.settlePayment((String) call("order.pay", token, "order_id", id, "force", "unionpay").get("data").get("tn"));
+        call("order.create", OwnerOrderTest.token("13900000004"), "car_id", "2003", "start", at(23), "end", at(24)); // holds days 23-24
+        RenterOrderDetailActivity detail = trip("进行中", "沪C·24680");
+        Ui.see(Ui.root(detail), "修改时间");
+        Ui.tap(Ui.root(detail), "修改时间");
+        OrderModifyTimeActivity time = Robolectric.buildActivity(OrderModifyTimeActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        Ui.see(Ui.root(time), "原还车时间");
+        TextView newEnd = time.findViewById(R.id.tv_deliver_time_new_order_modify_time);
+        for (int day : new int[]{22, 25}) { // 22 passes the precheck, 25 runs over the held days
+            time.findViewById(R.id.ll_deliver_time_order_modify_time).performClick();
+            View calendar = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            Ui.await(() -> day(calendar, at(day).substring(0, 10)) != null);
+            day(calendar, at(day).substring(0, 10)).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+            Ui.await(() -> newEnd.getText().toString().contains(at(day).substring(5, 7) + "月" + at(day).substring(8, 10) + "日"));
+            if (day == 22) Ui.await(() -> !((TextView) time.findViewById(R.id.tv_new_order_modify_time_fee)).getText().toString()
+                    .equals(((TextView) time.findViewById(R.id.tv_original_order_modify_time_fee)).getText().toString()));
+        }
+        Ui.await(() -> Ui.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "该时段车辆不可租"));
+        // the refused day gives way to day 22, the return time a submit would still send
+        assertEquals(true, newEnd.getText().toString().contains(at(22).substring(5, 7) + "月" + at(22).substring(8, 10) + "日"));
+    }
+
+    @Test
     public void theOwnerAsksForAnExtraFeeAfterTheTripAndTheRenterSeesIt() {
         String renter = OwnerOrderTest.token("13900000001"), owner = OwnerOrderTest.token("13900000003");
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm");
