@@ -334,7 +334,7 @@ public class FeaturedCarListActivity extends BasePPMaterialActivity implements O
     }
 
     @Override public void onSuccess(AlvoTraResponse<DataVehicleDreamCar> response) {
-      if (mHandler == null || mContext == null) {
+      if (mHandler == null || mContext == null || mCarListCallback != this) {
         return;
       }
 
@@ -355,7 +355,7 @@ public class FeaturedCarListActivity extends BasePPMaterialActivity implements O
     }
 
     @Override public void onFailed(String errorMessage) {
-      if (mHandler == null || mContext == null) {
+      if (mHandler == null || mContext == null || mCarListCallback != this) {
         return;
       }
       String strError = TextUtils.isEmpty(errorMessage) ? ResourceUtil.getString(
