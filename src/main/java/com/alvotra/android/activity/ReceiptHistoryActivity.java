@@ -312,8 +312,7 @@ public class ReceiptHistoryActivity extends BasePPActivity
             if (mContext == null || mHandler == null) {
                 return;
             }
-            // A null data payload is ignored silently. In that case the refresh indicator keeps
-            // spinning and no view changes.
+            // A null data payload does not update the list; it ends loading like a failure.
             mRequestData = response.getData();
             if (mRequestData != null) {
                 mReqMessgeList = mRequestData.getReceiptsList();
@@ -322,6 +321,15 @@ public class ReceiptHistoryActivity extends BasePPActivity
                 // msgId travels as msg.obj so that onHandleShowData knows whether to replace the
                 // list or append to it.
                 mHandler.obtainMessage(HANDLER_SHOW_DATA, msgId).sendToTarget();
+            } else if (mAllMessgeList == null || mAllMessgeList.size() == 0) {
+                mHandler.sendEmptyMessage(HANDLER_SHOW_ERROR);
+            } else {
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        mPullToRefreshListView.onRefreshComplete();
+                    }
+                });
             }
         }
 
