@@ -183,6 +183,15 @@ public class ReceiptSelectActivity extends BasePPActivity implements OnRefreshLi
                 mInstruct = mRequestData.getInstruct();
                 mDeclareUrl = mRequestData.getInstructUrl();
                 mHandler.sendEmptyMessage(HANDLER_SHOW_DATA);
+            } else if (mReqDataList == null || mReqDataList.size() == 0) {
+                mHandler.sendEmptyMessage(HANDLER_SHOW_ERROR);
+            } else {
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        mPullToRefreshListView.onRefreshComplete();
+                    }
+                });
             }
         }
 
