@@ -112,12 +112,14 @@ public class MessageListFragment extends BaseFragment implements PullToRefreshBa
         if (TextUtils.isEmpty(msgId)) {
             // A first page replaces the list outright: the adapter receives the new list object,
             // so the old items are dropped rather than merged.
-            mAllMessageList = mReqMessageList;
+            mAllMessageList = mReqMessageList != null ? mReqMessageList : new ArrayList<DataMessage.DataMsgItem>();
             mPullToRefreshListView.getLoadingLayoutProxy(true, false).setLastUpdatedLabel(pullTime);
         } else {
             // A follow-up page is appended to the list the adapter already holds, so earlier pages
-            // stay in place.
-            mAllMessageList.addAll(mReqMessageList);
+            // stay in place; a page without a list adds nothing.
+            if (mReqMessageList != null) {
+                mAllMessageList.addAll(mReqMessageList);
+            }
             mPullToRefreshListView.getLoadingLayoutProxy(false, true).setLastUpdatedLabel(pullTime);
         }
         if (mAdapter == null) {
