@@ -484,7 +484,7 @@ public class IMDetailActivity extends BaseActivity implements PPIMContext.OnConn
             } else {
                 finish();
             }
-        } else
+        } else if (mConversationFragment == null)
             super.onBackPressed();
     }
 
