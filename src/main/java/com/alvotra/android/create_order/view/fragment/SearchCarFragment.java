@@ -1385,7 +1385,7 @@ public class SearchCarFragment extends BaseFragment implements ISearchOperation 
 
         if (Utils.isEmpty(originKVs) && "1".equals(value)) {
             selectedKVs.add(new DataConfiguration.KeyValue("1", originSiftItem.getTitle()));
-        } else {
+        } else if (!Utils.isEmpty(originKVs)) {
             String[] ids = value.split(",");
             for (DataConfiguration.KeyValue origin : originKVs) {
                 for (String id : ids) {
