@@ -1,5 +1,6 @@
 package com.alvotra.common.controller;
 
+import android.telephony.CellLocation;
 import android.telephony.TelephonyManager;
 import android.telephony.cdma.CdmaCellLocation;
 import android.telephony.gsm.GsmCellLocation;
@@ -73,14 +74,15 @@ public class UniqueStateFactory {
                 int mnc = Integer.parseInt(mccMnc.substring(3));
                 int lac = -1;
                 int cellId = -1;
-                // Only MNC 2 takes the CDMA path; any other MNC is cast to GsmCellLocation.
-                if(2 == mnc){
-                    CdmaCellLocation cellLocation = (CdmaCellLocation) manager.getCellLocation();
+                // The cell location type picks the CDMA or the GSM path.
+                CellLocation location = manager.getCellLocation();
+                if(location instanceof CdmaCellLocation){
+                    CdmaCellLocation cellLocation = (CdmaCellLocation) location;
                     lac = cellLocation.getNetworkId();
                     // The base station id is divided by 16, e.g. 4660 becomes 291.
                     cellId = cellLocation.getBaseStationId()/16;
                 }else {
-                    GsmCellLocation cellLocation = (GsmCellLocation) manager.getCellLocation();
+                    GsmCellLocation cellLocation = (GsmCellLocation) location;
                     lac = cellLocation.getLac();
                     cellId = cellLocation.getCid();
                 }
