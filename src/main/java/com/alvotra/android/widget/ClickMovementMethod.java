@@ -89,7 +89,7 @@ public class ClickMovementMethod implements View.OnTouchListener {
             // Walks up the parents until one handles the long click or the root is passed.
             boolean handled = view.performLongClick();
             while (!handled) {
-                view = (View) view.getParent();
+                view = view.getParent() instanceof View ? (View) view.getParent() : null;
                 if (view != null) {
                     //walk up to find a long click callback
                     handled = view.performLongClick();
