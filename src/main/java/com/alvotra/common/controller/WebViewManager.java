@@ -372,6 +372,10 @@ public class WebViewManager {
                     ARouter.getInstance().build("/car/new_car_info").navigation(mContext);
                     break;
                 case "startNativeClass":
+                    String pageUrl = mWebView.getUrl();
+                    if (isCrossDomain(url) || (pageUrl != null && isCrossDomain(pageUrl))) {
+                        return false;
+                    }
                     String jumpClass = uri.getQueryParameter("params");
                     JumpUtil.toStartNativeClass(mContext, jumpClass, 0);
                     break;
@@ -440,7 +444,11 @@ public class WebViewManager {
 
     public void refreshWebView() {
         if (!TextUtils.isEmpty(mCurrentUrl)) {
-            loadUrl(mCurrentUrl);
+            if (isCrossDomain(mCurrentUrl)) {
+                mWebView.loadUrl(mCurrentUrl);
+            } else {
+                loadUrl(mCurrentUrl);
+            }
         }
     }
 
