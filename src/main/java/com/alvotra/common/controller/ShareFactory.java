@@ -67,10 +67,9 @@ public class ShareFactory {
                 }).preload();
             }
 
-            // Channel images are loaded only when a channel dict with a non-empty url exists; that
-            // url is taken as the image.
-            if (mInvitation.getShareDict().getSina() != null && !TextUtils.isEmpty(mInvitation.getShareDict().getSina().getUrl())) {
-                GlideApp.with(ContextUtil.getApplicationContext()).asBitmap().load(mInvitation.getShareDict().getSina().getUrl()).listener(new RequestListener<Bitmap>() {
+            // Channel images are loaded only when a channel dict with a non-empty pic exists.
+            if (mInvitation.getShareDict().getSina() != null && !TextUtils.isEmpty(mInvitation.getShareDict().getSina().getPic())) {
+                GlideApp.with(ContextUtil.getApplicationContext()).asBitmap().load(mInvitation.getShareDict().getSina().getPic()).listener(new RequestListener<Bitmap>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                         return false;
@@ -83,8 +82,8 @@ public class ShareFactory {
                     }
                 }).preload();
             }
-            if (mInvitation.getShareDict().getWeixin() != null && !TextUtils.isEmpty(mInvitation.getShareDict().getWeixin().getUrl())) {
-                GlideApp.with(ContextUtil.getApplicationContext()).asBitmap().load(mInvitation.getShareDict().getWeixin().getUrl()).listener(new RequestListener<Bitmap>() {
+            if (mInvitation.getShareDict().getWeixin() != null && !TextUtils.isEmpty(mInvitation.getShareDict().getWeixin().getPic())) {
+                GlideApp.with(ContextUtil.getApplicationContext()).asBitmap().load(mInvitation.getShareDict().getWeixin().getPic()).listener(new RequestListener<Bitmap>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                         return false;
