@@ -82,12 +82,11 @@ public class ShareFactory {
                         .preload()
                 ;
             }
-            // Preloads only when a Sina entry exists with a non-empty URL. The image is fetched
-            // from that entry's url value.
-            if (mInvitation.getShareDict().getSina() != null && !TextUtils.isEmpty(mInvitation.getShareDict().getSina().getUrl())) {
+            // Preloads only when a Sina entry exists with a non-empty picture value.
+            if (mInvitation.getShareDict().getSina() != null && !TextUtils.isEmpty(mInvitation.getShareDict().getSina().getPic())) {
                 GlideApp.with(ContextUtil.getApplicationContext())
                         .asBitmap()
-                        .load(mInvitation.getShareDict().getSina().getUrl())
+                        .load(mInvitation.getShareDict().getSina().getPic())
                         .listener(new RequestListener<Bitmap>() {
                             @Override
                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
@@ -103,11 +102,11 @@ public class ShareFactory {
                         .preload()
                 ;
             }
-            // Same rule as the Sina branch, using the Weixin entry's url as the image source.
-            if (mInvitation.getShareDict().getWeixin() != null && !TextUtils.isEmpty(mInvitation.getShareDict().getWeixin().getUrl())) {
+            // Same rule as the Sina branch, using the Weixin entry's picture.
+            if (mInvitation.getShareDict().getWeixin() != null && !TextUtils.isEmpty(mInvitation.getShareDict().getWeixin().getPic())) {
                 GlideApp.with(ContextUtil.getApplicationContext())
                         .asBitmap()
-                        .load(mInvitation.getShareDict().getWeixin().getUrl())
+                        .load(mInvitation.getShareDict().getWeixin().getPic())
                         .listener(new RequestListener<Bitmap>() {
                             @Override
                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
