@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -75,7 +76,11 @@ public class UserInfoCellView extends RelativeLayout {
     }
 
     public void setSize(int width, int height) {
-        // Replaces any existing layout params with RelativeLayout params of the given pixel size.
-        setLayoutParams(new LayoutParams(width, height));
+        // Replaces any existing layout params with params of the given pixel size for the parent's type.
+        if (getParent() instanceof LinearLayout) {
+            setLayoutParams(new LinearLayout.LayoutParams(width, height));
+        } else {
+            setLayoutParams(new LayoutParams(width, height));
+        }
     }
 }
