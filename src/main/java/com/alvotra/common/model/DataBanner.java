@@ -114,9 +114,8 @@ public class DataBanner extends Data {
 
         @Override
         public int compareTo(Banner banner) {
-            // Throws NullPointerException when this banner's bannerID is null; a null id on the
-            // argument just gives 0.
-            return bannerID.equals(banner.getBannerID()) ? 1 : 0;
+            // Throws NullPointerException when either banner has no bannerID.
+            return bannerID.compareTo(banner.getBannerID());
         }
     }
 
