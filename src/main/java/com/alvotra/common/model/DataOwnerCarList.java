@@ -330,17 +330,13 @@ public class DataOwnerCarList extends BaseListData {
         }
 
         /**
-         * Returns 0 when the ids are equal and 1 otherwise, never a negative value. It throws
+         * Orders by id: equal ids give 0, otherwise the ids' natural string order decides. It throws
          * NullPointerException when this item's id is null. A null id on the other item just gives
          * 1.
          */
         @Override
         public int compareTo(OwnerCarItem o) {
-            if (!id.equals(o.getId())) {
-                return 1;
-            } else {
-                return 0;
-            }
+            return o.getId() == null ? 1 : id.compareTo(o.getId());
         }
     }
 
