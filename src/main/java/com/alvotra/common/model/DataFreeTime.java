@@ -349,7 +349,7 @@ public class DataFreeTime extends Data {
                     String date = DateUtil.calendar2String(calendar, format);
                     // Inactive days map to STATUS_11 when ranges has an entry for that date and
                     // STATUS_10 otherwise. Active days map to STATUS_02 for a full-day range,
-                    // STATUS_01 for another range, STATUS_03 when event data is present, and
+                    // STATUS_01 for another range, STATUS_03 on a day inside the event window, and
                     // STATUS_00 otherwise.
                     if ("1".equals(canRent)) {//inactive
                         if (ranges != null && ranges.containsKey(date)) {
@@ -364,7 +364,8 @@ public class DataFreeTime extends Data {
                             } else {
                                 freeDate.setStatus(FreeDate.STATUS_01);
                             }
-                        } else if (isEvent == 1 && eventStartDate != null && eventEndDate != null) {
+                        } else if (isEvent == 1 && eventStartDate != null && eventEndDate != null
+                                && !calendar.getTime().before(eventStartDate) && !calendar.getTime().after(eventEndDate)) {
                             freeDate.setStatus(FreeDate.STATUS_03);
                         } else {
                             freeDate.setStatus(FreeDate.STATUS_00);
@@ -431,7 +432,8 @@ public class DataFreeTime extends Data {
                             } else {
                                 freeDate.setStatus(FreeDate.STATUS_01);
                             }
-                        } else if (isEvent == 1 && eventStartDate != null && eventEndDate != null) {
+                        } else if (isEvent == 1 && eventStartDate != null && eventEndDate != null
+                                && !calendar.getTime().before(eventStartDate) && !calendar.getTime().after(eventEndDate)) {
                             freeDate.setStatus(FreeDate.STATUS_03);
                         } else {
                             freeDate.setStatus(FreeDate.STATUS_00);
