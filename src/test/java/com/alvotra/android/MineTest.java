@@ -1,14 +1,17 @@
 package com.alvotra.android;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import com.alvotra.android.activity.AlvoTraActivity;
 import com.alvotra.android.activity.CarDetailsNewActivity;
+import com.alvotra.android.activity.UserCenterActivity;
 import com.alvotra.android.activity.longrent.LongRentSearchCarActivity;
 import com.alvotra.android.activity.longrent.LongRentSubscriptionCarActivity;
 import com.alvotra.common.view.activity.WebViewActivity;
@@ -16,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(AppTestRunner.class)
 @Config(shadows = ShadowDexFile.class)
@@ -45,5 +49,25 @@ public class MineTest {
         Ui.see(mine, "长租订单");
         Ui.tap(mine, "长租订单");
         MainScreenTest.next(main, WebViewActivity.class);
+    }
+
+    /** Logging out on the user page (the avatar on 我的) takes the cars he looked at off 我的. */
+    @Test
+    public void loggingOutHidesTheViewedCars() {
+        Ui.login("13900009202");
+        Robolectric.buildActivity(CarDetailsNewActivity.class, new Intent().putExtra("car_id", "2001")).setup();
+
+        AlvoTraActivity main = Robolectric.buildActivity(AlvoTraActivity.class).setup().get();
+        View mine = MainScreenTest.mine(main);
+        Ui.see(mine, "大众 朗逸");
+        mine.findViewById(R.id.iv_avatar).performClick();
+        Activity center = Robolectric.buildActivity(UserCenterActivity.class,
+                MainScreenTest.next(main, UserCenterActivity.class)).setup().get();
+        Ui.await(() -> Ui.click(Ui.root(center), "退出登录"));
+        Ui.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "是");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.GONE, mine.findViewById(R.id.tv_browse).getVisibility());
+        assertEquals(View.GONE, mine.findViewById(R.id.recycler_view_browse).getVisibility());
     }
 }
