@@ -417,7 +417,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Held in a nested class so that the table is built only on first use of convertBrIdToString. It
-   * lists ids 0 to 4.
+   * lists ids 0 to 3 and 5, numbered as in BR.
    */
   private static class InnerBrLookup {
     static final SparseArray<String> sKeys = new SparseArray<String>(6);
@@ -427,7 +427,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(1, "handler");
       sKeys.put(2, "item");
       sKeys.put(3, "option");
-      sKeys.put(4, "car");
+      sKeys.put(5, "car");
     }
   }
 
