@@ -295,8 +295,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Id to name table for binding variables; its numbering differs from BR above, e.g. 4 is "car"
-   * here but clickHandler in BR.
+   * Id to name table for binding variables, numbered as in BR.
    */
   private static class InnerBrLookup {
     /**
@@ -309,11 +308,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(1, "handler");
       sKeys.put(2, "item");
       sKeys.put(3, "option");
-      sKeys.put(4, "car");
-      sKeys.put(5, "service");
-      sKeys.put(6, "genre");
-      sKeys.put(7, "index");
-      sKeys.put(8, "brand");
+      sKeys.put(5, "car");
+      sKeys.put(14, "service");
+      sKeys.put(15, "genre");
+      sKeys.put(16, "index");
+      sKeys.put(17, "brand");
     }
   }
 
