@@ -193,8 +193,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Its keys are checked against a SparseArray that holds 6 entries; any id above 5 has no name
-   * here.
+   * Its keys are numbered as in BR; an id not listed here has no name here.
    */
   private static class InnerBrLookup {
     static final SparseArray<String> sKeys = new SparseArray<String>(7);
@@ -205,7 +204,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(2, "item");
       sKeys.put(3, "option");
       sKeys.put(4, "clickHandler");
-      sKeys.put(5, "ownerOrder");
+      sKeys.put(18, "ownerOrder");
     }
   }
 
