@@ -593,20 +593,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final SparseArray<String> sKeys = new SparseArray<String>(13);
 
     static {
-      // Id 0 is "_all", the entry that stands for every variable at once. The remaining ids 1 to
-      // 11 name single variables.
+      // Id 0 is "_all", the entry that stands for every variable at once. The remaining ids, as
+      // numbered in BR, name single variables.
       sKeys.put(0, "_all");
       sKeys.put(1, "handler");
       sKeys.put(2, "item");
       sKeys.put(3, "option");
-      sKeys.put(4, "insurance");
-      sKeys.put(5, "photoModule");
-      sKeys.put(6, "clickHandler");
-      sKeys.put(7, "record");
-      sKeys.put(8, "insuranceDetail");
-      sKeys.put(9, "illegal");
-      sKeys.put(10, "entity");
-      sKeys.put(11, "carItem");
+      sKeys.put(7, "insurance");
+      sKeys.put(8, "photoModule");
+      sKeys.put(4, "clickHandler");
+      sKeys.put(9, "record");
+      sKeys.put(10, "insuranceDetail");
+      sKeys.put(11, "illegal");
+      sKeys.put(12, "entity");
+      sKeys.put(13, "carItem");
     }
   }
 
