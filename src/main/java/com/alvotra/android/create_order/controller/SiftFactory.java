@@ -326,6 +326,10 @@ public class SiftFactory {
                 temBrand = new SiftEntity.SelectVehicle(brand.getId(), brand.getValue(), i + 1);
             }
 
+            // A brand without genres gets its own list, which the hot brand below shares.
+            if (brand.getModules() == null) {
+                brand.setModules(new ArrayList<>());
+            }
             //判断list_hot列表
             for (int j = 0; j < list_hot_brands.size(); j++) {
                 DataBrandGenre.Brand hotBrand = list_hot_brands.get(j);
@@ -341,7 +345,7 @@ public class SiftFactory {
                 }
             }
             //加入NO_LIMIT车系
-            List<DataBrandGenre.Genre> modules = brand.getModules() == null ? new ArrayList<>() : brand.getModules();
+            List<DataBrandGenre.Genre> modules = brand.getModules();
             DataBrandGenre.Genre no_limit = new DataBrandGenre.Genre();
             no_limit.setId("GENRE_NO_LIMIT");
             no_limit.setValue("不限车系");
