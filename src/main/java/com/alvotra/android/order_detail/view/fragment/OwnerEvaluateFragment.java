@@ -72,7 +72,8 @@ public class OwnerEvaluateFragment extends BaseFragment implements BaseQuickAdap
         mAdapter.setOnItemChildClickListener(this);
         mDataBinding.recyclerView.setAdapter(mAdapter);
         // Loads at once only when already visible; otherwise setUserVisibleHint starts the first
-        // load, and isInitialized stops both paths from requesting twice.
+        // load, and isInitialized stops both paths from requesting twice for this view.
+        isInitialized = false;
         if (getUserVisibleHint()) {
             isInitialized = true;
             requestData(1);
