@@ -55,6 +55,9 @@ public class ClickMovementMethod implements View.OnTouchListener {
                 ClickableSpan[] link = spannable.getSpans(offsetForHorizontal, offsetForHorizontal,
                         ClickableSpan.class);
 
+                if (action == MotionEvent.ACTION_UP) {
+                    v.removeCallbacks(longClickCallback);
+                }
                 if (link.length != 0) {
                     if (action == MotionEvent.ACTION_DOWN) {
                         // A long click is scheduled on DOWN and cancelled on UP or CANCEL. If UP
