@@ -140,14 +140,13 @@ public class UploadRoleImageView extends LinearLayout implements View.OnClickLis
     }
 
     public UploadRoleImageView(Context context) {
-        super(context);
+        this(context, null);
         mContext = context;
         init();
     }
 
     /**
-     * Only this constructor inflates the layout; with the one-argument constructor every view
-     * field stays null and any setter throws.
+     * This constructor inflates the layout; the one-argument constructor delegates to it.
      */
     public UploadRoleImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
