@@ -69,12 +69,13 @@ public class CardetailRowsView extends LinearLayout {
 
     /**
      * With no rows the view is hidden and the old children are left in place. A later non-empty
-     * call clears the old children but does not make the view visible again.
+     * call clears the old children and makes the view visible again.
      */
     public void setData(List<DataSettingList.DataRowOp> rows, DataOwnerCarInfo.OwnerCar mcar) {
         if (Utils.isEmpty(rows)) {
             setVisibility(View.GONE);
         } else {
+            setVisibility(View.VISIBLE);
             removeAllViews();
             if (needHeadDevider) {
                 addView(generateDivider());
@@ -114,13 +115,13 @@ public class CardetailRowsView extends LinearLayout {
                                 // "dot_" + "abc" + 42 gives "dot_abc42". It shows until that key
                                 // exists. This path calls mcar.getId(), so it needs a non-null
                                 // car.
-                                if ("once".equals(redPoint.getDiplayTime())
+                                if (mcar != null && "once".equals(redPoint.getDiplayTime())
                                         && !Utils.isEmpty(redPoint.getKey())) {
                                     canShow = OwnerDialogDao.isExist("dot_" + redPoint.getKey()
                                             + mcar.getId()) == 0;
                                 } else {
-                                    // Any display time other than "once" with a key, or "always",
-                                    // suppresses the dot.
+                                    // Without a car, or with any display time other than "once"
+                                    // with a key, or "always", the dot is suppressed.
                                     canShow = "always".equals(redPoint.getDiplayTime());
                                 }
                             }
