@@ -114,9 +114,9 @@ public class EvaluateCommonView extends FrameLayout {
         mLayoutProgress.setVisibility(View.GONE);
         mLayoutError.setVisibility(GONE);
         if (cells != null) {
-            // Start position is the inner count after appending, so with 10 items already present
-            // and 5 new cells this notifies from 10 instead of 5.
-            mLoadMoreWrapper.notifyItemRangeInserted(mLoadMoreWrapper.getInnerAdapter().getItemCount(), cells.size());
+            // Start position is the inner count before appending, i.e. the count after appending
+            // minus the number of new cells.
+            mLoadMoreWrapper.notifyItemRangeInserted(mLoadMoreWrapper.getInnerAdapter().getItemCount() - cells.size(), cells.size());
         }
     }
 
