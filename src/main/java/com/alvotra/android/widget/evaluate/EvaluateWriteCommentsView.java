@@ -28,6 +28,7 @@ public class EvaluateWriteCommentsView extends LinearLayout {
     private TextView mTvCommentsTip;
     private EditText mEditText;
     private TextView mTvCommentsCount;
+    private CommonTextWatcher mWatcher;
 
     public EvaluateWriteCommentsView(@NonNull Context context) {
         this(context, null);
@@ -58,6 +59,9 @@ public class EvaluateWriteCommentsView extends LinearLayout {
             }
         });
         mEditText.setHint(moduleComments.getPlaceholder());
+        if (mWatcher != null) {
+            mEditText.removeTextChangedListener(mWatcher);
+        }
         String savedComment = moduleComments.getSavedComment();
         mEditText.setText(savedComment);
         mTvCommentsCount.setText((savedComment == null ? 0 : savedComment.length()) + "/" + 1000);
@@ -73,9 +77,10 @@ public class EvaluateWriteCommentsView extends LinearLayout {
                 }
             }
         });
-        // A new watcher is added on every bind without removing the earlier ones, so watchers
-        // accumulate when a recycled view is bound again.
+        // The watcher from the previous bind is removed above, so only one watcher is attached
+        // when a recycled view is bound again.
         mEditText.addTextChangedListener(watcher);
+        mWatcher = watcher;
 
     }
 
