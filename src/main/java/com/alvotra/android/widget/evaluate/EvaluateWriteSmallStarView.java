@@ -124,8 +124,8 @@ public class EvaluateWriteSmallStarView extends RelativeLayout {
             desc = ResourceUtil.getString(R.string.evaluate_star_desc_unselect);
         } else if (descList != null && descList.size() == 5) {
             // Truncation maps ratings 1.0 to 5.0 onto entries 0 to 4; a rating between 0.1 and 1
-            // would give index -1.
-            int index = (int) rating;
+            // uses the first entry.
+            int index = Math.max(1, (int) rating);
             desc = descList.get(index - 1);
         } else {
             desc = "";
