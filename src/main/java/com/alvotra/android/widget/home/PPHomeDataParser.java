@@ -73,12 +73,12 @@ public class PPHomeDataParser extends DataParser<JSONArray, Card, BaseCell> {
                                     @Override
                                     public Card create(String delegateType) {
                                         Card delegate = cardResolver.create(delegateType);
-                                        // Delegates inherit the parent's id, rowId and string type
-                                        // so they behave as the same row.
+                                        // Delegates inherit the parent's id and rowId so they
+                                        // behave as the same row, and keep their own string type.
                                         delegate.serviceManager = serviceManager;
                                         delegate.id = card.id;
-                                        delegate.setStringType(type);
-                                        delegate.stringType = type;
+                                        delegate.setStringType(delegateType);
+                                        delegate.stringType = delegateType;
                                         delegate.rowId = card.rowId;
                                         return delegate;
 
