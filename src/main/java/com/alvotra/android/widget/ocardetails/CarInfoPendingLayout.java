@@ -179,7 +179,9 @@ public class CarInfoPendingLayout extends LinearLayout implements View.OnClickLi
             return;
         }
 
-        mCar.setDescription(car.getDescription());
+        if (car.getDescription() != null) {
+            mCar.setDescription(car.getDescription());
+        }
         if (car.getApplyProgress() != null) {
             mCar.setApplyProgress(car.getApplyProgress());
             refreshDot(mRowDisc, mCar.getApplyProgress().getDescription() == 1);
@@ -195,7 +197,9 @@ public class CarInfoPendingLayout extends LinearLayout implements View.OnClickLi
             return;
         }
 
-        mCar.setPhotos(car.getPhotos());
+        if (car.getPhotos() != null) {
+            mCar.setPhotos(car.getPhotos());
+        }
         mImages = Utils.getPhotos(mCar.getPhotos());
         // If the first photo is empty, no photos are shown even when later ones are set. Otherwise
         // empty entries are dropped, for example ["a","","b"] becomes ["a","b"].
