@@ -72,10 +72,11 @@ public class OrderTypeMenuLayout extends LinearLayout {
     }
 
     public void setBadge(int badgeCount) {
-        // Zero or a negative count hides the badge. A positive count sets the number but never
-        // makes the badge visible again after it was hidden.
+        // Zero or a negative count hides the badge. A positive count sets the number and
+        // shows the badge.
         if (badgeCount > 0) {
             mTvBadge.setBadgeCount(String.valueOf(badgeCount));
+            mTvBadge.setVisibility(VISIBLE);
         } else {
             mTvBadge.setVisibility(GONE);
         }
