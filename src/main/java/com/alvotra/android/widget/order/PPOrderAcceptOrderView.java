@@ -51,7 +51,8 @@ public class PPOrderAcceptOrderView extends LinearLayout {
             setVisibility(GONE);
             return;
         }
-        // Description rows are appended without clearing, so a second call adds the rows again.
+        // Existing description rows are cleared before the new ones are appended.
+        mLayoutDescs.removeAllViews();
         if (data.getDescs() != null) {
             for (int i = 0; i < data.getDescs().length; i++) {
                 String desc = data.getDescs()[i];
