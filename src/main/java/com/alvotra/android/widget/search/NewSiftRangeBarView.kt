@@ -188,7 +188,6 @@ class NewSiftRangeBarView : BaseSiftView {
     //根据刻度算出范围价格
     private fun scale2Price(scale: Int): Int {
         var resultPrice = 0
-        val priceScaleMax = scale + 1
         when {
             // Ticks at the ends snap to the fixed bounds; tick 99 counts as the maximum because
             // the tick count can stop at 99.
@@ -218,11 +217,11 @@ class NewSiftRangeBarView : BaseSiftView {
                             startPrice += step * offset
                         }
                         else -> {
-                            // The first segment adds step * (scale + 1) from the 0th value, so
-                            // tick 1 is already one step above it.
-                            val endPrice = mPriceList[startIndex + 1].toInt()
-                            val step = endPrice / mRate
-                            startPrice += step * priceScaleMax
+                            // The first segment adds step * scale from the 0th value, matching
+                            // price2Scale.
+                            val endPrice = startPriceMax
+                            val step = (endPrice - startPrice) / mRate
+                            startPrice += step * scale
                         }
                     }
                     resultPrice = startPrice
