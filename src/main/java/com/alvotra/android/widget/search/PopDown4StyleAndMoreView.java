@@ -25,10 +25,11 @@ public class PopDown4StyleAndMoreView extends BasePopDownView {
     private RelativeLayout mBtnConfirm;
 
     /**
-     * As in the price view, this constructor never calls initView, so mLayoutContent stays null.
+     * Like the attribute constructor, this constructor calls initView to build the layout.
      */
     public PopDown4StyleAndMoreView(Context context) {
         super(context);
+        initView();
     }
 
     public PopDown4StyleAndMoreView(Context context, AttributeSet attrs) {
