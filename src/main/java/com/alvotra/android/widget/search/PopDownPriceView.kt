@@ -51,7 +51,7 @@ class PopDownPriceView : BasePopDown {
             val lastIndex = list.size - 1
             for (i in 0..lastIndex) {
                 val kv = list[i] as DataConfiguration.KeyValue
-                val priceMinAndMaxs = kv.key.split(",") as ArrayList<String>
+                val priceMinAndMaxs = kv.key.split(",")
                 // 说明是最后一个,结束一级分组范围
                 if (i + 1 >= list.size) {
                     try {
