@@ -25,6 +25,7 @@ public class UserGarageView extends BaseUserModuleView {
     private BaseRvAdapter<DataUserInfo.UserMedal> mAdapter;
     private RecyclerView mRecyclerView;
     private TextView mTvDesc;
+    private DataUserInfo.UserModule mGarageModule;
 
     public UserGarageView(Context context) {
         super(context);
@@ -54,9 +55,9 @@ public class UserGarageView extends BaseUserModuleView {
     public void setData(final DataUserInfo.UserModule userModule) {
         super.setData(userModule);
         mTvDesc.setText(userModule.getDesc());
-        // The adapter and its click listener are made only once. The listener keeps the first
-        // module it was given, so clicks after later setData calls look up cars in that first
-        // list.
+        mGarageModule = userModule;
+        // The adapter and its click listener are made only once. The listener looks up cars in
+        // the module given by the latest setData call.
         if (mAdapter == null) {
             mAdapter = new BaseRvAdapter<DataUserInfo.UserMedal>(mContext, R.layout.adapter_user_garage, userModule.getCars()) {
                 @Override
@@ -84,7 +85,7 @@ public class UserGarageView extends BaseUserModuleView {
             mAdapter.setOnItemClickListener(new BaseMultiRvAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                    onClickCell(userModule.getCars().get(position).getBaseOp(), null);
+                    onClickCell(mGarageModule.getCars().get(position).getBaseOp(), null);
                 }
 
                 @Override
