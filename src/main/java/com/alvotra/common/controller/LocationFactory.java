@@ -72,8 +72,8 @@ public class LocationFactory implements AMapLocationListener {
 
     /**
      * When the selected city differs from the location city, the selected city's centre is
-     * returned instead of the device fix. selectedCity must be non-null on both branches where it
-     * is read.
+     * returned instead of the device fix. With no selected city and no usable fix, the location
+     * is left empty.
      */
     public static MapEntity getDefaultLocation() {
         DataCity selectedCity = CityFactory.getInstance().getSelectedCity();
@@ -89,9 +89,11 @@ public class LocationFactory implements AMapLocationListener {
         if (location == null || TextUtils.isEmpty(location.getPlace())) {
             location = new MapEntity();
             location.setAutoLocation(true);
-            location.setLatitude(selectedCity.getLat());
-            location.setLongitude(selectedCity.getLng());
-            location.setPlace(selectedCity.getName());
+            if (selectedCity != null) {
+                location.setLatitude(selectedCity.getLat());
+                location.setLongitude(selectedCity.getLng());
+                location.setPlace(selectedCity.getName());
+            }
         }
         return location;
     }
