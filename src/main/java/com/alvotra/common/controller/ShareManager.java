@@ -171,9 +171,11 @@ public class ShareManager {
             }
             if (result != null) {
                 Bitmap thumb = Bitmap.createScaledBitmap(result, THUMB_SIZE, THUMB_SIZE, true);
-                // The full-size source is recycled once the scaled copy exists, to free its memory
-                // early.
-                result.recycle();
+                // The full-size source is recycled once a separate scaled copy exists, to free its
+                // memory early.
+                if (thumb != result) {
+                    result.recycle();
+                }
                 msg.thumbData = BitmapHelper.bmpToByteArrayNew(thumb, true);
             }
             SendMessageToWX.Req req = new SendMessageToWX.Req();
