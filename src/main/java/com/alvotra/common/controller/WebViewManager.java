@@ -87,7 +87,7 @@ public class WebViewManager {
         webSettings.setDomStorageEnabled(true);
         webSettings.setUseWideViewPort(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             WebView.setWebContentsDebuggingEnabled(Utils.isDebug());
         }
         String userAgentString = webSettings.getUserAgentString();
@@ -331,6 +331,9 @@ public class WebViewManager {
         } else {
             Uri uri = Uri.parse(url);
             String jumpType = uri.getQueryParameter(PARAM_APP_JUMP_TYPE);
+            if (jumpType == null) {
+                return false;
+            }
             String carId;
             String startTime;
             String endTime;
@@ -342,18 +345,21 @@ public class WebViewManager {
                     startTime = uri.getQueryParameter(PARAM_START_TIME);
                     endTime = uri.getQueryParameter(PARAM_END_TIME);
                     if (!TextUtils.isEmpty(startTime) && !TextUtils.isEmpty(endTime)) {
-                        SiftEntity siftEntity = new SiftEntity();
-                        SiftEntity.SiftTime siftTime = new SiftEntity.SiftTime();
-                        long startTimeLong = Long.parseLong(startTime) * 1000;
-                        long endTimeLong = Long.parseLong(endTime) * 1000;
-                        Calendar startCal = Calendar.getInstance();
-                        startCal.setTimeInMillis(startTimeLong);
-                        Calendar endCal = (Calendar) startCal.clone();
-                        endCal.setTimeInMillis(endTimeLong);
-                        siftTime.setStartTime(startCal);
-                        siftTime.setEndTime(endCal);
-                        siftEntity.setSiftTime(siftTime);
-                        carInfo.setSiftEntity(siftEntity);
+                        try {
+                            SiftEntity siftEntity = new SiftEntity();
+                            SiftEntity.SiftTime siftTime = new SiftEntity.SiftTime();
+                            long startTimeLong = Long.parseLong(startTime) * 1000;
+                            long endTimeLong = Long.parseLong(endTime) * 1000;
+                            Calendar startCal = Calendar.getInstance();
+                            startCal.setTimeInMillis(startTimeLong);
+                            Calendar endCal = (Calendar) startCal.clone();
+                            endCal.setTimeInMillis(endTimeLong);
+                            siftTime.setStartTime(startCal);
+                            siftTime.setEndTime(endCal);
+                            siftEntity.setSiftTime(siftTime);
+                            carInfo.setSiftEntity(siftEntity);
+                        } catch (NumberFormatException e) {
+                        }
                     }
                     ARouter.getInstance().build("/create_order/car_detail_new").
                             withSerializable("extra_car", carInfo)
