@@ -261,7 +261,8 @@ public class DataFreeTime extends Data {
             eventStartDate = DateUtil.toTime(eventStart, format);
             eventEndDate = DateUtil.toTime(eventEnd, format);
         }
-        for (int i = 0; i < days; i++) {
+        // Days beyond freetime's length are treated as inactive with no range and are not listed.
+        for (int i = 0; i < days && i < freetime.length(); i++) {
             String canRent = String.valueOf(freetime.charAt(i));
             String date = DateUtil.calendar2String(calendar, format);
             // An inactive day is recorded only when ranges has an entry for it, and then only as a
