@@ -90,7 +90,7 @@ public class FileUploadFactory {
 				String key = entry.getKey();
 				String value = entry.getValue();
 				L.d("#key:" + key + "#value:" + value);
-				mutiEntity.addPart(key, new StringBody(value));
+				mutiEntity.addPart(key, new StringBody(value, Charset.forName("UTF-8")));
 			}
 		}
 		// A trailing part with an empty name and value is always appended after the real fields.
