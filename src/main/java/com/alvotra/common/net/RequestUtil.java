@@ -123,6 +123,9 @@ public class RequestUtil {
             } catch (ClassCastException e) {
                 // An empty envelope body handed to a typed observer.
                 error(new HttpRuntimeException(CODE_NO_DATA, "数据为空", e));
+            } catch (RuntimeException e) {
+                L.e("RequestUtil", "success error: " + e);
+                error(errorInfo(e));
             }
         }
 
