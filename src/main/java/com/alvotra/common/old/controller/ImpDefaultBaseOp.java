@@ -246,7 +246,7 @@ public class ImpDefaultBaseOp {
         if (!(mContext instanceof Activity)) {
             return;
         }
-        switch (action) {
+        switch (action == null ? "" : action) {
             // These three actions open the single upload page with the action passed as "type".
             // Every other action opens the multi-image page with action and class.
             case "insure_photo_new":
