@@ -289,22 +289,22 @@ public final class BitmapHelper {
                 sum += (pixels[(y + 1) * width + x] & 0xFF) * FOUR[7];
                 sum += (pixels[(y + 1) * width + x + 1] & 0xFF) * FOUR[8];
                 sum = clamp(sum);
-                // Java bytes are signed, so clamped values 128-255 are stored and summed as
-                // negatives; the variance is computed on those signed values.
+                // Java bytes are signed, so clamped values 128-255 are stored as negatives;
+                // they are read back unsigned with & 0xFF for the mean and variance.
                 res[y * width + x] = (byte) sum;
             }
         }
         int length = res.length;
         double mean = 0;
         for (int i = 0; i < length; ++i) {
-            mean += res[i];
+            mean += res[i] & 0xFF;
         }
         // 计算均值
         mean = mean / length;
 
         double sum = 0.0;
         for (int i = 0; i < length; ++i) {
-            sum += (res[i] - mean) * (res[i] - mean);
+            sum += ((res[i] & 0xFF) - mean) * ((res[i] & 0xFF) - mean);
         }
         // 计算方差
         double fZS = sum / (length - 1);
