@@ -213,7 +213,7 @@ public class Utils {
         try {
             appInfo = getPackageManager().getApplicationInfo(
                     getPackageName(), PackageManager.GET_META_DATA);
-            if (appInfo != null) {
+            if (appInfo != null && appInfo.metaData != null) {
                 value = appInfo.metaData.get(key);
             }
         } catch (PackageManager.NameNotFoundException | ExceptionInInitializerError e) {
@@ -226,7 +226,8 @@ public class Utils {
         String channel = WalleChannelReader.getChannel(ContextUtil.getApplicationContext());
         // The Walle channel read from the package is preferred; the UMENG_CHANNEL manifest
         // meta-data is used only when Walle yields nothing.
-        return TextUtils.isEmpty(channel) ? getApplicationMeta("UMENG_CHANNEL").toString() : channel;
+        Object meta = getApplicationMeta("UMENG_CHANNEL");
+        return TextUtils.isEmpty(channel) ? (meta == null ? "" : meta.toString()) : channel;
     }
 
     //通过资源id获取颜色值
@@ -268,9 +269,9 @@ public class Utils {
             // The color is written after '#', so ColorWord colors are expected without it, for
             // example "FF5500".
             String replaceText = "<font color=#" + color + ">" + keyword + "</font>";
-            // replaceAll treats the keyword as a regular expression. Each pass also runs over
+            // The keyword is matched as literal text. Each pass also runs over
             // markup added by earlier passes, so the order of colorWords matters.
-            text = text.replaceAll(keyword, replaceText);
+            text = text.replace(keyword, replaceText);
         }
         return text;
     }
