@@ -132,9 +132,15 @@ public class WebViewActivity extends BaseActivity implements WebViewFragment.Cha
         bundle.putString("page_url", activity.url);
         // Defaults to true when the caller sets no "page_action" extra.
         bundle.putBoolean("page_action", activity.getIntent().getBooleanExtra("page_action", true));
+        // A recreated activity reuses the fragment restored from saved state instead of adding
+        // another one.
+        if (savedInstanceState != null && activity.getSupportFragmentManager()
+                .findFragmentById(R.id.fl_webview_container) instanceof WebViewFragment) {
+            activity.webViewFragment = (WebViewFragment) activity.getSupportFragmentManager()
+                    .findFragmentById(R.id.fl_webview_container);
+            return;
+        }
         activity.webViewFragment = WebViewFragment.get(bundle);
-        // Added without a saved-state check, so a recreated activity adds a fresh fragment each
-        // time.
         activity.getSupportFragmentManager().beginTransaction().add(R.id.fl_webview_container, activity.webViewFragment).commit();
     }
 
