@@ -233,8 +233,8 @@ public class AutoCompleteCityAdapter<T> extends BaseAdapter implements Filterabl
             } else {
                 text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f);
                 text.setTextColor(ResourceUtil.getColor(R.color.common_font_color_4));
-                // Flag 0 also clears the anti-alias flag set on the special row.
-                text.getPaint().setFlags(0);
+                // Keeps anti-aliasing and clears the underline set on the special row.
+                text.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
                 text.setCompoundDrawables(null, null, null, null);
             }
         }
