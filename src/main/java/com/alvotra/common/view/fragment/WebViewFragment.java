@@ -236,6 +236,9 @@ public class WebViewFragment extends BaseFragment {
     }
 
     private void refreshWebViewUser() {
+        if (mUserInfo == null) {
+            return;
+        }
         DataUserMe user = UserInfoController.get().getUser();
         mUserInfo.token = user != null ? UserInfoController.get().getToken() : "";
         mUserInfo.phone = user != null ? user.getHp() : "";
