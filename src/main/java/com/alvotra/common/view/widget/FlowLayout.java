@@ -60,7 +60,7 @@ public class FlowLayout extends ViewGroup {
             int h = child.getMeasuredHeight();
             if (lines == 0 || x > 0 && x + w > maxWidth) {
                 lines++;
-                if (lines > 1) height += lineHeight + mVerticalSpacing;
+                if (lines > 1 && lines - 1 <= mMaxLines) height += lineHeight + (lines <= mMaxLines ? mVerticalSpacing : 0);
                 x = 0;
                 lineHeight = 0;
             }
@@ -68,7 +68,7 @@ public class FlowLayout extends ViewGroup {
                 mCutOff = true;
             }
             x += w + mHorizontalSpacing;
-            usedWidth = Math.max(usedWidth, x - mHorizontalSpacing);
+            if (lines <= mMaxLines) usedWidth = Math.max(usedWidth, x - mHorizontalSpacing);
             if (lines <= mMaxLines) lineHeight = Math.max(lineHeight, h);
         }
         mTotalLines = lines;
