@@ -25,6 +25,7 @@ public class MarqueeView<E> extends ViewFlipper {
 
     private Animation animIn;
     private Animation animOut;
+    private Animation.AnimationListener mRefillListener;
 
     public interface OnViewCreatedListener {
         View getView();
@@ -62,7 +63,7 @@ public class MarqueeView<E> extends ViewFlipper {
         setFlipInterval(interval);
 
         animIn = AnimationUtils.loadAnimation(getContext(), animInRes);
-        animIn.setAnimationListener(new Animation.AnimationListener() {
+        animIn.setAnimationListener(mRefillListener = new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -109,6 +110,10 @@ public class MarqueeView<E> extends ViewFlipper {
         this.mDatas = datas;
 
         if (mDatas == null || mDatas.isEmpty()) {
+            stopFlipping();
+            removeAllViews();
+            mView1 = null;
+            mView2 = null;
             return;
         }
 
@@ -182,6 +187,7 @@ public class MarqueeView<E> extends ViewFlipper {
 
     public void setAnimInAndOut(int inAnimRes, int outAnimRes) {
         animIn = AnimationUtils.loadAnimation(getContext(), inAnimRes);
+        animIn.setAnimationListener(mRefillListener);
         animOut = AnimationUtils.loadAnimation(getContext(), outAnimRes);
 
         animIn.setDuration(animDuration);
