@@ -58,7 +58,7 @@ public class SearchAutoCompleteTextView extends AppCompatAutoCompleteTextView im
     }
 
     private void init() {
-        hint = getHint().toString();
+        hint = getHint() == null ? null : getHint().toString();
         if(!needClear) {
             return;
         }
