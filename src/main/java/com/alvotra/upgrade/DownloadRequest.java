@@ -65,6 +65,7 @@ public class DownloadRequest extends BaseRequest {
         byte[] buffer = new byte[20 * 1024];
         long total = body.contentLength();
         long progress = 0;
+        boolean finished = false;
         InputStream inputStream = null;
         OutputStream outputStream = null;
         try {
@@ -79,11 +80,12 @@ public class DownloadRequest extends BaseRequest {
                 }
             }
             outputStream.flush();
+            finished = true;
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
             if (callback != null) {
-                if (total == progress) {
+                if (total < 0 ? finished : total == progress) {
                     callback.onSuccess(apkFile);
                 } else {
                     callback.onFail("本地文件读写异常!");
