@@ -615,8 +615,8 @@ public class APMManager implements ITrackCollect {
                     LogX.d(TAG, "Get city gettingRegionResult is: " + gettingRegionResult);
                     // Non-empty province or city stops further location tries in
                     // getRegionScheduleTask.
-                    mProvince = gettingRegionResult.province;
-                    mCity = gettingRegionResult.city;
+                    mProvince = gettingRegionResult.province == null ? "" : gettingRegionResult.province;
+                    mCity = gettingRegionResult.city == null ? "" : gettingRegionResult.city;
                     LogX.d(TAG, "Get city, mProvience, mCity: " + mProvince + ", " + mCity);
                 }
             }
