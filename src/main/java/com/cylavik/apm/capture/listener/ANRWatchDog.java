@@ -46,7 +46,7 @@ public class ANRWatchDog {
                     }
                     if (messageCount.get() == countStart) {
                         // This reads the main thread's stack, not this watchdog thread's.
-                        StackTraceElement[] elements = getStackTrace();
+                        StackTraceElement[] elements = ANRWatchDog.getStackTrace();
                         StringBuilder build = new StringBuilder("");
                         for (int i = 0; i < elements.length; i++) {
                             build.append(elements[i].toString() + "\n");
@@ -68,7 +68,7 @@ public class ANRWatchDog {
     }
 
     /**
-     * Static, so it shadows Throwable.getStackTrace inside ANRException and returns the main
+     * Static; called qualified from the watchdog thread and ANRException, and returns the main
      * thread's frames.
      */
     private static StackTraceElement[] getStackTrace() {
@@ -81,7 +81,7 @@ public class ANRWatchDog {
         public Throwable fillInStackTrace() {
             // Replaces the exception's own trace with the main thread's stack at the moment it is
             // created.
-            setStackTrace(getStackTrace());
+            setStackTrace(ANRWatchDog.getStackTrace());
             return this;
         }
     }
