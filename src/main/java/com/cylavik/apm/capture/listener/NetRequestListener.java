@@ -54,8 +54,10 @@ public class NetRequestListener extends EventListener {
         TrackTime bean = new TrackTime();
         bean.call = call;
         bean.callStart = System.currentTimeMillis();
-        // An entry is removed only in trackEnd. A call that is cancelled or fails without network
-        // returns early from callFailed, so its entry stays in the array.
+        // An entry is removed in trackEnd, or in callFailed when a call is cancelled or fails
+        // without network.
+        bean.mDomain = call.request().url().host();
+        bean.mMethod = call.request().method();
         mSparseArray.put(call.hashCode(), bean);
     }
 
@@ -69,8 +71,8 @@ public class NetRequestListener extends EventListener {
             return;
         }
         bean.dnsStart = System.currentTimeMillis();
-        // Only set when DNS actually runs. A pooled connection skips DNS, leaves mDomain null, and
-        // then both track methods drop the call.
+        // Overrides the host set in callStart with the name that DNS resolves. A pooled connection
+        // skips DNS and keeps the host from callStart.
         bean.mDomain = domainName;
     }
 
@@ -93,8 +95,7 @@ public class NetRequestListener extends EventListener {
             return;
         }
         bean.connectStart = System.currentTimeMillis();
-        // The method is captured only when a new connection is opened. On a reused connection
-        // mMethod stays null, and the success path then rejects the record.
+        // The method is also set in callStart, so a reused connection still has it.
         bean.mMethod = call.request().method();
     }
 
@@ -254,15 +255,25 @@ public class NetRequestListener extends EventListener {
     @Override
     public void callFailed(Call call, IOException ioe) {
         super.callFailed(call, ioe);
-        // Cancelled calls and failures with no network are not reported as errors and are also
-        // never removed from mSparseArray.
+        // Cancelled calls and failures with no network are not reported as errors, but their
+        // entries are still removed from mSparseArray.
         if (call.isCanceled()) {
+            removeTrack(call);
             return;
         }
         if (!APMManager.getInstance().hasNetWork()) {
+            removeTrack(call);
             return;
         }
         trackEnd(call, ioe);
+    }
+
+    private void removeTrack(Call call) {
+        int hash = call.hashCode();
+        TrackTime bean = mSparseArray.get(hash);
+        if (bean != null && bean.call.equals(call)) {
+            mSparseArray.delete(hash);
+        }
     }
 
     private void trackEnd(Call call, IOException ioe) {
@@ -306,7 +317,7 @@ public class NetRequestListener extends EventListener {
         // taking 5 ms and a body taking 40 ms give 45.
         long costParser = (bean.responseHeaderEnd - bean.responseHeaderStart) + costResponseBody;
 
-        // 复用连接时没有 DNS 回调，域名为空，无法截取路径
+        // 域名为空时无法截取路径
         if (TextUtils.isEmpty(bean.mDomain)) {
             return;
         }
@@ -359,7 +370,7 @@ public class NetRequestListener extends EventListener {
         }
 
         // Error records carry -1 as the code, the exception message, and zero for every time and
-        // byte field. mMethod may be null here, because this path does not check it.
+        // byte field. This path does not check mMethod.
         NetTrack netUploadStruct = new NetTrack(getApiName(call.request())
                 , exception.getMessage(), -1, 0, 0, 0, 0, 0, 0
                 , bean.mDomain, path, bean.mMethod, 0, 0);
