@@ -24,6 +24,7 @@ public class PageMonitor {
 
     public static void start(final Application application) {
         monitorActivity(application);
+        monitorFPS();
     }
 
     /**
