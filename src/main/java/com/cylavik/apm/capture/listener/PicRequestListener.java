@@ -49,9 +49,10 @@ public class PicRequestListener implements RequestListener {
     @Override
     public void onRequestSuccess(ImageRequest image, String requestId, boolean isPrefetch) {
 
-        // While the task is off, the entry for this request is left in mHashMap rather than
-        // removed.
+        // While the task is off, the entry for this request is removed from mHashMap without
+        // being reported.
         if (!isPictureTaskRunning()) {
+            mHashMap.remove(requestId);
             return;
         }
 
@@ -90,6 +91,7 @@ public class PicRequestListener implements RequestListener {
     public void onRequestFailure(ImageRequest image, String requestId, Throwable throwable, boolean isPrefetch) {
 
         if (!isPictureTaskRunning()) {
+            mHashMap.remove(requestId);
             return;
         }
 
