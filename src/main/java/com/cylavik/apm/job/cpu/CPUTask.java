@@ -124,9 +124,9 @@ public class CPUTask extends BaseTask {
                 return cpuUsage;
             }
 
-            // E.g. an app delta of 5 ticks over a total delta of 200 gives 2.5. A zero total delta
+            // E.g. an app delta of 5 ticks over a total delta of 200 gives 0.025. A zero total delta
             // gives NaN or Infinity, and neither passes the range check.
-            cpuUsage = (appCpuTime - lastAppCpuTime) * 100.0d / (cpuTime - lastCpuTime);
+            cpuUsage = (appCpuTime - lastAppCpuTime) * 1.0d / (cpuTime - lastCpuTime);
             lastCpuTime = cpuTime;
             lastAppCpuTime = appCpuTime;
             return cpuUsage;
