@@ -18,8 +18,8 @@ public class PicLoadTrack extends BaseTrack {
     private String mErrMsg;
 
     /**
-     * Code and error message describe a failed load; errMsg is not null-guarded, unlike url,
-     * domain and path.
+     * Code and error message describe a failed load; a null errMsg becomes "", while url,
+     * domain and path are null-guarded.
      */
     public PicLoadTrack(String url, long size, long time, String domain, String path, int code, String errMsg) {
         super();
@@ -34,7 +34,7 @@ public class PicLoadTrack extends BaseTrack {
         mPath = path;
         mPath = Utils.getNotNullStr(mPath);
         mCode = code;
-        mErrMsg = errMsg;
+        mErrMsg = errMsg == null ? "" : errMsg;
     }
 
     @Override
