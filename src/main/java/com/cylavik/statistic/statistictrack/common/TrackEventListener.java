@@ -173,7 +173,7 @@ public class TrackEventListener extends EventListener {
      * Calls are keyed by hashCode, so two live calls with equal hashes would share one TrackTime;
      * entries are created lazily on the first event for a call.
      */
-    private TrackTime getTrackTime(Call call) {
+    private synchronized TrackTime getTrackTime(Call call) {
         int hashCode = call.hashCode();
         TrackTime trackTime = mSparseArray.get(hashCode);
         if (trackTime == null) {
@@ -187,7 +187,7 @@ public class TrackEventListener extends EventListener {
      * The entry is removed before reporting so each call reports at most once; a null call or one
      * with no recorded events reports nothing.
      */
-    private void trackEnd(Call call, IOException e) {
+    private synchronized void trackEnd(Call call, IOException e) {
         if (call != null) {
             int hashCode = call.hashCode();
 
