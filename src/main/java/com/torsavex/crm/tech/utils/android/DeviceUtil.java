@@ -158,7 +158,7 @@ public final class DeviceUtil {
     }
 
     public static String getManufacturerInfo() {
-        return System.getProperty("ro.product.manufacturer");
+        return Build.MANUFACTURER;
     }
 
     public static String getOSVersion(Context context) {
@@ -186,6 +186,10 @@ public final class DeviceUtil {
                 returnResult = true;
             }
         } else {
+            String major = osVersion.split("\\.")[0];
+            if (major.length() >= 2 && TextUtils.isDigitsOnly(major)) {
+                return true;
+            }
             sVersionStr = sVersionStr.substring(0, 2);
             int version = 0;
             try {
