@@ -51,7 +51,7 @@ public final class CashierInputFilter implements InputFilter {
                 return "";
             } else {
                 //验证数字是否已经存在小数点
-                if (POINTER.equals(source)) {
+                if (POINTER.equals(sourceText)) {
                     return "";
                 }
 
@@ -71,7 +71,7 @@ public final class CashierInputFilter implements InputFilter {
                 return "";
             } else {
                 //第一个输入为小数点时，转换输入为0.
-                if (POINTER.equals(source) && TextUtils.isEmpty(destText)) {
+                if (POINTER.equals(sourceText) && TextUtils.isEmpty(destText)) {
                     // A leading '.' becomes "0." so the field never starts with a bare dot.
                     return "0.";
                 }
