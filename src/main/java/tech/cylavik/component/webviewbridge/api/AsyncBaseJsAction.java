@@ -18,6 +18,7 @@ public abstract class AsyncBaseJsAction implements IJsToNativeAction {
 
         if (!WebViewBridgeHelper.getsInstance().isInit()) {
             doCallback(callback, WebViewBridgeHelper.getsInstance().notInitObject());
+            return;
         }
 
         if (checkParams(params)) {
