@@ -20,6 +20,7 @@ public abstract class BaseJsAction implements IJsToNativeAction{
 
         if (!WebViewBridgeHelper.getsInstance().isInit()) {
             doCallback(callback, WebViewBridgeHelper.getsInstance().notInitObject());
+            return;
         }
 
         if (checkParams(params)) {
