@@ -30,6 +30,7 @@ public class GetCityInfoAction extends BaseJsAction {
     }
 
     public GetCityInfoAction() {
+        this.cityInfo = new CityInfo();
     }
 
     @Override
