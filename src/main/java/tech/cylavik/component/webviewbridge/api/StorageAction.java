@@ -54,11 +54,12 @@ public class StorageAction extends BaseJsAction {
                     return new JSONArray(value);
                 }
             } else if (TextUtils.equals(action, REMOVE)) {
-                localStorage.remove(key);
-                // The second remove runs after the first has already deleted the key, and its
-                // result must parse as a JSON object.
+                // The removed value is returned in the same array form as get; an empty or
+                // missing value returns null.
                 value = localStorage.remove(key);
-                return new JSONObject(value);
+                if (!TextUtils.isEmpty(value)) {
+                    return new JSONArray(value);
+                }
             } else if (TextUtils.equals(action, CLEAR)) {
                 // Clear always answers null.
                 localStorage.clear();
