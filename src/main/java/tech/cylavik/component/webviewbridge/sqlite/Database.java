@@ -74,6 +74,8 @@ public abstract class Database {
                     Object value = field.get(item);
                     if (value == null) {
                         values.putNull(name);
+                    } else if (value instanceof Double || value instanceof Float) {
+                        values.put(name, ((Number) value).doubleValue());
                     } else if (value instanceof Number) {
                         values.put(name, ((Number) value).longValue());
                     } else if (value instanceof Boolean) {
