@@ -3,12 +3,14 @@ package com.alvotra.android.discovery.view.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.alvotra.common.R;
 import com.alvotra.common.utils.glide.GlideApp;
 import com.alvotra.common.view.widget.RatioImageView;
+import com.tmall.wireless.tangram.TangramEngine;
 import com.tmall.wireless.tangram.dataparser.concrete.Card;
 import com.tmall.wireless.tangram.dataparser.concrete.Style;
 import com.tmall.wireless.tangram.structure.BaseCell;
@@ -50,7 +52,7 @@ public class PPCellImgView extends FrameLayout implements ITangramViewLifeCycle 
     }
 
     @Override
-    public void cellInited(BaseCell cell) {
+    public void cellInited(final BaseCell cell) {
         // NaN marks "no aspect ratio", which selects the full-screen-width fallback size below.
         float ratio = Float.NaN;
         String url = cell.optStringParam("imgUrl");
@@ -75,6 +77,20 @@ public class PPCellImgView extends FrameLayout implements ITangramViewLifeCycle 
         }
         GlideApp.with(mContext).load(url).imgCommon(imgWidth, imgHeight, R.drawable.ic_car_wide).into(mImageView);
         setOnClickListener(cell);
+        mBtnClose.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (cell.serviceManager instanceof TangramEngine) {
+                    TangramEngine engine = (TangramEngine) cell.serviceManager;
+                    // The only cell of its card takes the card with it, so no empty card is left.
+                    if (cell.parent.getCells().size() == 1) {
+                        engine.removeData(cell.parent);
+                    } else {
+                        engine.getGroupBasicAdapter().removeComponent(engine.getGroupBasicAdapter().getComponents().indexOf(cell));
+                    }
+                }
+            }
+        });
         // The close button shows only when the "cancelble" param is true.
         mBtnClose.setVisibility(cell.optBoolParam("cancelble") ? VISIBLE : GONE);
     }
