@@ -234,7 +234,7 @@ public class AutoCompleteCityAdapter<T> extends BaseAdapter implements Filterabl
                 // every other row resets text size, colour, paint flags and drawables.
                 textview.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getDimen(R.dimen.common_font_size_4));
                 textview.setTextColor(ResourceUtil.getColor(R.color.common_font_color_4));
-                textview.getPaint().setFlags(0);
+                textview.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
                 textview.setCompoundDrawables(null, null, null, null);
 
             }
