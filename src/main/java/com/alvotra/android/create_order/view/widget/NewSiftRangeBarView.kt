@@ -181,10 +181,10 @@ class NewSiftRangeBarView : BaseSiftView {
                 i = i1
                 j = j1
             } else {
-                // The first segment counts from scale + 1 and assumes it starts at 0. For example,
-                // with mRate 50 and a second entry of 100, a scale of 10 gives 0 + 11 * 2 = 22.
-                i = scale + 1
-                j = mPriceList[index + 1]!!.toInt() / mRate
+                // The first segment counts from its first entry, matching price2Scale. For example,
+                // with mRate 50 and entries 0 and 100, a scale of 10 gives 0 + 10 * 2 = 20.
+                i = scale
+                j = (mPriceList[index + 1]!!.toInt() - leftPrice) / mRate
             }
             result = leftPrice + i * j
         }
