@@ -29,9 +29,8 @@ public class PopDown4StyleAndMoreView extends BasePopDownView {
     private String genSiftType = "";
 
     public PopDown4StyleAndMoreView(Context context) {
-        // This constructor does not call initView, so mLayoutContent stays null and setData would
-        // fail.
         super(context);
+        initView(context);
     }
 
     public PopDown4StyleAndMoreView(Context context, AttributeSet attrs) {
