@@ -1,8 +1,10 @@
 package com.alvotra.android;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.ViewGroup;
 import android.widget.TextView;
 import com.alvotra.android.activity.AlvoTraActivity;
 import com.alvotra.android.activity.CouponActivity;
@@ -14,6 +16,7 @@ import java.lang.reflect.Method;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -64,5 +67,17 @@ public class CouponTest {
         assertTrue(Ui.tap(Ui.root(page), "分享"));
         Ui.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信好友");
         Ui.await(() -> "未检测到微信应用".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Turning the phone on the help page keeps one page: the restored one, not a new one stacked over it. */
+    @Test
+    public void couponHelpPageStaysOnePageWhenTurned() {
+        CouponActivity coupons = Robolectric.buildActivity(CouponActivity.class).setup().get();
+        coupons.findViewById(R.id.btn_coupon_help).performClick();
+        ActivityController<WebViewActivity> page = Robolectric.buildActivity(WebViewActivity.class,
+                shadowOf(coupons).getNextStartedActivity()).setup();
+        page.recreate();
+        Ui.see(Ui.root(page.get()), "代金券帮助");
+        assertEquals(1, ((ViewGroup) page.get().findViewById(R.id.fl_webview_container)).getChildCount());
     }
 }
