@@ -120,9 +120,8 @@ public class LocationFactory implements AMapLocationListener {
      * 判断选取城市或者定位城市
      */
     public static MapEntity getDefalutLocation() {
-        // city is dereferenced on both fallback paths. isLocationCity() returns true when it is
-        // null, so a null selected city reaches the second fallback and throws there if no usable
-        // fix is cached.
+        // isLocationCity() returns true when city is null, so a null selected city reaches the
+        // second fallback, which then leaves the location empty.
         DataCity city = CityFactory.getInstance().getSelectedCity();
         // When the user browses a city other than the one they are in, the centre of that city is
         // used instead of the device position.
@@ -140,9 +139,11 @@ public class LocationFactory implements AMapLocationListener {
         if (location == null || Utils.isEmpty(location.getPlace())) {
             location = new MapEntity();
             location.setAutoLocation(true);
-            location.setLatitude(city.getLat());
-            location.setLongitude(city.getLng());
-            location.setPlace(city.getName());
+            if (city != null) {
+                location.setLatitude(city.getLat());
+                location.setLongitude(city.getLng());
+                location.setPlace(city.getName());
+            }
         }
         return location;
     }
