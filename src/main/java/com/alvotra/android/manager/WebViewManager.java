@@ -120,7 +120,7 @@ public class WebViewManager {
         settings.setDomStorageEnabled(true);
         settings.setUseWideViewPort(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW); // 混合模式打开http和https资源
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         // 开放WebView控件的UserAgent字符串
@@ -439,20 +439,23 @@ public class WebViewManager {
             String startTime = uri.getQueryParameter(PARAM_START_TIME);
             String endTime = uri.getQueryParameter(PARAM_END_TIME);
             if (!Utils.isEmpty(startTime) && !Utils.isEmpty(endTime)) {
-                SiftEntity sift = new SiftEntity();
-                SiftEntity.SiftTime siftTime = new SiftEntity.SiftTime();
+                try {
+                    SiftEntity sift = new SiftEntity();
+                    SiftEntity.SiftTime siftTime = new SiftEntity.SiftTime();
 
-                long time = Long.parseLong(startTime) * 1000;
-                Calendar calendarStart = Calendar.getInstance();
-                calendarStart.setTimeInMillis(time);
-                time = Long.parseLong(endTime) * 1000;
-                Calendar calendarEnd = (Calendar) (calendarStart.clone());
-                calendarEnd.setTimeInMillis(time);
+                    long time = Long.parseLong(startTime) * 1000;
+                    Calendar calendarStart = Calendar.getInstance();
+                    calendarStart.setTimeInMillis(time);
+                    time = Long.parseLong(endTime) * 1000;
+                    Calendar calendarEnd = (Calendar) (calendarStart.clone());
+                    calendarEnd.setTimeInMillis(time);
 
-                siftTime.setStartTime(calendarStart);
-                siftTime.setEndTime(calendarEnd);
-                sift.setSiftTime(siftTime);
-                carInfo.setSiftEntity(sift);
+                    siftTime.setStartTime(calendarStart);
+                    siftTime.setEndTime(calendarEnd);
+                    sift.setSiftTime(siftTime);
+                    carInfo.setSiftEntity(sift);
+                } catch (NumberFormatException e) {
+                }
             }
             Intent intent = new Intent(context, CarDetailsNewActivity.class);
             intent.putExtra("extra_car", carInfo);
