@@ -258,8 +258,8 @@ public class DataFreeTime extends Data implements Serializable {
     /**
      * Returns five lists in a fixed order that callers index by position: 0 all not-rentable, 1
      * partly not rentable, 2 full-day ranges, 3 not rentable with no range, 4 event days.
-     * Reordering the adds below breaks those callers. Unlike the other helpers, this reads
-     * freetime.charAt(i) with no length check, so days must not exceed freetime.length().
+     * Reordering the adds below breaks those callers. As in the other helpers, days beyond
+     * freetime.length() are not read.
      */
     public ArrayList<ArrayList<Date>> getNotRentDates(int days) throws ParseException {
         ArrayList<ArrayList<Date>> output = new ArrayList<>();
@@ -287,7 +287,7 @@ public class DataFreeTime extends Data implements Serializable {
 
         String dayText;
         String ds;
-        for (int i = 0; i < days; i++) {
+        for (int i = 0; i < days && i < freetime.length(); i++) {
             dayText = String.valueOf(freetime.charAt(i));
             ds = DateUtil.calendar2String(calendar, "yyyy-MM-dd");
             // A '1' day only lands in a list when it has a range entry; any other character is
