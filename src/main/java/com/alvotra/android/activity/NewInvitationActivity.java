@@ -310,7 +310,7 @@ public class NewInvitationActivity extends BaseActivity implements View.OnClickL
             return;
         }
 
-        // Each key is used as a regular expression, not a literal, and replaced with a font tag.
+        // Each key is matched as literal text and replaced with a font tag.
         // For example, top "Get 50 yuan" with key "50" and color ff0000 becomes "Get <font
         // color=#ff0000>…</font> yuan". Replacement order follows map iteration, so an earlier tag
         // can be matched by a later key.
@@ -319,7 +319,7 @@ public class NewInvitationActivity extends BaseActivity implements View.OnClickL
             Set<String> keys = colorWorldsList.keySet();
             for (String key : keys) {
                 ColorWord colorWord = colorWorldsList.get(key);
-                original = original.replaceAll(key, "<font color=#" + colorWord.getColor() + ">" + colorWord.getText() + "</font>");
+                original = original.replace(key, "<font color=#" + colorWord.getColor() + ">" + colorWord.getText() + "</font>");
             }
         }
         mBinding.tvTip.setText(Html.fromHtml(original));
