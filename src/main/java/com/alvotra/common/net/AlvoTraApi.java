@@ -76,7 +76,8 @@ public class AlvoTraApi {
 		pp.put("Screen-Width-PP", String.valueOf(Utils.getScreenWidth()));
 		pp.put("Screen-Height-PP", String.valueOf(Utils.getScreenHeight()));
 		pp.put("Screen-Density-PP", String.valueOf(Utils.getScreenDensity()));
-		pp.put("Channel-Id-PP", Utils.getApplicationMeta("UMENG_CHANNEL").toString());
+		Object channel = Utils.getApplicationMeta("UMENG_CHANNEL");
+		pp.put("Channel-Id-PP", channel == null ? "" : channel.toString());
 		pp.put("Mobile-Model-PP", Build.MODEL);
 		pp.put("Network-PP", "WIFI");
 		pp.put("CityCode-PP", CityFactory.getInstance().getSelectedCityCode());
