@@ -40,7 +40,8 @@ public class AppInfoUtils {
     }
 
     public static String getChannelFromMeta() {
-         return com.alvotra.common.utils.Utils.getApplicationMeta("UMENG_CHANNEL").toString();
+         Object meta = com.alvotra.common.utils.Utils.getApplicationMeta("UMENG_CHANNEL");
+         return meta == null ? "" : meta.toString();
     }
 
 }
