@@ -52,8 +52,8 @@ public class PPAppInfoModule extends BasePPModule {
         map.put(TAG_APP_VERSION, Utils.getVerName());
         map.put(TAG_APP_PLATEFORM, "android");
         map.put(TAG_APP_TYPE, "ppzuche");
-        // toString() throws if the manifest meta-data UMENG_CHANNEL is absent.
-        map.put(TAG_APP_CHANNEL, Utils.getApplicationMeta("UMENG_CHANNEL").toString());
+        Object channel = Utils.getApplicationMeta("UMENG_CHANNEL");
+        map.put(TAG_APP_CHANNEL, channel == null ? "" : channel.toString());
         map.put(TAG_APP_UUID, UUIDFactory.getUUID());
         return map;
     }
@@ -84,7 +84,8 @@ public class PPAppInfoModule extends BasePPModule {
             swapInfo.put("appType", "ppzuche");
             swapInfo.put("network", "WIFI");
             swapInfo.put("UUID", UUIDFactory.getUUID());
-            swapInfo.put("channel", Utils.getApplicationMeta("UMENG_CHANNEL").toString());
+            Object channel = Utils.getApplicationMeta("UMENG_CHANNEL");
+            swapInfo.put("channel", channel == null ? "" : channel.toString());
 
             DataCity curCity = CityFactory.getInstance().getSelectedCity();
             if (null != curCity) {
