@@ -175,7 +175,9 @@ public class CarInfoPendingLayout extends LinearLayout implements View.OnClickLi
         if (car == null) {
             return;
         }
-        mCar.setDescription(car.getDescription());
+        if (car.getDescription() != null) {
+            mCar.setDescription(car.getDescription());
+        }
         if (car.getApplyProgress() != null) {
             mCar.setApplyProgress(car.getApplyProgress());
             refreshDot(mRowDisc, mCar.getApplyProgress().getDescription() == 1);
@@ -187,7 +189,9 @@ public class CarInfoPendingLayout extends LinearLayout implements View.OnClickLi
         if (car == null) {
             return;
         }
-        mCar.setPhotos(car.getPhotos());
+        if (car.getPhotos() != null) {
+            mCar.setPhotos(car.getPhotos());
+        }
         mImages = getPhotos(mCar.getPhotos());
         // A blank first entry is treated as no photos at all, even if later entries are filled.
         if (mImages == null || mImages.size() == 0 || TextUtils.isEmpty(mImages.get(0))) {
