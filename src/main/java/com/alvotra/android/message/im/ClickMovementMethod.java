@@ -36,6 +36,9 @@ public class ClickMovementMethod implements View.OnTouchListener {
             int line = layout.getLineForVertical(y);
             int off = layout.getOffsetForHorizontal(line, x);
             ClickableSpan[] link = spannable.getSpans(off, off, ClickableSpan.class);
+            if (action == MotionEvent.ACTION_UP) {
+                view.removeCallbacks(longClickCallback);
+            }
             if (link.length != 0) {
                 if (action == MotionEvent.ACTION_DOWN) {
                     view.postDelayed(longClickCallback, ViewConfiguration.getLongPressTimeout());
