@@ -69,11 +69,10 @@ public class UploadRoleImageView extends LinearLayout implements View.OnClickLis
     private boolean mHasImage = false;
 
     /**
-     * This constructor never inflates the layout, so every view field stays null and any setter or
-     * upload here would throw; only the XML constructor builds a usable card.
+     * Delegates to the XML constructor, which inflates the layout.
      */
     public UploadRoleImageView(Context context) {
-        super(context);
+        this(context, null);
         mContext = context;
         init();
     }
