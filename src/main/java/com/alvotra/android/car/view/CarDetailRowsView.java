@@ -55,12 +55,13 @@ public class CarDetailRowsView extends LinearLayout {
     }
 
     public void setData(List<DataSettingList.DataRowOp> data, DataOwnerCarInfo.OwnerCar ocar) {
-        // Empty data hides the view and keeps the old rows. Non-empty data never makes the view
-        // visible again, so a caller who reuses the view must restore visibility.
+        // Empty data hides the view and keeps the old rows. Non-empty data makes the view visible
+        // again.
         if (Utils.isEmpty(data)) {
             setVisibility(GONE);
             return;
         }
+        setVisibility(VISIBLE);
         removeAllViews();
         if (needHeadDevider) {
             addView(generateDivider());
