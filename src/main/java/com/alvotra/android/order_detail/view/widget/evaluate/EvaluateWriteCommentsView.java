@@ -26,6 +26,7 @@ public class EvaluateWriteCommentsView extends LinearLayout {
     private TextView mTvCommentsTip;
     private TextView mTvCommentsCount;
     private EditText mEditText;
+    private CommonTextWatcher mTextWatcher;
 
     public EvaluateWriteCommentsView(Context context) {
         this(context, null);
@@ -46,8 +47,8 @@ public class EvaluateWriteCommentsView extends LinearLayout {
     }
 
     /**
-     * Adds a new text watcher on every call, so binding the same view twice registers duplicate
-     * watchers.
+     * Replaces the text watcher of the previous call, so binding the same view twice keeps one
+     * watcher.
      */
     public void setData(DataEvaluatePrepare.ModuleComments moduleComments) {
         mTvCommentsTip.setVisibility(Utils.isEmpty(moduleComments.getHelpWords()) ? GONE : VISIBLE);
@@ -60,6 +61,7 @@ public class EvaluateWriteCommentsView extends LinearLayout {
         });
 
         mEditText.setHint(moduleComments.getPlaceholder());
+        mEditText.removeTextChangedListener(mTextWatcher);
         String savedText = moduleComments.getSavedComment();
         // Restores the saved draft before the watcher is attached, so restoring does not count as
         // a user edit.
@@ -76,5 +78,6 @@ public class EvaluateWriteCommentsView extends LinearLayout {
             }
         });
         mEditText.addTextChangedListener(textWatcher);
+        mTextWatcher = textWatcher;
     }
 }
