@@ -76,13 +76,13 @@ public class EvaluateWriteSmallStarView extends RelativeLayout {
         if (Utils.isEmpty(descs)) {
             return null;
         }
-        // Below 0.1 counts as "not rated", which guards the rating - 1 index below against -1.
+        // Below 0.1 counts as "not rated"; a rating below 1 uses the first entry.
         if (rating < 0.1) {
             return ResourceUtil.getString(R.string.evaluate_star_desc_unselect);
         } else if (descs == null || descs.size() != 5) {
             return "";
         } else {
-            return descs.get((int)rating - 1);
+            return descs.get(Math.max(1, (int) rating) - 1);
         }
     }
 }
