@@ -29,6 +29,7 @@ public class PopDown4PriceView extends BasePopDownView {
      */
     public PopDown4PriceView(Context context) {
         super(context);
+        initView();
     }
 
     public PopDown4PriceView(Context context, AttributeSet attrs) {

@@ -23,9 +23,8 @@ public class PopDown4PriceView extends BasePopDownView {
     private SiftRangeBarView mSiftRangeBarView;
 
     public PopDown4PriceView(Context context) {
-        // This constructor does not call initView, so a view built this way has no content or
-        // listeners.
         super(context);
+        initView(context);
     }
 
     public PopDown4PriceView(Context context, AttributeSet attrs) {
