@@ -90,7 +90,8 @@ public class EvaluateWriteBigStarView extends LinearLayout {
         if (descList == null || descList.size() != 5) {
             return "";
         }
-        // Whole-star steps make the count an integer from 1 to 5, for example 3.0 maps to index 2.
-        return descList.get((int) count - 1);
+        // Whole-star steps make the count an integer from 1 to 5, for example 3.0 maps to index 2;
+        // a stored count below 1 uses the first entry.
+        return descList.get(Math.max(1, (int) count) - 1);
     }
 }

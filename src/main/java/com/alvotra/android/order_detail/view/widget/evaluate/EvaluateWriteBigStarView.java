@@ -99,7 +99,8 @@ public class EvaluateWriteBigStarView extends LinearLayout {
         if (descList == null || descList.size() != 5) {
             return "";
         }
-        // Rating 3.0 maps to index 2, so list entry i describes i+1 stars.
-        return descList.get((int) rating - 1);
+        // Rating 3.0 maps to index 2, so list entry i describes i+1 stars; a rating below 1 uses
+        // the first entry.
+        return descList.get(Math.max(1, (int) rating) - 1);
     }
 }
