@@ -148,9 +148,10 @@ public class PPCellCommentView extends FrameLayout implements ITangramViewLifeCy
             mImgComment3.setVisibility(GONE);
         }
         final JSONObject recommend = cell.optJsonObjectParam("recommend");
-        // With no recommend object, the recommend block keeps the values and click listener from
-        // the previous item bound to this view.
+        // With no recommend object, the recommend block is hidden, so the values and click
+        // listener from the previous item bound to this view are not shown.
         if (recommend != null) {
+            mLayoutRecommend.setVisibility(VISIBLE);
             setImgCar(mImgRecommend, recommend.optString("car_photo"));
             mTvMake.setText(recommend.optString("brand_genre"));
             mTvLike.setText(recommend.optString("collect_num"));
@@ -172,6 +173,8 @@ public class PPCellCommentView extends FrameLayout implements ITangramViewLifeCy
                             .optString("car_id"));
                 }
             });
+        } else {
+            mLayoutRecommend.setVisibility(GONE);
         }
     }
 
