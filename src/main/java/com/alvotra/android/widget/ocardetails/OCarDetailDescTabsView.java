@@ -37,13 +37,13 @@ public class OCarDetailDescTabsView extends LinearLayout{
 
 
     public void setData(ArrayList<DataOwnerCarInfo.DescTab> list, final String carId) {
-        // An empty or null list hides the view. Old tabs are not removed here; a later non-empty
+        // An empty or null list hides the view. Old tabs are removed first; a later non-empty
         // call shows the view again.
+        removeAllViews();
         if (list == null || list.size() == 0) {
             setVisibility(GONE);
         } else {
             setVisibility(VISIBLE);
-            removeAllViews();
             // Height 64dp with weight 1, so the tabs share the row width equally.
             LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, Utils.dip2px(64), 1);
             for (int i = 0; i < list.size(); i ++) {
