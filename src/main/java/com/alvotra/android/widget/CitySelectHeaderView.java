@@ -1,6 +1,7 @@
 package com.alvotra.android.widget;
 
 import android.content.Context;
+import android.os.SystemClock;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
@@ -299,25 +300,25 @@ public class CitySelectHeaderView extends LinearLayout {
             // The callback may come off the UI thread. The update is posted to the view's handler
             // and is dropped if the view is already detached.
             if (getHandler() != null) {
-                getHandler().post(new Runnable() {
+                getHandler().postAtTime(new Runnable() {
                     @Override
                     public void run() {
                         refreshLocationGroup();
                     }
-                });
+                }, CitySelectHeaderView.this, SystemClock.uptimeMillis());
             }
         }
 
         @Override
         public void onFailed(String msg) {
             if (getHandler() != null) {
-                getHandler().post(new Runnable() {
+                getHandler().postAtTime(new Runnable() {
                     @Override
                     public void run() {
                         mProgressBar.setVisibility(View.GONE);
                         mTvLocationCity.setText(R.string.select_city_location_fail);
                     }
-                });
+                }, CitySelectHeaderView.this, SystemClock.uptimeMillis());
 
             }
         }
