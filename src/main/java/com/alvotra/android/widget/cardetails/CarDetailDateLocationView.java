@@ -63,8 +63,6 @@ public class CarDetailDateLocationView extends LinearLayout implements View.OnCl
         if (mMapFragment != null) {
             mMapFragment.onDestroy();
         }
-        // getHandler() can be null if the view was never attached.
-        getHandler().removeCallbacksAndMessages(this);
     }
 
     private void initView(Context context) {
