@@ -10,6 +10,7 @@ import com.alvotra.common.controller.CityFactory;
 import com.alvotra.common.controller.UUIDFactory;
 import com.alvotra.common.model.DataCity;
 import com.alvotra.common.utils.ContextUtil;
+import com.alvotra.android.util.AppInfoUtils;
 import com.alvotra.common.utils.Utils;
 
 import java.util.Map;
@@ -52,8 +53,7 @@ public class PPAppInfoModule extends BasePPModule {
         map.put(TAG_APP_VERSION, Utils.getVerName());
         map.put(TAG_APP_PLATEFORM, "android");
         map.put(TAG_APP_TYPE, "ppzuche");
-        Object channel = Utils.getApplicationMeta("UMENG_CHANNEL");
-        map.put(TAG_APP_CHANNEL, channel == null ? "" : channel.toString());
+        map.put(TAG_APP_CHANNEL, AppInfoUtils.getChannelFromMeta());
         map.put(TAG_APP_UUID, UUIDFactory.getUUID());
         return map;
     }
@@ -84,8 +84,7 @@ public class PPAppInfoModule extends BasePPModule {
             swapInfo.put("appType", "ppzuche");
             swapInfo.put("network", "WIFI");
             swapInfo.put("UUID", UUIDFactory.getUUID());
-            Object channel = Utils.getApplicationMeta("UMENG_CHANNEL");
-            swapInfo.put("channel", channel == null ? "" : channel.toString());
+            swapInfo.put("channel", AppInfoUtils.getChannelFromMeta());
 
             DataCity curCity = CityFactory.getInstance().getSelectedCity();
             if (null != curCity) {

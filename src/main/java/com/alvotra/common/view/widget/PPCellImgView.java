@@ -82,20 +82,24 @@ public class PPCellImgView extends FrameLayout implements ITangramViewLifeCycle 
         mBtnClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (cell.serviceManager instanceof TangramEngine) {
-                    TangramEngine engine = (TangramEngine) cell.serviceManager;
-                    // The only cell of its card takes the card with it, so no empty card is left.
-                    if (cell.parent.getCells().size() == 1) {
-                        engine.removeData(cell.parent);
-                    } else {
-                        engine.getGroupBasicAdapter().removeComponent(engine.getGroupBasicAdapter().getComponents().indexOf(cell));
-                    }
-                }
+                removeCell(cell);
             }
         });
         // Shown only when the "cancelble" param is true. The key must match the data spelling
         // exactly.
         mBtnClose.setVisibility(cell.optBoolParam("cancelble") ? VISIBLE : GONE);
+    }
+
+    /** Removes the cell from its Tangram list; the only cell of its card takes the card with it. */
+    public static void removeCell(BaseCell cell) {
+        if (cell.serviceManager instanceof TangramEngine) {
+            TangramEngine engine = (TangramEngine) cell.serviceManager;
+            if (cell.parent.getCells().size() == 1) {
+                engine.removeData(cell.parent);
+            } else {
+                engine.getGroupBasicAdapter().removeComponent(engine.getGroupBasicAdapter().getComponents().indexOf(cell));
+            }
+        }
     }
 
     @Override

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import com.alvotra.common.R;
 import com.alvotra.common.utils.glide.GlideApp;
 import com.alvotra.common.view.widget.RatioImageView;
-import com.tmall.wireless.tangram.TangramEngine;
 import com.tmall.wireless.tangram.dataparser.concrete.Card;
 import com.tmall.wireless.tangram.dataparser.concrete.Style;
 import com.tmall.wireless.tangram.structure.BaseCell;
@@ -80,15 +79,7 @@ public class PPCellImgView extends FrameLayout implements ITangramViewLifeCycle 
         mBtnClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (cell.serviceManager instanceof TangramEngine) {
-                    TangramEngine engine = (TangramEngine) cell.serviceManager;
-                    // The only cell of its card takes the card with it, so no empty card is left.
-                    if (cell.parent.getCells().size() == 1) {
-                        engine.removeData(cell.parent);
-                    } else {
-                        engine.getGroupBasicAdapter().removeComponent(engine.getGroupBasicAdapter().getComponents().indexOf(cell));
-                    }
-                }
+                com.alvotra.common.view.widget.PPCellImgView.removeCell(cell);
             }
         });
         // The close button shows only when the "cancelble" param is true.
