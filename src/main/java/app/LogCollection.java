@@ -165,7 +165,7 @@ public final class LogCollection {
         public static Builder newBuilder(LogCheckRequest prototype) {
             // Starts from the empty default and merges prototype in, so the builder never shares
             // state with prototype.
-            return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
 
         @Override
@@ -282,25 +282,25 @@ public final class LogCollection {
 
             public Builder setCommParams(BaseParams.RequestCommParams value) {
                 copyOnWrite();
-                ((LogCheckRequest) this.instance).setCommParams(value);
+                this.instance.setCommParams(value);
                 return this;
             }
 
             public Builder setCommParams(BaseParams.RequestCommParams.Builder builderForValue) {
                 copyOnWrite();
-                ((LogCheckRequest) this.instance).setCommParams(builderForValue);
+                this.instance.setCommParams(builderForValue);
                 return this;
             }
 
             public Builder mergeCommParams(BaseParams.RequestCommParams value) {
                 copyOnWrite();
-                ((LogCheckRequest) this.instance).mergeCommParams(value);
+                this.instance.mergeCommParams(value);
                 return this;
             }
 
             public Builder clearCommParams() {
                 copyOnWrite();
-                ((LogCheckRequest) this.instance).clearCommParams();
+                this.instance.clearCommParams();
                 return this;
             }
         }
@@ -599,7 +599,7 @@ public final class LogCollection {
         }
 
         public static Builder newBuilder(LogCheckResponse prototype) {
-            return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
 
         @Override
@@ -718,25 +718,25 @@ public final class LogCollection {
 
             public Builder setCommResponse(BaseParams.ResponseParams value) {
                 copyOnWrite();
-                ((LogCheckResponse) this.instance).setCommResponse(value);
+                this.instance.setCommResponse(value);
                 return this;
             }
 
             public Builder setCommResponse(BaseParams.ResponseParams.Builder builderForValue) {
                 copyOnWrite();
-                ((LogCheckResponse) this.instance).setCommResponse(builderForValue);
+                this.instance.setCommResponse(builderForValue);
                 return this;
             }
 
             public Builder mergeCommResponse(BaseParams.ResponseParams value) {
                 copyOnWrite();
-                ((LogCheckResponse) this.instance).mergeCommResponse(value);
+                this.instance.mergeCommResponse(value);
                 return this;
             }
 
             public Builder clearCommResponse() {
                 copyOnWrite();
-                ((LogCheckResponse) this.instance).clearCommResponse();
+                this.instance.clearCommResponse();
                 return this;
             }
 
@@ -747,13 +747,13 @@ public final class LogCollection {
 
             public Builder setFlag(boolean value) {
                 copyOnWrite();
-                ((LogCheckResponse) this.instance).setFlag(value);
+                this.instance.setFlag(value);
                 return this;
             }
 
             public Builder clearFlag() {
                 copyOnWrite();
-                ((LogCheckResponse) this.instance).clearFlag();
+                this.instance.clearFlag();
                 return this;
             }
 
@@ -769,19 +769,19 @@ public final class LogCollection {
 
             public Builder setTaskId(String value) {
                 copyOnWrite();
-                ((LogCheckResponse) this.instance).setTaskId(value);
+                this.instance.setTaskId(value);
                 return this;
             }
 
             public Builder clearTaskId() {
                 copyOnWrite();
-                ((LogCheckResponse) this.instance).clearTaskId();
+                this.instance.clearTaskId();
                 return this;
             }
 
             public Builder setTaskIdBytes(ByteString value) {
                 copyOnWrite();
-                ((LogCheckResponse) this.instance).setTaskIdBytes(value);
+                this.instance.setTaskIdBytes(value);
                 return this;
             }
 
@@ -792,7 +792,7 @@ public final class LogCollection {
 
             public Builder setLogLevelValue(int value) {
                 copyOnWrite();
-                ((LogCheckResponse) this.instance).setLogLevelValue(value);
+                this.instance.setLogLevelValue(value);
                 return this;
             }
 
@@ -803,13 +803,13 @@ public final class LogCollection {
 
             public Builder setLogLevel(LogLevel value) {
                 copyOnWrite();
-                ((LogCheckResponse) this.instance).setLogLevel(value);
+                this.instance.setLogLevel(value);
                 return this;
             }
 
             public Builder clearLogLevel() {
                 copyOnWrite();
-                ((LogCheckResponse) this.instance).clearLogLevel();
+                this.instance.clearLogLevel();
                 return this;
             }
 
@@ -820,7 +820,7 @@ public final class LogCollection {
 
             public Builder setLogModeValue(int value) {
                 copyOnWrite();
-                ((LogCheckResponse) this.instance).setLogModeValue(value);
+                this.instance.setLogModeValue(value);
                 return this;
             }
 
@@ -831,13 +831,13 @@ public final class LogCollection {
 
             public Builder setLogMode(LogMode value) {
                 copyOnWrite();
-                ((LogCheckResponse) this.instance).setLogMode(value);
+                this.instance.setLogMode(value);
                 return this;
             }
 
             public Builder clearLogMode() {
                 copyOnWrite();
-                ((LogCheckResponse) this.instance).clearLogMode();
+                this.instance.clearLogMode();
                 return this;
             }
         }
@@ -1065,7 +1065,7 @@ public final class LogCollection {
         }
 
         public static Builder newBuilder(LogUploadRequest prototype) {
-            return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
 
         @Override
@@ -1163,25 +1163,25 @@ public final class LogCollection {
 
             public Builder setCommParams(BaseParams.RequestCommParams value) {
                 copyOnWrite();
-                ((LogUploadRequest) this.instance).setCommParams(value);
+                this.instance.setCommParams(value);
                 return this;
             }
 
             public Builder setCommParams(BaseParams.RequestCommParams.Builder builderForValue) {
                 copyOnWrite();
-                ((LogUploadRequest) this.instance).setCommParams(builderForValue);
+                this.instance.setCommParams(builderForValue);
                 return this;
             }
 
             public Builder mergeCommParams(BaseParams.RequestCommParams value) {
                 copyOnWrite();
-                ((LogUploadRequest) this.instance).mergeCommParams(value);
+                this.instance.mergeCommParams(value);
                 return this;
             }
 
             public Builder clearCommParams() {
                 copyOnWrite();
-                ((LogUploadRequest) this.instance).clearCommParams();
+                this.instance.clearCommParams();
                 return this;
             }
 
@@ -1197,19 +1197,19 @@ public final class LogCollection {
 
             public Builder setTaskId(String value) {
                 copyOnWrite();
-                ((LogUploadRequest) this.instance).setTaskId(value);
+                this.instance.setTaskId(value);
                 return this;
             }
 
             public Builder clearTaskId() {
                 copyOnWrite();
-                ((LogUploadRequest) this.instance).clearTaskId();
+                this.instance.clearTaskId();
                 return this;
             }
 
             public Builder setTaskIdBytes(ByteString value) {
                 copyOnWrite();
-                ((LogUploadRequest) this.instance).setTaskIdBytes(value);
+                this.instance.setTaskIdBytes(value);
                 return this;
             }
 
@@ -1225,19 +1225,19 @@ public final class LogCollection {
 
             public Builder setLogUrl(String value) {
                 copyOnWrite();
-                ((LogUploadRequest) this.instance).setLogUrl(value);
+                this.instance.setLogUrl(value);
                 return this;
             }
 
             public Builder clearLogUrl() {
                 copyOnWrite();
-                ((LogUploadRequest) this.instance).clearLogUrl();
+                this.instance.clearLogUrl();
                 return this;
             }
 
             public Builder setLogUrlBytes(ByteString value) {
                 copyOnWrite();
-                ((LogUploadRequest) this.instance).setLogUrlBytes(value);
+                this.instance.setLogUrlBytes(value);
                 return this;
             }
         }
@@ -1376,7 +1376,7 @@ public final class LogCollection {
         }
 
         public static Builder newBuilder(LogUploadResponse prototype) {
-            return ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
 
         @Override
@@ -1469,25 +1469,25 @@ public final class LogCollection {
 
             public Builder setCommResponse(BaseParams.ResponseParams value) {
                 copyOnWrite();
-                ((LogUploadResponse) this.instance).setCommResponse(value);
+                this.instance.setCommResponse(value);
                 return this;
             }
 
             public Builder setCommResponse(BaseParams.ResponseParams.Builder builderForValue) {
                 copyOnWrite();
-                ((LogUploadResponse) this.instance).setCommResponse(builderForValue);
+                this.instance.setCommResponse(builderForValue);
                 return this;
             }
 
             public Builder mergeCommResponse(BaseParams.ResponseParams value) {
                 copyOnWrite();
-                ((LogUploadResponse) this.instance).mergeCommResponse(value);
+                this.instance.mergeCommResponse(value);
                 return this;
             }
 
             public Builder clearCommResponse() {
                 copyOnWrite();
-                ((LogUploadResponse) this.instance).clearCommResponse();
+                this.instance.clearCommResponse();
                 return this;
             }
         }

@@ -128,12 +128,12 @@ y_=0F;
         public static Builder newBuilder(){
             // Starts from the immutable default instance. The first setter then copies it before
             // writing, so the shared default is never modified.
-            return (Builder) DEFAULT_INSTANCE.toBuilder();
+            return DEFAULT_INSTANCE.toBuilder();
         }
         public static Builder newBuilder(FPSDelay prototype){
             // Copies the fields of the prototype into a fresh builder. With proto3 merge rules,
             // only nonzero fields of the prototype overwrite anything.
-            return (Builder) ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
         /**
          * Every mutator calls copyOnWrite() before it touches instance. A message already returned
@@ -385,7 +385,7 @@ y_=0F;
             ensureDelayIsMutable();
             // build() on the nested builder snapshots its current state. Later edits to that
             // builder do not change the stored element.
-            delay_.set(index, (FPSDelay) builderForValue.build());
+            delay_.set(index, builderForValue.build());
         }
         private void addDelay(FPSDelay value){
             if(value==null){
@@ -403,11 +403,11 @@ y_=0F;
         }
         private void addDelay(FPSDelay.Builder builderForValue){
             ensureDelayIsMutable();
-            delay_.add((FPSDelay) builderForValue.build());
+            delay_.add(builderForValue.build());
         }
         private void addDelay(int index,FPSDelay.Builder builderForValue){
             ensureDelayIsMutable();
-            delay_.add(index, (FPSDelay) builderForValue.build());
+            delay_.add(index, builderForValue.build());
         }
         private void addAllDelay(Iterable<? extends FPSDelay> values){
             ensureDelayIsMutable();
@@ -484,10 +484,10 @@ y_=0F;
             return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static Builder newBuilder(){
-            return (Builder) DEFAULT_INSTANCE.toBuilder();
+            return DEFAULT_INSTANCE.toBuilder();
         }
         public static Builder newBuilder(FPSAverageResponse prototype){
-            return (Builder) ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
         public static final class Builder extends GeneratedMessageLite.Builder<FPSAverageResponse,Builder> implements FPSAverageResponseOrBuilder {
             private Builder(){
@@ -710,7 +710,7 @@ y_=0F;
         private void setRequestCommParams(RequestCommParams.Builder builderForValue){
             // Takes a snapshot through build(). Unlike the other setter, it has no explicit null
             // check.
-            requestCommParams_=(RequestCommParams) builderForValue.build();
+            requestCommParams_=builderForValue.build();
         }
         private void mergeRequestCommParams(RequestCommParams value){
             // Merges field by field only when a non-default value is already present. Otherwise
@@ -776,10 +776,10 @@ y_=0F;
             return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static Builder newBuilder(){
-            return (Builder) DEFAULT_INSTANCE.toBuilder();
+            return DEFAULT_INSTANCE.toBuilder();
         }
         public static Builder newBuilder(FPSRequest prototype){
-            return (Builder) ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
         public static final class Builder extends GeneratedMessageLite.Builder<FPSRequest,Builder> implements FPSRequestOrBuilder {
             private Builder(){
@@ -938,7 +938,7 @@ y_=0F;
             requestCommParams_=value;
         }
         private void setRequestCommParams(RequestCommParams.Builder builderForValue){
-            requestCommParams_=(RequestCommParams) builderForValue.build();
+            requestCommParams_=builderForValue.build();
         }
         private void mergeRequestCommParams(RequestCommParams value){
             if(requestCommParams_!=null&&requestCommParams_!=RequestCommParams.getDefaultInstance()){
@@ -1034,10 +1034,10 @@ y_=0F;
             return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static Builder newBuilder(){
-            return (Builder) DEFAULT_INSTANCE.toBuilder();
+            return DEFAULT_INSTANCE.toBuilder();
         }
         public static Builder newBuilder(FPSByNameRequest prototype){
-            return (Builder) ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
         public static final class Builder extends GeneratedMessageLite.Builder<FPSByNameRequest,Builder> implements FPSByNameRequestOrBuilder {
             private Builder(){
@@ -1286,10 +1286,10 @@ y_=0F;
             return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static Builder newBuilder(){
-            return (Builder) DEFAULT_INSTANCE.toBuilder();
+            return DEFAULT_INSTANCE.toBuilder();
         }
         public static Builder newBuilder(FPSPoint prototype){
-            return (Builder) ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
         public static final class Builder extends GeneratedMessageLite.Builder<FPSPoint,Builder> implements FPSPointOrBuilder {
             private Builder(){
@@ -1459,7 +1459,7 @@ y_=0F;
         }
         private void setPoints(int index,FPSPoint.Builder builderForValue){
             ensurePointsIsMutable();
-            points_.set(index, (FPSPoint) builderForValue.build());
+            points_.set(index, builderForValue.build());
         }
         private void addPoints(FPSPoint value){
             if(value==null){
@@ -1477,11 +1477,11 @@ y_=0F;
         }
         private void addPoints(FPSPoint.Builder builderForValue){
             ensurePointsIsMutable();
-            points_.add((FPSPoint) builderForValue.build());
+            points_.add(builderForValue.build());
         }
         private void addPoints(int index,FPSPoint.Builder builderForValue){
             ensurePointsIsMutable();
-            points_.add(index, (FPSPoint) builderForValue.build());
+            points_.add(index, builderForValue.build());
         }
         private void addAllPoints(Iterable<? extends FPSPoint> values){
             ensurePointsIsMutable();
@@ -1547,10 +1547,10 @@ y_=0F;
             return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static Builder newBuilder(){
-            return (Builder) DEFAULT_INSTANCE.toBuilder();
+            return DEFAULT_INSTANCE.toBuilder();
         }
         public static Builder newBuilder(FPSByNameResponse prototype){
-            return (Builder) ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
         public static final class Builder extends GeneratedMessageLite.Builder<FPSByNameResponse,Builder> implements FPSByNameResponseOrBuilder {
             private Builder(){
@@ -1810,10 +1810,10 @@ fps_=0F;
             return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static Builder newBuilder(){
-            return (Builder) DEFAULT_INSTANCE.toBuilder();
+            return DEFAULT_INSTANCE.toBuilder();
         }
         public static Builder newBuilder(FPSPageUrl prototype){
-            return (Builder) ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
         public static final class Builder extends GeneratedMessageLite.Builder<FPSPageUrl,Builder> implements FPSPageUrlOrBuilder {
             private Builder(){
@@ -1994,7 +1994,7 @@ fps_=0F;
         }
         private void setUrl(int index,FPSPageUrl.Builder builderForValue){
             ensureUrlIsMutable();
-            url_.set(index, (FPSPageUrl) builderForValue.build());
+            url_.set(index, builderForValue.build());
         }
         private void addUrl(FPSPageUrl value){
             if(value==null){
@@ -2012,11 +2012,11 @@ fps_=0F;
         }
         private void addUrl(FPSPageUrl.Builder builderForValue){
             ensureUrlIsMutable();
-            url_.add((FPSPageUrl) builderForValue.build());
+            url_.add(builderForValue.build());
         }
         private void addUrl(int index,FPSPageUrl.Builder builderForValue){
             ensureUrlIsMutable();
-            url_.add(index, (FPSPageUrl) builderForValue.build());
+            url_.add(index, builderForValue.build());
         }
         private void addAllUrl(Iterable<? extends FPSPageUrl> values){
             ensureUrlIsMutable();
@@ -2079,10 +2079,10 @@ fps_=0F;
             return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
         public static Builder newBuilder(){
-            return (Builder) DEFAULT_INSTANCE.toBuilder();
+            return DEFAULT_INSTANCE.toBuilder();
         }
         public static Builder newBuilder(FPSURLResponse prototype){
-            return (Builder) ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
         public static final class Builder extends GeneratedMessageLite.Builder<FPSURLResponse,Builder> implements FPSURLResponseOrBuilder {
             private Builder(){

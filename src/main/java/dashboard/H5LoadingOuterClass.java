@@ -1704,7 +1704,7 @@ public final class H5LoadingOuterClass {
             public List<H5LoadingDelay> getDelayList() {
                 // This is wrapped read-only so callers cannot change the list without going
                 // through copyOnWrite.
-                return Collections.unmodifiableList(((H5LoadingAverageResponse) instance).getDelayList());
+                return Collections.unmodifiableList(instance.getDelayList());
             }
 
             @Override
@@ -2472,7 +2472,7 @@ public final class H5LoadingOuterClass {
             public List<H5LoadingPoint> getPointsList() {
                 // This is a read-only view. All changes must go through the builder methods, which
                 // call copyOnWrite first.
-                return Collections.unmodifiableList(((H5LoadingByNameResponse) instance).getPointsList());
+                return Collections.unmodifiableList(instance.getPointsList());
             }
 
             @Override
@@ -2865,7 +2865,7 @@ public final class H5LoadingOuterClass {
             @Override
             public List<H5Url> getUrlList() {
                 // This is a read-only view of the builder's current list.
-                return Collections.unmodifiableList(((H5LoadingURLResponse) instance).getUrlList());
+                return Collections.unmodifiableList(instance.getUrlList());
             }
 
             @Override

@@ -122,53 +122,53 @@ public final class ImageLoaderOuterClass {
         }
 
         public static ImageLoaderRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return (ImageLoaderRequest) parseFrom(DEFAULT_INSTANCE, data);
+            return parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static ImageLoaderRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (ImageLoaderRequest) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static ImageLoaderRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (ImageLoaderRequest) parseFrom(DEFAULT_INSTANCE, data);
+            return parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static ImageLoaderRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (ImageLoaderRequest) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static ImageLoaderRequest parseFrom(InputStream input) throws IOException {
-            return (ImageLoaderRequest) parseFrom(DEFAULT_INSTANCE, input);
+            return parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static ImageLoaderRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (ImageLoaderRequest) parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static ImageLoaderRequest parseDelimitedFrom(InputStream input) throws IOException {
-            return (ImageLoaderRequest) parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            return parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
         public static ImageLoaderRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (ImageLoaderRequest) parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static ImageLoaderRequest parseFrom(CodedInputStream input) throws IOException {
-            return (ImageLoaderRequest) parseFrom(DEFAULT_INSTANCE, input);
+            return parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static ImageLoaderRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (ImageLoaderRequest) parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static Builder newBuilder() {
-            return (Builder) DEFAULT_INSTANCE.toBuilder();
+            return DEFAULT_INSTANCE.toBuilder();
         }
 
         public static Builder newBuilder(ImageLoaderRequest prototype) {
             // Starts from the default and merges prototype in, so the result is an independent
             // copy and prototype stays unchanged.
-            return (Builder) ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
 
         protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
@@ -188,7 +188,7 @@ public final class ImageLoaderOuterClass {
                     ImageLoaderRequest other = (ImageLoaderRequest) arg1;
                     // VISIT with MergeFromVisitor keeps this field unless other has one, and
                     // merges the two when both are set.
-                    this.requestCommParams_ = (BaseParams.RequestCommParams) visitor.visitMessage(this.requestCommParams_, other.requestCommParams_);
+                    this.requestCommParams_ = visitor.visitMessage(this.requestCommParams_, other.requestCommParams_);
                     MergeFromVisitor mergeVisitor = MergeFromVisitor.INSTANCE;
                     return this;
                 case MERGE_FROM_STREAM:
@@ -217,7 +217,7 @@ public final class ImageLoaderOuterClass {
                                     // copy is merged into the earlier one through subBuilder
                                     // instead of replacing it. An empty earlier copy leaves the
                                     // new one as read.
-                                    this.requestCommParams_ = (BaseParams.RequestCommParams) input.readMessage(BaseParams.RequestCommParams.parser(), extensionRegistry);
+                                    this.requestCommParams_ = input.readMessage(BaseParams.RequestCommParams.parser(), extensionRegistry);
                                     if (subBuilder != null) {
                                         subBuilder.mergeFrom(this.requestCommParams_);
                                         this.requestCommParams_ = subBuilder.buildPartial();
@@ -285,36 +285,36 @@ public final class ImageLoaderOuterClass {
             }
 
             public boolean hasRequestCommParams() {
-                return ((ImageLoaderRequest) this.instance).hasRequestCommParams();
+                return this.instance.hasRequestCommParams();
             }
 
             public BaseParams.RequestCommParams getRequestCommParams() {
-                return ((ImageLoaderRequest) this.instance).getRequestCommParams();
+                return this.instance.getRequestCommParams();
             }
 
             public Builder setRequestCommParams(BaseParams.RequestCommParams value) {
                 // copyOnWrite must come before every change, so a message already handed out by
                 // build() is never altered afterwards.
                 this.copyOnWrite();
-                ((ImageLoaderRequest) this.instance).setRequestCommParams(value);
+                this.instance.setRequestCommParams(value);
                 return this;
             }
 
             public Builder setRequestCommParams(BaseParams.RequestCommParams.Builder builderForValue) {
                 this.copyOnWrite();
-                ((ImageLoaderRequest) this.instance).setRequestCommParams(builderForValue);
+                this.instance.setRequestCommParams(builderForValue);
                 return this;
             }
 
             public Builder mergeRequestCommParams(BaseParams.RequestCommParams value) {
                 this.copyOnWrite();
-                ((ImageLoaderRequest) this.instance).mergeRequestCommParams(value);
+                this.instance.mergeRequestCommParams(value);
                 return this;
             }
 
             public Builder clearRequestCommParams() {
                 this.copyOnWrite();
-                ((ImageLoaderRequest) this.instance).clearRequestCommParams();
+                this.instance.clearRequestCommParams();
                 return this;
             }
         }
@@ -431,51 +431,51 @@ public final class ImageLoaderOuterClass {
         }
 
         public static Url parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return (Url) parseFrom(DEFAULT_INSTANCE, data);
+            return parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static Url parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (Url) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static Url parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (Url) parseFrom(DEFAULT_INSTANCE, data);
+            return parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static Url parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (Url) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static Url parseFrom(InputStream input) throws IOException {
-            return (Url) parseFrom(DEFAULT_INSTANCE, input);
+            return parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static Url parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (Url) parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static Url parseDelimitedFrom(InputStream input) throws IOException {
-            return (Url) parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            return parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
         public static Url parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (Url) parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static Url parseFrom(CodedInputStream input) throws IOException {
-            return (Url) parseFrom(DEFAULT_INSTANCE, input);
+            return parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static Url parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (Url) parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static Builder newBuilder() {
-            return (Builder) DEFAULT_INSTANCE.toBuilder();
+            return DEFAULT_INSTANCE.toBuilder();
         }
 
         public static Builder newBuilder(Url prototype) {
-            return (Builder) ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
 
         protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
@@ -571,44 +571,44 @@ public final class ImageLoaderOuterClass {
             }
 
             public String getUrl() {
-                return ((Url) this.instance).getUrl();
+                return this.instance.getUrl();
             }
 
             public ByteString getUrlBytes() {
-                return ((Url) this.instance).getUrlBytes();
+                return this.instance.getUrlBytes();
             }
 
             public Builder setUrl(String value) {
                 this.copyOnWrite();
-                ((Url) this.instance).setUrl(value);
+                this.instance.setUrl(value);
                 return this;
             }
 
             public Builder clearUrl() {
                 this.copyOnWrite();
-                ((Url) this.instance).clearUrl();
+                this.instance.clearUrl();
                 return this;
             }
 
             public Builder setUrlBytes(ByteString value) {
                 this.copyOnWrite();
-                ((Url) this.instance).setUrlBytes(value);
+                this.instance.setUrlBytes(value);
                 return this;
             }
 
             public long getTime() {
-                return ((Url) this.instance).getTime();
+                return this.instance.getTime();
             }
 
             public Builder setTime(long value) {
                 this.copyOnWrite();
-                ((Url) this.instance).setTime(value);
+                this.instance.setTime(value);
                 return this;
             }
 
             public Builder clearTime() {
                 this.copyOnWrite();
-                ((Url) this.instance).clearTime();
+                this.instance.clearTime();
                 return this;
             }
         }
@@ -659,7 +659,7 @@ public final class ImageLoaderOuterClass {
         }
 
         public Url getUrl(int index) {
-            return (Url) this.url_.get(index);
+            return this.url_.get(index);
         }
 
         /**
@@ -768,51 +768,51 @@ public final class ImageLoaderOuterClass {
         }
 
         public static ImageLoaderURLResponse parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return (ImageLoaderURLResponse) parseFrom(DEFAULT_INSTANCE, data);
+            return parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static ImageLoaderURLResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (ImageLoaderURLResponse) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static ImageLoaderURLResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (ImageLoaderURLResponse) parseFrom(DEFAULT_INSTANCE, data);
+            return parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static ImageLoaderURLResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (ImageLoaderURLResponse) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static ImageLoaderURLResponse parseFrom(InputStream input) throws IOException {
-            return (ImageLoaderURLResponse) parseFrom(DEFAULT_INSTANCE, input);
+            return parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static ImageLoaderURLResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (ImageLoaderURLResponse) parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static ImageLoaderURLResponse parseDelimitedFrom(InputStream input) throws IOException {
-            return (ImageLoaderURLResponse) parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            return parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
         public static ImageLoaderURLResponse parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (ImageLoaderURLResponse) parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static ImageLoaderURLResponse parseFrom(CodedInputStream input) throws IOException {
-            return (ImageLoaderURLResponse) parseFrom(DEFAULT_INSTANCE, input);
+            return parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static ImageLoaderURLResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (ImageLoaderURLResponse) parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static Builder newBuilder() {
-            return (Builder) DEFAULT_INSTANCE.toBuilder();
+            return DEFAULT_INSTANCE.toBuilder();
         }
 
         public static Builder newBuilder(ImageLoaderURLResponse prototype) {
-            return (Builder) ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
 
         protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
@@ -911,68 +911,68 @@ public final class ImageLoaderOuterClass {
             public List<Url> getUrlList() {
                 // The builder hands out a read-only view, so callers must change the list through
                 // the add, set and remove methods.
-                return Collections.unmodifiableList(((ImageLoaderURLResponse) this.instance).getUrlList());
+                return Collections.unmodifiableList(this.instance.getUrlList());
             }
 
             public int getUrlCount() {
-                return ((ImageLoaderURLResponse) this.instance).getUrlCount();
+                return this.instance.getUrlCount();
             }
 
             public Url getUrl(int index) {
-                return ((ImageLoaderURLResponse) this.instance).getUrl(index);
+                return this.instance.getUrl(index);
             }
 
             public Builder setUrl(int index, Url value) {
                 this.copyOnWrite();
-                ((ImageLoaderURLResponse) this.instance).setUrl(index, value);
+                this.instance.setUrl(index, value);
                 return this;
             }
 
             public Builder setUrl(int index, Url.Builder builderForValue) {
                 this.copyOnWrite();
-                ((ImageLoaderURLResponse) this.instance).setUrl(index, builderForValue);
+                this.instance.setUrl(index, builderForValue);
                 return this;
             }
 
             public Builder addUrl(Url value) {
                 this.copyOnWrite();
-                ((ImageLoaderURLResponse) this.instance).addUrl(value);
+                this.instance.addUrl(value);
                 return this;
             }
 
             public Builder addUrl(int index, Url value) {
                 this.copyOnWrite();
-                ((ImageLoaderURLResponse) this.instance).addUrl(index, value);
+                this.instance.addUrl(index, value);
                 return this;
             }
 
             public Builder addUrl(Url.Builder builderForValue) {
                 this.copyOnWrite();
-                ((ImageLoaderURLResponse) this.instance).addUrl(builderForValue);
+                this.instance.addUrl(builderForValue);
                 return this;
             }
 
             public Builder addUrl(int index, Url.Builder builderForValue) {
                 this.copyOnWrite();
-                ((ImageLoaderURLResponse) this.instance).addUrl(index, builderForValue);
+                this.instance.addUrl(index, builderForValue);
                 return this;
             }
 
             public Builder addAllUrl(Iterable<? extends Url> values) {
                 this.copyOnWrite();
-                ((ImageLoaderURLResponse) this.instance).addAllUrl(values);
+                this.instance.addAllUrl(values);
                 return this;
             }
 
             public Builder clearUrl() {
                 this.copyOnWrite();
-                ((ImageLoaderURLResponse) this.instance).clearUrl();
+                this.instance.clearUrl();
                 return this;
             }
 
             public Builder removeUrl(int index) {
                 this.copyOnWrite();
-                ((ImageLoaderURLResponse) this.instance).removeUrl(index);
+                this.instance.removeUrl(index);
                 return this;
             }
         }
@@ -1054,7 +1054,7 @@ public final class ImageLoaderOuterClass {
         }
 
         public ImageLoaderDelay getDelay(int index) {
-            return (ImageLoaderDelay) this.delay_.get(index);
+            return this.delay_.get(index);
         }
 
         public ImageLoaderDelayOrBuilder getDelayOrBuilder(int index) {
@@ -1163,51 +1163,51 @@ public final class ImageLoaderOuterClass {
         }
 
         public static ImageLoaderAverageResponse parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return (ImageLoaderAverageResponse) parseFrom(DEFAULT_INSTANCE, data);
+            return parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static ImageLoaderAverageResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (ImageLoaderAverageResponse) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static ImageLoaderAverageResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (ImageLoaderAverageResponse) parseFrom(DEFAULT_INSTANCE, data);
+            return parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static ImageLoaderAverageResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (ImageLoaderAverageResponse) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static ImageLoaderAverageResponse parseFrom(InputStream input) throws IOException {
-            return (ImageLoaderAverageResponse) parseFrom(DEFAULT_INSTANCE, input);
+            return parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static ImageLoaderAverageResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (ImageLoaderAverageResponse) parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static ImageLoaderAverageResponse parseDelimitedFrom(InputStream input) throws IOException {
-            return (ImageLoaderAverageResponse) parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            return parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
         public static ImageLoaderAverageResponse parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (ImageLoaderAverageResponse) parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static ImageLoaderAverageResponse parseFrom(CodedInputStream input) throws IOException {
-            return (ImageLoaderAverageResponse) parseFrom(DEFAULT_INSTANCE, input);
+            return parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static ImageLoaderAverageResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (ImageLoaderAverageResponse) parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static Builder newBuilder() {
-            return (Builder) DEFAULT_INSTANCE.toBuilder();
+            return DEFAULT_INSTANCE.toBuilder();
         }
 
         public static Builder newBuilder(ImageLoaderAverageResponse prototype) {
-            return (Builder) ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
 
         protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
@@ -1309,94 +1309,94 @@ public final class ImageLoaderOuterClass {
             }
 
             public String getName() {
-                return ((ImageLoaderAverageResponse) this.instance).getName();
+                return this.instance.getName();
             }
 
             public ByteString getNameBytes() {
-                return ((ImageLoaderAverageResponse) this.instance).getNameBytes();
+                return this.instance.getNameBytes();
             }
 
             public Builder setName(String value) {
                 this.copyOnWrite();
-                ((ImageLoaderAverageResponse) this.instance).setName(value);
+                this.instance.setName(value);
                 return this;
             }
 
             public Builder clearName() {
                 this.copyOnWrite();
-                ((ImageLoaderAverageResponse) this.instance).clearName();
+                this.instance.clearName();
                 return this;
             }
 
             public Builder setNameBytes(ByteString value) {
                 this.copyOnWrite();
-                ((ImageLoaderAverageResponse) this.instance).setNameBytes(value);
+                this.instance.setNameBytes(value);
                 return this;
             }
 
             public List<ImageLoaderDelay> getDelayList() {
-                return Collections.unmodifiableList(((ImageLoaderAverageResponse) this.instance).getDelayList());
+                return Collections.unmodifiableList(this.instance.getDelayList());
             }
 
             public int getDelayCount() {
-                return ((ImageLoaderAverageResponse) this.instance).getDelayCount();
+                return this.instance.getDelayCount();
             }
 
             public ImageLoaderDelay getDelay(int index) {
-                return ((ImageLoaderAverageResponse) this.instance).getDelay(index);
+                return this.instance.getDelay(index);
             }
 
             public Builder setDelay(int index, ImageLoaderDelay value) {
                 this.copyOnWrite();
-                ((ImageLoaderAverageResponse) this.instance).setDelay(index, value);
+                this.instance.setDelay(index, value);
                 return this;
             }
 
             public Builder setDelay(int index, ImageLoaderDelay.Builder builderForValue) {
                 this.copyOnWrite();
-                ((ImageLoaderAverageResponse) this.instance).setDelay(index, builderForValue);
+                this.instance.setDelay(index, builderForValue);
                 return this;
             }
 
             public Builder addDelay(ImageLoaderDelay value) {
                 this.copyOnWrite();
-                ((ImageLoaderAverageResponse) this.instance).addDelay(value);
+                this.instance.addDelay(value);
                 return this;
             }
 
             public Builder addDelay(int index, ImageLoaderDelay value) {
                 this.copyOnWrite();
-                ((ImageLoaderAverageResponse) this.instance).addDelay(index, value);
+                this.instance.addDelay(index, value);
                 return this;
             }
 
             public Builder addDelay(ImageLoaderDelay.Builder builderForValue) {
                 this.copyOnWrite();
-                ((ImageLoaderAverageResponse) this.instance).addDelay(builderForValue);
+                this.instance.addDelay(builderForValue);
                 return this;
             }
 
             public Builder addDelay(int index, ImageLoaderDelay.Builder builderForValue) {
                 this.copyOnWrite();
-                ((ImageLoaderAverageResponse) this.instance).addDelay(index, builderForValue);
+                this.instance.addDelay(index, builderForValue);
                 return this;
             }
 
             public Builder addAllDelay(Iterable<? extends ImageLoaderDelay> values) {
                 this.copyOnWrite();
-                ((ImageLoaderAverageResponse) this.instance).addAllDelay(values);
+                this.instance.addAllDelay(values);
                 return this;
             }
 
             public Builder clearDelay() {
                 this.copyOnWrite();
-                ((ImageLoaderAverageResponse) this.instance).clearDelay();
+                this.instance.clearDelay();
                 return this;
             }
 
             public Builder removeDelay(int index) {
                 this.copyOnWrite();
-                ((ImageLoaderAverageResponse) this.instance).removeDelay(index);
+                this.instance.removeDelay(index);
                 return this;
             }
         }
@@ -1488,51 +1488,51 @@ public final class ImageLoaderOuterClass {
         }
 
         public static ImageLoaderDelay parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return (ImageLoaderDelay) parseFrom(DEFAULT_INSTANCE, data);
+            return parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static ImageLoaderDelay parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (ImageLoaderDelay) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static ImageLoaderDelay parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (ImageLoaderDelay) parseFrom(DEFAULT_INSTANCE, data);
+            return parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static ImageLoaderDelay parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (ImageLoaderDelay) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static ImageLoaderDelay parseFrom(InputStream input) throws IOException {
-            return (ImageLoaderDelay) parseFrom(DEFAULT_INSTANCE, input);
+            return parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static ImageLoaderDelay parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (ImageLoaderDelay) parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static ImageLoaderDelay parseDelimitedFrom(InputStream input) throws IOException {
-            return (ImageLoaderDelay) parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            return parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
         public static ImageLoaderDelay parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (ImageLoaderDelay) parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static ImageLoaderDelay parseFrom(CodedInputStream input) throws IOException {
-            return (ImageLoaderDelay) parseFrom(DEFAULT_INSTANCE, input);
+            return parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static ImageLoaderDelay parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (ImageLoaderDelay) parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static Builder newBuilder() {
-            return (Builder) DEFAULT_INSTANCE.toBuilder();
+            return DEFAULT_INSTANCE.toBuilder();
         }
 
         public static Builder newBuilder(ImageLoaderDelay prototype) {
-            return (Builder) ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
 
         protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
@@ -1627,34 +1627,34 @@ public final class ImageLoaderOuterClass {
             }
 
             public long getX() {
-                return ((ImageLoaderDelay) this.instance).getX();
+                return this.instance.getX();
             }
 
             public Builder setX(long value) {
                 this.copyOnWrite();
-                ((ImageLoaderDelay) this.instance).setX(value);
+                this.instance.setX(value);
                 return this;
             }
 
             public Builder clearX() {
                 this.copyOnWrite();
-                ((ImageLoaderDelay) this.instance).clearX();
+                this.instance.clearX();
                 return this;
             }
 
             public float getY() {
-                return ((ImageLoaderDelay) this.instance).getY();
+                return this.instance.getY();
             }
 
             public Builder setY(float value) {
                 this.copyOnWrite();
-                ((ImageLoaderDelay) this.instance).setY(value);
+                this.instance.setY(value);
                 return this;
             }
 
             public Builder clearY() {
                 this.copyOnWrite();
-                ((ImageLoaderDelay) this.instance).clearY();
+                this.instance.clearY();
                 return this;
             }
         }
@@ -1742,51 +1742,51 @@ public final class ImageLoaderOuterClass {
         }
 
         public static ImageLoaderPoint parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return (ImageLoaderPoint) parseFrom(DEFAULT_INSTANCE, data);
+            return parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static ImageLoaderPoint parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (ImageLoaderPoint) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static ImageLoaderPoint parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (ImageLoaderPoint) parseFrom(DEFAULT_INSTANCE, data);
+            return parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static ImageLoaderPoint parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (ImageLoaderPoint) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static ImageLoaderPoint parseFrom(InputStream input) throws IOException {
-            return (ImageLoaderPoint) parseFrom(DEFAULT_INSTANCE, input);
+            return parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static ImageLoaderPoint parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (ImageLoaderPoint) parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static ImageLoaderPoint parseDelimitedFrom(InputStream input) throws IOException {
-            return (ImageLoaderPoint) parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            return parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
         public static ImageLoaderPoint parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (ImageLoaderPoint) parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static ImageLoaderPoint parseFrom(CodedInputStream input) throws IOException {
-            return (ImageLoaderPoint) parseFrom(DEFAULT_INSTANCE, input);
+            return parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static ImageLoaderPoint parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (ImageLoaderPoint) parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static Builder newBuilder() {
-            return (Builder) DEFAULT_INSTANCE.toBuilder();
+            return DEFAULT_INSTANCE.toBuilder();
         }
 
         public static Builder newBuilder(ImageLoaderPoint prototype) {
-            return (Builder) ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
 
         protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
@@ -1875,34 +1875,34 @@ public final class ImageLoaderOuterClass {
             }
 
             public long getX() {
-                return ((ImageLoaderPoint) this.instance).getX();
+                return this.instance.getX();
             }
 
             public Builder setX(long value) {
                 this.copyOnWrite();
-                ((ImageLoaderPoint) this.instance).setX(value);
+                this.instance.setX(value);
                 return this;
             }
 
             public Builder clearX() {
                 this.copyOnWrite();
-                ((ImageLoaderPoint) this.instance).clearX();
+                this.instance.clearX();
                 return this;
             }
 
             public long getY() {
-                return ((ImageLoaderPoint) this.instance).getY();
+                return this.instance.getY();
             }
 
             public Builder setY(long value) {
                 this.copyOnWrite();
-                ((ImageLoaderPoint) this.instance).setY(value);
+                this.instance.setY(value);
                 return this;
             }
 
             public Builder clearY() {
                 this.copyOnWrite();
-                ((ImageLoaderPoint) this.instance).clearY();
+                this.instance.clearY();
                 return this;
             }
         }
@@ -1942,7 +1942,7 @@ public final class ImageLoaderOuterClass {
         }
 
         public ImageLoaderPoint getPoints(int index) {
-            return (ImageLoaderPoint) this.points_.get(index);
+            return this.points_.get(index);
         }
 
         public ImageLoaderPointOrBuilder getPointsOrBuilder(int index) {
@@ -2041,51 +2041,51 @@ public final class ImageLoaderOuterClass {
         }
 
         public static ImageLoaderByNameResponse parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return (ImageLoaderByNameResponse) parseFrom(DEFAULT_INSTANCE, data);
+            return parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static ImageLoaderByNameResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (ImageLoaderByNameResponse) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static ImageLoaderByNameResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (ImageLoaderByNameResponse) parseFrom(DEFAULT_INSTANCE, data);
+            return parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static ImageLoaderByNameResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (ImageLoaderByNameResponse) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static ImageLoaderByNameResponse parseFrom(InputStream input) throws IOException {
-            return (ImageLoaderByNameResponse) parseFrom(DEFAULT_INSTANCE, input);
+            return parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static ImageLoaderByNameResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (ImageLoaderByNameResponse) parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static ImageLoaderByNameResponse parseDelimitedFrom(InputStream input) throws IOException {
-            return (ImageLoaderByNameResponse) parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            return parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
         public static ImageLoaderByNameResponse parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (ImageLoaderByNameResponse) parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static ImageLoaderByNameResponse parseFrom(CodedInputStream input) throws IOException {
-            return (ImageLoaderByNameResponse) parseFrom(DEFAULT_INSTANCE, input);
+            return parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static ImageLoaderByNameResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (ImageLoaderByNameResponse) parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static Builder newBuilder() {
-            return (Builder) DEFAULT_INSTANCE.toBuilder();
+            return DEFAULT_INSTANCE.toBuilder();
         }
 
         public static Builder newBuilder(ImageLoaderByNameResponse prototype) {
-            return (Builder) ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
 
         protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
@@ -2178,68 +2178,68 @@ public final class ImageLoaderOuterClass {
             public List<ImageLoaderPoint> getPointsList() {
                 // Read-only view of the list; changes have to go through the builder methods so
                 // copyOnWrite runs first.
-                return Collections.unmodifiableList(((ImageLoaderByNameResponse) this.instance).getPointsList());
+                return Collections.unmodifiableList(this.instance.getPointsList());
             }
 
             public int getPointsCount() {
-                return ((ImageLoaderByNameResponse) this.instance).getPointsCount();
+                return this.instance.getPointsCount();
             }
 
             public ImageLoaderPoint getPoints(int index) {
-                return ((ImageLoaderByNameResponse) this.instance).getPoints(index);
+                return this.instance.getPoints(index);
             }
 
             public Builder setPoints(int index, ImageLoaderPoint value) {
                 this.copyOnWrite();
-                ((ImageLoaderByNameResponse) this.instance).setPoints(index, value);
+                this.instance.setPoints(index, value);
                 return this;
             }
 
             public Builder setPoints(int index, ImageLoaderPoint.Builder builderForValue) {
                 this.copyOnWrite();
-                ((ImageLoaderByNameResponse) this.instance).setPoints(index, builderForValue);
+                this.instance.setPoints(index, builderForValue);
                 return this;
             }
 
             public Builder addPoints(ImageLoaderPoint value) {
                 this.copyOnWrite();
-                ((ImageLoaderByNameResponse) this.instance).addPoints(value);
+                this.instance.addPoints(value);
                 return this;
             }
 
             public Builder addPoints(int index, ImageLoaderPoint value) {
                 this.copyOnWrite();
-                ((ImageLoaderByNameResponse) this.instance).addPoints(index, value);
+                this.instance.addPoints(index, value);
                 return this;
             }
 
             public Builder addPoints(ImageLoaderPoint.Builder builderForValue) {
                 this.copyOnWrite();
-                ((ImageLoaderByNameResponse) this.instance).addPoints(builderForValue);
+                this.instance.addPoints(builderForValue);
                 return this;
             }
 
             public Builder addPoints(int index, ImageLoaderPoint.Builder builderForValue) {
                 this.copyOnWrite();
-                ((ImageLoaderByNameResponse) this.instance).addPoints(index, builderForValue);
+                this.instance.addPoints(index, builderForValue);
                 return this;
             }
 
             public Builder addAllPoints(Iterable<? extends ImageLoaderPoint> values) {
                 this.copyOnWrite();
-                ((ImageLoaderByNameResponse) this.instance).addAllPoints(values);
+                this.instance.addAllPoints(values);
                 return this;
             }
 
             public Builder clearPoints() {
                 this.copyOnWrite();
-                ((ImageLoaderByNameResponse) this.instance).clearPoints();
+                this.instance.clearPoints();
                 return this;
             }
 
             public Builder removePoints(int index) {
                 this.copyOnWrite();
-                ((ImageLoaderByNameResponse) this.instance).removePoints(index);
+                this.instance.removePoints(index);
                 return this;
             }
         }
@@ -2375,51 +2375,51 @@ public final class ImageLoaderOuterClass {
         }
 
         public static ImageLoaderByNameRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return (ImageLoaderByNameRequest) parseFrom(DEFAULT_INSTANCE, data);
+            return parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static ImageLoaderByNameRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (ImageLoaderByNameRequest) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static ImageLoaderByNameRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (ImageLoaderByNameRequest) parseFrom(DEFAULT_INSTANCE, data);
+            return parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static ImageLoaderByNameRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (ImageLoaderByNameRequest) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static ImageLoaderByNameRequest parseFrom(InputStream input) throws IOException {
-            return (ImageLoaderByNameRequest) parseFrom(DEFAULT_INSTANCE, input);
+            return parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static ImageLoaderByNameRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (ImageLoaderByNameRequest) parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static ImageLoaderByNameRequest parseDelimitedFrom(InputStream input) throws IOException {
-            return (ImageLoaderByNameRequest) parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            return parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
         public static ImageLoaderByNameRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (ImageLoaderByNameRequest) parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static ImageLoaderByNameRequest parseFrom(CodedInputStream input) throws IOException {
-            return (ImageLoaderByNameRequest) parseFrom(DEFAULT_INSTANCE, input);
+            return parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static ImageLoaderByNameRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (ImageLoaderByNameRequest) parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static Builder newBuilder() {
-            return (Builder) DEFAULT_INSTANCE.toBuilder();
+            return DEFAULT_INSTANCE.toBuilder();
         }
 
         public static Builder newBuilder(ImageLoaderByNameRequest prototype) {
-            return (Builder) ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
 
         protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
@@ -2437,7 +2437,7 @@ public final class ImageLoaderOuterClass {
                     ImageLoaderByNameRequest other = (ImageLoaderByNameRequest) arg1;
                     // Sub-message fields are merged recursively when both sides have one; url is
                     // taken from other only when non-empty.
-                    this.requestCommParams_ = (BaseParams.RequestCommParams) visitor.visitMessage(this.requestCommParams_, other.requestCommParams_);
+                    this.requestCommParams_ = visitor.visitMessage(this.requestCommParams_, other.requestCommParams_);
                     this.url_ = visitor.visitString(!this.url_.isEmpty(), this.url_, !other.url_.isEmpty(), other.url_);
                     MergeFromVisitor mergeVisitor = MergeFromVisitor.INSTANCE;
                     return this;
@@ -2471,7 +2471,7 @@ public final class ImageLoaderOuterClass {
                                     // Repeated field-1 records are merged into the earlier
                                     // RequestCommParams rather than replacing it, just as in
                                     // ImageLoaderRequest.
-                                    this.requestCommParams_ = (BaseParams.RequestCommParams) input.readMessage(BaseParams.RequestCommParams.parser(), extensionRegistry);
+                                    this.requestCommParams_ = input.readMessage(BaseParams.RequestCommParams.parser(), extensionRegistry);
                                     if (subBuilder != null) {
                                         subBuilder.mergeFrom(this.requestCommParams_);
                                         this.requestCommParams_ = subBuilder.buildPartial();
@@ -2522,60 +2522,60 @@ public final class ImageLoaderOuterClass {
             }
 
             public boolean hasRequestCommParams() {
-                return ((ImageLoaderByNameRequest) this.instance).hasRequestCommParams();
+                return this.instance.hasRequestCommParams();
             }
 
             public BaseParams.RequestCommParams getRequestCommParams() {
-                return ((ImageLoaderByNameRequest) this.instance).getRequestCommParams();
+                return this.instance.getRequestCommParams();
             }
 
             public Builder setRequestCommParams(BaseParams.RequestCommParams value) {
                 this.copyOnWrite();
-                ((ImageLoaderByNameRequest) this.instance).setRequestCommParams(value);
+                this.instance.setRequestCommParams(value);
                 return this;
             }
 
             public Builder setRequestCommParams(BaseParams.RequestCommParams.Builder builderForValue) {
                 this.copyOnWrite();
-                ((ImageLoaderByNameRequest) this.instance).setRequestCommParams(builderForValue);
+                this.instance.setRequestCommParams(builderForValue);
                 return this;
             }
 
             public Builder mergeRequestCommParams(BaseParams.RequestCommParams value) {
                 this.copyOnWrite();
-                ((ImageLoaderByNameRequest) this.instance).mergeRequestCommParams(value);
+                this.instance.mergeRequestCommParams(value);
                 return this;
             }
 
             public Builder clearRequestCommParams() {
                 this.copyOnWrite();
-                ((ImageLoaderByNameRequest) this.instance).clearRequestCommParams();
+                this.instance.clearRequestCommParams();
                 return this;
             }
 
             public String getUrl() {
-                return ((ImageLoaderByNameRequest) this.instance).getUrl();
+                return this.instance.getUrl();
             }
 
             public ByteString getUrlBytes() {
-                return ((ImageLoaderByNameRequest) this.instance).getUrlBytes();
+                return this.instance.getUrlBytes();
             }
 
             public Builder setUrl(String value) {
                 this.copyOnWrite();
-                ((ImageLoaderByNameRequest) this.instance).setUrl(value);
+                this.instance.setUrl(value);
                 return this;
             }
 
             public Builder clearUrl() {
                 this.copyOnWrite();
-                ((ImageLoaderByNameRequest) this.instance).clearUrl();
+                this.instance.clearUrl();
                 return this;
             }
 
             public Builder setUrlBytes(ByteString value) {
                 this.copyOnWrite();
-                ((ImageLoaderByNameRequest) this.instance).setUrlBytes(value);
+                this.instance.setUrlBytes(value);
                 return this;
             }
         }

@@ -110,55 +110,55 @@ public final class NetworkCost {
         }
 
         public static NetWorkLoaderPoint parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return (NetWorkLoaderPoint) parseFrom(DEFAULT_INSTANCE, data);
+            return parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static NetWorkLoaderPoint parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (NetWorkLoaderPoint) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static NetWorkLoaderPoint parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (NetWorkLoaderPoint) parseFrom(DEFAULT_INSTANCE, data);
+            return parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static NetWorkLoaderPoint parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (NetWorkLoaderPoint) parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static NetWorkLoaderPoint parseFrom(InputStream input) throws IOException {
-            return (NetWorkLoaderPoint) parseFrom(DEFAULT_INSTANCE, input);
+            return parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static NetWorkLoaderPoint parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (NetWorkLoaderPoint) parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static NetWorkLoaderPoint parseDelimitedFrom(InputStream input) throws IOException {
-            return (NetWorkLoaderPoint) parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            return parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
         public static NetWorkLoaderPoint parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (NetWorkLoaderPoint) parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static NetWorkLoaderPoint parseFrom(CodedInputStream input) throws IOException {
-            return (NetWorkLoaderPoint) parseFrom(DEFAULT_INSTANCE, input);
+            return parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static NetWorkLoaderPoint parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (NetWorkLoaderPoint) parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static NetWorkLoaderPoint.Builder newBuilder() {
             // Every new builder starts from the frozen default instance and copies it on its first
             // write.
-            return (NetWorkLoaderPoint.Builder) ((NetWorkLoaderPoint.Builder) DEFAULT_INSTANCE.toBuilder());
+            return DEFAULT_INSTANCE.toBuilder();
         }
 
         public static NetWorkLoaderPoint.Builder newBuilder(NetWorkLoaderPoint prototype) {
             // This starts from the default and merges the prototype in, so the builder's zero or
             // empty values come from the default and not from the prototype.
-            return (NetWorkLoaderPoint.Builder) ((NetWorkLoaderPoint.Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
 
         protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
@@ -284,36 +284,36 @@ public final class NetworkCost {
             }
 
             public long getX() {
-                return ((NetWorkLoaderPoint)this.instance).getX();
+                return this.instance.getX();
             }
 
             public NetWorkLoaderPoint.Builder setX(long value) {
                 // copyOnWrite must come before the write. Otherwise a previously built message
                 // that shares the instance would see the change.
                 this.copyOnWrite();
-                ((NetWorkLoaderPoint)this.instance).setX(value);
+                this.instance.setX(value);
                 return this;
             }
 
             public NetWorkLoaderPoint.Builder clearX() {
                 this.copyOnWrite();
-                ((NetWorkLoaderPoint)this.instance).clearX();
+                this.instance.clearX();
                 return this;
             }
 
             public long getY() {
-                return ((NetWorkLoaderPoint)this.instance).getY();
+                return this.instance.getY();
             }
 
             public NetWorkLoaderPoint.Builder setY(long value) {
                 this.copyOnWrite();
-                ((NetWorkLoaderPoint)this.instance).setY(value);
+                this.instance.setY(value);
                 return this;
             }
 
             public NetWorkLoaderPoint.Builder clearY() {
                 this.copyOnWrite();
-                ((NetWorkLoaderPoint)this.instance).clearY();
+                this.instance.clearY();
                 return this;
             }
         }
@@ -355,7 +355,7 @@ public final class NetworkCost {
          * check here.
          */
         public NetWorkLoaderPoint getPoints(int index) {
-            return (NetWorkLoaderPoint)this.points_.get(index);
+            return this.points_.get(index);
         }
 
         public NetWorkLoaderPointOrBuilder getPointsOrBuilder(int index) {
@@ -386,7 +386,7 @@ public final class NetworkCost {
 
         private void setPoints(int index, NetWorkLoaderPoint.Builder builderForValue) {
             this.ensurePointsIsMutable();
-            this.points_.set(index, (NetWorkLoaderPoint)builderForValue.build());
+            this.points_.set(index, builderForValue.build());
         }
 
         private void addPoints(NetWorkLoaderPoint value) {
@@ -469,51 +469,51 @@ public final class NetworkCost {
         }
 
         public static NetWorkLoaderByNameResponse parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return (NetWorkLoaderByNameResponse)parseFrom(DEFAULT_INSTANCE, data);
+            return parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static NetWorkLoaderByNameResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (NetWorkLoaderByNameResponse)parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static NetWorkLoaderByNameResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (NetWorkLoaderByNameResponse)parseFrom(DEFAULT_INSTANCE, data);
+            return parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static NetWorkLoaderByNameResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (NetWorkLoaderByNameResponse)parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static NetWorkLoaderByNameResponse parseFrom(InputStream input) throws IOException {
-            return (NetWorkLoaderByNameResponse)parseFrom(DEFAULT_INSTANCE, input);
+            return parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static NetWorkLoaderByNameResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (NetWorkLoaderByNameResponse)parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static NetWorkLoaderByNameResponse parseDelimitedFrom(InputStream input) throws IOException {
-            return (NetWorkLoaderByNameResponse)parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            return parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
         public static NetWorkLoaderByNameResponse parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (NetWorkLoaderByNameResponse)parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static NetWorkLoaderByNameResponse parseFrom(CodedInputStream input) throws IOException {
-            return (NetWorkLoaderByNameResponse)parseFrom(DEFAULT_INSTANCE, input);
+            return parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static NetWorkLoaderByNameResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (NetWorkLoaderByNameResponse)parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static NetWorkLoaderByNameResponse.Builder newBuilder() {
-            return (NetWorkLoaderByNameResponse.Builder)((NetWorkLoaderByNameResponse.Builder)DEFAULT_INSTANCE.toBuilder());
+            return DEFAULT_INSTANCE.toBuilder();
         }
 
         public static NetWorkLoaderByNameResponse.Builder newBuilder(NetWorkLoaderByNameResponse prototype) {
-            return (NetWorkLoaderByNameResponse.Builder)((NetWorkLoaderByNameResponse.Builder)DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
 
         protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
@@ -561,7 +561,7 @@ public final class NetworkCost {
 
                                     // Each element is parsed with NetWorkLoaderPoint's parser, so
                                     // unknown fields inside a point are dropped as well.
-                                    this.points_.add((NetWorkLoaderPoint)input.readMessage(NetWorkLoaderPoint.parser(), extensionRegistry));
+                                    this.points_.add(input.readMessage(NetWorkLoaderPoint.parser(), extensionRegistry));
                                     continue;
                                 }
 
@@ -626,68 +626,68 @@ public final class NetworkCost {
             public List<NetWorkLoaderPoint> getPointsList() {
                 // The view is wrapped so that callers cannot bypass copyOnWrite by editing the
                 // list directly.
-                return Collections.unmodifiableList(((NetWorkLoaderByNameResponse)this.instance).getPointsList());
+                return Collections.unmodifiableList(this.instance.getPointsList());
             }
 
             public int getPointsCount() {
-                return ((NetWorkLoaderByNameResponse)this.instance).getPointsCount();
+                return this.instance.getPointsCount();
             }
 
             public NetWorkLoaderPoint getPoints(int index) {
-                return ((NetWorkLoaderByNameResponse)this.instance).getPoints(index);
+                return this.instance.getPoints(index);
             }
 
             public NetWorkLoaderByNameResponse.Builder setPoints(int index, NetWorkLoaderPoint value) {
                 this.copyOnWrite();
-                ((NetWorkLoaderByNameResponse)this.instance).setPoints(index, value);
+                this.instance.setPoints(index, value);
                 return this;
             }
 
             public NetWorkLoaderByNameResponse.Builder setPoints(int index, NetWorkLoaderPoint.Builder builderForValue) {
                 this.copyOnWrite();
-                ((NetWorkLoaderByNameResponse)this.instance).setPoints(index, builderForValue);
+                this.instance.setPoints(index, builderForValue);
                 return this;
             }
 
             public NetWorkLoaderByNameResponse.Builder addPoints(NetWorkLoaderPoint value) {
                 this.copyOnWrite();
-                ((NetWorkLoaderByNameResponse)this.instance).addPoints(value);
+                this.instance.addPoints(value);
                 return this;
             }
 
             public NetWorkLoaderByNameResponse.Builder addPoints(int index, NetWorkLoaderPoint value) {
                 this.copyOnWrite();
-                ((NetWorkLoaderByNameResponse)this.instance).addPoints(index, value);
+                this.instance.addPoints(index, value);
                 return this;
             }
 
             public NetWorkLoaderByNameResponse.Builder addPoints(NetWorkLoaderPoint.Builder builderForValue) {
                 this.copyOnWrite();
-                ((NetWorkLoaderByNameResponse)this.instance).addPoints(builderForValue);
+                this.instance.addPoints(builderForValue);
                 return this;
             }
 
             public NetWorkLoaderByNameResponse.Builder addPoints(int index, NetWorkLoaderPoint.Builder builderForValue) {
                 this.copyOnWrite();
-                ((NetWorkLoaderByNameResponse)this.instance).addPoints(index, builderForValue);
+                this.instance.addPoints(index, builderForValue);
                 return this;
             }
 
             public NetWorkLoaderByNameResponse.Builder addAllPoints(Iterable<? extends NetWorkLoaderPoint> values) {
                 this.copyOnWrite();
-                ((NetWorkLoaderByNameResponse)this.instance).addAllPoints(values);
+                this.instance.addAllPoints(values);
                 return this;
             }
 
             public NetWorkLoaderByNameResponse.Builder clearPoints() {
                 this.copyOnWrite();
-                ((NetWorkLoaderByNameResponse)this.instance).clearPoints();
+                this.instance.clearPoints();
                 return this;
             }
 
             public NetWorkLoaderByNameResponse.Builder removePoints(int index) {
                 this.copyOnWrite();
-                ((NetWorkLoaderByNameResponse)this.instance).removePoints(index);
+                this.instance.removePoints(index);
                 return this;
             }
         }
@@ -739,7 +739,7 @@ public final class NetworkCost {
         private void setRequestCommParams(RequestCommParams.Builder builderForValue) {
             // The builder's build() applies the builder's own validation. A null builder argument
             // fails here with a NullPointerException when the method is called.
-            this.requestCommParams_ = (RequestCommParams)builderForValue.build();
+            this.requestCommParams_ = builderForValue.build();
         }
 
         private void mergeRequestCommParams(RequestCommParams value) {
@@ -747,7 +747,7 @@ public final class NetworkCost {
             // value is copied into a builder, and the fields set in the argument overwrite or
             // extend it. The argument itself is not null-checked here.
             if (this.requestCommParams_ != null && this.requestCommParams_ != RequestCommParams.getDefaultInstance()) {
-                this.requestCommParams_ = (RequestCommParams)((RequestCommParams.Builder)RequestCommParams.newBuilder((RequestCommParams)this.requestCommParams_).mergeFrom(value)).buildPartial();
+                this.requestCommParams_ = RequestCommParams.newBuilder(this.requestCommParams_).mergeFrom(value).buildPartial();
             } else {
                 this.requestCommParams_ = value;
             }
@@ -832,51 +832,51 @@ public final class NetworkCost {
         }
 
         public static NetWorkLoaderByNameRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return (NetWorkLoaderByNameRequest)parseFrom(DEFAULT_INSTANCE, data);
+            return parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static NetWorkLoaderByNameRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (NetWorkLoaderByNameRequest)parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static NetWorkLoaderByNameRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (NetWorkLoaderByNameRequest)parseFrom(DEFAULT_INSTANCE, data);
+            return parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static NetWorkLoaderByNameRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (NetWorkLoaderByNameRequest)parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static NetWorkLoaderByNameRequest parseFrom(InputStream input) throws IOException {
-            return (NetWorkLoaderByNameRequest)parseFrom(DEFAULT_INSTANCE, input);
+            return parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static NetWorkLoaderByNameRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (NetWorkLoaderByNameRequest)parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static NetWorkLoaderByNameRequest parseDelimitedFrom(InputStream input) throws IOException {
-            return (NetWorkLoaderByNameRequest)parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            return parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
         public static NetWorkLoaderByNameRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (NetWorkLoaderByNameRequest)parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static NetWorkLoaderByNameRequest parseFrom(CodedInputStream input) throws IOException {
-            return (NetWorkLoaderByNameRequest)parseFrom(DEFAULT_INSTANCE, input);
+            return parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static NetWorkLoaderByNameRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (NetWorkLoaderByNameRequest)parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static NetWorkLoaderByNameRequest.Builder newBuilder() {
-            return (NetWorkLoaderByNameRequest.Builder)((NetWorkLoaderByNameRequest.Builder)DEFAULT_INSTANCE.toBuilder());
+            return DEFAULT_INSTANCE.toBuilder();
         }
 
         public static NetWorkLoaderByNameRequest.Builder newBuilder(NetWorkLoaderByNameRequest prototype) {
-            return (NetWorkLoaderByNameRequest.Builder)((NetWorkLoaderByNameRequest.Builder)DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
 
         protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
@@ -894,7 +894,7 @@ public final class NetworkCost {
                     NetWorkLoaderByNameRequest other = (NetWorkLoaderByNameRequest)arg1;
                     // visitMessage merges the nested params when both sides have them. The url is
                     // taken from the other message only when it is non-empty.
-                    this.requestCommParams_ = (RequestCommParams)visitor.visitMessage(this.requestCommParams_, other.requestCommParams_);
+                    this.requestCommParams_ = visitor.visitMessage(this.requestCommParams_, other.requestCommParams_);
                     this.url_ = visitor.visitString(!this.url_.isEmpty(), this.url_, !other.url_.isEmpty(), other.url_);
                     MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                     return this;
@@ -923,12 +923,12 @@ public final class NetworkCost {
                                     // The newly read message briefly replaces the field. It is
                                     // merged on top of the captured earlier value just below, when
                                     // one existed.
-                                    this.requestCommParams_ = (RequestCommParams)input.readMessage(RequestCommParams.parser(), extensionRegistry);
+                                    this.requestCommParams_ = input.readMessage(RequestCommParams.parser(), extensionRegistry);
                                     if (subBuilder != null) {
                                         subBuilder.mergeFrom(this.requestCommParams_);
                                         // buildPartial is used so the merge never fails on
                                         // initialization checks part way through parsing.
-                                        this.requestCommParams_ = (RequestCommParams)subBuilder.buildPartial();
+                                        this.requestCommParams_ = subBuilder.buildPartial();
                                     }
                                     continue;
                                 }
@@ -995,60 +995,60 @@ public final class NetworkCost {
             }
 
             public boolean hasRequestCommParams() {
-                return ((NetWorkLoaderByNameRequest)this.instance).hasRequestCommParams();
+                return this.instance.hasRequestCommParams();
             }
 
             public RequestCommParams getRequestCommParams() {
-                return ((NetWorkLoaderByNameRequest)this.instance).getRequestCommParams();
+                return this.instance.getRequestCommParams();
             }
 
             public NetWorkLoaderByNameRequest.Builder setRequestCommParams(RequestCommParams value) {
                 this.copyOnWrite();
-                ((NetWorkLoaderByNameRequest)this.instance).setRequestCommParams(value);
+                this.instance.setRequestCommParams(value);
                 return this;
             }
 
             public NetWorkLoaderByNameRequest.Builder setRequestCommParams(RequestCommParams.Builder builderForValue) {
                 this.copyOnWrite();
-                ((NetWorkLoaderByNameRequest)this.instance).setRequestCommParams(builderForValue);
+                this.instance.setRequestCommParams(builderForValue);
                 return this;
             }
 
             public NetWorkLoaderByNameRequest.Builder mergeRequestCommParams(RequestCommParams value) {
                 this.copyOnWrite();
-                ((NetWorkLoaderByNameRequest)this.instance).mergeRequestCommParams(value);
+                this.instance.mergeRequestCommParams(value);
                 return this;
             }
 
             public NetWorkLoaderByNameRequest.Builder clearRequestCommParams() {
                 this.copyOnWrite();
-                ((NetWorkLoaderByNameRequest)this.instance).clearRequestCommParams();
+                this.instance.clearRequestCommParams();
                 return this;
             }
 
             public String getUrl() {
-                return ((NetWorkLoaderByNameRequest)this.instance).getUrl();
+                return this.instance.getUrl();
             }
 
             public ByteString getUrlBytes() {
-                return ((NetWorkLoaderByNameRequest)this.instance).getUrlBytes();
+                return this.instance.getUrlBytes();
             }
 
             public NetWorkLoaderByNameRequest.Builder setUrl(String value) {
                 this.copyOnWrite();
-                ((NetWorkLoaderByNameRequest)this.instance).setUrl(value);
+                this.instance.setUrl(value);
                 return this;
             }
 
             public NetWorkLoaderByNameRequest.Builder clearUrl() {
                 this.copyOnWrite();
-                ((NetWorkLoaderByNameRequest)this.instance).clearUrl();
+                this.instance.clearUrl();
                 return this;
             }
 
             public NetWorkLoaderByNameRequest.Builder setUrlBytes(ByteString value) {
                 this.copyOnWrite();
-                ((NetWorkLoaderByNameRequest)this.instance).setUrlBytes(value);
+                this.instance.setUrlBytes(value);
                 return this;
             }
         }
@@ -1143,51 +1143,51 @@ public final class NetworkCost {
         }
 
         public static NetWorkLoaderDelay parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return (NetWorkLoaderDelay)parseFrom(DEFAULT_INSTANCE, data);
+            return parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static NetWorkLoaderDelay parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (NetWorkLoaderDelay)parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static NetWorkLoaderDelay parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (NetWorkLoaderDelay)parseFrom(DEFAULT_INSTANCE, data);
+            return parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static NetWorkLoaderDelay parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (NetWorkLoaderDelay)parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static NetWorkLoaderDelay parseFrom(InputStream input) throws IOException {
-            return (NetWorkLoaderDelay)parseFrom(DEFAULT_INSTANCE, input);
+            return parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static NetWorkLoaderDelay parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (NetWorkLoaderDelay)parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static NetWorkLoaderDelay parseDelimitedFrom(InputStream input) throws IOException {
-            return (NetWorkLoaderDelay)parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            return parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
         public static NetWorkLoaderDelay parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (NetWorkLoaderDelay)parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static NetWorkLoaderDelay parseFrom(CodedInputStream input) throws IOException {
-            return (NetWorkLoaderDelay)parseFrom(DEFAULT_INSTANCE, input);
+            return parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static NetWorkLoaderDelay parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (NetWorkLoaderDelay)parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static NetWorkLoaderDelay.Builder newBuilder() {
-            return (NetWorkLoaderDelay.Builder)((NetWorkLoaderDelay.Builder)DEFAULT_INSTANCE.toBuilder());
+            return DEFAULT_INSTANCE.toBuilder();
         }
 
         public static NetWorkLoaderDelay.Builder newBuilder(NetWorkLoaderDelay prototype) {
-            return (NetWorkLoaderDelay.Builder)((NetWorkLoaderDelay.Builder)DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
 
         protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
@@ -1286,34 +1286,34 @@ public final class NetworkCost {
             }
 
             public long getX() {
-                return ((NetWorkLoaderDelay)this.instance).getX();
+                return this.instance.getX();
             }
 
             public NetWorkLoaderDelay.Builder setX(long value) {
                 this.copyOnWrite();
-                ((NetWorkLoaderDelay)this.instance).setX(value);
+                this.instance.setX(value);
                 return this;
             }
 
             public NetWorkLoaderDelay.Builder clearX() {
                 this.copyOnWrite();
-                ((NetWorkLoaderDelay)this.instance).clearX();
+                this.instance.clearX();
                 return this;
             }
 
             public float getY() {
-                return ((NetWorkLoaderDelay)this.instance).getY();
+                return this.instance.getY();
             }
 
             public NetWorkLoaderDelay.Builder setY(float value) {
                 this.copyOnWrite();
-                ((NetWorkLoaderDelay)this.instance).setY(value);
+                this.instance.setY(value);
                 return this;
             }
 
             public NetWorkLoaderDelay.Builder clearY() {
                 this.copyOnWrite();
-                ((NetWorkLoaderDelay)this.instance).clearY();
+                this.instance.clearY();
                 return this;
             }
         }
@@ -1391,7 +1391,7 @@ public final class NetworkCost {
          * Indexing past getDelayCount throws from the underlying list.
          */
         public NetWorkLoaderDelay getDelay(int index) {
-            return (NetWorkLoaderDelay)this.delay_.get(index);
+            return this.delay_.get(index);
         }
 
         public NetWorkLoaderDelayOrBuilder getDelayOrBuilder(int index) {
@@ -1420,7 +1420,7 @@ public final class NetworkCost {
 
         private void setDelay(int index, NetWorkLoaderDelay.Builder builderForValue) {
             this.ensureDelayIsMutable();
-            this.delay_.set(index, (NetWorkLoaderDelay)builderForValue.build());
+            this.delay_.set(index, builderForValue.build());
         }
 
         private void addDelay(NetWorkLoaderDelay value) {
@@ -1504,51 +1504,51 @@ public final class NetworkCost {
         }
 
         public static NetWorkLoaderAverageResponse parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return (NetWorkLoaderAverageResponse)parseFrom(DEFAULT_INSTANCE, data);
+            return parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static NetWorkLoaderAverageResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (NetWorkLoaderAverageResponse)parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static NetWorkLoaderAverageResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (NetWorkLoaderAverageResponse)parseFrom(DEFAULT_INSTANCE, data);
+            return parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static NetWorkLoaderAverageResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (NetWorkLoaderAverageResponse)parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static NetWorkLoaderAverageResponse parseFrom(InputStream input) throws IOException {
-            return (NetWorkLoaderAverageResponse)parseFrom(DEFAULT_INSTANCE, input);
+            return parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static NetWorkLoaderAverageResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (NetWorkLoaderAverageResponse)parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static NetWorkLoaderAverageResponse parseDelimitedFrom(InputStream input) throws IOException {
-            return (NetWorkLoaderAverageResponse)parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            return parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
         public static NetWorkLoaderAverageResponse parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (NetWorkLoaderAverageResponse)parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static NetWorkLoaderAverageResponse parseFrom(CodedInputStream input) throws IOException {
-            return (NetWorkLoaderAverageResponse)parseFrom(DEFAULT_INSTANCE, input);
+            return parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static NetWorkLoaderAverageResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (NetWorkLoaderAverageResponse)parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static NetWorkLoaderAverageResponse.Builder newBuilder() {
-            return (NetWorkLoaderAverageResponse.Builder)((NetWorkLoaderAverageResponse.Builder)DEFAULT_INSTANCE.toBuilder());
+            return DEFAULT_INSTANCE.toBuilder();
         }
 
         public static NetWorkLoaderAverageResponse.Builder newBuilder(NetWorkLoaderAverageResponse prototype) {
-            return (NetWorkLoaderAverageResponse.Builder)((NetWorkLoaderAverageResponse.Builder)DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
 
         protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
@@ -1607,7 +1607,7 @@ public final class NetworkCost {
                                     // Each delay is parsed with its own parser. A malformed
                                     // element aborts the whole parse, and the partial message is
                                     // attached to the exception.
-                                    this.delay_.add((NetWorkLoaderDelay)input.readMessage(NetWorkLoaderDelay.parser(), extensionRegistry));
+                                    this.delay_.add(input.readMessage(NetWorkLoaderDelay.parser(), extensionRegistry));
                                     continue;
                                 }
 
@@ -1664,96 +1664,96 @@ public final class NetworkCost {
             }
 
             public String getName() {
-                return ((NetWorkLoaderAverageResponse)this.instance).getName();
+                return this.instance.getName();
             }
 
             public ByteString getNameBytes() {
-                return ((NetWorkLoaderAverageResponse)this.instance).getNameBytes();
+                return this.instance.getNameBytes();
             }
 
             public NetWorkLoaderAverageResponse.Builder setName(String value) {
                 this.copyOnWrite();
-                ((NetWorkLoaderAverageResponse)this.instance).setName(value);
+                this.instance.setName(value);
                 return this;
             }
 
             public NetWorkLoaderAverageResponse.Builder clearName() {
                 this.copyOnWrite();
-                ((NetWorkLoaderAverageResponse)this.instance).clearName();
+                this.instance.clearName();
                 return this;
             }
 
             public NetWorkLoaderAverageResponse.Builder setNameBytes(ByteString value) {
                 this.copyOnWrite();
-                ((NetWorkLoaderAverageResponse)this.instance).setNameBytes(value);
+                this.instance.setNameBytes(value);
                 return this;
             }
 
             public List<NetWorkLoaderDelay> getDelayList() {
                 // The view is read-only, so edits must go through addDelay and related methods,
                 // which copy before writing.
-                return Collections.unmodifiableList(((NetWorkLoaderAverageResponse)this.instance).getDelayList());
+                return Collections.unmodifiableList(this.instance.getDelayList());
             }
 
             public int getDelayCount() {
-                return ((NetWorkLoaderAverageResponse)this.instance).getDelayCount();
+                return this.instance.getDelayCount();
             }
 
             public NetWorkLoaderDelay getDelay(int index) {
-                return ((NetWorkLoaderAverageResponse)this.instance).getDelay(index);
+                return this.instance.getDelay(index);
             }
 
             public NetWorkLoaderAverageResponse.Builder setDelay(int index, NetWorkLoaderDelay value) {
                 this.copyOnWrite();
-                ((NetWorkLoaderAverageResponse)this.instance).setDelay(index, value);
+                this.instance.setDelay(index, value);
                 return this;
             }
 
             public NetWorkLoaderAverageResponse.Builder setDelay(int index, NetWorkLoaderDelay.Builder builderForValue) {
                 this.copyOnWrite();
-                ((NetWorkLoaderAverageResponse)this.instance).setDelay(index, builderForValue);
+                this.instance.setDelay(index, builderForValue);
                 return this;
             }
 
             public NetWorkLoaderAverageResponse.Builder addDelay(NetWorkLoaderDelay value) {
                 this.copyOnWrite();
-                ((NetWorkLoaderAverageResponse)this.instance).addDelay(value);
+                this.instance.addDelay(value);
                 return this;
             }
 
             public NetWorkLoaderAverageResponse.Builder addDelay(int index, NetWorkLoaderDelay value) {
                 this.copyOnWrite();
-                ((NetWorkLoaderAverageResponse)this.instance).addDelay(index, value);
+                this.instance.addDelay(index, value);
                 return this;
             }
 
             public NetWorkLoaderAverageResponse.Builder addDelay(NetWorkLoaderDelay.Builder builderForValue) {
                 this.copyOnWrite();
-                ((NetWorkLoaderAverageResponse)this.instance).addDelay(builderForValue);
+                this.instance.addDelay(builderForValue);
                 return this;
             }
 
             public NetWorkLoaderAverageResponse.Builder addDelay(int index, NetWorkLoaderDelay.Builder builderForValue) {
                 this.copyOnWrite();
-                ((NetWorkLoaderAverageResponse)this.instance).addDelay(index, builderForValue);
+                this.instance.addDelay(index, builderForValue);
                 return this;
             }
 
             public NetWorkLoaderAverageResponse.Builder addAllDelay(Iterable<? extends NetWorkLoaderDelay> values) {
                 this.copyOnWrite();
-                ((NetWorkLoaderAverageResponse)this.instance).addAllDelay(values);
+                this.instance.addAllDelay(values);
                 return this;
             }
 
             public NetWorkLoaderAverageResponse.Builder clearDelay() {
                 this.copyOnWrite();
-                ((NetWorkLoaderAverageResponse)this.instance).clearDelay();
+                this.instance.clearDelay();
                 return this;
             }
 
             public NetWorkLoaderAverageResponse.Builder removeDelay(int index) {
                 this.copyOnWrite();
-                ((NetWorkLoaderAverageResponse)this.instance).removeDelay(index);
+                this.instance.removeDelay(index);
                 return this;
             }
         }
@@ -1869,51 +1869,51 @@ public final class NetworkCost {
         }
 
         public static NetWorkUrl parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return (NetWorkUrl)parseFrom(DEFAULT_INSTANCE, data);
+            return parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static NetWorkUrl parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (NetWorkUrl)parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static NetWorkUrl parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (NetWorkUrl)parseFrom(DEFAULT_INSTANCE, data);
+            return parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static NetWorkUrl parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (NetWorkUrl)parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static NetWorkUrl parseFrom(InputStream input) throws IOException {
-            return (NetWorkUrl)parseFrom(DEFAULT_INSTANCE, input);
+            return parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static NetWorkUrl parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (NetWorkUrl)parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static NetWorkUrl parseDelimitedFrom(InputStream input) throws IOException {
-            return (NetWorkUrl)parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            return parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
         public static NetWorkUrl parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (NetWorkUrl)parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static NetWorkUrl parseFrom(CodedInputStream input) throws IOException {
-            return (NetWorkUrl)parseFrom(DEFAULT_INSTANCE, input);
+            return parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static NetWorkUrl parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (NetWorkUrl)parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static NetWorkUrl.Builder newBuilder() {
-            return (NetWorkUrl.Builder)((NetWorkUrl.Builder)DEFAULT_INSTANCE.toBuilder());
+            return DEFAULT_INSTANCE.toBuilder();
         }
 
         public static NetWorkUrl.Builder newBuilder(NetWorkUrl prototype) {
-            return (NetWorkUrl.Builder)((NetWorkUrl.Builder)DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
 
         protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
@@ -2011,44 +2011,44 @@ public final class NetworkCost {
             }
 
             public String getUrl() {
-                return ((NetWorkUrl)this.instance).getUrl();
+                return this.instance.getUrl();
             }
 
             public ByteString getUrlBytes() {
-                return ((NetWorkUrl)this.instance).getUrlBytes();
+                return this.instance.getUrlBytes();
             }
 
             public NetWorkUrl.Builder setUrl(String value) {
                 this.copyOnWrite();
-                ((NetWorkUrl)this.instance).setUrl(value);
+                this.instance.setUrl(value);
                 return this;
             }
 
             public NetWorkUrl.Builder clearUrl() {
                 this.copyOnWrite();
-                ((NetWorkUrl)this.instance).clearUrl();
+                this.instance.clearUrl();
                 return this;
             }
 
             public NetWorkUrl.Builder setUrlBytes(ByteString value) {
                 this.copyOnWrite();
-                ((NetWorkUrl)this.instance).setUrlBytes(value);
+                this.instance.setUrlBytes(value);
                 return this;
             }
 
             public long getTime() {
-                return ((NetWorkUrl)this.instance).getTime();
+                return this.instance.getTime();
             }
 
             public NetWorkUrl.Builder setTime(long value) {
                 this.copyOnWrite();
-                ((NetWorkUrl)this.instance).setTime(value);
+                this.instance.setTime(value);
                 return this;
             }
 
             public NetWorkUrl.Builder clearTime() {
                 this.copyOnWrite();
-                ((NetWorkUrl)this.instance).clearTime();
+                this.instance.clearTime();
                 return this;
             }
         }
@@ -2092,7 +2092,7 @@ public final class NetworkCost {
          * The index must be between 0 and getUrlCount() - 1, or the list throws.
          */
         public NetWorkUrl getUrl(int index) {
-            return (NetWorkUrl)this.url_.get(index);
+            return this.url_.get(index);
         }
 
         public NetWorkUrlOrBuilder getUrlOrBuilder(int index) {
@@ -2120,7 +2120,7 @@ public final class NetworkCost {
 
         private void setUrl(int index, NetWorkUrl.Builder builderForValue) {
             this.ensureUrlIsMutable();
-            this.url_.set(index, (NetWorkUrl)builderForValue.build());
+            this.url_.set(index, builderForValue.build());
         }
 
         private void addUrl(NetWorkUrl value) {
@@ -2192,51 +2192,51 @@ public final class NetworkCost {
         }
 
         public static NetWorkLoaderURLResponse parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return (NetWorkLoaderURLResponse)parseFrom(DEFAULT_INSTANCE, data);
+            return parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static NetWorkLoaderURLResponse parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (NetWorkLoaderURLResponse)parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static NetWorkLoaderURLResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (NetWorkLoaderURLResponse)parseFrom(DEFAULT_INSTANCE, data);
+            return parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static NetWorkLoaderURLResponse parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (NetWorkLoaderURLResponse)parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static NetWorkLoaderURLResponse parseFrom(InputStream input) throws IOException {
-            return (NetWorkLoaderURLResponse)parseFrom(DEFAULT_INSTANCE, input);
+            return parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static NetWorkLoaderURLResponse parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (NetWorkLoaderURLResponse)parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static NetWorkLoaderURLResponse parseDelimitedFrom(InputStream input) throws IOException {
-            return (NetWorkLoaderURLResponse)parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            return parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
         public static NetWorkLoaderURLResponse parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (NetWorkLoaderURLResponse)parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static NetWorkLoaderURLResponse parseFrom(CodedInputStream input) throws IOException {
-            return (NetWorkLoaderURLResponse)parseFrom(DEFAULT_INSTANCE, input);
+            return parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static NetWorkLoaderURLResponse parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (NetWorkLoaderURLResponse)parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static NetWorkLoaderURLResponse.Builder newBuilder() {
-            return (NetWorkLoaderURLResponse.Builder)((NetWorkLoaderURLResponse.Builder)DEFAULT_INSTANCE.toBuilder());
+            return DEFAULT_INSTANCE.toBuilder();
         }
 
         public static NetWorkLoaderURLResponse.Builder newBuilder(NetWorkLoaderURLResponse prototype) {
-            return (NetWorkLoaderURLResponse.Builder)((NetWorkLoaderURLResponse.Builder)DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
 
         protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
@@ -2280,7 +2280,7 @@ public final class NetworkCost {
 
                                     // A malformed NetWorkUrl element fails the whole response
                                     // parse.
-                                    this.url_.add((NetWorkUrl)input.readMessage(NetWorkUrl.parser(), extensionRegistry));
+                                    this.url_.add(input.readMessage(NetWorkUrl.parser(), extensionRegistry));
                                     continue;
                                 }
 
@@ -2339,68 +2339,68 @@ public final class NetworkCost {
             public List<NetWorkUrl> getUrlList() {
                 // The list is wrapped as unmodifiable so that builder state changes only through
                 // copyOnWrite.
-                return Collections.unmodifiableList(((NetWorkLoaderURLResponse)this.instance).getUrlList());
+                return Collections.unmodifiableList(this.instance.getUrlList());
             }
 
             public int getUrlCount() {
-                return ((NetWorkLoaderURLResponse)this.instance).getUrlCount();
+                return this.instance.getUrlCount();
             }
 
             public NetWorkUrl getUrl(int index) {
-                return ((NetWorkLoaderURLResponse)this.instance).getUrl(index);
+                return this.instance.getUrl(index);
             }
 
             public NetWorkLoaderURLResponse.Builder setUrl(int index, NetWorkUrl value) {
                 this.copyOnWrite();
-                ((NetWorkLoaderURLResponse)this.instance).setUrl(index, value);
+                this.instance.setUrl(index, value);
                 return this;
             }
 
             public NetWorkLoaderURLResponse.Builder setUrl(int index, NetWorkUrl.Builder builderForValue) {
                 this.copyOnWrite();
-                ((NetWorkLoaderURLResponse)this.instance).setUrl(index, builderForValue);
+                this.instance.setUrl(index, builderForValue);
                 return this;
             }
 
             public NetWorkLoaderURLResponse.Builder addUrl(NetWorkUrl value) {
                 this.copyOnWrite();
-                ((NetWorkLoaderURLResponse)this.instance).addUrl(value);
+                this.instance.addUrl(value);
                 return this;
             }
 
             public NetWorkLoaderURLResponse.Builder addUrl(int index, NetWorkUrl value) {
                 this.copyOnWrite();
-                ((NetWorkLoaderURLResponse)this.instance).addUrl(index, value);
+                this.instance.addUrl(index, value);
                 return this;
             }
 
             public NetWorkLoaderURLResponse.Builder addUrl(NetWorkUrl.Builder builderForValue) {
                 this.copyOnWrite();
-                ((NetWorkLoaderURLResponse)this.instance).addUrl(builderForValue);
+                this.instance.addUrl(builderForValue);
                 return this;
             }
 
             public NetWorkLoaderURLResponse.Builder addUrl(int index, NetWorkUrl.Builder builderForValue) {
                 this.copyOnWrite();
-                ((NetWorkLoaderURLResponse)this.instance).addUrl(index, builderForValue);
+                this.instance.addUrl(index, builderForValue);
                 return this;
             }
 
             public NetWorkLoaderURLResponse.Builder addAllUrl(Iterable<? extends NetWorkUrl> values) {
                 this.copyOnWrite();
-                ((NetWorkLoaderURLResponse)this.instance).addAllUrl(values);
+                this.instance.addAllUrl(values);
                 return this;
             }
 
             public NetWorkLoaderURLResponse.Builder clearUrl() {
                 this.copyOnWrite();
-                ((NetWorkLoaderURLResponse)this.instance).clearUrl();
+                this.instance.clearUrl();
                 return this;
             }
 
             public NetWorkLoaderURLResponse.Builder removeUrl(int index) {
                 this.copyOnWrite();
-                ((NetWorkLoaderURLResponse)this.instance).removeUrl(index);
+                this.instance.removeUrl(index);
                 return this;
             }
         }
@@ -2446,14 +2446,14 @@ public final class NetworkCost {
         }
 
         private void setRequestCommParams(RequestCommParams.Builder builderForValue) {
-            this.requestCommParams_ = (RequestCommParams)builderForValue.build();
+            this.requestCommParams_ = builderForValue.build();
         }
 
         private void mergeRequestCommParams(RequestCommParams value) {
             // Same merge rule as the request with a url: plain assignment when unset or default,
             // otherwise a field-wise merge through a builder.
             if (this.requestCommParams_ != null && this.requestCommParams_ != RequestCommParams.getDefaultInstance()) {
-                this.requestCommParams_ = (RequestCommParams)((RequestCommParams.Builder)RequestCommParams.newBuilder((RequestCommParams)this.requestCommParams_).mergeFrom(value)).buildPartial();
+                this.requestCommParams_ = RequestCommParams.newBuilder(this.requestCommParams_).mergeFrom(value).buildPartial();
             } else {
                 this.requestCommParams_ = value;
             }
@@ -2492,51 +2492,51 @@ public final class NetworkCost {
         }
 
         public static NetWorkLoaderRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return (NetWorkLoaderRequest)parseFrom(DEFAULT_INSTANCE, data);
+            return parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static NetWorkLoaderRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (NetWorkLoaderRequest)parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static NetWorkLoaderRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
-            return (NetWorkLoaderRequest)parseFrom(DEFAULT_INSTANCE, data);
+            return parseFrom(DEFAULT_INSTANCE, data);
         }
 
         public static NetWorkLoaderRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-            return (NetWorkLoaderRequest)parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
         }
 
         public static NetWorkLoaderRequest parseFrom(InputStream input) throws IOException {
-            return (NetWorkLoaderRequest)parseFrom(DEFAULT_INSTANCE, input);
+            return parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static NetWorkLoaderRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (NetWorkLoaderRequest)parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static NetWorkLoaderRequest parseDelimitedFrom(InputStream input) throws IOException {
-            return (NetWorkLoaderRequest)parseDelimitedFrom(DEFAULT_INSTANCE, input);
+            return parseDelimitedFrom(DEFAULT_INSTANCE, input);
         }
 
         public static NetWorkLoaderRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (NetWorkLoaderRequest)parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static NetWorkLoaderRequest parseFrom(CodedInputStream input) throws IOException {
-            return (NetWorkLoaderRequest)parseFrom(DEFAULT_INSTANCE, input);
+            return parseFrom(DEFAULT_INSTANCE, input);
         }
 
         public static NetWorkLoaderRequest parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-            return (NetWorkLoaderRequest)parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+            return parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
         }
 
         public static NetWorkLoaderRequest.Builder newBuilder() {
-            return (NetWorkLoaderRequest.Builder)((NetWorkLoaderRequest.Builder)DEFAULT_INSTANCE.toBuilder());
+            return DEFAULT_INSTANCE.toBuilder();
         }
 
         public static NetWorkLoaderRequest.Builder newBuilder(NetWorkLoaderRequest prototype) {
-            return (NetWorkLoaderRequest.Builder)((NetWorkLoaderRequest.Builder)DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
 
         protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
@@ -2556,7 +2556,7 @@ public final class NetworkCost {
                     NetWorkLoaderRequest other = (NetWorkLoaderRequest)arg1;
                     // visitMessage merges the nested params when both sides have them, and
                     // otherwise takes whichever side is present.
-                    this.requestCommParams_ = (RequestCommParams)visitor.visitMessage(this.requestCommParams_, other.requestCommParams_);
+                    this.requestCommParams_ = visitor.visitMessage(this.requestCommParams_, other.requestCommParams_);
                     MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                     return this;
                 case MERGE_FROM_STREAM:
@@ -2579,12 +2579,12 @@ public final class NetworkCost {
                                         subBuilder = this.requestCommParams_.toBuilder();
                                     }
 
-                                    this.requestCommParams_ = (RequestCommParams)input.readMessage(RequestCommParams.parser(), extensionRegistry);
+                                    this.requestCommParams_ = input.readMessage(RequestCommParams.parser(), extensionRegistry);
                                     if (subBuilder != null) {
                                         subBuilder.mergeFrom(this.requestCommParams_);
                                         // The combined result is stored with buildPartial. The
                                         // later occurrence's set fields win over the earlier ones.
-                                        this.requestCommParams_ = (RequestCommParams)subBuilder.buildPartial();
+                                        this.requestCommParams_ = subBuilder.buildPartial();
                                     }
                                     continue;
                                 }
@@ -2642,34 +2642,34 @@ public final class NetworkCost {
             }
 
             public boolean hasRequestCommParams() {
-                return ((NetWorkLoaderRequest)this.instance).hasRequestCommParams();
+                return this.instance.hasRequestCommParams();
             }
 
             public RequestCommParams getRequestCommParams() {
-                return ((NetWorkLoaderRequest)this.instance).getRequestCommParams();
+                return this.instance.getRequestCommParams();
             }
 
             public NetWorkLoaderRequest.Builder setRequestCommParams(RequestCommParams value) {
                 this.copyOnWrite();
-                ((NetWorkLoaderRequest)this.instance).setRequestCommParams(value);
+                this.instance.setRequestCommParams(value);
                 return this;
             }
 
             public NetWorkLoaderRequest.Builder setRequestCommParams(RequestCommParams.Builder builderForValue) {
                 this.copyOnWrite();
-                ((NetWorkLoaderRequest)this.instance).setRequestCommParams(builderForValue);
+                this.instance.setRequestCommParams(builderForValue);
                 return this;
             }
 
             public NetWorkLoaderRequest.Builder mergeRequestCommParams(RequestCommParams value) {
                 this.copyOnWrite();
-                ((NetWorkLoaderRequest)this.instance).mergeRequestCommParams(value);
+                this.instance.mergeRequestCommParams(value);
                 return this;
             }
 
             public NetWorkLoaderRequest.Builder clearRequestCommParams() {
                 this.copyOnWrite();
-                ((NetWorkLoaderRequest)this.instance).clearRequestCommParams();
+                this.instance.clearRequestCommParams();
                 return this;
             }
         }

@@ -642,13 +642,13 @@ public final class MessageInfo {
         public static Builder newBuilder() {
             // Each call returns a fresh builder, which copies its instance before the first
             // change.
-            return (Builder) DEFAULT_INSTANCE.toBuilder();
+            return DEFAULT_INSTANCE.toBuilder();
         }
 
         public static Builder newBuilder(Message prototype) {
             // Starts from an empty default and merges in the prototype. Only the prototype's
             // non-default fields are carried over.
-            return (Builder) ((Builder) DEFAULT_INSTANCE.toBuilder()).mergeFrom(prototype);
+            return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
         }
 
         public static Message getDefaultInstance() {
