@@ -18,7 +18,7 @@ public class AboutPPOnCreateClosure extends AroundClosure {
     public Object run(Object[] args) {
         // Indices 0 to 2 must match the array built in AboutPPActivity.onCreate; the args
         // parameter is not used.
-        Object[] state = ((Object[])this.state);
+        Object[] state = this.state;
         ((AboutPPActivity) state[0]).doOnCreate((Bundle) state[1], (JoinPoint) state[2]);
         return null;
     }

@@ -11,7 +11,7 @@ public class CarDetailsNewActivity$AjcClosure1 extends AroundClosure {
   } 
   public Object run(Object[] args) { 
     // state holds activity, Bundle and join point, in the order onCreate put them.
-    Object[] state = (Object[]) this.state; 
+    Object[] state = this.state; 
     CarDetailsNewActivity.onCreate_aroundBody0((CarDetailsNewActivity)state[0], (Bundle)state[1], (JoinPoint)state[2]);
     return null; 
   } 

@@ -9,7 +9,7 @@ public class CarDetailsNewActivity$AjcClosure3 extends AroundClosure {
   } 
   public Object run(Object[] args) { 
     // state holds activity and join point, in the order onResume put them.
-    Object[] state = (Object[]) this.state; 
+    Object[] state = this.state; 
     CarDetailsNewActivity.onResume_aroundBody2((CarDetailsNewActivity)state[0], (JoinPoint)state[1]);
     return null; 
   } 

@@ -11,7 +11,7 @@ public class CarDetailsNewActivity$AjcClosure5 extends AroundClosure {
     super(args); 
   } 
   public Object run(Object[] args) { 
-    Object[] state = (Object[]) this.state; 
+    Object[] state = this.state; 
     // The codes come boxed from onActivityResult and are unboxed here. The order is activity,
     // request, result, intent, join point.
     CarDetailsNewActivity.onActivityResult_aroundBody4((CarDetailsNewActivity)state[0], Conversions.intValue(state[1]), Conversions.intValue(state[2]), (Intent)state[3], (JoinPoint)state[4]);

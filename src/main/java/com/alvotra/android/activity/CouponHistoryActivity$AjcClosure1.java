@@ -16,7 +16,7 @@ public class CouponHistoryActivity$AjcClosure1 extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         // Reads the array given to the constructor in order: activity, bundle, join point.
-        Object[] state = ((Object[]) this.state);
+        Object[] state = this.state;
         CouponHistoryActivity.onCreate_aroundBody0((CouponHistoryActivity) state[0], (Bundle) state[1], (JoinPoint) state[2]);
         return null;
     }

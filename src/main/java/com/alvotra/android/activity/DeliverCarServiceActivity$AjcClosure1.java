@@ -16,7 +16,7 @@ public class DeliverCarServiceActivity$AjcClosure1 extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         // The casts follow the order the state array was built in onCreate.
-        Object[] state = ((Object[]) this.state);
+        Object[] state = this.state;
         DeliverCarServiceActivity.onCreate_aroundBody0((DeliverCarServiceActivity) state[0], (Bundle) state[1], (JoinPoint) state[2]);
         return null;
     }

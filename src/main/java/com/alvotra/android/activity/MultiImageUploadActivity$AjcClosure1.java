@@ -16,7 +16,7 @@ public class MultiImageUploadActivity$AjcClosure1 extends AroundClosure {
   }
 
   public Object run(Object[] args) {
-    Object[] state = (Object[]) this.state;
+    Object[] state = this.state;
     MultiImageUploadActivity arg0 = (MultiImageUploadActivity) state[0];
     Bundle arg1 = (Bundle) state[1];
     // state[2] is the join point made in onCreate.

@@ -17,7 +17,7 @@ public class MultiImageUploadActivity$AjcClosure5 extends AroundClosure {
   }
 
   public Object run(Object[] args) {
-    Object[] state = (Object[]) this.state;
+    Object[] state = this.state;
     MultiImageUploadActivity arg0 = (MultiImageUploadActivity) state[0];
     // The request and result codes were boxed with Conversions.intObject, so they are unboxed the
     // same way.

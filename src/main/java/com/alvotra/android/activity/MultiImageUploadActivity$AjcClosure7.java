@@ -13,7 +13,7 @@ public class MultiImageUploadActivity$AjcClosure7 extends AroundClosure {
   }
 
   public Object run(Object[] args) {
-    Object[] state = (Object[]) this.state;
+    Object[] state = this.state;
     MultiImageUploadActivity arg0 = (MultiImageUploadActivity) state[0];
     MultiImageUploadActivity.onBackPressed_aroundBody6(arg0, (JoinPoint) state[1]);
     return null;

@@ -18,7 +18,7 @@ public class NewInvitationActivity$AjcClosure1 extends AroundClosure {
 
     public java.lang.Object run(java.lang.Object[] args) {
         // The args parameter is ignored; the values captured at construction are used instead.
-        Object[] state = (Object[])this.state;
+        Object[] state = this.state;
         NewInvitationActivity.onCreateAroundBody((NewInvitationActivity) state[0], (Bundle) state[1], (JoinPoint) state[2]);
         return null;
     }

@@ -17,7 +17,7 @@ public class NewLoginActivity$AjcClosure1 extends AroundClosure {
     @Override
 
     public java.lang.Object run(java.lang.Object[] args) {
-        Object[] state = (Object[])this.state;
+        Object[] state = this.state;
         NewLoginActivity.onCreateAroundBody((NewLoginActivity) state[0], (Bundle) state[1], (JoinPoint) state[2]);
         return null;
     }

@@ -15,7 +15,7 @@ public class NewLoginActivity$AjcClosure3 extends AroundClosure {
     @Override
 
     public java.lang.Object run(java.lang.Object[] args) {
-        Object[] state = (Object[])this.state;
+        Object[] state = this.state;
         NewLoginActivity.onBackPressedAroundBody((NewLoginActivity) state[0], (JoinPoint) state[1]);
         return null;
     }

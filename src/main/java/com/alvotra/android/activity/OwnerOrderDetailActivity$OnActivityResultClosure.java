@@ -15,7 +15,7 @@ public class OwnerOrderDetailActivity$OnActivityResultClosure extends AroundClos
   }
 
   public Object run(Object[] args) {
-    Object[] state = (Object[]) this.state;
+    Object[] state = this.state;
     OwnerOrderDetailActivity that = (OwnerOrderDetailActivity) state[0];
     // Indexes 1 and 2 hold boxed ints, unboxed here. The order must match the array built in
     // onActivityResult.

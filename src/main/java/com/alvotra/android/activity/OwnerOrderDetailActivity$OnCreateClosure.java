@@ -16,7 +16,7 @@ public class OwnerOrderDetailActivity$OnCreateClosure extends AroundClosure {
   public Object run(Object[] args) {
     // The captured state, not the args parameter, holds the values. Index 0 is the activity, 1 the
     // Bundle, 2 the join point.
-    Object[] state = (Object[]) this.state;
+    Object[] state = this.state;
     OwnerOrderDetailActivity that = (OwnerOrderDetailActivity) state[0];
     that.onCreateBody((Bundle) state[1], (JoinPoint) state[2]);
     return null;

@@ -16,7 +16,7 @@ public class OwnerRegisterGuideActivity$OnCreateClosure extends AroundClosure {
   public Object run(Object[] args) {
     // The state array is fixed as activity, Bundle, join point. It must match the array built in
     // onCreate.
-    Object[] state = (Object[]) this.state;
+    Object[] state = this.state;
     OwnerRegisterGuideActivity that = (OwnerRegisterGuideActivity) state[0];
     that.onCreateBody((Bundle) state[1], (JoinPoint) state[2]);
     return null;

@@ -15,7 +15,7 @@ extends org.aspectj.runtime.internal.AroundClosure{
 		super(args);
 	}
 	    public Object run(Object[] args) {
-			Object[] state = (Object[]) this.state;
+			Object[] state = this.state;
 			com.alvotra.android.activity.SetCarLocationActivity.onCreate_aroundBody0((com.alvotra.android.activity.SetCarLocationActivity)state[0],(android.os.Bundle)state[1],(org.aspectj.lang.JoinPoint)state[2]);
 			return null; // returns null because the return type is declared as void and thus doesn't have a return value
 		}	
