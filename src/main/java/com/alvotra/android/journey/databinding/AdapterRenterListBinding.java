@@ -94,7 +94,7 @@ public abstract class AdapterRenterListBinding extends ViewDataBinding {
     @NonNull
     public static AdapterRenterListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable
         Object component) {
-        return (AdapterRenterListBinding) ViewDataBinding.<AdapterRenterListBinding>inflateInternal(inflater, R.layout.adapter_renter_list, root, attachToRoot, component);
+        return ViewDataBinding.<AdapterRenterListBinding>inflateInternal(inflater, R.layout.adapter_renter_list, root, attachToRoot, component);
     }
 
     @NonNull
@@ -105,7 +105,7 @@ public abstract class AdapterRenterListBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static AdapterRenterListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (AdapterRenterListBinding) ViewDataBinding.<AdapterRenterListBinding>inflateInternal(inflater, R.layout.adapter_renter_list, null, false, component);
+        return ViewDataBinding.<AdapterRenterListBinding>inflateInternal(inflater, R.layout.adapter_renter_list, null, false, component);
     }
 
     /**

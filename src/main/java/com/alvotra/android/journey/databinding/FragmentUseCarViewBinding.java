@@ -77,7 +77,7 @@ public abstract class FragmentUseCarViewBinding extends ViewDataBinding {
     @NonNull
     public static FragmentUseCarViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable
         Object component) {
-        return (FragmentUseCarViewBinding) ViewDataBinding.<FragmentUseCarViewBinding>inflateInternal(inflater, R.layout.fragment_use_car_view, root, attachToRoot, component);
+        return ViewDataBinding.<FragmentUseCarViewBinding>inflateInternal(inflater, R.layout.fragment_use_car_view, root, attachToRoot, component);
     }
 
     @NonNull
@@ -88,7 +88,7 @@ public abstract class FragmentUseCarViewBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static FragmentUseCarViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (FragmentUseCarViewBinding) ViewDataBinding.<FragmentUseCarViewBinding>inflateInternal(inflater, R.layout.fragment_use_car_view, null, false, component);
+        return ViewDataBinding.<FragmentUseCarViewBinding>inflateInternal(inflater, R.layout.fragment_use_car_view, null, false, component);
     }
 
     /**

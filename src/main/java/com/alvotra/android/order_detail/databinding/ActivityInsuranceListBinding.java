@@ -50,7 +50,7 @@ public abstract class ActivityInsuranceListBinding extends androidx.databinding.
     @Deprecated
     public static ActivityInsuranceListBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only when the inflated layout is activity_insurance_list.
-        return ((ActivityInsuranceListBinding)androidx.databinding.ViewDataBinding.<ActivityInsuranceListBinding>inflateInternal(inflater, R.layout.activity_insurance_list, root, attachToRoot, component));
+        return androidx.databinding.ViewDataBinding.<ActivityInsuranceListBinding>inflateInternal(inflater, R.layout.activity_insurance_list, root, attachToRoot, component);
     }
     @NonNull
     public static ActivityInsuranceListBinding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -59,7 +59,7 @@ public abstract class ActivityInsuranceListBinding extends androidx.databinding.
     @NonNull
     @Deprecated
     public static ActivityInsuranceListBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
-        return ((ActivityInsuranceListBinding)androidx.databinding.ViewDataBinding.<ActivityInsuranceListBinding>inflateInternal(inflater, R.layout.activity_insurance_list, null, false, component));
+        return androidx.databinding.ViewDataBinding.<ActivityInsuranceListBinding>inflateInternal(inflater, R.layout.activity_insurance_list, null, false, component);
     }
     @NonNull
     public static ActivityInsuranceListBinding bind(@NonNull android.view.View view) {

@@ -65,7 +65,7 @@ public abstract class ActivityMultiImageUploadNewBinding extends androidx.databi
     public static ActivityMultiImageUploadNewBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // inflateInternal inflates activity_multi_image_upload_new, and the cast depends on that
         // layout.
-        return ((ActivityMultiImageUploadNewBinding)androidx.databinding.ViewDataBinding.<ActivityMultiImageUploadNewBinding>inflateInternal(inflater, R.layout.activity_multi_image_upload_new, root, attachToRoot, component));
+        return androidx.databinding.ViewDataBinding.<ActivityMultiImageUploadNewBinding>inflateInternal(inflater, R.layout.activity_multi_image_upload_new, root, attachToRoot, component);
     }
     @NonNull
     public static ActivityMultiImageUploadNewBinding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -76,7 +76,7 @@ public abstract class ActivityMultiImageUploadNewBinding extends androidx.databi
     public static ActivityMultiImageUploadNewBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
         // With no parent the root is left unattached, so the caller has to add it to a view
         // hierarchy.
-        return ((ActivityMultiImageUploadNewBinding)androidx.databinding.ViewDataBinding.<ActivityMultiImageUploadNewBinding>inflateInternal(inflater, R.layout.activity_multi_image_upload_new, null, false, component));
+        return androidx.databinding.ViewDataBinding.<ActivityMultiImageUploadNewBinding>inflateInternal(inflater, R.layout.activity_multi_image_upload_new, null, false, component);
     }
     @NonNull
     public static ActivityMultiImageUploadNewBinding bind(@NonNull android.view.View view) {

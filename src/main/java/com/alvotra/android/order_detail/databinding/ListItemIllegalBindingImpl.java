@@ -155,7 +155,7 @@ public class ListItemIllegalBindingImpl extends ListItemIllegalBinding implement
 
         if ((dirtyFlags & 0x5L) != 0) {
             // 4.0f is passed through to loadImg as a float argument.
-            DataBindingAdapterUtil.loadImg(this.ivCarCover, illegalCarImg, imgRes, (float) 4.0f);
+            DataBindingAdapterUtil.loadImg(this.ivCarCover, illegalCarImg, imgRes, 4.0f);
             TextViewBindingAdapter.setText(this.lblTime, orderInfoTime);
             TextViewBindingAdapter.setText(this.mboundView3, illegalCarNo);
             TextViewBindingAdapter.setText(this.mboundView5, illegalDesc);

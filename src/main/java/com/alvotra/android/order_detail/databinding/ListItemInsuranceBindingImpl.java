@@ -189,7 +189,7 @@ public class ListItemInsuranceBindingImpl extends ListItemInsuranceBinding imple
 
             // The wide car drawable is always passed as the fallback, with corner value 4 for the
             // image loader.
-            com.alvotra.common.utils.DataBindingAdapterUtil.loadImg(this.ivCarCover, insuranceCarImg, insuranceDateIvCarCoverAndroidDrawableIcCarWide, (float) 4.0f);
+            com.alvotra.common.utils.DataBindingAdapterUtil.loadImg(this.ivCarCover, insuranceCarImg, insuranceDateIvCarCoverAndroidDrawableIcCarWide, 4.0f);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, insuranceCarName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvStatus, insuranceDateTvStatusAndroidStringTextTy);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTime, insuranceCreateTime);
