@@ -138,7 +138,7 @@ public class MessageListActivity extends BaseActivity implements BaseQuickAdapte
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Items of type "notification" open the system notification settings and skip the expiry
         // and route checks.
-        DataMessage.DataMsgItem msgItem = (DataMessage.DataMsgItem) mAdapter.getData().get(position);
+        DataMessage.DataMsgItem msgItem = mAdapter.getData().get(position);
         if ("notification".equals(msgItem.getType())) {
             NotificationUtil.toNotificationSetting(mContext);
             return;

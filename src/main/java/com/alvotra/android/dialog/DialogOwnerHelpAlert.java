@@ -117,7 +117,7 @@ public class DialogOwnerHelpAlert extends CommonBaseDialog {
             @Override
             public void refreshView() {
                 String url = mDatas.get(position);
-                GlideApp.with((Context)mContext).asBitmap().load(url).into(new SimpleTarget<Bitmap>(){
+                GlideApp.with(mContext).asBitmap().load(url).into(new SimpleTarget<Bitmap>(){
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         // Only the first loaded bitmap sets the banner height. Later images go

@@ -107,14 +107,14 @@ public class WebViewAlertDialog extends BaseAlertDialog implements WebViewManage
         if (mContext == null) return;
 
         // Pages whose content is 100dp high or less keep the layout's own height.
-        int wDip = (int) Utils.dip2px(100);
+        int wDip = Utils.dip2px(100);
         // Content height is in CSS pixels; scaling by the zoom gives on-screen pixels.
         int wHeight = (int) (mWebView.getContentHeight() * mWebView.getScale());
 
         if (wHeight > wDip) {
             // Upper bound: screen height minus five title heights, so the dialog never fills the
             // screen.
-            int tempHeight = Utils.getScreenHeight() - (int) ResourceUtil.getDimen(R.dimen.title_height) * 5;
+            int tempHeight = Utils.getScreenHeight() - ResourceUtil.getDimen(R.dimen.title_height) * 5;
             // Cast assumes the WebView's parent in the layout is a LinearLayout.
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) mWebView.getLayoutParams();
             lp.height = Math.min(tempHeight, wHeight);

@@ -59,7 +59,7 @@ public class JsbFactory {
 	private Handler mHandler = null;
 
 	public WebViewHtml5Activity getHostConext() {
-		return mHostContext instanceof WebViewHtml5Activity ? (WebViewHtml5Activity) mHostContext
+		return mHostContext instanceof WebViewHtml5Activity ? mHostContext
 				: null;
 	}
 

@@ -90,7 +90,7 @@ public class ConfigFactory {
             // only its data, so the asset must have the same shape as the server response. On any
             // failure the error is logged and the field stays null, so every later call retries
             // the asset read until some configuration is set.
-            mConfiguration = (DataConfiguration) ((AlvoTraResponse<DataConfiguration>)
+            mConfiguration = ((AlvoTraResponse<DataConfiguration>)
                     AlvoTraApplication.getContext().provideGson().
                             fromJson(FileUtil.getContent(stream),
                                     new TypeToken<AlvoTraResponse<DataConfiguration>>() {

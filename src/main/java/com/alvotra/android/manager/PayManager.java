@@ -218,7 +218,7 @@ public class PayManager {
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        AliPayResult payResult = new AliPayResult((Map<String, String>) result);
+                        AliPayResult payResult = new AliPayResult(result);
                         String resultStatus = payResult.getResultStatus();
                         if(mPayResultCallback != null) {
                             // Status "9000" is success. "8000" is reported as a failure with a

@@ -72,7 +72,7 @@ public class PricePopup extends BasePopup implements AdapterView.OnItemClickList
         mItemCustom.setOnClickListener(this);
 
         mListView = (ListView) findViewById(R.id.listview);
-        mLayoutCustom = (View) findViewById(R.id.layout_custom);
+        mLayoutCustom = findViewById(R.id.layout_custom);
 
         mBtnConfirm = (Button) findViewById(R.id.btn_confirm);
         mBtnConfirm.setOnClickListener(this);

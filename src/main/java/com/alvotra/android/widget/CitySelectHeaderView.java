@@ -221,7 +221,7 @@ public class CitySelectHeaderView extends LinearLayout {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The item comes from the adapter's filtered results, so the position refers to
                 // that list, not to mAllCities.
-                DataCity city = (DataCity) mSeachAdapter.getItem(position);
+                DataCity city = mSeachAdapter.getItem(position);
                 if (mContext instanceof SelectCityActivity) {
                     Utils.hideSoftInput(mSearchEdit);
                     ((SelectCityActivity) mContext).selectCity(city);

@@ -158,7 +158,7 @@ public final class BitmapHelper {
         int nBmpArrary[] = new int[2];
         // Scale only shrinks, never enlarges: 2000x1000 into 800x800 gives min(0.8, 0.4) = 0.4, so
         // 800x400.
-        float pfScale = (float) Math.min(((float) destHeight / (float) srcHeight),
+        float pfScale = Math.min(((float) destHeight / (float) srcHeight),
                 ((float) destWidth / (float) srcWidth));
         if (pfScale < 1.0f) {
             nBmpArrary[0] = (int) (srcWidth * pfScale);

@@ -48,7 +48,7 @@ public abstract class BasePtrAndRecyclerListAdapter<T extends BaseListDataItem> 
     @Override
     public T getItem(int position) {
         // Unchecked cast; every item in the list must be a T.
-        return (T) super.getItem(position);
+        return super.getItem(position);
     }
 
     public void setOnPtrCallback(OnPtrCallback onPtrCallback) {

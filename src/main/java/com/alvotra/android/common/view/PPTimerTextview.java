@@ -172,7 +172,7 @@ public class PPTimerTextview extends AppCompatTextView {
             // paddings[4] is gap space after the box, counted in the size but not painted.
             float right = x + measureText(paint, text, start, end) - this.paddings[4];
             float bottomCalc = bottom;
-            bottomCalc += (float)this.paddings[1] + this.paddings[3];
+            bottomCalc += this.paddings[1] + this.paddings[3];
             RectF bgRect = new RectF(left, top, right, bottomCalc);
             RectF canvasBound = new RectF(canvas.getClipBounds());
             if (!canvasBound.contains(bgRect)) {

@@ -426,7 +426,7 @@ public class RentCarsFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        DataOwnerCarList.OwnerCarItem carItem = (DataOwnerCarList.OwnerCarItem) mCarListAdapter.getData().get(position);
+        DataOwnerCarList.OwnerCarItem carItem = mCarListAdapter.getData().get(position);
         DataOwnerCarInfo.StatusInfo statusInfo = carItem.getStatusInfo();
         // Items without status info ignore taps.
         if (statusInfo == null) {
@@ -473,7 +473,7 @@ public class RentCarsFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
-        DataOwnerCarList.OwnerCarItem carItem = (DataOwnerCarList.OwnerCarItem) mCarListAdapter.getData().get(position);
+        DataOwnerCarList.OwnerCarItem carItem = mCarListAdapter.getData().get(position);
         DataOwnerCarList.CanDeleteInfo deleteInfo = carItem.getCanDeleteInfo();
         // Returning true consumes the long press even when there is no delete info, so no click
         // follows.
@@ -502,7 +502,7 @@ public class RentCarsFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        DataOwnerCarList.OwnerCarItem carItem = (DataOwnerCarList.OwnerCarItem) mCarListAdapter.getData().get(position);
+        DataOwnerCarList.OwnerCarItem carItem = mCarListAdapter.getData().get(position);
         int id = view.getId();
         // The tip and calendar views inside a row open the certificate and not-rent screens for
         // that car.

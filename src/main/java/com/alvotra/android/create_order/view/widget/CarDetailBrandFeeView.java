@@ -147,7 +147,7 @@ public class CarDetailBrandFeeView extends LinearLayout implements CarDetailSale
         });
 
         mCarDetailNewbieDiscountView = (CardetailNewbieDiscountView) this.findViewById(R.id.graph_newbiew_discount);
-        mLayoutNewbie = (View) this.findViewById(R.id.row_newbie);
+        mLayoutNewbie = this.findViewById(R.id.row_newbie);
         mTvNewbieTip = (TextView) this.findViewById(R.id.tv_newbiew_tip);
         mTvNewbieDayRemain = (TextView) this.findViewById(R.id.tv_newbiew_day_remain);
         mLayoutRemain = (LinearLayout) this.findViewById(R.id.layout_remain);

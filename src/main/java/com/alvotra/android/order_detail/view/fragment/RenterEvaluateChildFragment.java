@@ -171,7 +171,7 @@ public class RenterEvaluateChildFragment extends BaseFragment implements BaseQui
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Saved so onActivityResult can update this same comment in place. The position does not
         // count header views.
-        mReplyComment = (DataEvaluateShow.ModuleComment) mAdapter.getItem(position);
+        mReplyComment = mAdapter.getItem(position);
         mReplyPosition = position;
         if (view.getId() == R.id.tv_reply) {
             Intent intent = new Intent(mContext, EvaluateReplyActivity.class);

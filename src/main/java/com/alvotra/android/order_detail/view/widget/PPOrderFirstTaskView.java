@@ -61,7 +61,7 @@ public class PPOrderFirstTaskView extends LinearLayout {
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             textView.setTextColor(ContextCompat.getColor(getContext(), R.color.orange_dark_assist));
             textView.setPreTitle(data.getCountdown().getTitle() + "  ")
-                    .setRemainTime(((long) data.getCountdown().getTime()) * 1000L)
+                    .setRemainTime(data.getCountdown().getTime() * 1000L)
                     .setTimerListener((pptv, remainTime) -> {
                         // Fires once the count falls below one second, asking the op to refresh
                         // the order. mBaseOp is read when the timer fires, so setBaseOp must be

@@ -418,7 +418,7 @@ public class CommonDialogA extends CommonBaseDialog {
         mContentInput = (EditText) findViewById(R.id.com_dialog_input);
 
         mBtnCancel = (Button) findViewById(R.id.com_dialog_btn_bottom);
-        mViewLine = (View) findViewById(R.id.com_dialog_btn_divider);
+        mViewLine = findViewById(R.id.com_dialog_btn_divider);
         mBtnOk = (Button) findViewById(R.id.com_dialog_btn_top);
 
         // Input box, cancel button, divider and top image all start hidden, and the public setters

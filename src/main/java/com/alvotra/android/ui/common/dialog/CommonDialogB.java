@@ -428,7 +428,7 @@ public class CommonDialogB extends CommonBaseDialog {
         mContentInput = (EditText) findViewById(R.id.com_dialog_input);
 
         mBtnCancel = (Button) findViewById(R.id.com_dialog_btn_left);
-        mViewLine = (View) findViewById(R.id.com_dialog_btn_divider);
+        mViewLine = findViewById(R.id.com_dialog_btn_divider);
         mBtnOk = (Button) findViewById(R.id.com_dialog_btn_right);
 
         // Input box, cancel button, divider and top image start hidden until a setter shows them.

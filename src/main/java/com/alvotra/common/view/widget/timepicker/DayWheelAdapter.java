@@ -56,7 +56,7 @@ public class DayWheelAdapter extends AbstractWheelTextAdapter
         long millis = max.getTimeInMillis() - min.getTimeInMillis();
         // Whole days only, truncated: a span of 36 hours gives 1, and a max before min gives zero
         // or a negative count.
-        Long result = (long) (millis / (1 * 24 * 60 * 60 * 1000));
+        Long result = millis / (1 * 24 * 60 * 60 * 1000);
 
         return result.intValue();
     }

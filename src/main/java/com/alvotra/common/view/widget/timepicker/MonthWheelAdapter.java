@@ -63,7 +63,7 @@ public class MonthWheelAdapter extends AbstractWheelTextAdapter
     {
         long millis = max.getTimeInMillis() - min.getTimeInMillis();
         // 86,400,000 ms per day; a 47-hour span gives 1.
-        Long result = (long) (millis / (1 * 24 * 60 * 60 * 1000));
+        Long result = millis / (1 * 24 * 60 * 60 * 1000);
 
         return result.intValue();
     }
