@@ -21,6 +21,7 @@ import com.alvotra.common.controller.arouter.LongRentService;
 import com.alvotra.common.model.DataCity;
 import com.alvotra.common.model.event.LongRentFilterEvent;
 import com.alvotra.common.net.RXLifeCycleUtil;
+import com.alvotra.common.RxBusConstant;
 import com.alvotra.common.utils.RxBus;
 import com.alvotra.common.utils.StatusBarUtil;
 import com.alvotra.common.view.fragment.BaseFragment;
@@ -49,9 +50,9 @@ public class LongRentFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Events with either code 10000034 or 10000009 refetch data, so one change can trigger a
+        // Both the home long-rent event and a city change refetch data, so one change can trigger a
         // reload.
-        RxBus.withFragment(this).setEventCode(10000034).onNext(event -> setCity()).create();
+        RxBus.withFragment(this).setEventCode(RxBusConstant.EVENT_CODE_NOTIFY_HOME_TO_LONG_RENT).onNext(event -> setCity()).create();
         StatusBarUtil.setStatusBarLightMode(getActivity());
         ARouter.getInstance().inject(this);
         initViews();
@@ -72,7 +73,7 @@ public class LongRentFragment extends BaseFragment {
 
     private void initViews() {
         mBinding.tvCityLongRent.setOnClickListener(v -> startActivity(new Intent(mContext, SelectCityActivity.class)));
-        RxBus.withFragment(this).setEventCode(10000009).onNext(event -> setCity()).create();
+        RxBus.withFragment(this).setEventCode(RxBusConstant.EVENT_CODE_SELECT_CITY_CHANGED).onNext(event -> setCity()).create();
         setCity();
     }
 

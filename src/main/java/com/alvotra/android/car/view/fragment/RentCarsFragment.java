@@ -40,6 +40,7 @@ import com.alvotra.common.model.DataUserMe;
 import com.alvotra.common.net.Data;
 import com.alvotra.common.net.RXLifeCycleUtil;
 import com.alvotra.common.net.RequestUtil;
+import com.alvotra.common.RxBusConstant;
 import com.alvotra.common.utils.RxBus;
 import com.alvotra.common.utils.ShowDialogUtil;
 import com.alvotra.common.utils.StatusBarUtil;
@@ -150,7 +151,7 @@ public class RentCarsFragment extends BaseFragment implements View.OnClickListen
         if (UserInfoController.get().isUserLogin()) {
             DataUserMe dataUserMe = UserInfoController.get().getUser();
             if ("Active".equals(dataUserMe.getOwner()) || dataUserMe.getOwnerCarNum() > 0) {
-                RxBus.withFragment(this).setEventCodeArray(new int[]{10000003, 10000024}).onNext(rxEvent -> mSwipeRefreshLayout.autoRefresh()).create();
+                RxBus.withFragment(this).setEventCodeArray(new int[]{RxBusConstant.EVENT_CODE_ACTION_CAR_ORDER, RxBusConstant.EVENT_CODE_CAR_LIST_REFRESH}).onNext(rxEvent -> mSwipeRefreshLayout.autoRefresh()).create();
                 mSwipeRefreshLayout.autoRefresh();
             } else {
                 showNoCar();

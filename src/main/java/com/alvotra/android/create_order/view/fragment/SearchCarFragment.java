@@ -55,6 +55,7 @@ import com.alvotra.common.net.RXLifeCycleUtil;
 import com.alvotra.common.net.RequestUtil;
 import com.alvotra.common.utils.DateUtil;
 import com.alvotra.common.utils.ResourceUtil;
+import com.alvotra.common.RxBusConstant;
 import com.alvotra.common.utils.RxBus;
 import com.alvotra.common.utils.StatusBarUtil;
 import com.alvotra.common.utils.ToastUtil;
@@ -334,10 +335,10 @@ public class SearchCarFragment extends BaseFragment implements ISearchOperation 
         // visible.
         mBinding.ptrFrameLayout.setVisibility(View.GONE);
 
-        // Event 10000009 triggers a city reload: relabel the city and rebuild the filter and the
+        // A city change triggers a reload: relabel the city and rebuild the filter and the
         // list from scratch.
         RxBus.withFragment(this)
-                .setEventCode(10000009)
+                .setEventCode(RxBusConstant.EVENT_CODE_SELECT_CITY_CHANGED)
                 .onNext(event -> {
                     setCity();
                     bindData();

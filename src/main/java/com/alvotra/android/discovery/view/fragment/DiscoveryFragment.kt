@@ -23,6 +23,7 @@ import com.alvotra.common.controller.SiftFactory
 import com.alvotra.common.controller.statistic.TrackingUtil
 import com.alvotra.common.model.MapEntity
 import com.alvotra.common.net.RXLifeCycleUtil
+import com.alvotra.common.RxBusConstant
 import com.alvotra.common.utils.RxBus
 import com.alvotra.common.utils.StatusBarUtil
 import com.alvotra.common.utils.ToastUtil
@@ -62,8 +63,8 @@ class DiscoveryFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         initViews()
         StatusBarUtil.setStatusBarDarkMode(activity)
-        // Reloads the page whenever event 10000009 is posted on the bus.
-        RxBus.withFragment(this).setEventCode(10000009).onNext {
+        // Reloads the page whenever the selected city changes.
+        RxBus.withFragment(this).setEventCode(RxBusConstant.EVENT_CODE_SELECT_CITY_CHANGED).onNext {
             requestDiscoveryData()
         }.create()
     }

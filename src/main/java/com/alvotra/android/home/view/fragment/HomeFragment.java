@@ -29,6 +29,7 @@ import com.alvotra.common.controller.CityFactory;
 import com.alvotra.common.controller.LocationFactory;
 import com.alvotra.common.model.MapEntity;
 import com.alvotra.common.utils.GsonUtil;
+import com.alvotra.common.RxBusConstant;
 import com.alvotra.common.utils.RxBus;
 import com.alvotra.common.utils.Utils;
 import com.alvotra.common.view.activity.WebViewActivity;
@@ -91,9 +92,9 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // City changes (10000009) and login changes (10000006) both reload the feed.
-        RxBus.withFragment(this).setEventCode(10000009).onNext(event -> requestHomeData()).create();
-        RxBus.withFragment(this).setEventCode(10000006).onNext(event -> requestHomeData()).create();
+        // City changes and user-info syncs both reload the feed.
+        RxBus.withFragment(this).setEventCode(RxBusConstant.EVENT_CODE_SELECT_CITY_CHANGED).onNext(event -> requestHomeData()).create();
+        RxBus.withFragment(this).setEventCode(RxBusConstant.EVENT_CODE_SYNC_USER_ME).onNext(event -> requestHomeData()).create();
         LocationFactory.getInstance().updateLocation();
         requestHomeData();
     }

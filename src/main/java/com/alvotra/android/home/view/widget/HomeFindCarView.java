@@ -27,6 +27,7 @@ import com.alvotra.common.controller.statistic.TrackingUtil;
 import com.alvotra.common.model.SiftEntity;
 import com.alvotra.common.model.event.LongRentFilterEvent;
 import com.alvotra.common.utils.DateUtil;
+import com.alvotra.common.RxBusConstant;
 import com.alvotra.common.utils.RxBus;
 import com.alvotra.common.utils.RxEvent;
 import com.alvotra.common.utils.Utils;
@@ -161,7 +162,7 @@ public class HomeFindCarView extends LinearLayout {
         super.onAttachedToWindow();
         // 监听时间选择
         mTimeSubscription = RxBus.withNoContext()
-                .setEventCode(10000012)
+                .setEventCode(RxBusConstant.EVENT_CODE_SIFT_TIME_CHANGED)
                 .onNext(new Consumer<RxEvent>() {
                     @Override
                     public void accept(RxEvent rxEvent) throws Exception {
@@ -368,7 +369,7 @@ public class HomeFindCarView extends LinearLayout {
         // The chosen time goes to the shared sift cache, which the short-rent list adopts when shown;
         // the event only switches to that tab.
         SiftFactory.getInstance().setSiftCache(mSiftEntity.getSiftTime());
-        RxBus.getInstance().send(10000010, "origin=Wander&action_type=search_list");
+        RxBus.getInstance().send(RxBusConstant.EVENT_CODE_NOTIFY_HOME_TO_SHORT_RENT, "origin=Wander&action_type=search_list");
     }
 
     /**
@@ -387,7 +388,7 @@ public class HomeFindCarView extends LinearLayout {
                     longRentUsageSelect);
             // The -1 values mean no selection and are passed on as they are.
             longRentService.setLongRentFilter(longRentFilterEvent);
-            RxBus.getInstance().send(10000034, longRentFilterEvent);
+            RxBus.getInstance().send(RxBusConstant.EVENT_CODE_NOTIFY_HOME_TO_LONG_RENT, longRentFilterEvent);
         }
     }
 

@@ -23,6 +23,7 @@ import com.alvotra.common.controller.UserInfoController;
 import com.alvotra.common.controller.statistic.TrackingUtil;
 import com.alvotra.common.net.RXLifeCycleUtil;
 import com.alvotra.common.utils.ContextUtil;
+import com.alvotra.common.RxBusConstant;
 import com.alvotra.common.utils.RxBus;
 import com.alvotra.common.utils.StatusBarUtil;
 import com.alvotra.common.view.activity.WebViewActivity;
@@ -123,7 +124,7 @@ public class UseCarsFragment extends BaseFragment {
 
     private void initRxBusReceivers() {
         // Refreshes all tabs when this event arrives, but only for a logged-in user.
-        RxBus.withFragment(this).setEventCode(10000018).onNext(rxEvent -> {
+        RxBus.withFragment(this).setEventCode(RxBusConstant.EVENT_CODE_REFRESH_ORDER_LIST).onNext(rxEvent -> {
             if (mViewPageAdapter != null && UserInfoController.get().isUserLogin()) {
                 // refreshData already reloads every tab, so this loop repeats it once per tab.
                 for (int i = 0; i < mViewPageAdapter.getCount(); ++i) {
