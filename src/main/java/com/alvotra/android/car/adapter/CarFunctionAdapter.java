@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alvotra.android.car.statistic.EventIds;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.alvotra.android.activity.OCarSettingEntryActivity;
@@ -95,15 +96,15 @@ public class CarFunctionAdapter extends BaseQuickAdapter<CarFunctionAdapter.CarF
                         break;
                     }
                 }
-                TrackingUtil.trackingClick("901545644571", PageType.OWNER_CAR_DETAIL, getClass().getSimpleName());
+                TrackingUtil.trackingClick(EventIds.CAR_INFO_VISIT_CLICK, PageType.OWNER_CAR_DETAIL, getClass().getSimpleName());
                 break;
             case "价格管理":
                 toPriceManager(carId);
-                TrackingUtil.trackingClick("901545644572", PageType.OWNER_CAR_DETAIL, getClass().getSimpleName());
+                TrackingUtil.trackingClick(EventIds.CAR_INFO_PRICE_CLICK, PageType.OWNER_CAR_DETAIL, getClass().getSimpleName());
                 break;
             case "用车时长":
                 toSetFreeTime(carId);
-                TrackingUtil.trackingClick("901545644573", PageType.OWNER_CAR_DETAIL, getClass().getSimpleName());
+                TrackingUtil.trackingClick(EventIds.CAR_INFO_DURATION_CLICK, PageType.OWNER_CAR_DETAIL, getClass().getSimpleName());
                 break;
             case "交车设置":
                 for (int i = 0; i < rowOpList.size(); i++) {
@@ -121,19 +122,19 @@ public class CarFunctionAdapter extends BaseQuickAdapter<CarFunctionAdapter.CarF
                         break;
                     }
                 }
-                TrackingUtil.trackingClick("901545644575", PageType.OWNER_CAR_DETAIL, getClass().getSimpleName());
+                TrackingUtil.trackingClick(EventIds.CAR_INFO_DELIVER_CLICK, PageType.OWNER_CAR_DETAIL, getClass().getSimpleName());
                 break;
             case "接单设置":
                 toSettingEntry(carId, "takeorder_setting", "接单设置");
-                TrackingUtil.trackingClick("901545644576", PageType.OWNER_CAR_DETAIL, getClass().getSimpleName());
+                TrackingUtil.trackingClick(EventIds.CAR_INFO_RECEIVE_ORDER_CLICK, PageType.OWNER_CAR_DETAIL, getClass().getSimpleName());
                 break;
             case "爱车介绍":
                 toSettingEntry(carId, "car_desc", "爱车介绍");
-                TrackingUtil.trackingClick("901545644577", PageType.OWNER_CAR_DETAIL, getClass().getSimpleName());
+                TrackingUtil.trackingClick(EventIds.CAR_INFO_BRIEF_CLICK, PageType.OWNER_CAR_DETAIL, getClass().getSimpleName());
                 break;
             case "上传证件":
                 toFileUpload(carId);
-                TrackingUtil.trackingClick("901545644578", PageType.OWNER_CAR_DETAIL, getClass().getSimpleName());
+                TrackingUtil.trackingClick(EventIds.CAR_INFO_CERT_CLICK, PageType.OWNER_CAR_DETAIL, getClass().getSimpleName());
                 break;
         }
     }

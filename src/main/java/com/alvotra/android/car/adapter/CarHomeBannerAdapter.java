@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.alvotra.android.car.statistic.EventIds;
 import com.alvotra.common.constant.PageType;
 import com.alvotra.common.controller.statistic.TrackingUtil;
 import com.alvotra.common.model.DataBanner;
@@ -62,7 +63,7 @@ public class CarHomeBannerAdapter extends BaseBannerAdapter {
                     // Banner positions are counted from 1 in tracking, so the first banner is
                     // reported as chezhubanner_1.
                     eventParams.put("ca_c", "chezhubanner_" + (position + 1));
-                    TrackingUtil.trackingClick("901545644942", PageType.CAR, getClass().getSimpleName(), eventParams);
+                    TrackingUtil.trackingClick(EventIds.CAR_BANNER_CLICK, PageType.CAR, getClass().getSimpleName(), eventParams);
                     mContext.startActivity(new Intent(mContext, WebViewActivity.class).putExtra("page_url", jumpTarget));
                 }
             }

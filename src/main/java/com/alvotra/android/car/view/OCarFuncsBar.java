@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alvotra.android.car.R;
+import com.alvotra.android.car.statistic.EventIds;
 import com.alvotra.android.car.util.JumpUtil;
 import com.alvotra.android.car.view.activity.RenterManageActivity;
 import com.alvotra.android.car.view.activity.RenterManageSettingActivity;
@@ -84,7 +85,7 @@ public class OCarFuncsBar extends LinearLayout {
                         return;
                     }
                     if(TextUtils.equals("运营工具", data.getTitle())) {
-                        TrackingUtil.trackingClick("901545645503", PageType.OWNER_CAR_DETAIL, getClass().getSimpleName());
+                        TrackingUtil.trackingClick(EventIds.CAR_INFO_OP_TOOLS, PageType.OWNER_CAR_DETAIL, getClass().getSimpleName());
                         String url = data.getUrl();
                         // url must be non-null. Links that start with the app scheme go through
                         // ARouter; anything else opens in the web view.
@@ -97,7 +98,7 @@ public class OCarFuncsBar extends LinearLayout {
                         return;
                     }
                     if(TextUtils.equals("车友管理", data.getTitle())){
-                        TrackingUtil.trackingClick("901545644570", PageType.OWNER_CAR_DETAIL, getClass().getSimpleName());
+                        TrackingUtil.trackingClick(EventIds.CAR_INFO_FRIEND_CLICK, PageType.OWNER_CAR_DETAIL, getClass().getSimpleName());
                         mContext.startActivity(new Intent(mContext,
                                 RenterManageActivity.class)
                                 .putExtra(RenterManageSettingActivity.KEY_CAR_ID, car.getId()));

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alvotra.android.car.R;
+import com.alvotra.android.car.statistic.EventIds;
 import com.alvotra.android.car.util.JumpUtil;
 import com.alvotra.android.car.view.activity.RenterManageActivity;
 import com.alvotra.android.car.view.activity.RenterManageSettingActivity;
@@ -78,7 +79,7 @@ public class OCarFuncsBar extends LinearLayout {
                     // Items are matched by their display title text, so they must come with
                     // exactly these strings.
                     if (TextUtils.equals("运营工具", data.getTitle())) {
-                        TrackingUtil.trackingClick("901545645503", PageType.OWNER_CAR_DETAIL, getClass().getSimpleName());
+                        TrackingUtil.trackingClick(EventIds.CAR_INFO_OP_TOOLS, PageType.OWNER_CAR_DETAIL, getClass().getSimpleName());
                         String toOperation = data.getUrl();
                         // URLs with the app scheme are routed inside the app; any other URL opens
                         // in a web view. A null URL throws here.
@@ -89,7 +90,7 @@ public class OCarFuncsBar extends LinearLayout {
                             new WebViewHelper.Builder().setContext(mContext).setUrl(toOperation).toWebView();
                         }
                     }else if(TextUtils.equals("车友管理", data.getTitle())){
-                        TrackingUtil.trackingClick("901545644570", PageType.OWNER_CAR_DETAIL, getClass().getSimpleName());
+                        TrackingUtil.trackingClick(EventIds.CAR_INFO_FRIEND_CLICK, PageType.OWNER_CAR_DETAIL, getClass().getSimpleName());
                         mContext.startActivity(new Intent(mContext, RenterManageActivity.class).putExtra(RenterManageSettingActivity.KEY_CAR_ID,car.getId()));
                     } else {
                         JumpUtil jump = new JumpUtil(mContext);

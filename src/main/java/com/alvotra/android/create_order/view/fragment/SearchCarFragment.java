@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alvotra.android.create_order.statistic.EventIds;
 import com.google.android.material.appbar.AppBarLayout;
 import com.alvotra.android.activity.CarDetailsNewActivity;
 import com.alvotra.android.activity.FullTextSuggestActivity;
@@ -254,7 +255,7 @@ public class SearchCarFragment extends BaseFragment implements ISearchOperation 
                     HashMap<String, String> params = new HashMap<>(1);
                     params.put("car_id_pp", carId);
                     params.put("city", CityFactory.getInstance().getSelectedCityCode());
-                    TrackingUtil.trackingClick("901545645063",
+                    TrackingUtil.trackingClick(EventIds.SEARCH_CAR_SHORT_RENT_CELL_CLICK,
                             PageType.SHORT_RENT_LIST_SEARCH, getClass().getSimpleName(), params);
                 }
 
@@ -474,7 +475,7 @@ public class SearchCarFragment extends BaseFragment implements ISearchOperation 
     }
 
     private void onClickToFullText(View view) {
-        TrackingUtil.trackingClick("901545642820",
+        TrackingUtil.trackingClick(EventIds.SEARCH_CAR_SEARCH_CLICK,
                 PageType.SHORT_RENT_LIST_SEARCH, getClass().getSimpleName());
         hideDialogContainer();
         startActivityForResult(new Intent(getActivity(), FullTextSuggestActivity.class), REQUEST_FULL_TEXT);
@@ -834,7 +835,7 @@ public class SearchCarFragment extends BaseFragment implements ISearchOperation 
                     }
                     Map<String, String> params = new HashMap<>(1);
                     params.put("city", city);
-                    TrackingUtil.trackingClick("901545647127",
+                    TrackingUtil.trackingClick(EventIds.SEARCH_CAR_APPLY_CITY_CLICK,
                             PageType.SHORT_RENT_LIST_SEARCH, getClass().getSimpleName(), params);
 
                     // Switches the view to the applied state locally after tracking. No request is

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.alvotra.android.create_order.statistic.EventIds
 import com.cylavik.statistic.StatisticTrack
 import com.alvotra.android.create_order.R
 import com.alvotra.android.create_order.controller.SiftFactory
@@ -67,8 +68,8 @@ class PopDown4OrderView : BasePopDownView {
             confirmSift()
             // 上报 埋点
             val params: MutableMap<String, String> = HashMap(1)
-            params["zc_short_rentlist_filter"] = siftSort.value
-            TrackingUtil.trackingClick("901545642821",
+            params[EventIds.SEARCH_CAR_FILTER_TYPE] = siftSort.value
+            TrackingUtil.trackingClick(EventIds.SEARCH_CAR_FILTER_CLICK,
                 PageType.SHORT_RENT_LIST_SEARCH as StatisticTrack.IPageType?,
                 SearchCarFragment::class.java.simpleName,
                 params)

@@ -19,6 +19,7 @@ import androidx.core.content.ContextCompat;
 
 import com.alvotra.android.create_order.R;
 import com.alvotra.android.create_order.controller.SiftFactory;
+import com.alvotra.android.create_order.statistic.EventIds;
 import com.alvotra.android.create_order.view.interfaces.ISearchOperation;
 import com.alvotra.common.constant.PageType;
 import com.alvotra.common.controller.statistic.TrackingUtil;
@@ -162,8 +163,8 @@ public class SearchTabsView extends FrameLayout {
                     }
                     if (!TextUtils.isEmpty(clickItemTitle)) {
                         Map<String, String> params = new HashMap<>(1);
-                        params.put("Filter_item", clickItemTitle);
-                        TrackingUtil.trackingSubmit("901545645711", PageType.SHORT_RENT_LIST_SEARCH, getClass().getSimpleName(), params);
+                        params.put(EventIds.SEARCH_CAR_SIFT_TYPE, clickItemTitle);
+                        TrackingUtil.trackingSubmit(EventIds.SEARCH_CAR_SIFT_CLICK, PageType.SHORT_RENT_LIST_SEARCH, getClass().getSimpleName(), params);
                     }
                 }
             }
@@ -236,7 +237,7 @@ public class SearchTabsView extends FrameLayout {
                         HashMap<String, String> hashMap = new HashMap<>(1);
                         hashMap.put("zc_sift_key", groupKey);
                         hashMap.put("zc_sift_value", keyValue1.getKey());
-                        TrackingUtil.trackingClick("901545646243", PageType.SHORT_RENT_LIST_SEARCH, getClass().getSimpleName(), hashMap);
+                        TrackingUtil.trackingClick(EventIds.SEARCH_CAR_QUICK_SIFT_CLICK, PageType.SHORT_RENT_LIST_SEARCH, getClass().getSimpleName(), hashMap);
                     }
                     HashMap<String, SiftEntity.SiftItem> resultMap = iSearchOperation.getSiftEntity().getMoreMap();
                     List<DataConfiguration.KeyValue> selectKvs = findSelectKvs(key);

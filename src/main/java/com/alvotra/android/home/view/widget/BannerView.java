@@ -17,6 +17,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alvotra.android.home.R;
 import com.alvotra.android.home.model.HomeHeader;
+import com.alvotra.android.home.statistic.EventIds;
 import com.alvotra.common.constant.PageType;
 import com.alvotra.common.controller.statistic.TrackingUtil;
 import com.alvotra.common.utils.Utils;
@@ -168,7 +169,7 @@ public class BannerView extends RelativeLayout {
                         // The tracking index is 1-based; the page at position 0 is reported as
                         // "cheyoubanner_1".
                         map.put("ca_c", "cheyoubanner_" + (position + 1));
-                        TrackingUtil.trackingClick("901545642972", PageType.HOME, getClass().getSimpleName(), map);
+                        TrackingUtil.trackingClick(EventIds.HOME_BANNER_CLICK, PageType.HOME, getClass().getSimpleName(), map);
                         ARouter.getInstance()
                                 .build(Uri.parse(scheme))
                                 .navigation(mContext);

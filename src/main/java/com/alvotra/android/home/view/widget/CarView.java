@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alvotra.android.home.R;
 import com.alvotra.android.home.model.HomeCarList;
+import com.alvotra.android.home.statistic.EventIds;
 import com.alvotra.common.constant.PageType;
 import com.alvotra.common.controller.CityFactory;
 import com.alvotra.common.controller.statistic.TrackingUtil;
@@ -160,13 +161,13 @@ public class CarView extends RelativeLayout {
                         map.put("city", CityFactory.getInstance().getSelectedCityCode());
                         if (carViewType == CAR_VIEW_1) {
                             map.put("ca_c", "zcgxc_" + (position + 1));
-                            TrackingUtil.trackingClick("901545645709", PageType.HOME, getClass().getSimpleName(), map);
+                            TrackingUtil.trackingClick(EventIds.HOME_SHORT_RENT_FEATURE_CAR_CELL_CLICK, PageType.HOME, getClass().getSimpleName(), map);
                         } else if (carViewType == CAR_VIEW_2) {
                             map.put("ca_c", "cheyousydzyx_" + (position + 1));
-                            TrackingUtil.trackingClick("901545642812", PageType.HOME, getClass().getSimpleName(), map);
+                            TrackingUtil.trackingClick(EventIds.HOME_SHORT_RENT_CELL_CLICK, PageType.HOME, getClass().getSimpleName(), map);
                         } else if (carViewType == CAR_VIEW_3) {
                             // Type 3 clicks send no "ca_c" entry.
-                            TrackingUtil.trackingClick("901545646237", PageType.HOME, getClass().getSimpleName(), map);
+                            TrackingUtil.trackingClick(EventIds.HOME_SHORT_RENT_NEARBY_CAR_CELL_CLICK, PageType.HOME, getClass().getSimpleName(), map);
                         }
                         ARouter.getInstance()
                                 .build("/create_order/car_detail_new")
@@ -182,7 +183,7 @@ public class CarView extends RelativeLayout {
                         map.put("car_id_pp", carId);
                         map.put("city", CityFactory.getInstance().getSelectedCityCode());
                         map.put("ca_c", "cheyousyczjx_" + (position + 1));
-                        TrackingUtil.trackingClick("901545642814", PageType.HOME, getClass().getSimpleName(), map);
+                        TrackingUtil.trackingClick(EventIds.HOME_LONG_RENT_CELL_CLICK, PageType.HOME, getClass().getSimpleName(), map);
                         mContext.startActivity(new Intent(mContext, WebViewActivity.class)
                                 .putExtra("page_url", car.getUrl()));
                     }

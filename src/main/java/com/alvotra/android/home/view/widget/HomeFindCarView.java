@@ -21,6 +21,7 @@ import com.alvotra.android.home.controller.HomePreference;
 import com.alvotra.android.home.databinding.WidgetHomeFindcarBinding;
 import com.alvotra.android.home.model.HomeHeader;
 import com.alvotra.android.home.model.LongRentFilterParam;
+import com.alvotra.android.home.statistic.EventIds;
 import com.alvotra.common.constant.PageType;
 import com.alvotra.common.controller.arouter.LongRentService;
 import com.alvotra.common.controller.statistic.TrackingUtil;
@@ -364,8 +365,8 @@ public class HomeFindCarView extends LinearLayout {
      */
     private void onClickBtnFindCar(View view) {
         Map<String, String> map = new HashMap<>(1);
-        map.put("zc_app_homepage_findcar", "short_rent");
-        TrackingUtil.trackingClick("901545643429", PageType.HOME, getClass().getSimpleName(), map);
+        map.put(EventIds.HOME_FIND_CAR_TYPE, "short_rent");
+        TrackingUtil.trackingClick(EventIds.HOME_FIND_CAR_CLICK, PageType.HOME, getClass().getSimpleName(), map);
         // The chosen time goes to the shared sift cache, which the short-rent list adopts when shown;
         // the event only switches to that tab.
         SiftFactory.getInstance().setSiftCache(mSiftEntity.getSiftTime());
@@ -377,8 +378,8 @@ public class HomeFindCarView extends LinearLayout {
      */
     private void onClickBtnFindLongCar(View view) {
         Map<String, String> map = new HashMap<>(1);
-        map.put("zc_app_homepage_findcar", "long_rent");
-        TrackingUtil.trackingClick("901545643429", PageType.HOME, getClass().getSimpleName(), map);
+        map.put(EventIds.HOME_FIND_CAR_TYPE, "long_rent");
+        TrackingUtil.trackingClick(EventIds.HOME_FIND_CAR_CLICK, PageType.HOME, getClass().getSimpleName(), map);
         // With no URL the button only sends tracking. This matches the tab showing the unsupported
         // panel in that case.
         if (!TextUtils.isEmpty(longRentUrl)) {
@@ -396,7 +397,7 @@ public class HomeFindCarView extends LinearLayout {
      * 点击切换城市
      */
     private void onClickBtnChangeCity(View view) {
-        TrackingUtil.trackingClick("901545642807", PageType.HOME, getClass().getSimpleName());
+        TrackingUtil.trackingClick(EventIds.HOME_CITY_SELECT_CLICK, PageType.HOME, getClass().getSimpleName());
         Intent intent = new Intent(mContext, SelectCityActivity.class);
         mContext.startActivity(intent);
     }
@@ -405,7 +406,7 @@ public class HomeFindCarView extends LinearLayout {
      * 点击短租tab
      */
     private void onClickShortRentTab(View view) {
-        TrackingUtil.trackingClick("901545642809", PageType.HOME, getClass().getSimpleName());
+        TrackingUtil.trackingClick(EventIds.HOME_SHORT_RENT_TAB_CLICK, PageType.HOME, getClass().getSimpleName());
         mBinding.layoutShortRent.setSelected(true);
         mBinding.viewShortRentLine.setVisibility(View.VISIBLE);
         mBinding.layoutLongRent.setSelected(false);
@@ -425,7 +426,7 @@ public class HomeFindCarView extends LinearLayout {
      * 点击长租tab
      */
     private void onClickLongRentTab(View view) {
-        TrackingUtil.trackingClick("901545642810", PageType.HOME, getClass().getSimpleName());
+        TrackingUtil.trackingClick(EventIds.HOME_LONG_RENT_TAB_CLICK, PageType.HOME, getClass().getSimpleName());
         mBinding.layoutShortRent.setSelected(false);
         mBinding.viewShortRentLine.setVisibility(View.GONE);
         mBinding.layoutLongRent.setSelected(true);
