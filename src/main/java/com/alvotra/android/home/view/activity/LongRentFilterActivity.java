@@ -128,9 +128,9 @@ public class LongRentFilterActivity extends BaseActivity {
                 // Both groups need a choice; the saved preferences and the returned extras are
                 // only written together, never one alone.
                 if (selectAmountIndex != -1 && selectUsageIndex != -1) {
-                    HomePreference.get().setEditor("long_rent_filter_amount_min", selectAmountMin);
-                    HomePreference.get().setEditor("long_rent_filter_amount_max", selectAmountMax);
-                    HomePreference.get().setEditor("long_rent_filter_usage_type", selectUsageType);
+                    HomePreference.get().setEditor(HomePreference.LONG_RENT_FILTER_AMOUNT_MIN, selectAmountMin);
+                    HomePreference.get().setEditor(HomePreference.LONG_RENT_FILTER_AMOUNT_MAX, selectAmountMax);
+                    HomePreference.get().setEditor(HomePreference.LONG_RENT_FILTER_USAGE_TYPE, selectUsageType);
 
                     Intent intent = new Intent();
                     intent.putExtra(AMOUNT_MIN_EXTRA, selectAmountMin);

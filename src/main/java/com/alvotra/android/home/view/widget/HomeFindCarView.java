@@ -247,9 +247,9 @@ public class HomeFindCarView extends LinearLayout {
                 longRentFilterParam.getUsage().add(new LongRentFilterParam.PurposeBean(-1, "不限"));
             }
             // 还原长租费用、用途选择
-            int longRentAmountMin = HomePreference.get().getSharedPreferences("long_rent_filter_amount_min", -1);
-            int longRentAmountMax = HomePreference.get().getSharedPreferences("long_rent_filter_amount_max", -1);
-            int longRentUsage = HomePreference.get().getSharedPreferences("long_rent_filter_usage_type", -1);
+            int longRentAmountMin = HomePreference.get().getSharedPreferences(HomePreference.LONG_RENT_FILTER_AMOUNT_MIN, -1);
+            int longRentAmountMax = HomePreference.get().getSharedPreferences(HomePreference.LONG_RENT_FILTER_AMOUNT_MAX, -1);
+            int longRentUsage = HomePreference.get().getSharedPreferences(HomePreference.LONG_RENT_FILTER_USAGE_TYPE, -1);
             setLongRentAmountSelect(longRentAmountMin, longRentAmountMax);
             setLongRentUsageSelect(longRentUsage);
         }

@@ -158,14 +158,14 @@ public class UseCarsFragment extends BaseFragment {
     private void initInvoiceEntrance() {
         // The entrance is hidden when disabled or when no entrance address is cached, even if a
         // title exists.
-        if (JourneyPreference.get().getSharedPreferences("invoice_enabled", 0) == 0) {
+        if (JourneyPreference.get().getSharedPreferences(JourneyPreference.INVOICE_ENABLED, 0) == 0) {
             mBinding.tvInvoice.setVisibility(View.GONE);
         } else {
             mBinding.tvInvoice.setVisibility(View.VISIBLE);
             // Falls back to a default Chinese title when none is cached.
-            String title = JourneyPreference.get().getSharedPreferences("invoice_title", "开发票");
+            String title = JourneyPreference.get().getSharedPreferences(JourneyPreference.INVOICE_TITLE, "开发票");
             mBinding.tvInvoice.setText(title);
-            if (TextUtils.isEmpty(JourneyPreference.get().getSharedPreferences("invoice_entrance", ""))) {
+            if (TextUtils.isEmpty(JourneyPreference.get().getSharedPreferences(JourneyPreference.INVOICE_ENTRANCE, ""))) {
                 mBinding.tvInvoice.setVisibility(View.GONE);
             }
         }
@@ -177,9 +177,9 @@ public class UseCarsFragment extends BaseFragment {
         RXLifeCycleUtil.request(JourneyRequest.getInstance().getInvoiceConfig(), this, new RXLifeCycleUtil.RequestCallback3<InvoiceConfig>() {
             @Override
             public void onSuccess(InvoiceConfig data) {
-                JourneyPreference.get().setEditor("invoice_enabled", data.getEnabled());
-                JourneyPreference.get().setEditor("invoice_title", data.getTitle());
-                JourneyPreference.get().setEditor("invoice_entrance", data.getEntrance());
+                JourneyPreference.get().setEditor(JourneyPreference.INVOICE_ENABLED, data.getEnabled());
+                JourneyPreference.get().setEditor(JourneyPreference.INVOICE_TITLE, data.getTitle());
+                JourneyPreference.get().setEditor(JourneyPreference.INVOICE_ENTRANCE, data.getEntrance());
                 initInvoiceEntrance();
             }
 
@@ -212,7 +212,7 @@ public class UseCarsFragment extends BaseFragment {
         public void onInvoiceClick() {
             // Opens the cached entrance address in the in-app web view; it may be empty if the
             // config never loaded.
-            String url = JourneyPreference.get().getSharedPreferences("invoice_entrance", "");
+            String url = JourneyPreference.get().getSharedPreferences(JourneyPreference.INVOICE_ENTRANCE, "");
             Intent intent = new Intent(getActivity(), WebViewActivity.class);
             intent.putExtra("page_url", url);
             startActivity(intent);
