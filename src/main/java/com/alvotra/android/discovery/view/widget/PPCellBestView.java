@@ -18,6 +18,7 @@ import com.alvotra.android.discovery.model.BestModel;
 import com.alvotra.common.controller.WebViewHelper;
 import com.alvotra.common.utils.Utils;
 import com.alvotra.common.utils.glide.GlideApp;
+import com.alvotra.common.view.widget.RatioImageView;
 
 import java.util.List;
 
@@ -44,7 +45,7 @@ public class PPCellBestView extends RelativeLayout {
 
         // Ratio is set on every bind, so a recycled view always reapplies it before the image
         // loads.
-        mBinding.imgBest.setRatio(1.5f, 2);
+        mBinding.imgBest.setRatio(1.5f, RatioImageView.MODE_WIDTH_FIXED);
         GlideApp.with(PPCellBestView.this).load(bestModel.coverPhoto).imageWithCorner(4).
                 thumbnail(GlideApp.with(PPCellBestView.this).load(R.drawable.ic_car_wide).imageWithCorner(4)).into(mBinding.imgBest);
         mBinding.tvBestDesc.setText(bestModel.title);

@@ -22,6 +22,7 @@ import com.alvotra.android.discovery.model.TaSayItemModel;
 import com.alvotra.common.controller.WebViewHelper;
 import com.alvotra.common.utils.Utils;
 import com.alvotra.common.utils.glide.GlideApp;
+import com.alvotra.common.view.widget.RatioImageView;
 
 import java.util.List;
 
@@ -59,9 +60,9 @@ public class PPCellCommentView extends FrameLayout {
         mBinding = DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.widget_discovery_comment, this, true);
         // Holds the area whose tap opens the comment's web page.
         linearLayout = (LinearLayout) findViewById(R.id.comment_params);
-        mBinding.imgComment1.setRatio(1.5f, 2);
-        mBinding.imgComment2.setRatio(1.5f, 2);
-        mBinding.imgComment3.setRatio(1.5f, 2);
+        mBinding.imgComment1.setRatio(1.5f, RatioImageView.MODE_WIDTH_FIXED);
+        mBinding.imgComment2.setRatio(1.5f, RatioImageView.MODE_WIDTH_FIXED);
+        mBinding.imgComment3.setRatio(1.5f, RatioImageView.MODE_WIDTH_FIXED);
         GradientDrawable gd = new GradientDrawable();
         // The recommend block gets a 1px outline with 1dp rounded corners.
         gd.setStroke(1, ContextCompat.getColor(mContext, R.color.common_line_color_2));

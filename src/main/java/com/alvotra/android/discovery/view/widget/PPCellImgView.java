@@ -57,7 +57,7 @@ public class PPCellImgView extends FrameLayout implements ITangramViewLifeCycle 
         String url = cell.optStringParam("imgUrl");
         if (null != cell.style && !Float.isNaN(cell.style.aspectRatio)) {
             ratio = cell.style.aspectRatio;
-            mImageView.setRatio(cell.style.aspectRatio, 2);
+            mImageView.setRatio(cell.style.aspectRatio, RatioImageView.MODE_WIDTH_FIXED);
         }
 
         int imgWidth, imgHeight;

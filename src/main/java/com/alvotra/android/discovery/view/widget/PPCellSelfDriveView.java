@@ -55,7 +55,7 @@ public class PPCellSelfDriveView extends LinearLayout {
         setLayoutParams(layoutParams);
 
         mImgCar = new RatioImageView(mContext);
-        mImgCar.setRatio(1.5f, 2);
+        mImgCar.setRatio(1.5f, RatioImageView.MODE_WIDTH_FIXED);
         addView(mImgCar, imgParams);
 
         mTvLine1 = new TextView(mContext);

@@ -49,8 +49,7 @@ public class AlertsDialog extends CommonBaseDialog {
         layoutBtns = (LinearLayout) findViewById(R.id.layout_btns);
         findViewById(R.id.btn_close).setOnClickListener(v -> dismiss());
         mImageView = (RatioImageView) findViewById(R.id.imageview);
-        // Arguments are passed to RatioImageView as they stand; their meaning lies in that class.
-        mImageView.setRatio(1.237f, 2);
+        mImageView.setRatio(1.237f, RatioImageView.MODE_WIDTH_FIXED);
 
     }
 

@@ -53,7 +53,7 @@ public class CarView extends RelativeLayout {
      * Must be set before initView runs, because it selects the width ratio and padding. The
      * constructors that take an AttributeSet leave it at 1.
      */
-    private int carViewType = 1;
+    private int carViewType = CAR_VIEW_1;
     private static final int CAR_TYPE_NORMAL = 0;
     private static final int CAR_TYPE_MAIN = 1;
 
@@ -119,7 +119,7 @@ public class CarView extends RelativeLayout {
         int carImgHeight = carImgWidth * 2 / 3;
         mImgCar = new RatioImageView(mContext);
         mImgCar.setId(R.id.HOME_CAR_VIEW_IMAGE_ID);
-        mImgCar.setRatio(1.5f, 2);
+        mImgCar.setRatio(1.5f, RatioImageView.MODE_WIDTH_FIXED);
         mImgCar.setScaleType(ImageView.ScaleType.CENTER_CROP);
         LayoutParams params1 = new LayoutParams(carImgWidth, carImgHeight);
         addView(mImgCar, params1);

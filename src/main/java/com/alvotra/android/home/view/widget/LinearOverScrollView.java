@@ -26,6 +26,7 @@ import java.util.List;
 
 import me.everything.android.ui.overscroll.HorizontalOverScrollBounceEffectDecorator;
 import me.everything.android.ui.overscroll.IOverScrollDecor;
+import me.everything.android.ui.overscroll.IOverScrollState;
 import me.everything.android.ui.overscroll.ListenerStubs;
 import me.everything.android.ui.overscroll.adapters.StaticOverScrollDecorAdapter;
 
@@ -112,9 +113,9 @@ public class LinearOverScrollView extends LinearLayout {
         if (data == null) {
             return;
         }
-        if (1 == categoryType) {
+        if (CarView.CAR_VIEW_1 == categoryType) {
             recyclerView.setPadding(Utils.dip2px(13), 0, Utils.dip2px(13), 0);
-        } else if (2 == categoryType) {
+        } else if (CarView.CAR_VIEW_2 == categoryType) {
             recyclerView.setPadding(Utils.dip2px(15), 0, Utils.dip2px(15), 0);
         } else {
             recyclerView.setPadding(Utils.dip2px(10), 0, Utils.dip2px(10), 0);
@@ -137,7 +138,7 @@ public class LinearOverScrollView extends LinearLayout {
             public void onOverScrollStateChange(IOverScrollDecor decor, int oldState, int newState) {
                 if (canBounce && mAdapter.getItemCount() > BOUNCE_ENABLE_COUNT) {
                     // 手指离开屏幕后的状态变化
-                    if (3 == newState) {
+                    if (IOverScrollState.STATE_BOUNCE_BACK == newState) {
                         int rentType = data.getRentType();
                         overScrollBounce(rentType, data.getParams());
                     }

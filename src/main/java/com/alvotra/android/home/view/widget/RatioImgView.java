@@ -37,8 +37,7 @@ public class RatioImgView extends FrameLayout {
 
     public void setData(String picUrl, float ratio){
         // The ratio is applied before the load starts, so the view is measured to the new shape.
-        // The meaning of the second argument lies in RatioImageView.
-        mImageView.setRatio(ratio, 2);
+        mImageView.setRatio(ratio, RatioImageView.MODE_WIDTH_FIXED);
         GlideApp.with(mContext).load(picUrl).imgCenterNoSize().into(mImageView);
     }
 }
