@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -30,7 +31,7 @@ public class OnePicTipDialog extends Dialog {
         setContentView(R.layout.dialog_onepic_tip);
         getWindow().setGravity(Gravity.CENTER);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        getWindow().setLayout(-1, -2);
+        getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         mBtnOk = findViewById(R.id.btn_ok);
         mImageView = findViewById(R.id.img);
         mBtnOk.setOnClickListener(new View.OnClickListener() {

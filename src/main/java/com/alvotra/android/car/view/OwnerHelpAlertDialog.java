@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -46,7 +47,7 @@ public class OwnerHelpAlertDialog extends CommonBaseDialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_owner_help_alert);
         getWindow().setGravity(Gravity.CENTER);
-        getWindow().setLayout(-1, -2);
+        getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         initView();
         setCanceledOnTouchOutside(false);
     }

@@ -92,7 +92,7 @@ public class DreamCarLabelFragment extends BaseFragment implements View.OnClickL
     private void iniViews() {
         // From API 19 the content can draw under a translucent status bar, so a spacer of
         // status-bar height keeps the header below it.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             mBinding.blankView.setVisibility(View.VISIBLE);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mBinding.blankView.getLayoutParams();
             layoutParams.height = Utils.getStatusBarHeight();

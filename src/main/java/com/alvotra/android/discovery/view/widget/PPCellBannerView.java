@@ -1,6 +1,7 @@
 package com.alvotra.android.discovery.view.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.RelativeLayout;
@@ -66,9 +67,8 @@ public class PPCellBannerView extends RelativeLayout implements ViewPager.OnPage
             mUltraViewPager.disableIndicator();
             mUltraViewPager.setInfiniteLoop(false);
         } else {
-            // Indicator dots are 3dp, 4dp apart and 10dp above the bottom edge; the -1 is passed
-            // as the second colour argument.
-            mUltraViewPager.initIndicator(getResources().getColor(R.color.purple_assist_light), -1, Utils.dip2px(3), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL)
+            // Indicator dots are 3dp, 4dp apart and 10dp above the bottom edge.
+            mUltraViewPager.initIndicator(getResources().getColor(R.color.purple_assist_light), Color.WHITE, Utils.dip2px(3), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL)
                     .setIndicatorPadding(Utils.dip2px(4))
                     .setMargin(0, 0, 0, Utils.dip2px(10))
                     .build();

@@ -1,6 +1,7 @@
 package com.alvotra.android.discovery.view.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -106,7 +107,7 @@ public class PPCellBestView extends RelativeLayout {
     private void refreshLabelBg(View view) {
         GradientDrawable gd = new GradientDrawable();
         gd.setCornerRadius(Utils.dip2px(2));
-        gd.setColor(0xFFFFFFFF);
+        gd.setColor(Color.WHITE);
         view.setBackground(gd);
     }
 

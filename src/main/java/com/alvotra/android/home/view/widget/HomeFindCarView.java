@@ -2,6 +2,7 @@ package com.alvotra.android.home.view.widget;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -143,7 +144,7 @@ public class HomeFindCarView extends LinearLayout {
         mContext = context;
         setOrientation(VERTICAL);
         GradientDrawable background = new GradientDrawable();
-        background.setColor(0xFFFFFFFF);
+        background.setColor(Color.WHITE);
         background.setCornerRadius(Utils.dip2px(12f));
         setBackground(background);
         // Attaches the layout to this view; every later step reads mBinding, so this must come
