@@ -91,7 +91,7 @@ class DiscoveryFragment : BaseFragment() {
         view!!.findViewById<View>(R.id.layout_error).findViewById<View>(R.id.btn_retry)
             .setOnClickListener {
                 requestDiscoveryData()
-                (view!!.findViewById<View>(R.id.layout_progress) as PageLoadingView).visibility =
+                view!!.findViewById<PageLoadingView>(R.id.layout_progress).visibility =
                     View.VISIBLE
                 view!!.findViewById<View>(R.id.layout_error).visibility = View.GONE
             }
@@ -151,9 +151,9 @@ class DiscoveryFragment : BaseFragment() {
         // The first load shows the spinner in place of the list and error views until a callback
         // switches them.
         requestDiscoveryData()
-        (view!!.findViewById<View>(R.id.swipe_refresh_layout) as PPPullRefreshHeaderView).visibility =
+        view!!.findViewById<PPPullRefreshHeaderView>(R.id.swipe_refresh_layout).visibility =
             View.GONE
-        (view!!.findViewById<View>(R.id.layout_progress) as PageLoadingView).visibility = View.VISIBLE
+        view!!.findViewById<PageLoadingView>(R.id.layout_progress).visibility = View.VISIBLE
         view!!.findViewById<View>(R.id.layout_error).visibility = View.GONE
     }
 
@@ -187,11 +187,11 @@ class DiscoveryFragment : BaseFragment() {
                     if (view!!.findViewById<View>(R.id.swipe_refresh_layout) == null) {
                         return
                     }
-                    (view!!.findViewById<View>(R.id.swipe_refresh_layout) as PPPullRefreshHeaderView).visibility =
+                    view!!.findViewById<PPPullRefreshHeaderView>(R.id.swipe_refresh_layout).visibility =
                         View.VISIBLE
-                    (view!!.findViewById<View>(R.id.layout_progress) as PageLoadingView).visibility =
+                    view!!.findViewById<PageLoadingView>(R.id.layout_progress).visibility =
                         View.GONE
-                    (view!!.findViewById<View>(R.id.swipe_refresh_layout) as PPPullRefreshHeaderView).refreshComplete()
+                    view!!.findViewById<PPPullRefreshHeaderView>(R.id.swipe_refresh_layout).refreshComplete()
                     adapter!!.setNewData(data.toList())
                 }
 
@@ -199,16 +199,16 @@ class DiscoveryFragment : BaseFragment() {
                     if (view!!.findViewById<View>(R.id.swipe_refresh_layout) == null) {
                         return
                     }
-                    (view!!.findViewById<View>(R.id.swipe_refresh_layout) as PPPullRefreshHeaderView).refreshComplete()
+                    view!!.findViewById<PPPullRefreshHeaderView>(R.id.swipe_refresh_layout).refreshComplete()
                     // With no data yet, the full error page with retry is shown; otherwise the
                     // existing list stays and only a toast is shown.
                     if (adapter!!.getData().size == 0) {
-                        (view!!.findViewById<View>(R.id.swipe_refresh_layout) as PPPullRefreshHeaderView).visibility =
+                        view!!.findViewById<PPPullRefreshHeaderView>(R.id.swipe_refresh_layout).visibility =
                             View.GONE
-                        (view!!.findViewById<View>(R.id.layout_progress) as PageLoadingView).visibility =
+                        view!!.findViewById<PageLoadingView>(R.id.layout_progress).visibility =
                             View.GONE
                         view!!.findViewById<View>(R.id.layout_error).visibility = View.VISIBLE
-                        (view!!.findViewById<View>(R.id.layout_error).findViewById<View>(R.id.tv_error_message) as TextView).text =
+                        view!!.findViewById<View>(R.id.layout_error).findViewById<TextView>(R.id.tv_error_message).text =
                             "您的网络好像不太给力，请稍候再试"
                     } else {
                         ToastUtil.show("您的网络好像不太给力，请稍候再试")
