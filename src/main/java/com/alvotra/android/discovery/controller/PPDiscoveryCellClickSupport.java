@@ -47,9 +47,9 @@ public class PPDiscoveryCellClickSupport extends SimpleClickSupport {
         if (opJsonObj != null) {
             //点击头部、list、gallery的时候
             baseOp = new DataUserInfo.BaseOp(opJsonObj.optString("type"), opJsonObj.optString("ga_action"), opJsonObj.optString("params"));
-            String t = baseOp.getType();
+            String opType = baseOp.getType();
             String params = baseOp.getParams();
-            if (("car_search".equals(t))) {
+            if (("car_search".equals(opType))) {
                 // Car-search ops get the clicked cell id appended as origin unless params already
                 // carry one; the check is a plain substring test.
                 if (params != null && !params.contains("origin")) {
@@ -57,9 +57,9 @@ public class PPDiscoveryCellClickSupport extends SimpleClickSupport {
                     baseOp.setParams(params);
                 }
             }
-            // switch on a String throws on null; t is non-null here because optString never
+            // switch on a String throws on null; opType is non-null here because optString never
             // returns null.
-            switch (t) {
+            switch (opType) {
                 case JUMP_TYPE_MAP:
                     ARouter.getInstance().build("/create_order/car_map").navigation(mContext);
                     break;

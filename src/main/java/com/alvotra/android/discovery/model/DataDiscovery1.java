@@ -27,31 +27,31 @@ public class DataDiscovery1 extends Data {
         if (modules == null) {
             return null;
         }
-        int num1, num2, num3 , num4, num5, num6;
-        JsonObject module_1;
+        int moduleIndex, bannerIndex, cellIndex , photoIndex, labelIndex, taSayLabelIndex;
+        JsonObject moduleObject;
         String moduleType;
 
-        num1 = 0;
+        moduleIndex = 0;
 
         // Modules are read in order, so row order on screen matches the order in the response.
-        while (num1 < modules.size()) {
-            module_1 = modules.get(num1).getAsJsonObject();
+        while (moduleIndex < modules.size()) {
+            moduleObject = modules.get(moduleIndex).getAsJsonObject();
             // A module without module_type throws here and aborts the whole list.
-            moduleType = module_1.get("module_type").getAsString();
+            moduleType = moduleObject.get("module_type").getAsString();
             //若module_type字段下的对象值为"pager",则新建轮播图对象，并获取存放数据
             if (moduleType.equals("pager")) {
                 // A pager module makes a banner row only, with no title row before it.
                 BannerModel bannerModel = new BannerModel();
                 bannerModel.type = BannerModel.TYPE_BANNER;
-                JsonArray jsonArray3 = module_1.get("cells").getAsJsonArray();
+                JsonArray bannerCells = moduleObject.get("cells").getAsJsonArray();
 
-                num2 = 0;
-                while (num2 < jsonArray3.size()) {
-                    JsonObject banner = jsonArray3.get(num2).getAsJsonObject();
+                bannerIndex = 0;
+                while (bannerIndex < bannerCells.size()) {
+                    JsonObject banner = bannerCells.get(bannerIndex).getAsJsonObject();
                     JsonElement iconUrl = banner.get("icon");
                     // Every cell must have an icon string; a missing one throws and stops parsing.
                     bannerModel.iconUrls.add(iconUrl.getAsString());
-                    num2++;
+                    bannerIndex++;
                 }
                 mBaseModels.add(bannerModel);
             }
@@ -62,31 +62,31 @@ public class DataDiscovery1 extends Data {
                 TitleModel titleModel = new TitleModel();
                 titleModel.type = TitleModel.TYPE_TITLE;
                 // title and subtitle must be present; btnRight may be absent.
-                titleModel.title = module_1.get("title").getAsString();
-                titleModel.subTitle = module_1.get("subtitle").getAsString();
-                JsonElement btnRight = module_1.get("btnRight");
-                JsonObject btnRight_1;
+                titleModel.title = moduleObject.get("title").getAsString();
+                titleModel.subTitle = moduleObject.get("subtitle").getAsString();
+                JsonElement btnRight = moduleObject.get("btnRight");
+                JsonObject btnRightObject;
 
                 // Without btnRight, rightBtn and params stay null.
                 if (btnRight == null) {
                     mBaseModels.add(titleModel);
                 } else {
-                    btnRight_1 = btnRight.getAsJsonObject();
-                    titleModel.rightBtn = btnRight_1.get("title").getAsString();
+                    btnRightObject = btnRight.getAsJsonObject();
+                    titleModel.rightBtn = btnRightObject.get("title").getAsString();
                     // The button target comes from btnRight.op.params.
-                    titleModel.params = btnRight_1.get("op").getAsJsonObject().get("params").getAsString();
+                    titleModel.params = btnRightObject.get("op").getAsJsonObject().get("params").getAsString();
                     mBaseModels.add(titleModel);
                 }
                 //若moduleType字段为"goods_display"，则取出相应数据
                 if (moduleType.equals("goods_display")) {
                     GoodsDisplayModel goodsDisplayModel = new GoodsDisplayModel();
                     goodsDisplayModel.type = GoodsDisplayModel.TYPE_BEST;
-                    JsonArray jsonArray2 = module_1.get("cells").getAsJsonArray();
+                    JsonArray goodsCells = moduleObject.get("cells").getAsJsonArray();
 
                     // Cells are parsed strictly: any missing field throws and ends the whole
                     // parse.
-                    for (num3 = 0; num3 < jsonArray2.size(); num3++) {
-                        JsonObject cell = jsonArray2.get(num3).getAsJsonObject();
+                    for (cellIndex = 0; cellIndex < goodsCells.size(); cellIndex++) {
+                        JsonObject cell = goodsCells.get(cellIndex).getAsJsonObject();
                         BestModel bestModel = new BestModel();
                         bestModel.title = cell.get("title").getAsString();
                         bestModel.coverPhoto = cell.get("cover_photo").getAsString();
@@ -95,9 +95,9 @@ public class DataDiscovery1 extends Data {
                         bestModel.isLaud = cell.get("is_laud").getAsInt();
                         bestModel.params = cell.get("op").getAsJsonObject().get("params").getAsString();
                         JsonArray labels = cell.get("labels").getAsJsonArray();
-                        for (num5 = 0; num5 < labels.size(); num5++) {
-                            JsonElement s = labels.get(num5);
-                            bestModel.labels.add(s.getAsString());
+                        for (labelIndex = 0; labelIndex < labels.size(); labelIndex++) {
+                            JsonElement label = labels.get(labelIndex);
+                            bestModel.labels.add(label.getAsString());
                         }
                         goodsDisplayModel.bestModelList.add(bestModel);
                     }
@@ -107,10 +107,10 @@ public class DataDiscovery1 extends Data {
                 if (moduleType.equals("self_drive")) {
                     SelfDriveModel selfDriveModel = new SelfDriveModel();
                     selfDriveModel.type = SelfDriveModel.TYPE_SELF_DRIVE;
-                    JsonArray jsonArray1 = module_1.get("cells").getAsJsonArray();
+                    JsonArray selfDriveCells = moduleObject.get("cells").getAsJsonArray();
 
-                    for (num3 = 0; num3 < jsonArray1.size(); num3++) {
-                        JsonObject cell = jsonArray1.get(num3).getAsJsonObject();
+                    for (cellIndex = 0; cellIndex < selfDriveCells.size(); cellIndex++) {
+                        JsonObject cell = selfDriveCells.get(cellIndex).getAsJsonObject();
                         SelfDriveItemModel selfDriveItemModel = new SelfDriveItemModel();
                         selfDriveItemModel.title = cell.get("title").getAsString();
                         selfDriveItemModel.coverPhoto = cell.get("cover_photo").getAsString();
@@ -120,9 +120,9 @@ public class DataDiscovery1 extends Data {
                         selfDriveItemModel.params = cell.get("op").getAsJsonObject().get("params").getAsString();
                         JsonArray labels = cell.get("labels").getAsJsonArray();
 
-                        for (num5 = 0; num5 < labels.size(); num5++) {
-                            JsonElement s = labels.get(num5);
-                            selfDriveItemModel.labels.add(s.getAsString());
+                        for (labelIndex = 0; labelIndex < labels.size(); labelIndex++) {
+                            JsonElement label = labels.get(labelIndex);
+                            selfDriveItemModel.labels.add(label.getAsString());
                         }
                         selfDriveModel.selfDriveItemModelList.add(selfDriveItemModel);
                     }
@@ -133,9 +133,9 @@ public class DataDiscovery1 extends Data {
                     TaSayModel taSayModel = new TaSayModel();
                     taSayModel.type = TaSayModel.TYPE_TA_SAY;
 
-                    JsonArray jsonArray = module_1.get("cells").getAsJsonArray();
-                    for (num3 = 0; num3 < jsonArray.size(); num3++) {
-                        JsonObject cell = jsonArray.get(num3).getAsJsonObject();
+                    JsonArray taSayCells = moduleObject.get("cells").getAsJsonArray();
+                    for (cellIndex = 0; cellIndex < taSayCells.size(); cellIndex++) {
+                        JsonObject cell = taSayCells.get(cellIndex).getAsJsonObject();
                         TaSayItemModel taSayItemModel = new TaSayItemModel();
                         taSayItemModel.title = cell.get("title").getAsString();
                         taSayItemModel.author = cell.get("author").getAsString();
@@ -167,23 +167,23 @@ public class DataDiscovery1 extends Data {
                         taSayItemModel.price = recommend.get("price").getAsString();
 
                         JsonArray carPhotos = cell.get("car_photos").getAsJsonArray();
-                        for (num4 = 0; num4 < carPhotos.size(); num4++)
+                        for (photoIndex = 0; photoIndex < carPhotos.size(); photoIndex++)
                         {
-                            JsonElement s = carPhotos.get(num4);
-                            taSayItemModel.carPhotos.add(s.getAsString());
+                            JsonElement photo = carPhotos.get(photoIndex);
+                            taSayItemModel.carPhotos.add(photo.getAsString());
                         }
 
                         JsonArray labels = cell.get("labels").getAsJsonArray();
-                        for (num6 = 0; num6 < labels.size(); num6++) {
-                            JsonElement s = labels.get(num6);
-                            taSayItemModel.labels.add(s.getAsString());
+                        for (taSayLabelIndex = 0; taSayLabelIndex < labels.size(); taSayLabelIndex++) {
+                            JsonElement label = labels.get(taSayLabelIndex);
+                            taSayItemModel.labels.add(label.getAsString());
                         }
                         taSayModel.taSayItemModelList.add(taSayItemModel);
                     }
                     mBaseModels.add(taSayModel);
                 }
             }
-            num1++;
+            moduleIndex++;
         }
         // Calling toList twice appends the rows again to the same list, giving duplicates.
         return mBaseModels;

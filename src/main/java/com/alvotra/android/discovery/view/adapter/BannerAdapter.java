@@ -19,18 +19,18 @@ import java.util.List;
  */
 public class BannerAdapter extends BaseBannerAdapter {
 
-    private List<String> bannerModel;
+    private List<String> imageUrls;
     private Context context;
 
-    public BannerAdapter(Context context, List<String> bannerModel) {
-        this.bannerModel = bannerModel;
+    public BannerAdapter(Context context, List<String> imageUrls) {
+        this.imageUrls = imageUrls;
         this.context = context;
     }
 
     @Override
     public int getCount() {
         // Throws if built with a null list.
-        return bannerModel.size();
+        return imageUrls.size();
     }
 
     @NonNull
@@ -43,7 +43,7 @@ public class BannerAdapter extends BaseBannerAdapter {
         } else {
             imageView = ((ImageView) convertView);
         }
-        Glide.with(context).load(bannerModel.get(position)).centerCrop().into(imageView);
+        Glide.with(context).load(imageUrls.get(position)).centerCrop().into(imageView);
         return imageView;
     }
 

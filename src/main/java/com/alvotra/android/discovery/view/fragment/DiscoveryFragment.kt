@@ -109,10 +109,10 @@ class DiscoveryFragment : BaseFragment() {
                     // TRIGGER_ALPHA_DISTANCE is alpha derived from the offset; past that the
                     // header is fully opaque.
                     if (firstVisibleItemPosition == 0 && firstVisibleChildView != null && firstVisibleChildView.top + TRIGGER_ALPHA_DISTANCE >= 0) {
-                        // top is zero or negative here, so f runs 0..1; e.g. top = -75dp with a
-                        // 150dp distance gives 0.5.
-                        val f = (-firstVisibleChildView.top * 1.0f / TRIGGER_ALPHA_DISTANCE)
-                        view!!.findViewById<LinearLayout>(R.id.layout_header).alpha = f
+                        // top is zero or negative here, so headerAlpha runs 0..1; e.g. top = -75dp
+                        // with a 150dp distance gives 0.5.
+                        val headerAlpha = (-firstVisibleChildView.top * 1.0f / TRIGGER_ALPHA_DISTANCE)
+                        view!!.findViewById<LinearLayout>(R.id.layout_header).alpha = headerAlpha
                     } else {
                         view!!.findViewById<LinearLayout>(R.id.layout_header).alpha = 1.0f
                     }

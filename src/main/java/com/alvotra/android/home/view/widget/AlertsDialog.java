@@ -167,11 +167,11 @@ public class AlertsDialog extends CommonBaseDialog {
             addView(line, lineParams);
         }
 
-        public void refreshData(HomeDialog.AlertDialogBean.BtnBean text, boolean showLine) {
-            if (text.getRoutePath() != null && text.getRoutePath().contains("/common/web_view")) {
+        public void refreshData(HomeDialog.AlertDialogBean.BtnBean button, boolean showLine) {
+            if (button.getRoutePath() != null && button.getRoutePath().contains("/common/web_view")) {
                 textView.setTextColor(ResourceUtil.getColor(R.color.startred));
             }
-            setHtmlText(textView, text.getBtnTxt());
+            setHtmlText(textView, button.getBtnTxt());
             line.setVisibility(showLine ? View.VISIBLE : View.INVISIBLE);
         }
     }
