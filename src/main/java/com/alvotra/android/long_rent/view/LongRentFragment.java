@@ -26,6 +26,7 @@ import com.alvotra.common.utils.RxBus;
 import com.alvotra.common.utils.StatusBarUtil;
 import com.alvotra.common.view.fragment.BaseFragment;
 import com.alvotra.common.view.fragment.WebViewFragment;
+import com.alvotra.common.view.widget.SkeletonLayout;
 
 /**
  * Shows the long-rent page for the selected city, loading its URL into a child WebViewFragment.
@@ -113,9 +114,7 @@ public class LongRentFragment extends BaseFragment {
             public void onFail(int code, String msg) {
                 mBinding.skeletonLayout.hideLoading();
                 mBinding.skeletonLayout.setErrorText(msg);
-                // 2457 is the state id that SkeletonLayout shows, with the error text set just
-                // above.
-                mBinding.skeletonLayout.showState(2457);
+                mBinding.skeletonLayout.showState(SkeletonLayout.ERROR);
             }
         });
     }

@@ -15,6 +15,7 @@ import com.alvotra.common.net.Data
 import com.alvotra.common.net.RXLifeCycleUtil
 import com.alvotra.common.utils.ToastUtil
 import com.alvotra.common.view.activity.BaseActivity
+import com.alvotra.common.view.widget.SkeletonLayout
 import com.alvotra.common.view.widget.TitleBarOption
 import java.util.Locale
 import kotlin.math.roundToInt
@@ -88,7 +89,7 @@ class RenterManageSettingActivity : BaseActivity() {
             override fun onFail(code: Int, message: String?) {
                 mBinding.skeletonLayout.hideLoading()
                 // Shows the skeleton's error state, whose retry listener reruns initData().
-                mBinding.skeletonLayout.showState(2457)
+                mBinding.skeletonLayout.showState(SkeletonLayout.ERROR)
                 mBinding.skeletonLayout.errorText = message
                 ToastUtil.show(message)
             }

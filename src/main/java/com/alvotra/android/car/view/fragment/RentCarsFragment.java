@@ -368,7 +368,7 @@ public class RentCarsFragment extends BaseFragment implements View.OnClickListen
                         if (page == 1) {
                             mSwipeRefreshLayout.refreshComplete();
                             if (mCarListAdapter.getData().isEmpty()) {
-                                mSkeletonLayout.showState(2457);
+                                mSkeletonLayout.showState(SkeletonLayout.ERROR);
                             }
                         } else {
                             // A failed later page marks load-more as failed so the adapter can

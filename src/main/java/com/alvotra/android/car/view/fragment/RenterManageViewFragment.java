@@ -27,6 +27,7 @@ import com.alvotra.common.net.RXLifeCycleUtil;
 import com.alvotra.common.utils.ToastUtil;
 import com.alvotra.common.view.dialog.CommonTextDialog;
 import com.alvotra.common.view.fragment.BaseFragment;
+import com.alvotra.common.view.widget.SkeletonLayout;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -258,7 +259,7 @@ public class RenterManageViewFragment extends BaseFragment {
                                 mAdapter.remove(position);
                                 if (mAdapter.getData().size() == 0) {
                                     mBinding.skeletonLayout.setEmptyText("列表为空");
-                                    mBinding.skeletonLayout.showState(2456);
+                                    mBinding.skeletonLayout.showState(SkeletonLayout.EMPTY);
                                 }
                             } else {
                                 //通过或拒绝租客申请,更新列表
@@ -316,7 +317,7 @@ public class RenterManageViewFragment extends BaseFragment {
                             mAdapter.setNewData(data.getCircle());
                             if (mAdapter.getData().isEmpty()) {
                                 mBinding.skeletonLayout.setEmptyText("列表为空");
-                                mBinding.skeletonLayout.showState(2456);
+                                mBinding.skeletonLayout.showState(SkeletonLayout.EMPTY);
                             } else {
                                 mBinding.skeletonLayout.hideState();
                             }
@@ -346,7 +347,7 @@ public class RenterManageViewFragment extends BaseFragment {
                             // shows just the toast.
                             if (mAdapter.getData().isEmpty()) {
                                 mBinding.skeletonLayout.setErrorText(msg);
-                                mBinding.skeletonLayout.showState(2457);
+                                mBinding.skeletonLayout.showState(SkeletonLayout.ERROR);
                             }
                         } else {
                             mAdapter.loadMoreFail();
