@@ -170,23 +170,21 @@ class NewSiftRangeBarView : BaseSiftView {
         if (index < mPriceList.size) {
             if (index + 1 >= mPriceList.size) return mMaxPrice
             val leftPrice = mPriceList[index]!!.toInt()
-            val i: Int
-            val j: Int
+            val ticksIntoSegment: Int
+            val pricePerTick: Int
             if (index > 0) {
-                val i1 = scale - index * mRate
+                ticksIntoSegment = scale - index * mRate
                 // The segment ending at the last entry uses mMaxPrice as its upper bound, matching
                 // price2Scale.
-                val i2: Int = if (index + 1 >= mPriceList.size - 1) mMaxPrice else mPriceList[index + 1]!!.toInt()
-                val j1 = (i2 - leftPrice) / mRate
-                i = i1
-                j = j1
+                val segmentEndPrice: Int = if (index + 1 >= mPriceList.size - 1) mMaxPrice else mPriceList[index + 1]!!.toInt()
+                pricePerTick = (segmentEndPrice - leftPrice) / mRate
             } else {
                 // The first segment counts from its first entry, matching price2Scale. For example,
                 // with mRate 50 and entries 0 and 100, a scale of 10 gives 0 + 10 * 2 = 20.
-                i = scale
-                j = (mPriceList[index + 1]!!.toInt() - leftPrice) / mRate
+                ticksIntoSegment = scale
+                pricePerTick = (mPriceList[index + 1]!!.toInt() - leftPrice) / mRate
             }
-            result = leftPrice + i * j
+            result = leftPrice + ticksIntoSegment * pricePerTick
         }
         return result
     }
