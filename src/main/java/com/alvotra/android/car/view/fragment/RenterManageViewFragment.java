@@ -86,10 +86,10 @@ public class RenterManageViewFragment extends BaseFragment {
         mBinding.refreshHeaderView.setOnRefreshListener(refreshLayout -> getRenterList(1));
         // A retry from the error state goes through the refresh header, so it reloads page 1 with
         // the same spinner and completion handling as a pull.
-        mBinding.skeletonLayout.setErrorRetryListener(view1 -> mBinding.refreshHeaderView.autoRefresh());
+        mBinding.skeletonLayout.setErrorRetryListener(v -> mBinding.refreshHeaderView.autoRefresh());
         //recycleView
         mAdapter = new RenterManageListAdapter(mType);
-        mAdapter.setOnItemClickListener((adapter, view1, position) -> {
+        mAdapter.setOnItemClickListener((adapter, itemView, position) -> {
             DataRenterList.CircleBean renter = mAdapter.getData().get(position);
             ARouter.getInstance()
                     .build("/mine/mine_user_center")
@@ -97,19 +97,19 @@ public class RenterManageViewFragment extends BaseFragment {
                     .withInt("extra_show_status", 3)
                     .navigation(mContext);
         });
-        mAdapter.setOnItemChildClickListener((adapter, view14, position) -> {
+        mAdapter.setOnItemChildClickListener((adapter, childView, position) -> {
             DataRenterList.CircleBean renter = mAdapter.getData().get(position);
-            if (view14 != null) {
-                if (view14.getId() == R.id.tv_renter_im) {
+            if (childView != null) {
+                if (childView.getId() == R.id.tv_renter_im) {
                     //发起聊天
                     ARouter.getInstance()
                             .build("/message/im_detail")
                             .withString("extra_im_target_id", renter.getUserId())
                             .withString("extra_im_conversation_type", Conversation.ConversationType.PRIVATE.getName().toLowerCase())
                             .navigation(mContext);
-                } else if (view14.getId() == R.id.tv_renter_call) {
+                } else if (childView.getId() == R.id.tv_renter_call) {
                     callContact(renter.getUserId());
-                } else if (view14.getId() == R.id.ll_renter_discount) {
+                } else if (childView.getId() == R.id.ll_renter_discount) {
                     // In the apply list, discounts can't be set from this row; the user is sent to
                     // the friends list by a toast instead.
                     if (mType == TYPE_APPLY) {
@@ -117,29 +117,29 @@ public class RenterManageViewFragment extends BaseFragment {
                     } else {
                         selectDiscount(renter.getUserId(), position);
                     }
-                } else if (view14.getId() == R.id.tv_renter_apply_agree) {
+                } else if (childView.getId() == R.id.tv_renter_apply_agree) {
                     agreeGarageApply(renter.getUserId(), 1, position);
-                } else if (view14.getId() == R.id.tv_renter_apply_cancel) {
+                } else if (childView.getId() == R.id.tv_renter_apply_cancel) {
                     new CommonTextDialog(mContext)
                             .setTitleTxt("提示")
                             .setContentTxt("你忍心拒绝吗？车友会伤心的哦~")
                             .setBtnOkText("拒绝")
-                            .setBtnOkListener(view13 -> agreeGarageApply(renter.getUserId(), 2, position))
+                            .setBtnOkListener(v -> agreeGarageApply(renter.getUserId(), 2, position))
                             .show();
                 }
             }
         });
-        mAdapter.setOnItemLongClickListener((adapter, view12, position) -> {
+        mAdapter.setOnItemLongClickListener((adapter, itemView, position) -> {
             // Long-press delete is offered only outside the apply list. Returning false leaves the
             // long-press unconsumed.
             if (mType != TYPE_APPLY) {
                 DataRenterList.CircleBean renter = mAdapter.getData().get(position);
-                if (view12 != null) {
+                if (itemView != null) {
                     new CommonTextDialog(mContext)
                             .setTitleTxt("提示")
                             .setContentTxt("删除此车友后，您曾对TA设置的福利将不会被保存是否确定删除此车友？")
                             .setBtnOkText("删除")
-                            .setBtnOkListener(view1 -> agreeGarageApply(renter.getUserId(), 5, position))
+                            .setBtnOkListener(v -> agreeGarageApply(renter.getUserId(), 5, position))
                             .show();
                     return true;
                 }

@@ -272,7 +272,7 @@ public class CarInfoPendingLayout extends RelativeLayout implements View.OnClick
             TextView tvStatus = (TextView) view.findViewById(R.id.tv_status);
 
             // Every page, the placeholder included, opens the photo editing screen.
-            ivCover.setOnClickListener(view1 -> {
+            ivCover.setOnClickListener(v -> {
                 Intent intent = new Intent(mContext, SetCarPhotosActivity.class);
                 intent.putExtra("car_id", mCar.getId());
                 mContext.startActivity(intent);

@@ -61,7 +61,7 @@ public class CarDetailPagerAdapter extends PagerAdapter {
         View view = mInflater.inflate(R.layout.adapter_indicator_cover, container, false);
         final ProgressBar spinner = view.findViewById(R.id.loading);
         final ImageView imageView = view.findViewById(R.id.im_cover);
-        imageView.setOnClickListener(view1 -> {
+        imageView.setOnClickListener(v -> {
             Intent intent = new Intent(mContext, ViewPhotoActivity.class);
             // The viewer receives the whole list plus the tapped position, so it can page through
             // all images.

@@ -62,7 +62,7 @@ public class SearchSortPopUp extends PopupWindow {
         setBackgroundDrawable(ContextCompat.getDrawable(mContext,
                 com.alvotra.android.create_order.R.drawable.bg_sort_popup));
         mListView = view.findViewById(com.alvotra.android.create_order.R.id.listview_sort);
-        mListView.setOnItemClickListener((parent, view1, position, id) -> {
+        mListView.setOnItemClickListener((parent, itemView, position, id) -> {
             if (mOnSearchSortCallback != null) {
                 // The position indexes the same list that the adapter renders.
                 mOnSearchSortCallback.selectSort(mSiftSorts.get(position));

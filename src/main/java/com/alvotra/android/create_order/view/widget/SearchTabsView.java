@@ -254,10 +254,10 @@ public class SearchTabsView extends FrameLayout {
                         } else {
                             // A group not yet in the result map is added with the group key as its
                             // apiParam.
-                            SiftEntity.SiftItem item1 = new SiftEntity.SiftItem();
-                            item1.setSelect(selectKvs);
-                            item1.setApiParam(key);
-                            resultMap.put(key, item1);
+                            SiftEntity.SiftItem newItem = new SiftEntity.SiftItem();
+                            newItem.setSelect(selectKvs);
+                            newItem.setApiParam(key);
+                            resultMap.put(key, newItem);
                         }
                     }
                     iSearchOperation.hideDialogContainer();
