@@ -42,7 +42,7 @@ class DiscountPopup(var context: Context) : PopupWindow() {
         contentView = mView
         animationStyle = android.R.style.Animation_InputMethod
         // A non-null background is what lets a focusable PopupWindow dismiss on back press.
-        setBackgroundDrawable(ColorDrawable(0))
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         width = ViewGroup.LayoutParams.MATCH_PARENT
         height = ViewGroup.LayoutParams.WRAP_CONTENT
         mView.findViewById<LinearLayout>(R.id.ll_renter_manage_discount)

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alvotra.android.create_order.statistic.EventIds;
+import com.alvotra.android.create_order.view.widget.SearchTabsView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.alvotra.android.activity.CarDetailsNewActivity;
 import com.alvotra.android.activity.FullTextSuggestActivity;
@@ -248,7 +249,7 @@ public class SearchCarFragment extends BaseFragment implements ISearchOperation 
             DataSearchCars.SearchCar car = data.get(position);
             // Show type 0 is a car row and 2 is a banner row, as set by SearchBannerCallback. Any
             // other type does nothing on click.
-            if (car.getShowType() == 0) {
+            if (car.getShowType() == DataSearchCars.SearchItem.TYPE_CAR) {
                 String carId = car.getId();
                 if (!TextUtils.isEmpty(carId)) {
 
@@ -287,7 +288,7 @@ public class SearchCarFragment extends BaseFragment implements ISearchOperation 
                 intent.putExtra("extra_car", info);
                 startActivity(intent);
 
-            } else if (2 == car.getShowType()) {
+            } else if (DataSearchCars.SearchItem.TYPE_BANNER == car.getShowType()) {
                 String url = car.getBanner().getJumpTarget();
                 if (TextUtils.isEmpty(url)) {
                     return;
@@ -610,7 +611,7 @@ public class SearchCarFragment extends BaseFragment implements ISearchOperation 
     @Override
     public void toLocationPage() {
         Intent intent = new Intent(getContext(), SetCarLocationActivity.class);
-        intent.putExtra("from", 1);
+        intent.putExtra("from", SetCarLocationActivity.FROM_SEARCH);
         if (mSiftEntity.getSelectLocation() != null) {
             intent.putExtra("car_location", mSiftEntity.getSelectLocation());
         }
@@ -667,9 +668,9 @@ public class SearchCarFragment extends BaseFragment implements ISearchOperation 
             if (selectSort != null) {
                 // Tab index 5 shows the sort label. With no sort chosen it shows the default
                 // label.
-                mBinding.searchTabs.updateSelectTab(5, selectSort.getValue());
+                mBinding.searchTabs.updateSelectTab(SearchTabsView.TYPE_ORDER, selectSort.getValue());
             } else {
-                mBinding.searchTabs.updateSelectTab(5, "综合排序");
+                mBinding.searchTabs.updateSelectTab(SearchTabsView.TYPE_ORDER, "综合排序");
             }
         }
 
@@ -989,14 +990,14 @@ public class SearchCarFragment extends BaseFragment implements ISearchOperation 
         SiftEntity.SelectVehicle selectBrand = siftEntity.getSelectBrand();
         if (selectBrand != null) {
             new DataSearchCars.SiftLabel("search_brand_id", selectBrand.getId(), selectBrand.getValue());
-            mBinding.searchTabs.updateSelectTab(1, "品牌");
+            mBinding.searchTabs.updateSelectTab(SearchTabsView.TYPE_BRAND, "品牌");
             SiftEntity.SelectVehicle selectGenre = siftEntity.getSelectGenre();
             if (selectGenre != null) {
                 new DataSearchCars.SiftLabel("search_genre_id", selectGenre.getId(), selectGenre.getValue());
-                mBinding.searchTabs.updateSelectTab(1, "品牌");
+                mBinding.searchTabs.updateSelectTab(SearchTabsView.TYPE_BRAND, "品牌");
             }
         } else {
-            mBinding.searchTabs.updateSelectTab(1, null);
+            mBinding.searchTabs.updateSelectTab(SearchTabsView.TYPE_BRAND, null);
         }
 
         SiftEntity.SiftItem priceItem = siftEntity.getPriceItem();
@@ -1004,27 +1005,27 @@ public class SearchCarFragment extends BaseFragment implements ISearchOperation 
             if (!Utils.isEmpty(priceItem.getCustomValue())) {
                 // A custom price "a,b" is shown as "a-b".
                 DataSearchCars.SiftLabel label = new DataSearchCars.SiftLabel("reserve_price", priceItem.getCustomValue(), priceItem.getCustomValue().replace(",", "-"));
-                mBinding.searchTabs.updateSelectTab(2, label.getTitle());
+                mBinding.searchTabs.updateSelectTab(SearchTabsView.TYPE_PRICE, label.getTitle());
             } else if (!Utils.isEmpty(priceItem.getSelect())) {
                 DataSearchCars.SiftLabel label = new DataSearchCars.SiftLabel("reserve_price",
                         priceItem.getSelect().get(0).getKey(),
                         priceItem.getSelect().get(0).getValue());
-                mBinding.searchTabs.updateSelectTab(2, label.getTitle());
+                mBinding.searchTabs.updateSelectTab(SearchTabsView.TYPE_PRICE, label.getTitle());
             } else {
-                mBinding.searchTabs.updateSelectTab(2, null);
+                mBinding.searchTabs.updateSelectTab(SearchTabsView.TYPE_PRICE, null);
             }
         } else {
-            mBinding.searchTabs.updateSelectTab(2, null);
+            mBinding.searchTabs.updateSelectTab(SearchTabsView.TYPE_PRICE, null);
         }
 
         HashMap<String, SiftEntity.SiftItem> styleMap = siftEntity.getStyleMap();
         if (!Utils.isEmpty(styleMap)) {
             LinkedHashMap<String, SiftEntity.SiftItem> originStyleMap = SiftFactory.getInstance().getOriginStyleMap();
             List<DataSearchCars.SiftLabel> labels = getLabelsFromOriginMoreAndStyleMap(originStyleMap, styleMap);
-            mBinding.searchTabs.updateSelectTab(3, "类型",
+            mBinding.searchTabs.updateSelectTab(SearchTabsView.TYPE_STYLE, "类型",
                     labels.size());
         } else {
-            mBinding.searchTabs.updateSelectTab(3, null);
+            mBinding.searchTabs.updateSelectTab(SearchTabsView.TYPE_STYLE, null);
         }
 
         mBinding.searchTabs.updateMainFilter();
@@ -1557,7 +1558,7 @@ public class SearchCarFragment extends BaseFragment implements ISearchOperation 
             if (result != null && !TextUtils.isEmpty(result.getImg())) {
                 // A banner without an image stays show type 0 with no banner. refreshData then
                 // drops it.
-                searchCar.setShowType(2);
+                searchCar.setShowType(DataSearchCars.SearchItem.TYPE_BANNER);
                 searchCar.setBanner(result);
             }
             mCacheBanner = searchCar;
