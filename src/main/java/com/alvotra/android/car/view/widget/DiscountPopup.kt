@@ -50,18 +50,17 @@ class DiscountPopup(private val context: Context) : PopupWindow() {
             ll_renter_manage_discount.dividerDrawable = divider
 
             // One 48dp row per entry, in list order, so the 100 row always sits at the bottom.
-            discountList.forEach { target ->
-                val discount = target
+            discountList.forEach { discount ->
                 val textView = TextView(this@DiscountPopup.context).apply {
                     // Integer 85 divided by 10f gives 8.5, so the label reads "8.5 折"; 90 gives
                     // "9.0 折".
-                    text = if (target != 100) {
-                        "${target / 10f} 折"
+                    text = if (discount != 100) {
+                        "${discount / 10f} 折"
                     } else {
                         "未设置"
                     }
                     setTextColor(
-                        if (target != 100) {
+                        if (discount != 100) {
                             ContextCompat.getColor(
                                 this@DiscountPopup.context, R.color.grey_level_1)
                         } else {
