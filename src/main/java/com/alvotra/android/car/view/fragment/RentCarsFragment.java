@@ -96,7 +96,7 @@ public class RentCarsFragment extends BaseFragment implements View.OnClickListen
         });
         mSkeletonLayout = root.findViewById(R.id.skeleton_layout);
         // Retry goes through autoRefresh so it takes the same path as a manual pull.
-        mSkeletonLayout.setErrorRetryListener((View.OnClickListener) v -> mSwipeRefreshLayout.autoRefresh());
+        mSkeletonLayout.setErrorRetryListener(v -> mSwipeRefreshLayout.autoRefresh());
         mRecyclerView = root.findViewById(R.id.recycler_view);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mCarListAdapter = new CarListAdapter();

@@ -819,7 +819,7 @@ public class SearchCarFragment extends BaseFragment implements ISearchOperation 
             mBinding.btnNoTip.setEnabled(type != EMPTY_TYPE_APPLIED);
             mBinding.btnNoTip.setText(buttonText);
 
-            mBinding.btnNoTip.setOnClickListener((View.OnClickListener) v -> {
+            mBinding.btnNoTip.setOnClickListener(v -> {
                 if (type == EMPTY_TYPE_ERROR || type == EMPTY_TYPE_EMPTY) {
                     // The empty-result retry also clears every filter from the full text onward
                     // before reloading.
