@@ -31,15 +31,15 @@ public class CarListAdapter extends BaseMultiItemQuickAdapter<DataOwnerCarList.O
     public CarListAdapter() {
         // Starts with no data. Items are supplied later through the base adapter.
         super(null);
-        addItemType(0, R.layout.adapter_ocar_list_owner_car);
-        addItemType(1, R.layout.adapter_ocar_list_useless);
+        addItemType(DataOwnerCarList.OwnerCarItem.TYPE_OWNER_CAR, R.layout.adapter_ocar_list_owner_car);
+        addItemType(DataOwnerCarList.OwnerCarItem.TYPE_PENDING, R.layout.adapter_ocar_list_useless);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, DataOwnerCarList.OwnerCarItem item) {
 
         switch (helper.getItemViewType()) {
-            case 1:
+            case DataOwnerCarList.OwnerCarItem.TYPE_PENDING:
                 GlideApp.with(mContext).load(item.getCoverPhoto()).imageWithCorner(4f)
                         .thumbnail(GlideApp.with(mContext).load(R.drawable.ic_car_wide).imageWithCorner(4))
                         .into((ImageView) helper.getView(R.id.im_car_avatar_useless));
@@ -70,7 +70,7 @@ public class CarListAdapter extends BaseMultiItemQuickAdapter<DataOwnerCarList.O
                 break;
             // Type 0 rows load the cover into the view id named "useless", so the owner-car layout
             // has to contain that id too.
-            case 0:
+            case DataOwnerCarList.OwnerCarItem.TYPE_OWNER_CAR:
                 GlideApp.with(mContext).load(item.getCoverPhoto()).imageWithCorner(4f)
                         .thumbnail(GlideApp.with(mContext).load(R.drawable.ic_car_wide).imageWithCorner(4))
                         .into((ImageView) helper.getView(R.id.im_car_avatar_useless));
