@@ -272,10 +272,10 @@ public class CarRequest extends HttpDNSRequest {
      */
     public Observable<AlvoTraResponse<DataAttachmentImage>> uploadCerImage(String carId, String action, String filePath) {
         MultipartBody.Part clazz = getTextPart("class", "car");
-        MultipartBody.Part action0 = getTextPart("action", action);
+        MultipartBody.Part actionPart = getTextPart("action", action);
         MultipartBody.Part id = getTextPart("id", carId);
         MultipartBody.Part muBody = getFilePart("Filedata", new File(filePath), null);
-        return mService.uploadCerImage(clazz, action0, id, muBody);
+        return mService.uploadCerImage(clazz, actionPart, id, muBody);
     }
 
     public interface CarApi {

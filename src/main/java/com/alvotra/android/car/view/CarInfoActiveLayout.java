@@ -121,10 +121,10 @@ public class CarInfoActiveLayout extends LinearLayout implements View.OnClickLis
 	}
 
 	public void refreshFuncsBar() {
-		DataOwnerCarList.OwnerCarItem mOCarFuncsBar=new DataOwnerCarList.OwnerCarItem();
-		mOCarFuncsBar.setHasIcarbox(mCar.getHasIcarbox());
-		mOCarFuncsBar.setId(mCar.getId());
-		List<DataOwnerCarList.DataOCarFuncItem>funcsBar=new ArrayList<>();
+		DataOwnerCarList.OwnerCarItem ownerCarItem=new DataOwnerCarList.OwnerCarItem();
+		ownerCarItem.setHasIcarbox(mCar.getHasIcarbox());
+		ownerCarItem.setId(mCar.getId());
+		List<DataOwnerCarList.DataOCarFuncItem>funcsList=new ArrayList<>();
 
 		DataOwnerCarList.DataOCarFuncItem ofuncGps=new DataOwnerCarList.DataOCarFuncItem();
 		ofuncGps.setTitle("爱车定位");
@@ -151,12 +151,12 @@ public class CarInfoActiveLayout extends LinearLayout implements View.OnClickLis
 		final String urlP = url.contains("?") ? "&car_id=" + mCar.getId() : "?car_id=" + mCar.getId();
 		url+=urlP;
 		ofuncFriend.setUrl(url);
-		funcsBar.add(ofuncGps);
-		funcsBar.add(ofuncSale);
-		funcsBar.add(ofuncFriend);
+		funcsList.add(ofuncGps);
+		funcsList.add(ofuncSale);
+		funcsList.add(ofuncFriend);
 
-		mOCarFuncsBar.setFuncList(funcsBar);
-		mFuncsBar.setData(mOCarFuncsBar);
+		ownerCarItem.setFuncList(funcsList);
+		mFuncsBar.setData(ownerCarItem);
 	}
 
 

@@ -56,17 +56,17 @@ public class CalendarListView extends LinearLayout {
         }
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(dateList.get(0).getDate());
-        List<List<FreeDate>> dateList1 = getFreeDatesList(dateList);
+        List<List<FreeDate>> monthDateLists = getFreeDatesList(dateList);
         mTvMay.setText(DateUtil.getCalendarYM(mContext, calendar));
-        carCalendarAdapter.setNewData(dateList1);
+        carCalendarAdapter.setNewData(monthDateLists);
         // Posted so the RecyclerView has been measured. Each month's height is taken as an equal
         // share of the total, e.g. 1200 px over 3 months gives 400 px per month.
         mCalendarRecyclerView.post(() -> {
-            mRecyclerViewItemHeight = mCalendarRecyclerView.getMeasuredHeight() / dateList1.size();
+            mRecyclerViewItemHeight = mCalendarRecyclerView.getMeasuredHeight() / monthDateLists.size();
             // Update the month title to the month currently scrolled into view
             mCalendarScrollview.setOnScrollChangeListener(
                     (NestedScrollView.OnScrollChangeListener) (view, scrollX, scrollY, oldScrollX, oldScrollY) -> {
-                        for (int j = 0; j < dateList1.size(); j++) {
+                        for (int j = 0; j < monthDateLists.size(); j++) {
                             // Both bounds are strict, so a scrollY exactly on a month boundary,
                             // including 0, leaves the title unchanged.
                             if (scrollY > j * mRecyclerViewItemHeight && scrollY < (j + 1) * mRecyclerViewItemHeight) {

@@ -232,11 +232,11 @@ public class SearchTabsView extends FrameLayout {
                     // chip's new state.
                     vClick.setSelected(!vClick.isSelected());
                     String groupKey = (String) vClick.getTag(R.id.search_tab_group_key);
-                    DataConfiguration.KeyValue keyValue1 = (DataConfiguration.KeyValue) vClick.getTag(R.id.search_tab_item_key);
-                    if (keyValue1 != null) {
+                    DataConfiguration.KeyValue clickedKeyValue = (DataConfiguration.KeyValue) vClick.getTag(R.id.search_tab_item_key);
+                    if (clickedKeyValue != null) {
                         HashMap<String, String> hashMap = new HashMap<>(1);
                         hashMap.put("zc_sift_key", groupKey);
-                        hashMap.put("zc_sift_value", keyValue1.getKey());
+                        hashMap.put("zc_sift_value", clickedKeyValue.getKey());
                         TrackingUtil.trackingClick(EventIds.SEARCH_CAR_QUICK_SIFT_CLICK, PageType.SHORT_RENT_LIST_SEARCH, getClass().getSimpleName(), hashMap);
                     }
                     HashMap<String, SiftEntity.SiftItem> resultMap = iSearchOperation.getSiftEntity().getMoreMap();
