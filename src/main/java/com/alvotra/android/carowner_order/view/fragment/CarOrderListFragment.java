@@ -26,6 +26,7 @@ import com.alvotra.common.utils.ToastUtil;
 import com.alvotra.common.view.activity.BaseActivity;
 import com.alvotra.common.view.dialog.RejectReasonDialog;
 import com.alvotra.common.view.fragment.BaseFragment;
+import com.alvotra.common.view.widget.SkeletonLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 /**
@@ -284,8 +285,8 @@ public class CarOrderListFragment extends BaseFragment implements CarOrderDetail
         mDataBinding.skeletonLayout.hideLoading();
         mDataBinding.recyclerView.setVisibility(View.VISIBLE);
         if (mCarOrderDetailAdapter.getData().isEmpty()) {
-            // 2456 selects the empty state, whose text was set per tab in initNoOrderTip.
-            mDataBinding.skeletonLayout.showState(2456);
+            // The empty state's text was set per tab in initNoOrderTip.
+            mDataBinding.skeletonLayout.showState(SkeletonLayout.EMPTY);
         } else {
             mDataBinding.skeletonLayout.hideState();
         }
@@ -295,8 +296,8 @@ public class CarOrderListFragment extends BaseFragment implements CarOrderDetail
         mDataBinding.skeletonLayout.hideLoading();
         mDataBinding.recyclerView.setVisibility(View.GONE);
         mDataBinding.skeletonLayout.setErrorText(error);
-        // 2457 selects the error state, which offers retry via initData.
-        mDataBinding.skeletonLayout.showState(2457);
+        // The error state offers retry via initData.
+        mDataBinding.skeletonLayout.showState(SkeletonLayout.ERROR);
     }
 
     public static void initRecyclerViewPool() {

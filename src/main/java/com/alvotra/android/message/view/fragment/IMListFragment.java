@@ -246,7 +246,7 @@ public class IMListFragment extends ConversationListFragment implements PPIMCont
         }
         if (PPIMContext.PPIMConnectError.TOKEN_ERROR == records) {
             mSkeletonLayout.hideLoading();
-            mSkeletonLayout.showState(2457);
+            mSkeletonLayout.showState(SkeletonLayout.ERROR);
             mSkeletonLayout.setErrorText("\u540c\u6b65\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5\uff01");
         } else {
             enterListFragment();

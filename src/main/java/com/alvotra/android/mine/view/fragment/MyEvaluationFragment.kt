@@ -17,6 +17,7 @@ import com.alvotra.android.mine.view.adapter.MyEvaluateAdapter
 import com.alvotra.common.net.RXLifeCycleUtil
 import com.alvotra.common.utils.ToastUtil
 import com.alvotra.common.view.fragment.BaseFragment
+import com.alvotra.common.view.widget.SkeletonLayout
 
 import kotlinx.android.synthetic.main.fragment_my_evaluation.*
 
@@ -93,7 +94,7 @@ class MyEvaluationFragment : BaseFragment(), BaseQuickAdapter.RequestLoadMoreLis
                             mAdapter.setNewData(list)
                             if (list == null || list.isEmpty()) {
                                 // empty state
-                                skeleton_layout.showState(2456)
+                                skeleton_layout.showState(SkeletonLayout.EMPTY)
                             }
                         } else if (list != null) {
                             mAdapter.addData(list)
@@ -118,7 +119,7 @@ class MyEvaluationFragment : BaseFragment(), BaseQuickAdapter.RequestLoadMoreLis
                             // listed yet; on an existing list the toast alone reports it.
                             if (mAdapter.data.isEmpty()) {
                                 // error state with retry
-                                skeleton_layout.showState(2457)
+                                skeleton_layout.showState(SkeletonLayout.ERROR)
                             }
                         } else {
                             // Lets the adapter show its retry footer, which calls

@@ -21,6 +21,7 @@ import com.alvotra.android.mine.view.adapter.RenterListAdapter;
 import com.alvotra.common.net.RXLifeCycleUtil;
 import com.alvotra.common.utils.ToastUtil;
 import com.alvotra.common.view.fragment.BaseFragment;
+import com.alvotra.common.view.widget.SkeletonLayout;
 
 import io.reactivex.disposables.Disposable;
 
@@ -132,7 +133,7 @@ public class UseCarViewFragment extends BaseFragment implements BaseQuickAdapter
                         }
                         binding.skeletonLayout.setEmptyText(getString(R.string.use_car_no_order,string));
                         // empty state
-                        binding.skeletonLayout.showState(2456);
+                        binding.skeletonLayout.showState(SkeletonLayout.EMPTY);
                     } else {
                         // A first page of fewer than 15 rows also ends load more, so no request is
                         // made that would return nothing.
@@ -153,7 +154,7 @@ public class UseCarViewFragment extends BaseFragment implements BaseQuickAdapter
                     ToastUtil.show(msg);
                 } else {
                     // error state
-                    binding.skeletonLayout.showState(2457);
+                    binding.skeletonLayout.showState(SkeletonLayout.ERROR);
                     binding.skeletonLayout.setErrorText(msg);
                     binding.refreshHeaderView.refreshComplete();
                 }

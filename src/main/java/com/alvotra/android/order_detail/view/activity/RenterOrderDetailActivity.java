@@ -35,6 +35,7 @@ import com.alvotra.common.utils.ToastUtil;
 import com.alvotra.common.utils.Utils;
 import com.alvotra.common.view.activity.BaseActivity;
 import com.alvotra.common.view.dialog.CommonOperationDialog;
+import com.alvotra.common.view.widget.SkeletonLayout;
 import com.alvotra.common.view.widget.TitleBarOption;
 
 /**
@@ -317,6 +318,6 @@ public class RenterOrderDetailActivity extends BaseActivity implements ICommonOr
         mDataBinding.nestedScrollView.setVisibility(View.GONE);
         mTitleBarOption.setRightVisible(false);
         mDataBinding.skeletonLayout.setErrorText(msg);
-        mDataBinding.skeletonLayout.showState(2457);
+        mDataBinding.skeletonLayout.showState(SkeletonLayout.ERROR);
     }
 }

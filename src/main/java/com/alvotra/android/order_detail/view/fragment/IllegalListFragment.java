@@ -21,6 +21,7 @@ import com.alvotra.android.order_detail.view.adapter.IllegalListAdapter;
 import com.alvotra.common.net.RXLifeCycleUtil;
 import com.alvotra.common.utils.ToastUtil;
 import com.alvotra.common.view.fragment.BaseFragment;
+import com.alvotra.common.view.widget.SkeletonLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -140,7 +141,7 @@ public class IllegalListFragment extends BaseFragment {
                 // the empty state while earlier rows remain.
                 if (mAdapter.getItemCount() == 0) {
                     // empty state
-                    mDataBinding.skeletonLayout.showState(2456);
+                    mDataBinding.skeletonLayout.showState(SkeletonLayout.EMPTY);
                 } else {
                     mDataBinding.skeletonLayout.hideState();
                 }
@@ -154,7 +155,7 @@ public class IllegalListFragment extends BaseFragment {
                 if (mAdapter.getItemCount() == 0) {
                     mDataBinding.skeletonLayout.setErrorText(message);
                     // error state
-                    mDataBinding.skeletonLayout.showState(2457);
+                    mDataBinding.skeletonLayout.showState(SkeletonLayout.ERROR);
                 } else {
                     ToastUtil.show(message);
                     // A failed refresh of page 1 with rows showing leaves load-more state alone;

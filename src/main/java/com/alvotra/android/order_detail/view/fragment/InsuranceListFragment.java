@@ -22,6 +22,7 @@ import com.alvotra.android.order_detail.view.adapter.InsuranceListAdapter;
 import com.alvotra.common.net.RXLifeCycleUtil;
 import com.alvotra.common.utils.ToastUtil;
 import com.alvotra.common.view.fragment.BaseFragment;
+import com.alvotra.common.view.widget.SkeletonLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -137,7 +138,7 @@ public class InsuranceListFragment extends BaseFragment {
                 // earlier rows visible.
                 if (mAdapter.getItemCount() == 0) {
                     // empty state
-                    mDataBinding.skeletonLayout.showState(2456);
+                    mDataBinding.skeletonLayout.showState(SkeletonLayout.EMPTY);
                 } else {
                     mDataBinding.skeletonLayout.hideState();
                 }
@@ -151,7 +152,7 @@ public class InsuranceListFragment extends BaseFragment {
                 if (mAdapter.getItemCount() == 0) {
                     mDataBinding.skeletonLayout.setErrorText(message);
                     // error state
-                    mDataBinding.skeletonLayout.showState(2457);
+                    mDataBinding.skeletonLayout.showState(SkeletonLayout.ERROR);
                 } else {
                     ToastUtil.show(message);
                     // Only later pages put load-more into its failed state; a failed page-1

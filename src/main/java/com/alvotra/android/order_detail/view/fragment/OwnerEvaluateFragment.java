@@ -30,6 +30,7 @@ import com.alvotra.android.order_detail.view.adapter.EvaluateAdapter;
 import com.alvotra.common.net.RXLifeCycleUtil;
 import com.alvotra.common.utils.ToastUtil;
 import com.alvotra.common.view.fragment.BaseFragment;
+import com.alvotra.common.view.widget.SkeletonLayout;
 
 import java.util.List;
 
@@ -270,7 +271,7 @@ public class OwnerEvaluateFragment extends BaseFragment implements BaseQuickAdap
                 } else if (comments == null || comments.size() == 0) {
                     mDataBinding.recyclerView.setVisibility(View.GONE);
                     // empty state
-                    mDataBinding.skeletonLayout.showState(2456);
+                    mDataBinding.skeletonLayout.showState(SkeletonLayout.EMPTY);
                 } else {
                     mDataBinding.recyclerView.setVisibility(View.VISIBLE);
                     mAdapter.setNewData(comments);
@@ -300,7 +301,7 @@ public class OwnerEvaluateFragment extends BaseFragment implements BaseQuickAdap
             if (mAdapter.getData().size() == 0) {
                 mDataBinding.skeletonLayout.setEmptyText(msg);
                 // error state
-                mDataBinding.skeletonLayout.showState(2457);
+                mDataBinding.skeletonLayout.showState(SkeletonLayout.ERROR);
             } else {
                 ToastUtil.show(msg);
                 if (page > 1) {

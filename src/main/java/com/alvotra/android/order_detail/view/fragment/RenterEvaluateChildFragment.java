@@ -25,6 +25,7 @@ import com.alvotra.common.net.RXLifeCycleUtil;
 import com.alvotra.common.utils.Utils;
 import com.alvotra.common.utils.glide.GlideApp;
 import com.alvotra.common.view.fragment.BaseFragment;
+import com.alvotra.common.view.widget.SkeletonLayout;
 
 import io.reactivex.disposables.Disposable;
 
@@ -149,7 +150,7 @@ public class RenterEvaluateChildFragment extends BaseFragment implements BaseQui
                 mAdapter.loadMoreEnd(true);
             }
         } else {
-            mBinding.skeletonLayout.showState(2456);
+            mBinding.skeletonLayout.showState(SkeletonLayout.EMPTY);
         }
     }
 
@@ -278,7 +279,7 @@ public class RenterEvaluateChildFragment extends BaseFragment implements BaseQui
                 // The empty state shows only when the first page has neither header cells nor
                 // comments.
                 if (Utils.isEmpty(data.getCells()) && Utils.isEmpty(data.getComments())) {
-                    mBinding.skeletonLayout.showState(2456);
+                    mBinding.skeletonLayout.showState(SkeletonLayout.EMPTY);
                     return;
                 } else {
                     dealHeaderView(data.getCells());
@@ -311,9 +312,9 @@ public class RenterEvaluateChildFragment extends BaseFragment implements BaseQui
         public void onFail(int code, String msg) {
             if (mBinding.skeletonLayout.isLoading()) {
                 mBinding.skeletonLayout.hideLoading();
-                // State 2457 is the error state. Its retry button calls requestData again.
+                // The error state's retry button calls requestData again.
                 mBinding.skeletonLayout.setErrorText(msg);
-                mBinding.skeletonLayout.showState(2457);
+                mBinding.skeletonLayout.showState(SkeletonLayout.ERROR);
             } else {
                 mAdapter.loadMoreFail();
             }

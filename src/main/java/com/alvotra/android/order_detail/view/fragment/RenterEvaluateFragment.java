@@ -17,6 +17,7 @@ import com.alvotra.android.order_detail.databinding.FragmentRenterEvaluateBindin
 import com.alvotra.android.order_detail.model.bean.evaluate.DataEvaluateShow;
 import com.alvotra.common.net.RXLifeCycleUtil;
 import com.alvotra.common.view.fragment.BaseFragment;
+import com.alvotra.common.view.widget.SkeletonLayout;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -105,7 +106,7 @@ public class RenterEvaluateFragment extends BaseFragment {
                             mDataBinding.ivPrePage.setVisibility(View.VISIBLE);
                             mDataBinding.ivNextPage.setVisibility(View.VISIBLE);
                         } else if (mCars.size() == 0) {
-                            mDataBinding.skeletonLayout.showState(2456);
+                            mDataBinding.skeletonLayout.showState(SkeletonLayout.EMPTY);
                         }
                         // The pager starts at position 0, and onPageSelected keeps both arrows in
                         // step after that.
@@ -134,7 +135,7 @@ public class RenterEvaluateFragment extends BaseFragment {
                     public void onFail(int code, String msg) {
                         mDataBinding.skeletonLayout.hideLoading();
                         mDataBinding.skeletonLayout.setErrorText(msg);
-                        mDataBinding.skeletonLayout.showState(2457);
+                        mDataBinding.skeletonLayout.showState(SkeletonLayout.ERROR);
                     }
                 });
     }
