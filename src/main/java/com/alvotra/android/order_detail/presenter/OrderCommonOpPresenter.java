@@ -11,6 +11,7 @@ import com.alvotra.android.order_detail.R;
 import com.alvotra.android.order_detail.controller.OrderDetailRequest;
 import com.alvotra.android.order_detail.model.bean.DataOrderDetail;
 import com.alvotra.android.order_detail.view.widget.intf.ICommonOrderView;
+import com.alvotra.common.RxBusConstant;
 import com.alvotra.common.controller.CommonRequest;
 import com.alvotra.common.controller.LocationFactory;
 import com.alvotra.common.model.MapEntity;
@@ -179,8 +180,8 @@ public abstract class OrderCommonOpPresenter {
                 case TYPE_END_TRIP:
                     ToastUtil.show("结束用车成功");
                     refreshOrder();
-                    // Posts bus event 10000018 with no payload after the order is refreshed.
-                    RxBus.getInstance().send(10000018, null);
+                    // Posts bus event EVENT_CODE_REFRESH_ORDER_LIST with no payload after the order is refreshed.
+                    RxBus.getInstance().send(RxBusConstant.EVENT_CODE_REFRESH_ORDER_LIST, null);
                     break;
                 case TYPE_OPEN_DOOR:
                     ToastUtil.show("开门成功");
@@ -192,7 +193,7 @@ public abstract class OrderCommonOpPresenter {
                 case TYPE_CUSTOM_API:
                     ToastUtil.show("提交成功");
                     refreshOrder();
-                    RxBus.getInstance().send(10000018, null);
+                    RxBus.getInstance().send(RxBusConstant.EVENT_CODE_REFRESH_ORDER_LIST, null);
                     break;
             }
         }

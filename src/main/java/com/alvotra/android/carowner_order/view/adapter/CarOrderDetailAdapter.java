@@ -19,6 +19,7 @@ import com.alvotra.android.carowner_order.BR;
 import com.alvotra.android.carowner_order.R;
 import com.alvotra.android.carowner_order.model.bean.DataOwnerOrderList;
 import com.alvotra.android.carowner_order.utils.OwnerOrderUtil;
+import com.alvotra.common.RxBusConstant;
 import com.alvotra.common.controller.arouter.OrderDetailService;
 import com.alvotra.common.model.ServiceTypeTipLink;
 import com.alvotra.common.net.Data;
@@ -156,7 +157,7 @@ public class CarOrderDetailAdapter extends BaseMultiItemBindingQuickAdapter<Data
                         mOrderStateListener.onOrderStateChanged(ownerOrder, orderDetailService.getTypeAcceptBreakFee());
                     }
                     // The same event id is sent after both accept and reject, carrying the car id.
-                    RxBus.getInstance().send( 10000003, ownerOrder.getCarId() );
+                    RxBus.getInstance().send( RxBusConstant.EVENT_CODE_ACTION_CAR_ORDER, ownerOrder.getCarId() );
                     onComplete();
                 }
 
@@ -188,7 +189,7 @@ public class CarOrderDetailAdapter extends BaseMultiItemBindingQuickAdapter<Data
                     if (mOrderStateListener != null) {
                         mOrderStateListener.onOrderStateChanged(ownerOrder, orderDetailService.getTypeRejectBreakFee());
                     }
-                    RxBus.getInstance().send( 10000003, ownerOrder.getCarId() );
+                    RxBus.getInstance().send( RxBusConstant.EVENT_CODE_ACTION_CAR_ORDER, ownerOrder.getCarId() );
                     onComplete();
                 }
 

@@ -19,6 +19,7 @@ import com.alvotra.android.carowner_order.databinding.CarDetailOrderFragmentBind
 import com.alvotra.android.carowner_order.model.OrderCount;
 import com.alvotra.android.carowner_order.model.bean.DataOwnerOrderList;
 import com.alvotra.android.carowner_order.view.adapter.CarOrderDetailAdapter;
+import com.alvotra.common.RxBusConstant;
 import com.alvotra.common.controller.arouter.OrderDetailService;
 import com.alvotra.common.net.RXLifeCycleUtil;
 import com.alvotra.common.utils.RxBus;
@@ -77,9 +78,9 @@ public class CarOrderListFragment extends BaseFragment implements CarOrderDetail
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Event 10000006 reloads the list after a login status change.
+        // Event EVENT_CODE_SYNC_USER_ME reloads the list after a login status change.
         RxBus.withFragment(this)
-                .setEventCode(10000006)
+                .setEventCode(RxBusConstant.EVENT_CODE_SYNC_USER_ME)
                 .onNext(event -> onLoginStatusChanged())
                 .create();
         // Inflated with a null parent, so layout params from the container are not applied.
@@ -121,9 +122,9 @@ public class CarOrderListFragment extends BaseFragment implements CarOrderDetail
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // Event 10000003 triggers a pull-to-refresh; registered in onAttach, so it assumes the
+        // Event EVENT_CODE_ACTION_CAR_ORDER triggers a pull-to-refresh; registered in onAttach, so it assumes the
         // binding exists by the time the event arrives.
-        RxBus.withFragment(this).setEventCode(10000003).onNext(event -> {
+        RxBus.withFragment(this).setEventCode(RxBusConstant.EVENT_CODE_ACTION_CAR_ORDER).onNext(event -> {
             mDataBinding.refreshHeaderView.autoRefresh();
         }).create();
     }
@@ -271,8 +272,8 @@ public class CarOrderListFragment extends BaseFragment implements CarOrderDetail
         orderCount.pendingCount = data.getTodoCnt();
         orderCount.doingCount = data.getDoingCnt();
         orderCount.reviewCount = data.getReviewCnt();
-        // Event 10000004 is consumed by the parent to show tab badges.
-        RxBus.getInstance().send(10000004, orderCount);
+        // Event EVENT_CODE_UPDATE_ORDER_COUNT is consumed by the parent to show tab badges.
+        RxBus.getInstance().send(RxBusConstant.EVENT_CODE_UPDATE_ORDER_COUNT, orderCount);
     }
 
     private void setProgressStatus() {

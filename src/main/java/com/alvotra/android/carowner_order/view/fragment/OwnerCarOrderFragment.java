@@ -13,6 +13,7 @@ import com.alvotra.android.carowner_order.R;
 import com.alvotra.android.carowner_order.databinding.OwnerCarOrderFragmentBinding;
 import com.alvotra.android.carowner_order.model.OrderCount;
 import com.alvotra.android.carowner_order.view.adapter.CarActiveFragmentPagerAdapter;
+import com.alvotra.common.RxBusConstant;
 import com.alvotra.common.utils.ContextUtil;
 import com.alvotra.common.utils.RxBus;
 import com.alvotra.common.utils.StatusBarUtil;
@@ -62,9 +63,9 @@ public class OwnerCarOrderFragment extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // Counts arrive on event 10000004; a null payload is ignored, and only three of the five
+        // Counts arrive on event EVENT_CODE_UPDATE_ORDER_COUNT; a null payload is ignored, and only three of the five
         // tabs get badges.
-        RxBus.withFragment(this).setEventCode(10000004).onNext(event -> {
+        RxBus.withFragment(this).setEventCode(RxBusConstant.EVENT_CODE_UPDATE_ORDER_COUNT).onNext(event -> {
             if (event.getContent() != null) {
                 OrderCount orderCount = (OrderCount) event.getContent();
                 updateBadgeView(CarOrderListFragment.TYPE_PENDING, orderCount.pendingCount);

@@ -28,6 +28,7 @@ import com.alvotra.android.message.controller.MessagePreference;
 import com.alvotra.android.message.controller.MessageRequest;
 import com.alvotra.android.message.util.NotificationUtil;
 import com.alvotra.android.message.view.adapter.PPIMListAdapter;
+import com.alvotra.common.RxBusConstant;
 import com.alvotra.common.constant.PageType;
 import com.alvotra.common.controller.UserInfoController;
 import com.alvotra.common.controller.arouter.MessageService;
@@ -156,7 +157,7 @@ public class IMListFragment extends ConversationListFragment implements PPIMCont
         mSkeletonLayout = view.findViewById(R.id.skeleton_layout);
         mSkeletonLayout.setErrorRetryListener(v -> initData());
         RxBus.withFragment(this)
-                .setEventCode(10000006)
+                .setEventCode(RxBusConstant.EVENT_CODE_SYNC_USER_ME)
                 .onNext(e -> initData())
                 .create();
         initData();

@@ -28,6 +28,7 @@ import com.alvotra.android.mine.controller.MineRequest
 import com.alvotra.android.mine.model.BrowseCarList
 import com.alvotra.android.mine.view.activity.JourneyActivity
 import com.alvotra.android.mine.view.adapter.BrowseAdapter
+import com.alvotra.common.RxBusConstant
 import com.alvotra.common.constant.PageType
 import com.alvotra.common.controller.CityFactory
 import com.alvotra.common.controller.LoginManager
@@ -143,11 +144,11 @@ class MineFragment : BaseFragment(), View.OnClickListener {
 
     private fun initRxBusReceivers() {
         // 登录状态变化
-        RxBus.withFragment(this).setEventCode(10000006)
+        RxBus.withFragment(this).setEventCode(RxBusConstant.EVENT_CODE_SYNC_USER_ME)
             .onNext(Consumer<RxEvent?> { dealLoginStatus() }).create()
         // 角色切换，事件内容为新角色
         RxBus.withFragment(this)
-            .setEventCode(10000005)
+            .setEventCode(RxBusConstant.EVENT_CODE_ROLE_CHANGED)
             .onNext(
                 Consumer<RxEvent?> { rxEvent: RxEvent? ->
                     val role = rxEvent!!.content as Int
@@ -521,12 +522,12 @@ class MineFragment : BaseFragment(), View.OnClickListener {
                 startActivity(Intent(mContext, OwnerRegisterGuideActivity::class.java))
             } else {
                 // Roles toggle between 0 and 1. mCurrentRole is not set here. The RxBus receiver
-                // for 10000005 updates it and calls dealLoginRole, so every subscriber changes
+                // for EVENT_CODE_ROLE_CHANGED updates it and calls dealLoginRole, so every subscriber changes
                 // role the same way.
                 val role = if (mCurrentRole == 0) 1 else 0
                 val userInfoController = UserInfoController.get()
                 userInfoController.setCurrentRole(role)
-                RxBus.getInstance().send(10000005, role)
+                RxBus.getInstance().send(RxBusConstant.EVENT_CODE_ROLE_CHANGED, role)
                 // The unread message count is requested again after a role change.
                 messageService.requestUnreadMessage()
             }

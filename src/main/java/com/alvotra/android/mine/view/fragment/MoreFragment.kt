@@ -29,6 +29,7 @@ import com.alvotra.android.mine.view.widget.MoreGuidePopupWindow
 import com.alvotra.android.mine.view.widget.MoreOwnerInfoView
 import com.alvotra.android.mine.view.widget.MoreRenterInfoView
 import com.alvotra.android.ui.common.layout.CommonListRowB
+import com.alvotra.common.RxBusConstant
 import com.alvotra.common.constant.PageType
 import com.alvotra.common.controller.PreferenceManager
 import com.alvotra.common.controller.UserInfoController
@@ -57,7 +58,7 @@ class MoreFragment : BaseFragment(), View.OnClickListener {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         RxBus.withFragment(this)
-                .setEventCode(10000023)
+                .setEventCode(RxBusConstant.EVENT_CODE_HOME_TASK_REFRESH)
                 .onNext { syncUserInfo(true) }
                 .create()
     }
@@ -66,7 +67,7 @@ class MoreFragment : BaseFragment(), View.OnClickListener {
         // Injection fills messageService before anything uses it; it may still be null, so
         // switchIdentity checks it.
         ARouter.getInstance().inject(this)
-        RxBus.withFragment(this).setEventCode(10000005)
+        RxBus.withFragment(this).setEventCode(RxBusConstant.EVENT_CODE_ROLE_CHANGED)
                 .onNext { rxBusEvent: RxEvent ->
                     val currentRoleC = rxBusEvent.content as Int
                     // The role event is also sent by this fragment's own switchIdentity after it
@@ -77,7 +78,7 @@ class MoreFragment : BaseFragment(), View.OnClickListener {
                         onRoleChanged()
                     }
                 }.create()
-        RxBus.withFragment(this).setEventCode(10000006)
+        RxBus.withFragment(this).setEventCode(RxBusConstant.EVENT_CODE_SYNC_USER_ME)
                 .onNext { onLoginStatusChanged() }
                 .create()
         return inflater.inflate(R.layout.fragment_more, container, false)
@@ -243,7 +244,7 @@ class MoreFragment : BaseFragment(), View.OnClickListener {
 
     private fun syncUserInfo(isForce: Boolean) {
         if (UserInfoController.get().isUserLogin) {
-            // The non-forced sync runs on every resume; the forced one comes from the 10000023
+            // The non-forced sync runs on every resume; the forced one comes from the EVENT_CODE_HOME_TASK_REFRESH
             // event. Errors are ignored, leaving the shown data as it was.
             UserInfoController.get().syncUserInfo(isForce, this, object : UserInfoController.UserInfoChangeCallback {
                 override fun success(dataUserMe: DataUserMe?) {
@@ -300,7 +301,7 @@ class MoreFragment : BaseFragment(), View.OnClickListener {
             // out, so listeners reading the controller see the new value.
             currentRole = if (currentRole == 0) 1 else 0
             UserInfoController.get().currentRole = currentRole
-            RxBus.getInstance().send(10000005, currentRole)
+            RxBus.getInstance().send(RxBusConstant.EVENT_CODE_ROLE_CHANGED, currentRole)
             onRoleChanged()
             if (messageService != null) {
                 messageService!!.requestUnreadMessage()

@@ -18,6 +18,7 @@ import com.alvotra.android.mine.controller.MineRequest;
 import com.alvotra.android.mine.databinding.FragmentUserCarsBinding;
 import com.alvotra.android.mine.model.InvoiceConfig;
 import com.alvotra.android.mine.view.adapter.UseCarPagerAdapter;
+import com.alvotra.common.RxBusConstant;
 import com.alvotra.common.constant.PageType;
 import com.alvotra.common.controller.UserInfoController;
 import com.alvotra.common.controller.statistic.TrackingUtil;
@@ -123,9 +124,9 @@ public class UseCarsFragment extends BaseFragment {
         return types;
     }
     private void initRxBusReceivers() {
-        // Event 10000018 reloads every order page, but only while the user is logged in and after
+        // Event EVENT_CODE_REFRESH_ORDER_LIST reloads every order page, but only while the user is logged in and after
         // the pager has been built.
-        RxBus.withFragment(this).setEventCode(10000018).onNext(event -> {
+        RxBus.withFragment(this).setEventCode(RxBusConstant.EVENT_CODE_REFRESH_ORDER_LIST).onNext(event -> {
             if (mViewPageAdapter != null) {
                 //刷新车主租客订单列表
                 if (UserInfoController.get().isUserLogin()) {

@@ -21,6 +21,7 @@ import com.alvotra.android.order_detail.controller.OrderDetailRequest;
 import com.alvotra.android.order_detail.model.bean.DataOrderDetail;
 import com.alvotra.android.order_detail.model.bean.DataOwnerOrderOperation;
 import com.alvotra.android.order_detail.model.bean.OrderOperationDialog;
+import com.alvotra.common.RxBusConstant;
 import com.alvotra.common.model.ServiceTypeTipLink;
 import com.alvotra.common.net.RXLifeCycleUtil;
 import com.alvotra.common.utils.ResourceUtil;
@@ -272,7 +273,7 @@ public class PPOrderAcceptOrderView extends LinearLayout {
             }
             // Sent after every successful action so that listeners can refresh the data for this
             // car.
-            RxBus.getInstance().send(10000003, mCarId);
+            RxBus.getInstance().send(RxBusConstant.EVENT_CODE_ACTION_CAR_ORDER, mCarId);
 
             onComplete();
         }
