@@ -197,9 +197,9 @@ class MineFragment : BaseFragment(), View.OnClickListener {
     private fun refreshInfo() {
         syncUserInfo()
         val userInfoController = UserInfoController.get()
-        // The browse history is loaded only for a logged-in user in role 0. Owner mode hides it in
+        // The browse history is loaded only for a logged-in user in the renter role. Owner mode hides it in
         // dealLoginRole.
-        if (userInfoController.isUserLogin && mCurrentRole == 0) refreshBrowseInfo()
+        if (userInfoController.isUserLogin && mCurrentRole == RxBusConstant.ROLE_RENTER) refreshBrowseInfo()
     }
 
     private fun syncUserInfo() {
@@ -234,7 +234,7 @@ class MineFragment : BaseFragment(), View.OnClickListener {
                     // Login state and role can change while the request is in flight. Checking
                     // again keeps a late response from showing the browse list in owner mode or
                     // after logout.
-                    if (!userInfoController.isUserLogin || mCurrentRole != 0) {
+                    if (!userInfoController.isUserLogin || mCurrentRole != RxBusConstant.ROLE_RENTER) {
                         return
                     }
                     requireView().tv_browse.visibility = View.VISIBLE
@@ -313,7 +313,7 @@ class MineFragment : BaseFragment(), View.OnClickListener {
             .into(requireView().iv_avatar)
         requireView().tv_user_name.text = if (TextUtils.isEmpty(user!!.displayName)) user!!.hp else user!!.displayName
         requireView().tv_amount.text = user!!.balenceAvailable
-        if (mCurrentRole == 0) {
+        if (mCurrentRole == RxBusConstant.ROLE_RENTER) {
             requireView().ll_status_bar
                 .setBackgroundResource(R.drawable.bg_mine_login_renter)
             if (TextUtils.isEmpty(user!!.attachInfo.creditLevelText)) {
@@ -514,17 +514,17 @@ class MineFragment : BaseFragment(), View.OnClickListener {
         } else if (v === requireView().tv_switch_identity) {
             val user = UserInfoController.get().user
             val owner = user.owner
-            // A role 0 user whose owner status is neither "Active" nor "Pending" cannot switch
+            // A renter whose owner status is neither "Active" nor "Pending" cannot switch
             // roles yet and is sent to owner registration instead.
-            if (0 == mCurrentRole
+            if (RxBusConstant.ROLE_RENTER == mCurrentRole
                 && "Active" != owner && "Pending" != owner
             ) {
                 startActivity(Intent(mContext, OwnerRegisterGuideActivity::class.java))
             } else {
-                // Roles toggle between 0 and 1. mCurrentRole is not set here. The RxBus receiver
+                // Roles toggle between renter and owner. mCurrentRole is not set here. The RxBus receiver
                 // for EVENT_CODE_ROLE_CHANGED updates it and calls dealLoginRole, so every subscriber changes
                 // role the same way.
-                val role = if (mCurrentRole == 0) 1 else 0
+                val role = if (mCurrentRole == RxBusConstant.ROLE_RENTER) RxBusConstant.ROLE_OWNER else RxBusConstant.ROLE_RENTER
                 val userInfoController = UserInfoController.get()
                 userInfoController.setCurrentRole(role)
                 RxBus.getInstance().send(RxBusConstant.EVENT_CODE_ROLE_CHANGED, role)

@@ -132,7 +132,7 @@ class MoreFragment : BaseFragment(), View.OnClickListener {
             requireView().findViewById<LinearLayout>(R.id.ll_no_login_more).visibility = View.GONE
             requireView().findViewById<FrameLayout>(R.id.fl_switch_identity).visibility = View.VISIBLE
             val user = UserInfoController.get().user
-            if (1 == currentRole) {
+            if (RxBusConstant.ROLE_OWNER == currentRole) {
                 requireView().findViewById<MoreOwnerInfoView>(R.id.layout_owner_more).visibility = View.VISIBLE
                 requireView().findViewById<MoreRenterInfoView>(R.id.layout_renter_more).visibility = View.GONE
                 requireView().findViewById<MoreOwnerInfoView>(R.id.layout_owner_more).setData(user)
@@ -167,7 +167,7 @@ class MoreFragment : BaseFragment(), View.OnClickListener {
         requireView().findViewById<LinearLayout>(R.id.layout_activity_group).removeAllViews()
         // Each inner list becomes one block of rows separated by a 10dp grey spacer; a null list
         // hides the whole group, while an empty list leaves it visible with nothing in it.
-        val activityList: List<List<DataConfiguration.MarketingActivity>>? = if (1 == currentRole) {
+        val activityList: List<List<DataConfiguration.MarketingActivity>>? = if (RxBusConstant.ROLE_OWNER == currentRole) {
             user.ownerActivityList
         } else {
             user.renterActivityList
@@ -293,13 +293,12 @@ class MoreFragment : BaseFragment(), View.OnClickListener {
         val userInfoBean = UserInfoController.get().user
         val isOwner = userInfoBean.owner == "Active"
         val isOwnerPending = userInfoBean.owner == "Pending"
-        // role 0 is the renter, 1 the owner
-        if (currentRole == 0 && !isOwner && !isOwnerPending) {
+        if (currentRole == RxBusConstant.ROLE_RENTER && !isOwner && !isOwnerPending) {
             startActivity(Intent(mContext, OwnerRegisterGuideActivity::class.java))
         } else {
-            // Role flips between 0 and 1 and is stored in UserInfoController before the event goes
+            // Role flips between renter and owner and is stored in UserInfoController before the event goes
             // out, so listeners reading the controller see the new value.
-            currentRole = if (currentRole == 0) 1 else 0
+            currentRole = if (currentRole == RxBusConstant.ROLE_RENTER) RxBusConstant.ROLE_OWNER else RxBusConstant.ROLE_RENTER
             UserInfoController.get().currentRole = currentRole
             RxBus.getInstance().send(RxBusConstant.EVENT_CODE_ROLE_CHANGED, currentRole)
             onRoleChanged()
