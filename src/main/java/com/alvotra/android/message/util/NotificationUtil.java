@@ -30,7 +30,7 @@ public class NotificationUtil {
     /** The app's notification settings (from API 21), else its details page. */
     public static void toNotificationSetting(Context context) {
         Intent intent = new Intent();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
             intent.putExtra("app_package", context.getPackageName());
             intent.putExtra("app_uid", context.getApplicationInfo().uid);

@@ -53,7 +53,7 @@ public class OrderTypeMenuLayout extends LinearLayout {
 
         // Passing -1 for both width and height means MATCH_PARENT, so the inflated content fills
         // this layout.
-        addView(mContentView, new LinearLayout.LayoutParams(-1, -1));
+        addView(mContentView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
     }
 
     /**

@@ -244,7 +244,7 @@ class MineFragment : BaseFragment(), View.OnClickListener {
                     // registered twice.
                     if (requireView().recycler_view_browse.adapter == null) {
                         requireView().recycler_view_browse
-                            .layoutManager = LinearLayoutManager(context, 0, false)
+                            .layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                         requireView().recycler_view_browse.adapter = mBrowseAdapter
                         mBrowseAdapter.setOnItemClickListener { adapter, view, position ->
                             val map: MutableMap<String, String> = HashMap()

@@ -94,7 +94,7 @@ class MoreFragment : BaseFragment(), View.OnClickListener {
         val statusBarMinHeight: Int = Utils.getStatusBarHeight()
         requireView().findViewById<View>(R.id.status_bar).layoutParams.height = statusBarMinHeight
         requireView().findViewById<View>(R.id.status_bar).requestLayout()
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // The bar fades in over the first 50dp of scroll less the status bar height, clamped
             // at fully opaque; with a 24px bar and 150px for 50dp, 63px of scroll gives alpha 0.5.
             requireView().findViewById<ScrollView>(R.id.sv_root_more).setOnScrollChangeListener(View.OnScrollChangeListener { _: View?, _: Int, scrollY: Int, _: Int, _: Int ->

@@ -43,7 +43,7 @@ public class MoreGuidePopupWindow extends PopupWindow {
 
         TextView textView = view.findViewById(R.id.tv_ok_more_guide);
         GradientDrawable gradientDrawable =new GradientDrawable();
-        gradientDrawable.setColor(0x00000000);
+        gradientDrawable.setColor(Color.TRANSPARENT);
         gradientDrawable.setCornerRadius(4.f);
         gradientDrawable.setStroke(2, Color.parseColor("#B4BABF"));
 

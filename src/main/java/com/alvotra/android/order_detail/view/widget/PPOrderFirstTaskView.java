@@ -73,7 +73,7 @@ public class PPOrderFirstTaskView extends LinearLayout {
                         }
                     })
                     .start();
-            LinearLayout.LayoutParams countdownLP = new LayoutParams(-1, -2);
+            LinearLayout.LayoutParams countdownLP = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
             countdownLP.leftMargin = Utils.dip2px(16f);
             countdownLP.rightMargin = Utils.dip2px(16f);
             countdownLP.topMargin = Utils.dip2px(36f);
@@ -126,7 +126,7 @@ public class PPOrderFirstTaskView extends LinearLayout {
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                 textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 textView.setTextColor(ContextCompat.getColor(getContext(), R.color.startblue));
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2,-2);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams.topMargin = Utils.dip2px(20);
                 layoutParams.leftMargin = Utils.dip2px(16);
                 layoutParams.rightMargin = Utils.dip2px(16);
@@ -149,7 +149,7 @@ public class PPOrderFirstTaskView extends LinearLayout {
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                 textView.setText(Utils.fromHtml(item.getDesc()));
                 textView.setLineSpacing(Utils.dip2px(4),1);
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1,-2);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams.topMargin = Utils.dip2px(4);
                 layoutParams.leftMargin = Utils.dip2px(16);
                 layoutParams.rightMargin = Utils.dip2px(16);
@@ -181,7 +181,7 @@ public class PPOrderFirstTaskView extends LinearLayout {
                     textView.setOnClickListener(v -> mBaseOp.operateByType(action.getOp()));
                     dynamicLayoutView.addView(textView);
                 }
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1,-2);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams.topMargin = Utils.dip2px(8);
                 layoutParams.leftMargin = Utils.dip2px(16);
                 layoutParams.rightMargin = Utils.dip2px(16);
