@@ -105,7 +105,7 @@ public class InsImgUploadPresenter implements InsImgUploadContract.IPresenter {
                     // so the size counts and position shifts elsewhere rely on the same page kind.
                     if (!mModel.isDeliverCarPage()) {
                         DataInsPhoto.InsPhotoEntity photoEntity = new DataInsPhoto.InsPhotoEntity();
-                        photoEntity.setType(1);
+                        photoEntity.setType(DataInsPhoto.InsPhotoEntity.TYPE_ADD_PHOTO);
                         photoItem.getPhotoEntities().add(0, photoEntity);
                     }
                     switch (mModel.getType()) {
@@ -211,9 +211,9 @@ public class InsImgUploadPresenter implements InsImgUploadContract.IPresenter {
                 firstNeedPhotoStep = step;
             }
             for (DataInsPhoto.InsPhotoEntity photoEntity : photoItem.getPhotoEntities()) {
-                // Type 0 marks a real photo; one that has not reached STATUS_UPLOADED keeps the
+                // TYPE_PHOTO marks a real photo; one that has not reached STATUS_UPLOADED keeps the
                 // page from finishing, and the inner break only stops scanning the current step.
-                if (photoEntity.getType() == 0 && photoEntity.getStatus() != UploadImageEntity.STATUS_UPLOADED) {
+                if (photoEntity.getType() == DataInsPhoto.InsPhotoEntity.TYPE_PHOTO && photoEntity.getStatus() != UploadImageEntity.STATUS_UPLOADED) {
                     hasUncompleted = true;
                     break;
                 }
@@ -374,7 +374,7 @@ public class InsImgUploadPresenter implements InsImgUploadContract.IPresenter {
                 // pending upload asks for confirmation.
                 if (!mModel.getCurStepPhotos().isEmpty()) {
                     for (DataInsPhoto.InsPhotoEntity photoEntity : mModel.getCurStepPhotos()) {
-                        if (photoEntity.getType() == 0 && photoEntity.getStatus() != UploadImageEntity.STATUS_UPLOADED) {
+                        if (photoEntity.getType() == DataInsPhoto.InsPhotoEntity.TYPE_PHOTO && photoEntity.getStatus() != UploadImageEntity.STATUS_UPLOADED) {
                             hasProcessing = true;
                             break;
                         }
@@ -408,10 +408,10 @@ public class InsImgUploadPresenter implements InsImgUploadContract.IPresenter {
     @Override
     public void onPhotoItemClick(View view, DataInsPhoto.InsPhotoEntity entity, int position) {
         switch (entity.getType()) {
-            case 1:
+            case DataInsPhoto.InsPhotoEntity.TYPE_ADD_PHOTO:
                 addPhotos();
                 break;
-            case 0:
+            case DataInsPhoto.InsPhotoEntity.TYPE_PHOTO:
                 if (mView.isInEditMode()) {
                     updatePhotoSelectState(entity);
                 } else {
@@ -513,7 +513,7 @@ public class InsImgUploadPresenter implements InsImgUploadContract.IPresenter {
         ArrayList<String> urls = new ArrayList<>();
         boolean hasAdd = false;
         for (DataInsPhoto.InsPhotoEntity entity : mModel.getCurStepPhotos()) {
-            if (entity.getType() == 1) {
+            if (entity.getType() == DataInsPhoto.InsPhotoEntity.TYPE_ADD_PHOTO) {
                 hasAdd = true;
             } else {
                 if (TextUtils.isEmpty(entity.getUrl())) {

@@ -50,13 +50,12 @@ public class MessageListAdapter extends BaseMultiItemBindingQuickAdapter<DataMes
 
     @Override
     protected int getDefItemViewType(int position) {
-        // Compares against the literal category values, which match the MSG_TYPE constants; any
-        // other msgType yields -1, which has no registered layout.
-        if (msgType == 0) {
+        // Any other msgType yields -1, which has no registered layout.
+        if (msgType == MSG_TYPE_NOTIFICATION) {
             return MSG_TYPE_NOTIFICATION;
-        } else if (msgType == 1) {
+        } else if (msgType == MSG_TYPE_ACTIVITY) {
             return MSG_TYPE_ACTIVITY;
-        } else if (msgType == 3) {
+        } else if (msgType == MSG_TYPE_INSURANCE) {
             return MSG_TYPE_INSURANCE;
         } else {
             return -1;

@@ -27,11 +27,11 @@ public class DeliverCarServiceFragmentPagerAdapter extends FragmentPagerAdapter 
 
     @Override
     public Fragment getItem(int position) {
-        // Position 0 is delivery, any other position pickup; the type passed is the position.
+        // Position 0 is delivery, any other position pickup.
         if (position == 0) {
-            return DeliverCarServiceFragment.newInstance(orderId, 0);
+            return DeliverCarServiceFragment.newInstance(orderId, DeliverCarServiceFragment.TYPE_DELIVER);
         } else {
-            return DeliverCarServiceFragment.newInstance(orderId, 1);
+            return DeliverCarServiceFragment.newInstance(orderId, DeliverCarServiceFragment.TYPE_TAKE);
         }
     }
 

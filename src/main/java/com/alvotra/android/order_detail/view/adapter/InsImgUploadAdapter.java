@@ -12,9 +12,8 @@ public class InsImgUploadAdapter extends BaseMultiItemBindingQuickAdapter<DataIn
 
     public InsImgUploadAdapter() {
         super(null);
-        // 1: add-image button, 0: uploaded image
-        addItemType(1, R.layout.widget_add_image);
-        addItemType(0, R.layout.widget_image_upload);
+        addItemType(DataInsPhoto.InsPhotoEntity.TYPE_ADD_PHOTO, R.layout.widget_add_image);
+        addItemType(DataInsPhoto.InsPhotoEntity.TYPE_PHOTO, R.layout.widget_image_upload);
     }
 
     @Override

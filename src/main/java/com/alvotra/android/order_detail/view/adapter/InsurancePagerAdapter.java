@@ -12,14 +12,14 @@ import java.util.List;
 
 public class InsurancePagerAdapter extends FragmentPagerAdapter {
     /**
-     * Index 0 is in progress (status 1), index 1 done (status 2).
+     * Index 0 is in progress, index 1 done.
      */
     private List<InsuranceListFragment> mFragmentsList = new ArrayList<>(2);
 
     public InsurancePagerAdapter(FragmentManager fragmentManager, String orderId) {
         super(fragmentManager);
-        mFragmentsList.add(InsuranceListFragment.newInstance(ContextUtil.getApplicationContext().getString(R.string.insurance_list_status_progressing), 1, orderId));
-        mFragmentsList.add(InsuranceListFragment.newInstance(ContextUtil.getApplicationContext().getString(R.string.insurance_list_status_done), 2, orderId));
+        mFragmentsList.add(InsuranceListFragment.newInstance(ContextUtil.getApplicationContext().getString(R.string.insurance_list_status_progressing), InsuranceListFragment.STATUS_PROGRESSING, orderId));
+        mFragmentsList.add(InsuranceListFragment.newInstance(ContextUtil.getApplicationContext().getString(R.string.insurance_list_status_done), InsuranceListFragment.STATUS_DONE, orderId));
         notifyDataSetChanged();
     }
 
