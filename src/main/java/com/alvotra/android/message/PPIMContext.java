@@ -577,10 +577,10 @@ public class PPIMContext implements RongIMClient.ConnectionStatusListener, RongI
     /**
      * Null-safe equality: two nulls are equal, and null never equals a non-null value.
      */
-    public static boolean strEquals(String str, String str2) {
-        if (str != null) {
-            return str.equals(str2);
+    public static boolean strEquals(String first, String second) {
+        if (first != null) {
+            return first.equals(second);
         }
-        return str2 == null;
+        return second == null;
     }
 }

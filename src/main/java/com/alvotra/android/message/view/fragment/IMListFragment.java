@@ -241,11 +241,11 @@ public class IMListFragment extends ConversationListFragment implements PPIMCont
     }
 
     @Override
-    public void connectIMFailed(PPIMContext.PPIMConnectError records) {
+    public void connectIMFailed(PPIMContext.PPIMConnectError error) {
         if (getActivity() == null) {
             return;
         }
-        if (PPIMContext.PPIMConnectError.TOKEN_ERROR == records) {
+        if (PPIMContext.PPIMConnectError.TOKEN_ERROR == error) {
             mSkeletonLayout.hideLoading();
             mSkeletonLayout.showState(SkeletonLayout.ERROR);
             mSkeletonLayout.setErrorText("\u540c\u6b65\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5\uff01");

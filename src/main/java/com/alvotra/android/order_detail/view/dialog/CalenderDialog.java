@@ -426,8 +426,8 @@ public class CalenderDialog extends Dialog implements View.OnClickListener,
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         /**
@@ -440,8 +440,8 @@ public class CalenderDialog extends Dialog implements View.OnClickListener,
         }
 
         @Override
-        public void finishUpdate(View arg0) {
-            super.finishUpdate(arg0);
+        public void finishUpdate(View container) {
+            super.finishUpdate(container);
         }
 
         @Override
@@ -451,8 +451,8 @@ public class CalenderDialog extends Dialog implements View.OnClickListener,
         }
 
         @Override
-        public void restoreState(Parcelable parcelable, ClassLoader arg1) {
-            super.restoreState(parcelable, arg1);
+        public void restoreState(Parcelable parcelable, ClassLoader loader) {
+            super.restoreState(parcelable, loader);
         }
 
         @Override
@@ -461,27 +461,27 @@ public class CalenderDialog extends Dialog implements View.OnClickListener,
         }
 
         @Override
-        public void startUpdate(View arg0) {
-            super.startUpdate(arg0);
+        public void startUpdate(View container) {
+            super.startUpdate(container);
         }
     }
 
     class OnPageChangeListener implements ViewPager.OnPageChangeListener {
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
             // A higher page index means the user swiped forward. Current page and month title
             // change only through showNextPage and showPrePage.
-            if (arg0 - mCurrentPage > 0) { // left
+            if (position - mCurrentPage > 0) { // left
                 showNextPage(false);
-            } else if (arg0 - mCurrentPage < 0) { // right
+            } else if (position - mCurrentPage < 0) { // right
                 showPrePage(false);
             }
         }
