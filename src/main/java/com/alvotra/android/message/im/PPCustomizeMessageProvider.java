@@ -37,7 +37,7 @@ public class PPCustomizeMessageProvider extends IContainerItemProvider.MessagePr
         View view = LayoutInflater.from(context).inflate(R.layout.adapter_im_custom_message, viewGroup, false);
 
         ViewHolder holder = new ViewHolder();
-        holder.message = (TextView) view.findViewById(R.id.tv_message);
+        holder.message = view.findViewById(R.id.tv_message);
         view.setTag(holder);
         return view;
     }

@@ -53,7 +53,7 @@ public class PPOrderMessageProvider extends IContainerItemProvider.MessageProvid
         View view = LayoutInflater.from(context).inflate(R.layout.adapter_im_order_message, viewGroup, false);
 
         ViewHolder holder = new ViewHolder();
-        holder.message = (TextView) view.findViewById(R.id.tv_message);
+        holder.message = view.findViewById(R.id.tv_message);
         holder.message.setOnTouchListener(ClickMovementMethod.newInstance());
         view.setTag(holder);
         return view;

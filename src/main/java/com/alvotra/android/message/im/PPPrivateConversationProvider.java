@@ -24,11 +24,11 @@ public class PPPrivateConversationProvider extends PrivateConversationProvider {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_pp_private_base_conversation, viewGroup, false);
         PPHolder holder = new PPHolder();
         holder.ivAvatar = view.findViewById(R.id.img_avatar);
-        holder.title = (TextView) view.findViewById(R.id.rc_conversation_title);
-        holder.time = (TextView) view.findViewById(R.id.rc_conversation_time);
-        holder.content = (TextView) view.findViewById(R.id.rc_conversation_content);
-        holder.notificationBlockImage = (ImageView) view.findViewById(R.id.rc_conversation_msg_block);
-        holder.readStatus = (ImageView) view.findViewById(R.id.rc_conversation_status);
+        holder.title = view.findViewById(R.id.rc_conversation_title);
+        holder.time = view.findViewById(R.id.rc_conversation_time);
+        holder.content = view.findViewById(R.id.rc_conversation_content);
+        holder.notificationBlockImage = view.findViewById(R.id.rc_conversation_msg_block);
+        holder.readStatus = view.findViewById(R.id.rc_conversation_status);
         holder.tvMake = view.findViewById(R.id.rc_make_title);
         holder.tvUnread = view.findViewById(R.id.rc_unread_message);
         view.setTag(holder);

@@ -65,7 +65,7 @@ public class PPIMListAdapter extends ConversationListAdapter {
         if (TYPE_NOTIFICATION == getItemViewType(position)) {
             result = LayoutInflater.from(mContext).inflate(R.layout.adapter_im_notification, group, false);
             notifyViewHolder = new NotifyViewHolder();
-            notifyViewHolder.btnClose = (ImageView) result.findViewById(R.id.btn_close);
+            notifyViewHolder.btnClose = result.findViewById(R.id.btn_close);
             result.setTag(notifyViewHolder);
         } else {
             holder = new ViewHolder();

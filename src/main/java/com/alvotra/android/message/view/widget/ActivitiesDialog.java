@@ -44,8 +44,8 @@ public class ActivitiesDialog extends CommonBaseDialog {
         // The dialog closes only through the close button, not by tapping outside it.
         setCanceledOnTouchOutside(false);
         setContentView(R.layout.dialog_activities);
-        mAlertView = (UltraViewPager) findViewById(R.id.banner);
-        mBtnClose = (ImageView) findViewById(R.id.btn_dismiss);
+        mAlertView = findViewById(R.id.banner);
+        mBtnClose = findViewById(R.id.btn_dismiss);
         // The banner is screen width less 100dp, and its height is 1.34 times that. For example, a
         // 1080px screen at 3x density gives w = 1080 - 300 = 780 and a height of 1045.
         int w = Utils.getScreenWidth() - Utils.dip2px(100);

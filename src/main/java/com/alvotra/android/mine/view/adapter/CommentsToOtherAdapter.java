@@ -90,11 +90,11 @@ public class CommentsToOtherAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = mInflater.inflate(R.layout.adapter_comments_to_other, parent, false);
-            viewHolder.cover = (ImageView) convertView.findViewById(R.id.im_car_avatar_useless);
-            viewHolder.name = (TextView) convertView.findViewById(R.id.tv_name);
-            viewHolder.price = (TextView) convertView.findViewById(R.id.tv_price);
-            viewHolder.time = (TextView) convertView.findViewById(R.id.tv_time);
-            viewHolder.type = (TextView) convertView.findViewById(R.id.tv_type);
+            viewHolder.cover = convertView.findViewById(R.id.im_car_avatar_useless);
+            viewHolder.name = convertView.findViewById(R.id.tv_name);
+            viewHolder.price = convertView.findViewById(R.id.tv_price);
+            viewHolder.time = convertView.findViewById(R.id.tv_time);
+            viewHolder.type = convertView.findViewById(R.id.tv_type);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

@@ -11,7 +11,6 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.alvotra.android.mine.R
 import com.alvotra.android.mine.controller.MineRequest
-import com.alvotra.android.mine.model.CommentsToOther
 import com.alvotra.android.mine.model.DataCommentsToOther
 import com.alvotra.android.mine.view.adapter.MyEvaluateAdapter
 import com.alvotra.common.net.RXLifeCycleUtil
@@ -135,7 +134,7 @@ class MyEvaluationFragment : BaseFragment(), BaseQuickAdapter.RequestLoadMoreLis
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
-        val info = mAdapter.data[position] as CommentsToOther
+        val info = mAdapter.data[position]
         // A review written to the owner opens the renter-side order detail; any other reviewTo
         // value opens the owner-side one.
         if ("owner" == info.reviewTo) {

@@ -33,7 +33,7 @@ public class MoreGuidePopupWindow extends PopupWindow {
 
         View view = getContentView();
 
-        RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.rl_root_more_guide);
+        RelativeLayout relativeLayout = view.findViewById(R.id.rl_root_more_guide);
         PreferenceManager.setShownMoreGuide(true);
 
         TextView button = view.findViewById(R.id.btn_switch);

@@ -37,8 +37,8 @@ public class PageEmptyView extends LinearLayout {
 		setGravity(Gravity.CENTER_VERTICAL);
 		setOrientation(VERTICAL);
 		
-		mImLogo = (ImageView) findViewById(R.id.im_no_message_icon);
-		mTvMessage = (TextView) findViewById(R.id.tv_no_message_tip);
+		mImLogo = findViewById(R.id.im_no_message_icon);
+		mTvMessage = findViewById(R.id.tv_no_message_tip);
 	}
 	public ImageView getEmptyImageView(){
 		return mImLogo;

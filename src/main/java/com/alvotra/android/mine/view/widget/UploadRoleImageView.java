@@ -83,17 +83,17 @@ public class UploadRoleImageView extends LinearLayout implements View.OnClickLis
         setGravity(Gravity.CENTER_VERTICAL);
         inflate(context, R.layout.widget_upload_role_image_view, this);
 
-        mImage = (ImageView) findViewById(R.id.image);
+        mImage = findViewById(R.id.image);
         mImage.setOnClickListener(this);
 
-        mTvTip = (TextView) findViewById(R.id.tv_tip);
+        mTvTip = findViewById(R.id.tv_tip);
         mTvTip.setVisibility(GONE);
 
-        mTvType = (TextView) findViewById(R.id.tv_img_type);
+        mTvType = findViewById(R.id.tv_img_type);
 
-        mImageStatus = (ImageView) findViewById(R.id.im_status);
-        mImageStep = (ImageView) findViewById(R.id.im_status_step);
-        mProgressBar = (ProgressBar) findViewById(R.id.progress_bar);
+        mImageStatus = findViewById(R.id.im_status);
+        mImageStep = findViewById(R.id.im_status_step);
+        mProgressBar = findViewById(R.id.progress_bar);
         mProgressBar.setVisibility(GONE);
         // The android:src attribute from XML becomes the placeholder image shown before any photo
         // is set.

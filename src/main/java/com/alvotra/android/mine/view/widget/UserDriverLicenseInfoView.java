@@ -50,10 +50,10 @@ public class UserDriverLicenseInfoView extends LinearLayout
     public UserDriverLicenseInfoView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.widget_driver_license_info, this);
-        nameEt = (EditText) findViewById(R.id.et_name_widget_driver_license_info);
-        idEt = (EditText) findViewById(R.id.et_id_widget_driver_license_info);
-        yearTv = (TextView) findViewById(R.id.tv_year_widget_driver_license_info);
-        carTypeTv = (TextView) findViewById(R.id.tv_car_type_widget_driver_license_info);
+        nameEt = findViewById(R.id.et_name_widget_driver_license_info);
+        idEt = findViewById(R.id.et_id_widget_driver_license_info);
+        yearTv = findViewById(R.id.tv_year_widget_driver_license_info);
+        carTypeTv = findViewById(R.id.tv_car_type_widget_driver_license_info);
 
         mDriverLicenseYearList = ConfigFactory.getInstance().getDriverYearList();
 

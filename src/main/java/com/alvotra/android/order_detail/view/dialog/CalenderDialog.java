@@ -92,16 +92,16 @@ public class CalenderDialog extends Dialog implements View.OnClickListener,
         setContentView(R.layout.dialog_rent_calender);
         mCalendar = Calendar.getInstance();
 
-        mImPre = (ImageView) findViewById(R.id.im_arrow_pre);
-        mImNext = (ImageView) findViewById(R.id.im_arrow_next);
-        mTvMay = (TextView) findViewById(R.id.tv_may);
+        mImPre = findViewById(R.id.im_arrow_pre);
+        mImNext = findViewById(R.id.im_arrow_next);
+        mTvMay = findViewById(R.id.tv_may);
         mImPre.setOnClickListener(this);
         mImNext.setOnClickListener(this);
         mImPre.setVisibility(View.INVISIBLE);
-        mTvTitle = (TextView) findViewById(R.id.tv_title);
-        mBtnCancel = (ImageButton) findViewById(R.id.btn_cancel);
+        mTvTitle = findViewById(R.id.tv_title);
+        mBtnCancel = findViewById(R.id.btn_cancel);
         mBtnCancel.setOnClickListener(this);
-        mViewPager = (ViewPager) findViewById(R.id.vPager);
+        mViewPager = findViewById(R.id.vPager);
     }
 
     @Override

@@ -82,7 +82,7 @@ class MyEvaluateFragment : BaseFragment() {
                     if (it.size > 0) {
                         val starAndLabelBinding = mBinding.layoutStarAndLabel
                         val star =
-                            it[0] as DataEvaluatePrepare.ModuleStar
+                            it[0]
 
                         starAndLabelBinding.tvScore.text = star.count.toString()
                         starAndLabelBinding.tvTip.text = star.tip

@@ -42,8 +42,8 @@ public class IllegalTreeView extends LinearLayout {
         // Inflates with this view as parent, so the layout's children are attached directly and
         // the lookups below find them.
         LayoutInflater.from(getContext()).inflate(R.layout.layout_illegal_tree, this);
-        mTvTitle = (TextView) findViewById(R.id.tv_title);
-        mLayoutContent = (LinearLayout) findViewById(R.id.layout_content);
+        mTvTitle = findViewById(R.id.tv_title);
+        mLayoutContent = findViewById(R.id.layout_content);
     }
 
     /**
@@ -104,9 +104,9 @@ public class IllegalTreeView extends LinearLayout {
             // without explicit params.
             setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
             LayoutInflater.from(context).inflate(R.layout.layout_illegal_leaf, this);
-            tvIndex = (TextView) findViewById(R.id.tv_index);
-            tvFlow = (TextView) findViewById(R.id.tv_content);
-            tvTime = (TextView) findViewById(R.id.tv_time);
+            tvIndex = findViewById(R.id.tv_index);
+            tvFlow = findViewById(R.id.tv_content);
+            tvTime = findViewById(R.id.tv_time);
         }
 
         public void refreshView(int position, IllegalFlowItem flow, boolean isDoing) {

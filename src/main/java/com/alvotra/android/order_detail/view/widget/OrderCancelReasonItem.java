@@ -54,13 +54,13 @@ public class OrderCancelReasonItem extends LinearLayout {
 
     private void initView(Context context) {
         View root = LayoutInflater.from(context).inflate(R.layout.layout_cancel_order_reason, this);
-        mCheck = (ImageView) root.findViewById(R.id.img_check);
-        mTvReason = (TextView) root.findViewById(R.id.tv_reason);
-        mTvReasonTitle = (TextView) root.findViewById(R.id.tv_reason_title);
-        mTvReasonExtra = (TextView) root.findViewById(R.id.tv_reason_extra);
-        mTvReasonGoto = (TextView) root.findViewById(R.id.tv_reason_goto);
-        mRlExtra = (RelativeLayout) root.findViewById(R.id.rl_extra);
-        mLlTitle = (LinearLayout) root.findViewById(R.id.ll_reason);
+        mCheck = root.findViewById(R.id.img_check);
+        mTvReason = root.findViewById(R.id.tv_reason);
+        mTvReasonTitle = root.findViewById(R.id.tv_reason_title);
+        mTvReasonExtra = root.findViewById(R.id.tv_reason_extra);
+        mTvReasonGoto = root.findViewById(R.id.tv_reason_goto);
+        mRlExtra = root.findViewById(R.id.rl_extra);
+        mLlTitle = root.findViewById(R.id.ll_reason);
         // Replaces the paint flags with only the underline flag rather than adding to existing
         // ones.
         mTvReasonGoto.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线

@@ -44,8 +44,8 @@ public class OrderCancelReasonItems extends LinearLayout implements OrderCancelR
 
     private void initView(Context context) {
         View root = LayoutInflater.from(context).inflate(R.layout.layout_cancel_order_reasons, this);
-        mTvTitle = (TextView) root.findViewById(R.id.title);
-        mLLContent = (LinearLayout) root.findViewById(R.id.content);
+        mTvTitle = root.findViewById(R.id.title);
+        mLLContent = root.findViewById(R.id.content);
     }
 
     /**

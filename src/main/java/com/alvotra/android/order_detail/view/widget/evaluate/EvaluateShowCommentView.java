@@ -67,21 +67,21 @@ public class EvaluateShowCommentView extends LinearLayout {
         // Inflates with this view as root, so the layout's children land directly inside this
         // vertical LinearLayout.
         LayoutInflater.from(context).inflate(R.layout.widget_evaluate_comment, this);
-        mImgAvatar = (PPBorderImageView) findViewById(R.id.comment_img_avatar);
-        mImgReplyAvatar = (PPBorderImageView) findViewById(R.id.reply_img_avatar);
-        mTvName = (TextView) findViewById(R.id.comment_tv_name);
-        mTvCtime = (TextView) findViewById(R.id.comment_tv_ctime);
+        mImgAvatar = findViewById(R.id.comment_img_avatar);
+        mImgReplyAvatar = findViewById(R.id.reply_img_avatar);
+        mTvName = findViewById(R.id.comment_tv_name);
+        mTvCtime = findViewById(R.id.comment_tv_ctime);
         mBtnReply = findViewById(R.id.comment_btn_reply);
         mLayoutReply = findViewById(R.id.comment_layout_reply);
-        mTvContent = (TextView) findViewById(R.id.comment_tv_content);
+        mTvContent = findViewById(R.id.comment_tv_content);
         mLayoutSpecial = findViewById(R.id.comment_layout_special);
-        mTvSpecial = (TextView) findViewById(R.id.comment_tv_special);
+        mTvSpecial = findViewById(R.id.comment_tv_special);
         mBtnGotoEvaluate = findViewById(R.id.comment_btn_goto_evaluate);
-        mTvReplyName = (TextView) findViewById(R.id.reply_tv_name);
-        mTvReplyCtime = (TextView) findViewById(R.id.reply_tv_ctime);
-        mTvReplyContent = (TextView) findViewById(R.id.reply_tv_content);
+        mTvReplyName = findViewById(R.id.reply_tv_name);
+        mTvReplyCtime = findViewById(R.id.reply_tv_ctime);
+        mTvReplyContent = findViewById(R.id.reply_tv_content);
         mLayoutTitle = findViewById(R.id.layout_title);
-        mTvTitle = (TextView) findViewById(R.id.title_tv_title);
+        mTvTitle = findViewById(R.id.title_tv_title);
     }
 
     /**

@@ -34,10 +34,10 @@ public class EvaluateShowHeaderView extends RelativeLayout {
         setPadding(0, 0, 0, Utils.dip2px(20.0F));
         setLayoutParams(new ViewGroup.LayoutParams(Utils.getScreenWidth(), ViewGroup.LayoutParams.WRAP_CONTENT));
         LayoutInflater.from(context).inflate(R.layout.widget_evaluate_show_header, this);
-        mTvTitle = (TextView) findViewById(R.id.tv_header_title);
-        mTvSubTitle = (TextView) findViewById(R.id.tv_header_sub_title);
-        mImgCar = (ImageView) findViewById(R.id.img_header_car);
-        mImgAvatar = (ImageView) findViewById(R.id.img_header_avatar);
+        mTvTitle = findViewById(R.id.tv_header_title);
+        mTvSubTitle = findViewById(R.id.tv_header_sub_title);
+        mImgCar = findViewById(R.id.img_header_car);
+        mImgAvatar = findViewById(R.id.img_header_avatar);
     }
 
     /**
