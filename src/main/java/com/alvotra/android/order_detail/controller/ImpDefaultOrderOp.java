@@ -14,6 +14,7 @@ import com.alvotra.android.activity.RenterOrderInfoActivity;
 import com.alvotra.android.activity.TakePictureActivity;
 import com.alvotra.android.activity.illegal.IllegalAreaActivity;
 import com.alvotra.android.activity.insurance.CreateInsDescActivity;
+import com.alvotra.common.RxBusConstant;
 import com.alvotra.common.controller.CommonRequest;
 import com.alvotra.common.controller.UserInfoController;
 import com.alvotra.common.model.DataUserInfo;
@@ -160,9 +161,9 @@ public class ImpDefaultOrderOp extends ImpDefaultBaseOp {
     }
 
     /**
-     * Role 1 means owner; any other value, including an unset role, counts as not owner.
+     * Only ROLE_OWNER is the owner; any other value, including an unset role, counts as not owner.
      */
     public boolean isOwner() {
-        return this.mRole == 1;
+        return this.mRole == RxBusConstant.ROLE_OWNER;
     }
 }

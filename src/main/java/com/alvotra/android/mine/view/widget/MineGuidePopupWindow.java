@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.alvotra.android.mine.R;
 import com.alvotra.android.mine.controller.MinePreference;
+import com.alvotra.common.RxBusConstant;
 import com.alvotra.common.controller.UserInfoController;
 import com.alvotra.common.utils.Utils;
 
@@ -39,7 +40,7 @@ public class MineGuidePopupWindow extends PopupWindow {
         TextView tvSwitchIdentity = contentView.findViewById(R.id.tv_switch_identity);
         // Role 1 gets the label offering the switch to the other role; any other role value gets
         // the opposite label.
-        tvSwitchIdentity.setText(1 == UserInfoController.get().getCurrentRole() ? "切换为车友" : "切换为车主");
+        tvSwitchIdentity.setText(RxBusConstant.ROLE_OWNER == UserInfoController.get().getCurrentRole() ? "切换为车友" : "切换为车主");
         TextView tvOk = contentView.findViewById(R.id.tv_ok_more_guide);
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setColor(Color.TRANSPARENT);

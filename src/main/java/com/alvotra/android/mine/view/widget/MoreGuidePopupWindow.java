@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alvotra.android.mine.R;
+import com.alvotra.common.RxBusConstant;
 import com.alvotra.common.controller.PreferenceManager;
 import com.alvotra.common.controller.UserInfoController;
 import com.alvotra.common.utils.Utils;
@@ -38,7 +39,7 @@ public class MoreGuidePopupWindow extends PopupWindow {
 
         TextView button = view.findViewById(R.id.btn_switch);
         button.setText(
-                1 == UserInfoController.get().getCurrentRole() ? "切换为车友"
+                RxBusConstant.ROLE_OWNER == UserInfoController.get().getCurrentRole() ? "切换为车友"
                         : "切换为车主");
 
         TextView textView = view.findViewById(R.id.tv_ok_more_guide);

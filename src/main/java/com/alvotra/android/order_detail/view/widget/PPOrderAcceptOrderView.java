@@ -21,6 +21,7 @@ import com.alvotra.android.order_detail.controller.OrderDetailRequest;
 import com.alvotra.android.order_detail.model.bean.DataOrderDetail;
 import com.alvotra.android.order_detail.model.bean.DataOwnerOrderOperation;
 import com.alvotra.android.order_detail.model.bean.OrderOperationDialog;
+import com.alvotra.android.order_detail.utils.OpConstants;
 import com.alvotra.common.RxBusConstant;
 import com.alvotra.common.model.ServiceTypeTipLink;
 import com.alvotra.common.net.RXLifeCycleUtil;
@@ -152,15 +153,15 @@ public class PPOrderAcceptOrderView extends LinearLayout {
         // throws here.
         mTvExtraTip.setText(orderDetailAcceptOrder.getTodoExtraTip().replaceAll("\n", "\n\n"));
 
-        // 1 means accept; deny goes through a confirm dialog and sends -1 (a reject).
-        mBtnAgree.setOnClickListener(v -> request(1));
+        // Deny goes through a confirm dialog before the reject is sent.
+        mBtnAgree.setOnClickListener(v -> request(OpConstants.TYPE_ACCEPT_ORDER));
         mBtnDeny.setOnClickListener(v ->
                 new CommonTextDialog(getContext())
                         .setTitleTxt(R.string.car_order_detail_reject_title)
                         .setContentTxt(getContext().getString(R.string.car_order_detail_reject_content,
                                 orderDetailAcceptOrder.getOrderFee()))
                         .setBtnOkText(R.string.car_order_detail_reject_confirm).setBtnOkListener(v1 -> {
-                            request(-1);
+                            request(OpConstants.TYPE_REJECT_ORDER);
                         }).setBtnCancelText(R.string.button_cancel).show());
     }
 
@@ -237,8 +238,8 @@ public class PPOrderAcceptOrderView extends LinearLayout {
     }
 
     /**
-     * Each callback remembers the action type: above 0 is accept, -1 is reject, and -3 shows the
-     * break-fee reject message.
+     * Each callback remembers the action type: above 0 is accept, TYPE_REJECT_ORDER is reject, and
+     * TYPE_REJECT_BREAK_FEE shows the break-fee reject message.
      */
     private class OperationCallback
             implements RXLifeCycleUtil.RequestCallback3<DataOwnerOrderOperation> {
@@ -268,7 +269,7 @@ public class PPOrderAcceptOrderView extends LinearLayout {
                             .setCancelVisible(false)
                             .show();
                 }
-            } else if (mType == -3) {
+            } else if (mType == OpConstants.TYPE_REJECT_BREAK_FEE) {
                 ToastUtil.show(R.string.car_order_detail_reject_breakfee_success);
             }
             // Sent after every successful action so that listeners can refresh the data for this
