@@ -69,12 +69,12 @@ class MoreFragment : BaseFragment(), View.OnClickListener {
         ARouter.getInstance().inject(this)
         RxBus.withFragment(this).setEventCode(RxBusConstant.EVENT_CODE_ROLE_CHANGED)
                 .onNext { rxBusEvent: RxEvent ->
-                    val currentRoleC = rxBusEvent.content as Int
+                    val newRole = rxBusEvent.content as Int
                     // The role event is also sent by this fragment's own switchIdentity after it
                     // has already updated currentRole, so the equality check skips a second
                     // refresh for its own change.
-                    if (currentRole != currentRoleC) {
-                        currentRole = currentRoleC
+                    if (currentRole != newRole) {
+                        currentRole = newRole
                         onRoleChanged()
                     }
                 }.create()

@@ -51,7 +51,7 @@ public class MoreGuidePopupWindow extends PopupWindow {
         textView.setBackground(gradientDrawable);
 
         // Tapping anywhere on the root closes the guide.
-        relativeLayout.setOnClickListener(view1 -> dismiss());
+        relativeLayout.setOnClickListener(clicked -> dismiss());
 
     }
 }

@@ -160,7 +160,7 @@ public class PPOrderAcceptOrderView extends LinearLayout {
                         .setTitleTxt(R.string.car_order_detail_reject_title)
                         .setContentTxt(getContext().getString(R.string.car_order_detail_reject_content,
                                 orderDetailAcceptOrder.getOrderFee()))
-                        .setBtnOkText(R.string.car_order_detail_reject_confirm).setBtnOkListener(v1 -> {
+                        .setBtnOkText(R.string.car_order_detail_reject_confirm).setBtnOkListener(okButton -> {
                             request(OpConstants.TYPE_REJECT_ORDER);
                         }).setBtnCancelText(R.string.button_cancel).show());
     }

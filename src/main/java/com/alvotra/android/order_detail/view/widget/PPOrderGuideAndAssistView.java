@@ -133,7 +133,7 @@ public class PPOrderGuideAndAssistView extends LinearLayout {
                     .setTitleTxt(R.string.contact_customer_service)
                     .setContentTxt(phone)
                     .setBtnOkText(R.string.permission_call_phone)
-                    .setBtnOkListener((v1) -> {
+                    .setBtnOkListener((okButton) -> {
                         // The call needs a FragmentActivity; with any other context the OK button
                         // only closes the dialog.
                         if (getContext() instanceof FragmentActivity) {
