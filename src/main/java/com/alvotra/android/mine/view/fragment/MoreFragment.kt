@@ -190,12 +190,11 @@ class MoreFragment : BaseFragment(), View.OnClickListener {
                             commonListRowB.setRedDotVisible(true)
                         }
                     }
-                    val view: View = commonListRowB
                     // The row is its own tag so the click listener can reach it as a
                     // CommonListRowB to hide the red dot.
                     commonListRowB.tag = commonListRowB
-                    commonListRowB.setOnClickListener(ActivityOnclickListener(marketingActivity, view))
-                    requireView().findViewById<LinearLayout>(R.id.layout_activity_group).addView(view)
+                    commonListRowB.setOnClickListener(ActivityOnclickListener(marketingActivity, commonListRowB))
+                    requireView().findViewById<LinearLayout>(R.id.layout_activity_group).addView(commonListRowB)
                     // Every row but the last in a group gets a footer divider; the grey spacer
                     // separates groups.
                     if (i != group.size - 1) {
