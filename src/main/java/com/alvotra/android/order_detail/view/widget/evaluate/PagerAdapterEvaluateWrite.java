@@ -88,26 +88,26 @@ public class PagerAdapterEvaluateWrite extends BaseBannerAdapter {
             // NullPointerException.
             switch (s) {
                 case "header":
-                    type = 0;
+                    type = EvaluateStepAdapter.VIEW_TYPE_HEADER;
                     break;
                 case "labels":
-                    type = 2;
+                    type = EvaluateStepAdapter.VIEW_TYPE_LABEL;
                     break;
                 case "star":
-                    type = 1;
+                    type = EvaluateStepAdapter.VIEW_TYPE_STAR;
                     break;
                 case "comments":
-                    type = 3;
+                    type = EvaluateStepAdapter.VIEW_TYPE_COMMENT;
                     break;
                 default:
                     type = -1;
                     break;
             }
             switch (type) {
-                case 0:
-                case 1:
-                case 2:
-                case 3:
+                case EvaluateStepAdapter.VIEW_TYPE_HEADER:
+                case EvaluateStepAdapter.VIEW_TYPE_STAR:
+                case EvaluateStepAdapter.VIEW_TYPE_LABEL:
+                case EvaluateStepAdapter.VIEW_TYPE_COMMENT:
                     break;
                 default:
                     moduleList.remove(index);
@@ -135,27 +135,27 @@ public class PagerAdapterEvaluateWrite extends BaseBannerAdapter {
             int viewType = 0;
             switch (type) {
                 case "header":
-                    viewType = 0;
+                    viewType = VIEW_TYPE_HEADER;
                     break;
                 case "labels":
-                    viewType = 2;
+                    viewType = VIEW_TYPE_LABEL;
                     break;
                 case "star":
-                    viewType = 1;
+                    viewType = VIEW_TYPE_STAR;
                     break;
                 case "comments":
-                    viewType = 3;
+                    viewType = VIEW_TYPE_COMMENT;
                     break;
                 default:
                     viewType = -1;
                     break;
             }
             switch (viewType) {
-                case 0:
+                case VIEW_TYPE_HEADER:
                     return VIEW_TYPE_HEADER;
-                case 1:
+                case VIEW_TYPE_STAR:
                     return VIEW_TYPE_STAR;
-                case 2:
+                case VIEW_TYPE_LABEL:
                     return VIEW_TYPE_LABEL;
                 default:
                     return VIEW_TYPE_COMMENT;
