@@ -136,7 +136,7 @@ public class PPIMContext implements RongIMClient.ConnectionStatusListener, RongI
             }
 
             @Override
-            public boolean onMessageLinkClick(Context context, String s) {
+            public boolean onMessageLinkClick(Context context, String link) {
 
                 return false;
             }
@@ -152,11 +152,11 @@ public class PPIMContext implements RongIMClient.ConnectionStatusListener, RongI
 
         RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
             @Override
-            public UserInfo getUserInfo(String s) {
+            public UserInfo getUserInfo(String userId) {
                 // The lookup is asynchronous; returning null now leaves the SDK without info until
                 // refreshUserInfoCache supplies it. A failed request is ignored, so that user
                 // stays without info.
-                RequestUtil.request(MessageRequest.getInstance().userInfo(s))
+                RequestUtil.request(MessageRequest.getInstance().userInfo(userId))
                           .subscribe(new RequestUtil.CommonObserver<DataIMAssist.DataIMUserInfo>() {
                               @Override
                               public void success(DataIMAssist.DataIMUserInfo result) {
@@ -227,7 +227,7 @@ public class PPIMContext implements RongIMClient.ConnectionStatusListener, RongI
         }
 
         @Override
-        public void onSuccess(String s) {
+        public void onSuccess(String userId) {
             // The SDK profile and unread observer are set up even when the listener is gone, so
             // the unread count keeps updating.
             DataUserMe user = UserInfoController.get().getUser();
@@ -241,8 +241,8 @@ public class PPIMContext implements RongIMClient.ConnectionStatusListener, RongI
             // reported.
             RongIM.getInstance().addUnReadMessageCountChangedObserver(new IUnReadMessageObserver() {
                 @Override
-                public void onCountChanged(int i) {
-                    messageService.setPrivateUnreadCount(i);
+                public void onCountChanged(int count) {
+                    messageService.setPrivateUnreadCount(count);
                 }
             }, Conversation.ConversationType.PRIVATE);
             OnConnectResultListener outer = mOuter.get();
@@ -342,7 +342,7 @@ public class PPIMContext implements RongIMClient.ConnectionStatusListener, RongI
     }
 
     @Override
-    public boolean onReceived(Message message, int i) {
+    public boolean onReceived(Message message, int left) {
         MessageContent content = message.getContent();
         String extra = null;
         if (content instanceof TextMessage) {

@@ -199,10 +199,10 @@ public abstract class OrderCommonOpPresenter {
         }
 
         @Override
-        public void onFail(int i, String s) {
+        public void onFail(int code, String message) {
             // The server message is shown as is.
             dismissProgressDialog();
-            ToastUtil.show(s);
+            ToastUtil.show(message);
         }
     }
 

@@ -44,8 +44,8 @@ public abstract class RefreshablePresenter implements IRefreshableContract.IRefr
                 }
 
                 @Override
-                public void onFail(int i, String s) {
-                    mRefreshableView.onFailed(i, s);
+                public void onFail(int code, String message) {
+                    mRefreshableView.onFailed(code, message);
                     onRefreshComplete();
                 }
 

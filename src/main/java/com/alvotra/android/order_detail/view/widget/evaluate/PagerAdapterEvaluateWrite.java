@@ -82,11 +82,11 @@ public class PagerAdapterEvaluateWrite extends BaseBannerAdapter {
         // Drop modules of unsupported types
         int index = moduleList.size() - 1;
         while (index >= 0) {
-            String s = moduleList.get(index).getType();
+            String moduleType = moduleList.get(index).getType();
             int type = 0;
             // A module with a null type throws here, because switching on a null String throws a
             // NullPointerException.
-            switch (s) {
+            switch (moduleType) {
                 case "header":
                     type = EvaluateStepAdapter.VIEW_TYPE_HEADER;
                     break;
