@@ -203,7 +203,7 @@ public class UserDriverLicenseInfoView extends LinearLayout
             return true;
         }
 
-        if (TextUtils.isEmpty(idEt.getText().toString()) || idEt.getText().toString().length() != 18) {
+        if (TextUtils.isEmpty(idEt.getText().toString()) || idEt.getText().toString().length() != ID_CARD_NUMBER) {
             return true;
         }
 
@@ -218,7 +218,7 @@ public class UserDriverLicenseInfoView extends LinearLayout
     }
 
     private void checkIDCard() {
-        if (idEt.getText().toString().length() != 18) {
+        if (idEt.getText().toString().length() != ID_CARD_NUMBER) {
             idEt.setTextColor(ContextCompat.getColor(getContext(), R.color.pp_red));
         }
     }
