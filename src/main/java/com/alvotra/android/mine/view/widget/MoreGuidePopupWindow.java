@@ -29,7 +29,7 @@ public class MoreGuidePopupWindow extends PopupWindow {
         // Clipping off lets the full-screen content cover the status bar area.
         setClippingEnabled(false);
         // A transparent background is set so that outside touches and back dismiss the window.
-        setBackgroundDrawable(new ColorDrawable(0x0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setFocusable(true);
 
         View view = getContentView();

@@ -502,7 +502,7 @@ public class CalenderDialog extends Dialog implements View.OnClickListener,
             if (temp.getDate().getMonth() != mMonth) {
                 result.add(list);
                 list = new ArrayList<>();
-                mMonth = mMonth == 11 ? 0 : mMonth + 1;
+                mMonth = mMonth == Calendar.DECEMBER ? Calendar.JANUARY : mMonth + 1;
             }
             list.add(temp);
         }
