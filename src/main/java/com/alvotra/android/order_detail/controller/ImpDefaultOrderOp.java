@@ -97,15 +97,15 @@ public class ImpDefaultOrderOp extends ImpDefaultBaseOp {
                 this.mContext.startActivity(it);
                 break;
             case JUMP_ORDER_MODIFYOIL:
-                String orderId2 = null;
-                HashMap<String, String> filterMap2 = CommonRequest.filterParameterString(opParams);
-                if (filterMap2.containsKey("order_id")) {
-                    orderId2 = filterMap2.get("order_id");
+                String fuelOrderId = null;
+                HashMap<String, String> fuelFilterMap = CommonRequest.filterParameterString(opParams);
+                if (fuelFilterMap.containsKey("order_id")) {
+                    fuelOrderId = fuelFilterMap.get("order_id");
                 }
                 it = new Intent(this.mContext, OrderModifyFuelActivity.class);
-                it.putExtra("order_id", !TextUtils.isEmpty(this.mOrderId) ? this.mOrderId : orderId2);
-                if (filterMap2.containsKey("role")) {
-                    it.putExtra("is_renter", "0".equals(filterMap2.get("role")));
+                it.putExtra("order_id", !TextUtils.isEmpty(this.mOrderId) ? this.mOrderId : fuelOrderId);
+                if (fuelFilterMap.containsKey("role")) {
+                    it.putExtra("is_renter", "0".equals(fuelFilterMap.get("role")));
                 }
                 this.mContext.startActivity(it);
                 break;

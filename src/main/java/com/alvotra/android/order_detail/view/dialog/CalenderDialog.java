@@ -197,7 +197,7 @@ public class CalenderDialog extends Dialog implements View.OnClickListener,
     }
 
     // 取当前对话框的pre(caller click or slide call back)
-    private void showPrePage(boolean sh) {
+    private void showPrePage(boolean scrollPager) {
         // Arrow clicks pass true and scroll the pager themselves; page-selected callbacks pass
         // false because the pager has already moved, which avoids a second scroll.
         if (mCalendar != null && mCurrentPage != 0) {
@@ -211,7 +211,7 @@ public class CalenderDialog extends Dialog implements View.OnClickListener,
                 mImNext.setVisibility(View.VISIBLE);
             }
 
-            if (sh) {
+            if (scrollPager) {
                 mViewPager.arrowScroll(View.FOCUS_LEFT);
             }
             mCalendar.add(Calendar.MONTH, -1);
@@ -219,7 +219,7 @@ public class CalenderDialog extends Dialog implements View.OnClickListener,
         }
     }
 
-    private void showNextPage(boolean sh) {
+    private void showNextPage(boolean scrollPager) {
         // Stops on the last page, index mSumPage - 1, so mCalendar never moves past the final
         // month.
         if (mCalendar != null && mCurrentPage != mSumPage - 1) {
@@ -233,7 +233,7 @@ public class CalenderDialog extends Dialog implements View.OnClickListener,
                 mImNext.setVisibility(View.INVISIBLE);
             }
 
-            if (sh) {
+            if (scrollPager) {
                 mViewPager.arrowScroll(View.FOCUS_RIGHT);
             }
             mCalendar.add(Calendar.MONTH, 1);

@@ -53,9 +53,9 @@ public class InsPhotoUploadGuideView extends ScrollView {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         params.topMargin = Utils.dip2px(20);
         for (int i = 0; i < tipMessage.getCells().size(); i++) {
-            ItemView itemView2 = new ItemView(getContext());
-            itemView2.setData(tipMessage.getCells().get(i).getTitle(), tipMessage.getCells().get(i).getDesc());
-            mLayoutContent.addView(itemView2, params);
+            ItemView cellView = new ItemView(getContext());
+            cellView.setData(tipMessage.getCells().get(i).getTitle(), tipMessage.getCells().get(i).getDesc());
+            mLayoutContent.addView(cellView, params);
         }
     }
 

@@ -95,12 +95,12 @@ public class PPOrderFirstTaskView extends LinearLayout {
             }
         }
         if (data.getAcceptCommon() != null) {
-            PPOrderAcceptCommonView accept1View = new PPOrderAcceptCommonView(getContext());
+            PPOrderAcceptCommonView acceptCommonView = new PPOrderAcceptCommonView(getContext());
             // The base op and listener are passed at build time, so setBaseOp and
             // setOrderAcceptListener must come before setData to reach the child views.
-            accept1View.setBaseOp(mBaseOp);
-            accept1View.setData(data.getAcceptCommon());
-            addView(accept1View);
+            acceptCommonView.setBaseOp(mBaseOp);
+            acceptCommonView.setData(data.getAcceptCommon());
+            addView(acceptCommonView);
         }
         if (data.getAcceptOrder() != null) {
             PPOrderAcceptOrderView acceptView = new PPOrderAcceptOrderView(getContext());
