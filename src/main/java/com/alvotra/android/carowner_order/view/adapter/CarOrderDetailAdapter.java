@@ -19,6 +19,7 @@ import com.alvotra.android.carowner_order.BR;
 import com.alvotra.android.carowner_order.R;
 import com.alvotra.android.carowner_order.model.bean.DataOwnerOrderList;
 import com.alvotra.android.carowner_order.utils.OwnerOrderUtil;
+import com.alvotra.android.carowner_order.view.fragment.CarOrderListFragment;
 import com.alvotra.common.RxBusConstant;
 import com.alvotra.common.controller.arouter.OrderDetailService;
 import com.alvotra.common.model.ServiceTypeTipLink;
@@ -82,9 +83,9 @@ public class CarOrderDetailAdapter extends BaseMultiItemBindingQuickAdapter<Data
 
     @Override
     protected int getDefItemViewType( int position ) {
-        // Only type 0 (the pending tab) splits rows by showStyle; every other type uses the
-        // not-pending layout.
-        if (mOrderType != 0) {
+        // Only the pending tab splits rows by showStyle; every other type uses the not-pending
+        // layout.
+        if (mOrderType != CarOrderListFragment.TYPE_PENDING) {
             return ITEM_TYPE_NOT_PENDING;
         } else {
             DataOwnerOrderList.OwnerOrderItem ownerOrderItem = getItem( position );
