@@ -20,8 +20,8 @@ public class UseCarPagerAdapter extends FragmentPagerAdapter {
     public UseCarPagerAdapter(FragmentManager fm, int[] types) {
         super(fm);
         mFragments = new ArrayList<>(3);
-        for (int i : types) {
-            mFragments.add(UseCarViewFragment.newInstance(i));
+        for (int type : types) {
+            mFragments.add(UseCarViewFragment.newInstance(type));
         }
     }
 
