@@ -572,7 +572,7 @@ public class APMManager implements ITrackCollect {
 
         // From API 23 on, permissions are granted at runtime, so either fine or coarse permission
         // must be held before reading a location.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ActivityCompat.checkSelfPermission(mContext, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
                     ActivityCompat.checkSelfPermission(mContext, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 LogX.d(TAG, "没有定位权限");

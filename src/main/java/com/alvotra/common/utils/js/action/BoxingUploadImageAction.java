@@ -61,7 +61,7 @@ public class BoxingUploadImageAction extends UploadImageAction {
     }
 
     public void doCallback(int requestCode, int resultCode, Intent data) {
-        if (resultCode == -1 && requestCode == REQUEST_CODE_FOR_BOXING) {
+        if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_FOR_BOXING) {
             List<BaseMedia> medias = Boxing.getResult(data);
             if (medias != null && medias.size() > 0) {
                 mImageList.clear();
