@@ -87,58 +87,58 @@ public class UploadPhotoView extends LinearLayout{
     public void setUploadStatus(int status) {
         switch (status) {
             // uploading
-            case 1:
+            case UploadEntity.STATUS_UPLOADING:
                 mLLAddPhoto.setVisibility(GONE);
                 mTvLabel.setVisibility(VISIBLE);
                 mTvLabel.setTextColor(ResourceUtil.getColor(R.color.white));
                 mTvLabel.setText(ResourceUtil.getString(R.string.img_uploading));
                 break;
-            case 2:
-            case 9:
+            case UploadEntity.STATUS_UPLOADED:
+            case UploadEntity.STATUS_DOWNLOAD_SUCCESS:
                 mTvLabel.setVisibility(GONE);
                 mLLAddPhoto.setVisibility(GONE);
                 break;
             // upload failed
-            case 3:
+            case UploadEntity.STATUS_UPLOAD_ERROR:
                 mLLAddPhoto.setVisibility(GONE);
                 mTvLabel.setVisibility(VISIBLE);
                 mTvLabel.setTextColor(ResourceUtil.getColor(R.color.orange_dark_assist));
                 mTvLabel.setText(ResourceUtil.getString(R.string.img_upload_failed));
                 break;
             // deleting
-            case 4:
+            case UploadEntity.STATUS_DELETING:
                 mLLAddPhoto.setVisibility(GONE);
                 mTvLabel.setVisibility(VISIBLE);
                 mTvLabel.setTextColor(ResourceUtil.getColor(R.color.white));
                 mTvLabel.setText(ResourceUtil.getString(R.string.img_deleting));
                 break;
-            case 5:
+            case UploadEntity.STATUS_DELETE_ERROR:
                 mLLAddPhoto.setVisibility(GONE);
                 mTvLabel.setVisibility(GONE);
                 break;
             // downloading
-            case 8:
+            case UploadEntity.STATUS_DOWNLOADING:
                 mLLAddPhoto.setVisibility(VISIBLE);
                 mTvLabel.setVisibility(VISIBLE);
                 mTvLabel.setTextColor(ResourceUtil.getColor(R.color.white));
                 mTvLabel.setText(ResourceUtil.getString(R.string.img_downloading));
                 break;
             // download failed
-            case 16:
+            case UploadEntity.STATUS_DOWNLOAD_FAILED:
                 mLLAddPhoto.setVisibility(GONE);
                 mTvLabel.setVisibility(VISIBLE);
                 mTvLabel.setTextColor(ResourceUtil.getColor(R.color.orange_dark_assist));
                 mTvLabel.setText(ResourceUtil.getString(R.string.img_download_error));
                 break;
-            case 0:
+            case UploadEntity.STATUS_ILDE:
                 mTvLabel.setVisibility(GONE);
                 break;
-            case 7:
+            case UploadEntity.STATUS_DELETE_SUCCESS:
                 mTvLabel.setVisibility(GONE);
                 mLLAddPhoto.setVisibility(GONE);
                 break;
             // auditing
-            case 6:
+            case UploadEntity.STATUS_CHECKING:
                 mLLAddPhoto.setVisibility(GONE);
                 mTvLabel.setVisibility(VISIBLE);
                 mTvLabel.setTextColor(ResourceUtil.getColor(R.color.white));

@@ -160,7 +160,7 @@ public abstract class OpenVideoAction extends AsyncBaseJsAction {
             progressDialog.dismiss();
         }
         if (uploadImageResult != null && uploadImageResult.resultCode
-                == Activity.RESULT_OK) {
+                == UploadImageController.SUCCESS) {
             // Only the first URL is read, since one file is uploaded at a time.
             String url = uploadImageResult.succeedUrlList.get(0);
             if (!TextUtils.isEmpty(url)) {

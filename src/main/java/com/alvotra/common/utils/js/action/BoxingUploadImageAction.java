@@ -123,31 +123,31 @@ public class BoxingUploadImageAction extends UploadImageAction {
     private UploadImageResult transferResult(UploadImageController.UploadImageResult result) {
         UploadImageResult uploadImageResult = new UploadImageResult();
         switch (result.resultCode) {
-            case 4: {
+            case UploadImageController.ERROR_CODE_UPLOAD_TO_KS_SERVER_FAILED: {
                 uploadImageResult.status = UPLOAD_STATUS_UPLOAD_FAILED;
                 uploadImageResult.failReason = "上传图片失败，请重试";
-                uploadImageResult.failReasonCode = 4;
+                uploadImageResult.failReasonCode = UploadImageController.ERROR_CODE_UPLOAD_TO_KS_SERVER_FAILED;
             }
             break;
-            case 3: {
+            case UploadImageController.ERROR_CODE_GET_TOKEN_FAILED: {
                 uploadImageResult.status = UPLOAD_STATUS_UPLOAD_FAILED;
                 uploadImageResult.failReason = "获取图片服务器签名失败，请重试";
-                uploadImageResult.failReasonCode = 3;
+                uploadImageResult.failReasonCode = UploadImageController.ERROR_CODE_GET_TOKEN_FAILED;
             }
             break;
-            case 2: {
+            case UploadImageController.ERROR_CODE_COMPRESS_FILE_FAILED: {
                 uploadImageResult.status = UPLOAD_STATUS_UPLOAD_FAILED;
                 uploadImageResult.failReason = "压缩图片文件失败，请重试";
-                uploadImageResult.failReasonCode = 2;
+                uploadImageResult.failReasonCode = UploadImageController.ERROR_CODE_COMPRESS_FILE_FAILED;
             }
             break;
-            case 1: {
+            case UploadImageController.ERROR_CODE_FILE_NOT_EXIST: {
                 uploadImageResult.status = UPLOAD_STATUS_UPLOAD_FAILED;
                 uploadImageResult.failReason = "图片文件已被删除";
-                uploadImageResult.failReasonCode = 1;
+                uploadImageResult.failReasonCode = UploadImageController.ERROR_CODE_FILE_NOT_EXIST;
             }
             break;
-            case -1: {
+            case UploadImageController.SUCCESS: {
                 uploadImageResult.status = UPLOAD_STATUS_UPLOAD_SUCCESS;
                 uploadImageResult.sum = result.succeedUrlList.size();
                 uploadImageResult.done = result.succeedUrlList.size();
@@ -157,7 +157,7 @@ public class BoxingUploadImageAction extends UploadImageAction {
             default: {
                 uploadImageResult.status = UPLOAD_STATUS_UPLOAD_FAILED;
                 uploadImageResult.failReason = "获取图片文件失败，请检查存储空间是否充足、读写权限是否授予，再重试";
-                uploadImageResult.failReasonCode = 5;
+                uploadImageResult.failReasonCode = UploadImageController.ERROR_CODE_SDCARD_FULL;
             }
         }
 
