@@ -46,44 +46,44 @@ public class PushActivity extends Activity
   // Builds the static join point descriptors used by the tracing aspect.
   private static void ajc$preClinit()
   {
-    Factory localFactory = new Factory("<Unknown>", PushActivity.class);
+    Factory factory = new Factory("<Unknown>", PushActivity.class);
     // The first modifier argument is a hex bit mask: "4" marks a protected method and "1" a public
     // one, matching each callback's declared access.
-    ajc$tjp_0 = localFactory.makeSJP("method-execution", localFactory.makeMethodSig("4", "onCreate", "com.igexin.sdk.PushActivity", "android.os.Bundle", "arg0", "", "void"), 0);
-    ajc$tjp_1 = localFactory.makeSJP("method-execution", localFactory.makeMethodSig("1", "onCreateOptionsMenu", "com.igexin.sdk.PushActivity", "android.view.Menu", "arg0", "", "boolean"), 0);
-    ajc$tjp_10 = localFactory.makeSJP("method-execution", localFactory.makeMethodSig("4", "onDestroy", "com.igexin.sdk.PushActivity", "", "", "", "void"), 0);
-    ajc$tjp_2 = localFactory.makeSJP("method-execution", localFactory.makeMethodSig("1", "onConfigurationChanged", "com.igexin.sdk.PushActivity", "android.content.res.Configuration", "arg0", "", "void"), 0);
+    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onCreate", "com.igexin.sdk.PushActivity", "android.os.Bundle", "arg0", "", "void"), 0);
+    ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onCreateOptionsMenu", "com.igexin.sdk.PushActivity", "android.view.Menu", "arg0", "", "boolean"), 0);
+    ajc$tjp_10 = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onDestroy", "com.igexin.sdk.PushActivity", "", "", "", "void"), 0);
+    ajc$tjp_2 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onConfigurationChanged", "com.igexin.sdk.PushActivity", "android.content.res.Configuration", "arg0", "", "void"), 0);
     // Parameter types and names are colon-separated, so this describes onKeyDown(int, KeyEvent)
     // with two arguments.
-    ajc$tjp_3 = localFactory.makeSJP("method-execution", localFactory.makeMethodSig("1", "onKeyDown", "com.igexin.sdk.PushActivity", "int:android.view.KeyEvent", "arg0:arg1", "", "boolean"), 0);
-    ajc$tjp_4 = localFactory.makeSJP("method-execution", localFactory.makeMethodSig("4", "onStart", "com.igexin.sdk.PushActivity", "", "", "", "void"), 0);
-    ajc$tjp_5 = localFactory.makeSJP("method-execution", localFactory.makeMethodSig("4", "onNewIntent", "com.igexin.sdk.PushActivity", "android.content.Intent", "arg0", "", "void"), 0);
-    ajc$tjp_6 = localFactory.makeSJP("method-execution", localFactory.makeMethodSig("4", "onRestart", "com.igexin.sdk.PushActivity", "", "", "", "void"), 0);
-    ajc$tjp_7 = localFactory.makeSJP("method-execution", localFactory.makeMethodSig("4", "onResume", "com.igexin.sdk.PushActivity", "", "", "", "void"), 0);
-    ajc$tjp_8 = localFactory.makeSJP("method-execution", localFactory.makeMethodSig("4", "onPause", "com.igexin.sdk.PushActivity", "", "", "", "void"), 0);
-    ajc$tjp_9 = localFactory.makeSJP("method-execution", localFactory.makeMethodSig("4", "onStop", "com.igexin.sdk.PushActivity", "", "", "", "void"), 0);
+    ajc$tjp_3 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onKeyDown", "com.igexin.sdk.PushActivity", "int:android.view.KeyEvent", "arg0:arg1", "", "boolean"), 0);
+    ajc$tjp_4 = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onStart", "com.igexin.sdk.PushActivity", "", "", "", "void"), 0);
+    ajc$tjp_5 = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onNewIntent", "com.igexin.sdk.PushActivity", "android.content.Intent", "arg0", "", "void"), 0);
+    ajc$tjp_6 = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onRestart", "com.igexin.sdk.PushActivity", "", "", "", "void"), 0);
+    ajc$tjp_7 = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onResume", "com.igexin.sdk.PushActivity", "", "", "", "void"), 0);
+    ajc$tjp_8 = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onPause", "com.igexin.sdk.PushActivity", "", "", "", "void"), 0);
+    ajc$tjp_9 = factory.makeSJP("method-execution", factory.makeMethodSig("4", "onStop", "com.igexin.sdk.PushActivity", "", "", "", "void"), 0);
   }
   
   /**
    * Super runs first, so the activity applies the new configuration before the listener sees it.
    */
-  static final void onConfigurationChanged_aroundBody4(PushActivity paramPushActivity, Configuration paramConfiguration, JoinPoint paramJoinPoint)
+  static final void onConfigurationChanged_aroundBody4(PushActivity activity, Configuration newConfig, JoinPoint joinPoint)
   {
-    paramPushActivity.super$onConfigurationChanged(paramConfiguration);
+    activity.super$onConfigurationChanged(newConfig);
     // The listener is looked up again on each call, so callbacks are skipped whenever b() returns
     // null.
     if (a.a().b() != null) {
-      a.a().b().onActivityConfigurationChanged(paramPushActivity, paramConfiguration);
+      a.a().b().onActivityConfigurationChanged(activity, newConfig);
     }
   }
   
   /**
    * Super is never called here; with no listener the menu is reported as shown by returning true.
    */
-  static final boolean onCreateOptionsMenu_aroundBody2(PushActivity paramPushActivity, Menu paramMenu, JoinPoint paramJoinPoint)
+  static final boolean onCreateOptionsMenu_aroundBody2(PushActivity activity, Menu menu, JoinPoint joinPoint)
   {
     if (a.a().b() != null) {
-      return a.a().b().onActivityCreateOptionsMenu(paramPushActivity, paramMenu);
+      return a.a().b().onActivityCreateOptionsMenu(activity, menu);
     }
     return true;
   }
@@ -91,124 +91,124 @@ public class PushActivity extends Activity
   /**
    * Only super is called; no listener is told about creation.
    */
-  static final void onCreate_aroundBody0(PushActivity paramPushActivity, Bundle paramBundle, JoinPoint paramJoinPoint)
+  static final void onCreate_aroundBody0(PushActivity activity, Bundle savedInstanceState, JoinPoint joinPoint)
   {
-    paramPushActivity.super$onCreate(paramBundle);
+    activity.super$onCreate(savedInstanceState);
   }
   
   /**
    * Listener is notified after super.onDestroy has finished.
    */
-  static final void onDestroy_aroundBody20(PushActivity paramPushActivity, JoinPoint paramJoinPoint)
+  static final void onDestroy_aroundBody20(PushActivity activity, JoinPoint joinPoint)
   {
-    paramPushActivity.super$onDestroy();
+    activity.super$onDestroy();
     if (a.a().b() != null) {
-      a.a().b().onActivityDestroy(paramPushActivity);
+      a.a().b().onActivityDestroy(activity);
     }
   }
   
-  static final boolean onKeyDown_aroundBody6(PushActivity paramPushActivity, int paramInt, KeyEvent paramKeyEvent, JoinPoint paramJoinPoint)
+  static final boolean onKeyDown_aroundBody6(PushActivity activity, int keyCode, KeyEvent event, JoinPoint joinPoint)
   {
     // A listener returning true consumes the key, so super.onKeyDown is skipped; otherwise the
     // default handling decides.
-    if ((a.a().b() != null) && (a.a().b().onActivityKeyDown(paramPushActivity, paramInt, paramKeyEvent))) {
+    if ((a.a().b() != null) && (a.a().b().onActivityKeyDown(activity, keyCode, event))) {
       return true;
     }
-    return paramPushActivity.super$onKeyDown(paramInt, paramKeyEvent);
+    return activity.super$onKeyDown(keyCode, event);
   }
   
-  static final void onNewIntent_aroundBody10(PushActivity paramPushActivity, Intent paramIntent, JoinPoint paramJoinPoint)
+  static final void onNewIntent_aroundBody10(PushActivity activity, Intent intent, JoinPoint joinPoint)
   {
-    paramPushActivity.super$onNewIntent(paramIntent);
+    activity.super$onNewIntent(intent);
     // setIntent comes before the listener call, so getIntent() inside the listener already returns
     // the new intent.
-    paramPushActivity.setIntent(paramIntent);
+    activity.setIntent(intent);
     if (a.a().b() != null) {
-      a.a().b().onActivityNewIntent(paramPushActivity, paramIntent);
+      a.a().b().onActivityNewIntent(activity, intent);
     }
   }
   
-  static final void onPause_aroundBody16(PushActivity paramPushActivity, JoinPoint paramJoinPoint)
+  static final void onPause_aroundBody16(PushActivity activity, JoinPoint joinPoint)
   {
-    paramPushActivity.super$onPause();
+    activity.super$onPause();
     if (a.a().b() != null) {
-      a.a().b().onActivityPause(paramPushActivity);
+      a.a().b().onActivityPause(activity);
     }
   }
   
-  static final void onRestart_aroundBody12(PushActivity paramPushActivity, JoinPoint paramJoinPoint)
+  static final void onRestart_aroundBody12(PushActivity activity, JoinPoint joinPoint)
   {
-    paramPushActivity.super$onRestart();
+    activity.super$onRestart();
     if (a.a().b() != null) {
-      a.a().b().onActivityRestart(paramPushActivity);
+      a.a().b().onActivityRestart(activity);
     }
   }
   
-  static final void onResume_aroundBody14(PushActivity paramPushActivity, JoinPoint paramJoinPoint)
+  static final void onResume_aroundBody14(PushActivity activity, JoinPoint joinPoint)
   {
-    paramPushActivity.super$onResume();
+    activity.super$onResume();
     if (a.a().b() != null) {
-      a.a().b().onActivityResume(paramPushActivity);
+      a.a().b().onActivityResume(activity);
     }
   }
   
-  static final void onStart_aroundBody8(PushActivity paramPushActivity, JoinPoint paramJoinPoint)
+  static final void onStart_aroundBody8(PushActivity activity, JoinPoint joinPoint)
   {
-    paramPushActivity.super$onStart();
+    activity.super$onStart();
     if (a.a().b() != null) {
       // Passes the current intent, which after onNewIntent is the replacement set by setIntent.
-      a.a().b().onActivityStart(paramPushActivity, paramPushActivity.getIntent());
+      a.a().b().onActivityStart(activity, activity.getIntent());
     }
   }
   
-  static final void onStop_aroundBody18(PushActivity paramPushActivity, JoinPoint paramJoinPoint)
+  static final void onStop_aroundBody18(PushActivity activity, JoinPoint joinPoint)
   {
-    paramPushActivity.super$onStop();
+    activity.super$onStop();
     if (a.a().b() != null) {
-      a.a().b().onActivityStop(paramPushActivity);
+      a.a().b().onActivityStop(activity);
     }
   }
   
-  public void onConfigurationChanged(Configuration paramConfiguration)
+  public void onConfigurationChanged(Configuration newConfig)
   {
     try
     {
-      JoinPoint localJoinPoint = Factory.makeJP(ajc$tjp_2, this, this, paramConfiguration);
+      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this, newConfig);
       // Arguments are packed as {this, args..., joinPoint}; the closure's run reads them back by
       // these positions, so order must match.
-      TraceActivity.aspectOf().activityOnXXXAdvice(new PushActivity$AjcClosure5(new Object[] { this, paramConfiguration, localJoinPoint }).linkClosureAndJoinPoint(69648));
+      TraceActivity.aspectOf().activityOnXXXAdvice(new PushActivity$AjcClosure5(new Object[] { this, newConfig, joinPoint }).linkClosureAndJoinPoint(69648));
     }
-    catch (Throwable localThrowable)
+    catch (Throwable thrown)
     {
-      throw rethrow$(localThrowable);
-    }
-  }
-  
-  protected void onCreate(Bundle paramBundle)
-  {
-    try
-    {
-      JoinPoint localJoinPoint = Factory.makeJP(ajc$tjp_0, this, this, paramBundle);
-      TraceActivity.aspectOf().activityOnXXXAdvice(new PushActivity$AjcClosure1(new Object[] { this, paramBundle, localJoinPoint }).linkClosureAndJoinPoint(69648));
-    }
-    catch (Throwable localThrowable)
-    {
-      throw rethrow$(localThrowable);
+      throw rethrow$(thrown);
     }
   }
   
-  public boolean onCreateOptionsMenu(Menu paramMenu)
+  protected void onCreate(Bundle savedInstanceState)
   {
     try
     {
-      JoinPoint localJoinPoint = Factory.makeJP(ajc$tjp_1, this, this, paramMenu);
+      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, savedInstanceState);
+      TraceActivity.aspectOf().activityOnXXXAdvice(new PushActivity$AjcClosure1(new Object[] { this, savedInstanceState, joinPoint }).linkClosureAndJoinPoint(69648));
+    }
+    catch (Throwable thrown)
+    {
+      throw rethrow$(thrown);
+    }
+  }
+  
+  public boolean onCreateOptionsMenu(Menu menu)
+  {
+    try
+    {
+      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, menu);
       // The advice returns an Object, which is unboxed here; a non-Boolean result would fail the
       // conversion.
-      return Conversions.booleanValue(TraceActivity.aspectOf().activityOnXXXAdvice(new PushActivity$AjcClosure3(new Object[] { this, paramMenu, localJoinPoint }).linkClosureAndJoinPoint(69648)));
+      return Conversions.booleanValue(TraceActivity.aspectOf().activityOnXXXAdvice(new PushActivity$AjcClosure3(new Object[] { this, menu, joinPoint }).linkClosureAndJoinPoint(69648)));
     }
-    catch (Throwable localThrowable)
+    catch (Throwable thrown)
     {
-      throw rethrow$(localThrowable);
+      throw rethrow$(thrown);
     }
   }
   
@@ -216,40 +216,40 @@ public class PushActivity extends Activity
   {
     try
     {
-      JoinPoint localJoinPoint = Factory.makeJP(ajc$tjp_10, this, this);
-      TraceActivity.aspectOf().activityOnXXXAdvice(new PushActivity$AjcClosure21(new Object[] { this, localJoinPoint }).linkClosureAndJoinPoint(69648));
+      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_10, this, this);
+      TraceActivity.aspectOf().activityOnXXXAdvice(new PushActivity$AjcClosure21(new Object[] { this, joinPoint }).linkClosureAndJoinPoint(69648));
     }
-    catch (Throwable localThrowable)
+    catch (Throwable thrown)
     {
-      throw rethrow$(localThrowable);
+      throw rethrow$(thrown);
     }
   }
   
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     try
     {
       // The int key code is boxed so it fits the Object argument array of the join point.
-      JoinPoint localJoinPoint = Factory.makeJP(ajc$tjp_3, this, this, Conversions.intObject(paramInt), paramKeyEvent);
+      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this, Conversions.intObject(keyCode), event);
       // Boxed again for the closure state; AjcClosure7 unboxes index 1 back to int.
-      return Conversions.booleanValue(TraceActivity.aspectOf().activityOnXXXAdvice(new PushActivity$AjcClosure7(new Object[] { this, Conversions.intObject(paramInt), paramKeyEvent, localJoinPoint }).linkClosureAndJoinPoint(69648)));
+      return Conversions.booleanValue(TraceActivity.aspectOf().activityOnXXXAdvice(new PushActivity$AjcClosure7(new Object[] { this, Conversions.intObject(keyCode), event, joinPoint }).linkClosureAndJoinPoint(69648)));
     }
-    catch (Throwable localThrowable)
+    catch (Throwable thrown)
     {
-      throw rethrow$(localThrowable);
+      throw rethrow$(thrown);
     }
   }
   
-  protected void onNewIntent(Intent paramIntent)
+  protected void onNewIntent(Intent intent)
   {
     try
     {
-      JoinPoint localJoinPoint = Factory.makeJP(ajc$tjp_5, this, this, paramIntent);
-      TraceActivity.aspectOf().activityOnXXXAdvice(new PushActivity$AjcClosure11(new Object[] { this, paramIntent, localJoinPoint }).linkClosureAndJoinPoint(69648));
+      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_5, this, this, intent);
+      TraceActivity.aspectOf().activityOnXXXAdvice(new PushActivity$AjcClosure11(new Object[] { this, intent, joinPoint }).linkClosureAndJoinPoint(69648));
     }
-    catch (Throwable localThrowable)
+    catch (Throwable thrown)
     {
-      throw rethrow$(localThrowable);
+      throw rethrow$(thrown);
     }
   }
   
@@ -257,12 +257,12 @@ public class PushActivity extends Activity
   {
     try
     {
-      JoinPoint localJoinPoint = Factory.makeJP(ajc$tjp_8, this, this);
-      TraceActivity.aspectOf().activityOnXXXAdvice(new PushActivity$AjcClosure17(new Object[] { this, localJoinPoint }).linkClosureAndJoinPoint(69648));
+      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_8, this, this);
+      TraceActivity.aspectOf().activityOnXXXAdvice(new PushActivity$AjcClosure17(new Object[] { this, joinPoint }).linkClosureAndJoinPoint(69648));
     }
-    catch (Throwable localThrowable)
+    catch (Throwable thrown)
     {
-      throw rethrow$(localThrowable);
+      throw rethrow$(thrown);
     }
   }
   
@@ -270,12 +270,12 @@ public class PushActivity extends Activity
   {
     try
     {
-      JoinPoint localJoinPoint = Factory.makeJP(ajc$tjp_6, this, this);
-      TraceActivity.aspectOf().activityOnXXXAdvice(new PushActivity$AjcClosure13(new Object[] { this, localJoinPoint }).linkClosureAndJoinPoint(69648));
+      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_6, this, this);
+      TraceActivity.aspectOf().activityOnXXXAdvice(new PushActivity$AjcClosure13(new Object[] { this, joinPoint }).linkClosureAndJoinPoint(69648));
     }
-    catch (Throwable localThrowable)
+    catch (Throwable thrown)
     {
-      throw rethrow$(localThrowable);
+      throw rethrow$(thrown);
     }
   }
   
@@ -283,12 +283,12 @@ public class PushActivity extends Activity
   {
     try
     {
-      JoinPoint localJoinPoint = Factory.makeJP(ajc$tjp_7, this, this);
-      TraceActivity.aspectOf().activityOnXXXAdvice(new PushActivity$AjcClosure15(new Object[] { this, localJoinPoint }).linkClosureAndJoinPoint(69648));
+      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_7, this, this);
+      TraceActivity.aspectOf().activityOnXXXAdvice(new PushActivity$AjcClosure15(new Object[] { this, joinPoint }).linkClosureAndJoinPoint(69648));
     }
-    catch (Throwable localThrowable)
+    catch (Throwable thrown)
     {
-      throw rethrow$(localThrowable);
+      throw rethrow$(thrown);
     }
   }
   
@@ -296,12 +296,12 @@ public class PushActivity extends Activity
   {
     try
     {
-      JoinPoint localJoinPoint = Factory.makeJP(ajc$tjp_4, this, this);
-      TraceActivity.aspectOf().activityOnXXXAdvice(new PushActivity$AjcClosure9(new Object[] { this, localJoinPoint }).linkClosureAndJoinPoint(69648));
+      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, this, this);
+      TraceActivity.aspectOf().activityOnXXXAdvice(new PushActivity$AjcClosure9(new Object[] { this, joinPoint }).linkClosureAndJoinPoint(69648));
     }
-    catch (Throwable localThrowable)
+    catch (Throwable thrown)
     {
-      throw rethrow$(localThrowable);
+      throw rethrow$(thrown);
     }
   }
   
@@ -309,34 +309,34 @@ public class PushActivity extends Activity
   {
     try
     {
-      JoinPoint localJoinPoint = Factory.makeJP(ajc$tjp_9, this, this);
-      TraceActivity.aspectOf().activityOnXXXAdvice(new PushActivity$AjcClosure19(new Object[] { this, localJoinPoint }).linkClosureAndJoinPoint(69648));
+      JoinPoint joinPoint = Factory.makeJP(ajc$tjp_9, this, this);
+      TraceActivity.aspectOf().activityOnXXXAdvice(new PushActivity$AjcClosure19(new Object[] { this, joinPoint }).linkClosureAndJoinPoint(69648));
     }
-    catch (Throwable localThrowable)
+    catch (Throwable thrown)
     {
-      throw rethrow$(localThrowable);
+      throw rethrow$(thrown);
     }
   }
   
   // Rethrows any throwable from the advice without declaring it.
   @SuppressWarnings("unchecked")
-  private static <T extends Throwable> RuntimeException rethrow$(Throwable paramThrowable) throws T
+  private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T
   {
-    throw (T) paramThrowable;
+    throw (T) thrown;
   }
   
   /**
    * Accessors let the static around-bodies reach the superclass methods, which super cannot do
    * from a static context.
    */
-  private void super$onConfigurationChanged(Configuration paramConfiguration)
+  private void super$onConfigurationChanged(Configuration newConfig)
   {
-    super.onConfigurationChanged(paramConfiguration);
+    super.onConfigurationChanged(newConfig);
   }
   
-  private void super$onCreate(Bundle paramBundle)
+  private void super$onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
   }
   
   private void super$onDestroy()
@@ -344,14 +344,14 @@ public class PushActivity extends Activity
     super.onDestroy();
   }
   
-  private boolean super$onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  private boolean super$onKeyDown(int keyCode, KeyEvent event)
   {
-    return super.onKeyDown(paramInt, paramKeyEvent);
+    return super.onKeyDown(keyCode, event);
   }
   
-  private void super$onNewIntent(Intent paramIntent)
+  private void super$onNewIntent(Intent intent)
   {
-    super.onNewIntent(paramIntent);
+    super.onNewIntent(intent);
   }
   
   private void super$onPause()

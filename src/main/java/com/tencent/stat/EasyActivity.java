@@ -55,18 +55,18 @@ public class EasyActivity extends Activity {
      * Calls the framework onResume first, so StatService only sees an activity that has actually
      * resumed; if super throws, nothing is reported.
      */
-    static final void onResumeBody(EasyActivity methodHookParam, JoinPoint jp) {
-        methodHookParam.super$onResume();
-        StatService.onResume(methodHookParam);
+    static final void onResumeBody(EasyActivity activity, JoinPoint jp) {
+        activity.super$onResume();
+        StatService.onResume(activity);
     }
 
     /**
      * Framework onPause runs before StatService.onPause, and an exception from super skips the
      * report.
      */
-    static final void onPauseBody(EasyActivity methodHookParam, JoinPoint jp) {
-        methodHookParam.super$onPause();
-        StatService.onPause(methodHookParam);
+    static final void onPauseBody(EasyActivity activity, JoinPoint jp) {
+        activity.super$onPause();
+        StatService.onPause(activity);
     }
 
     // Rethrows any throwable without declaring it.

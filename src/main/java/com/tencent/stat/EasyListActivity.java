@@ -56,17 +56,17 @@ public class EasyListActivity extends ListActivity {
     /**
      * Framework onPause runs first; StatService.onPause is reached only if super returns normally.
      */
-    static final void onPauseBody(EasyListActivity methodHookParam, JoinPoint jp) {
-        methodHookParam.super$onPause();
-        StatService.onPause(methodHookParam);
+    static final void onPauseBody(EasyListActivity activity, JoinPoint jp) {
+        activity.super$onPause();
+        StatService.onPause(activity);
     }
 
     /**
      * StatService.onResume runs only after ListActivity.onResume has completed without throwing.
      */
-    static final void onResumeBody(EasyListActivity methodHookParam, JoinPoint jp) {
-        methodHookParam.super$onResume();
-        StatService.onResume(methodHookParam);
+    static final void onResumeBody(EasyListActivity activity, JoinPoint jp) {
+        activity.super$onResume();
+        StatService.onResume(activity);
     }
 
     // Rethrows any throwable without declaring it.

@@ -55,17 +55,17 @@ public class EasyActivity extends Activity {
     /**
      * The framework onResume completes before e.l is called; if super throws, e.l is skipped.
      */
-    static final void onResumeBody(EasyActivity methodHookParam, JoinPoint jp) {
-        methodHookParam.super$onResume();
-        e.l(methodHookParam);
+    static final void onResumeBody(EasyActivity activity, JoinPoint jp) {
+        activity.super$onResume();
+        e.l(activity);
     }
 
     /**
      * The framework onPause completes before e.m is called; if super throws, e.m is skipped.
      */
-    static final void onPauseBody(EasyActivity methodHookParam, JoinPoint jp) {
-        methodHookParam.super$onPause();
-        e.m(methodHookParam);
+    static final void onPauseBody(EasyActivity activity, JoinPoint jp) {
+        activity.super$onPause();
+        e.m(activity);
     }
 
     // Rethrows any throwable without declaring it.

@@ -53,17 +53,17 @@ public class EasyListActivity extends ListActivity {
     /**
      * ListActivity.onPause runs first; e.m is reached only if it returns normally.
      */
-    static final void onPauseBody(EasyListActivity methodHookParam, JoinPoint jp) {
-        methodHookParam.super$onPause();
-        e.m(methodHookParam);
+    static final void onPauseBody(EasyListActivity activity, JoinPoint jp) {
+        activity.super$onPause();
+        e.m(activity);
     }
 
     /**
      * ListActivity.onResume runs first; e.l is reached only if it returns normally.
      */
-    static final void onResumeBody(EasyListActivity methodHookParam, JoinPoint jp) {
-        methodHookParam.super$onResume();
-        e.l(methodHookParam);
+    static final void onResumeBody(EasyListActivity activity, JoinPoint jp) {
+        activity.super$onResume();
+        e.l(activity);
     }
 
     // Rethrows any throwable without declaring it.
