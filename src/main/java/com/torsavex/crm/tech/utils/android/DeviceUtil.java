@@ -229,28 +229,28 @@ public final class DeviceUtil {
 
     public static String getTotalMemory(Context context) {
         long size = 0;
-        BufferedReader localBufferedReader = null;
-        FileReader localFileReader = null;
+        BufferedReader bufferedReader = null;
+        FileReader fileReader = null;
         try {
-            localFileReader = new FileReader("/proc/meminfo");
-            localBufferedReader = new BufferedReader(localFileReader, 8192);
+            fileReader = new FileReader("/proc/meminfo");
+            bufferedReader = new BufferedReader(fileReader, 8192);
 
             // Only the first line of /proc/meminfo is read, expected as "MemTotal: <n> kB", so the
             // value is at index 1 after splitting on whitespace.
-            String str1 = localBufferedReader.readLine();
-            String[] arrayOfString = str1.split("\\s+");
-            for (String num : arrayOfString) {
-                Log.i(str1, num + "\t");
+            String firstLine = bufferedReader.readLine();
+            String[] fields = firstLine.split("\\s+");
+            for (String field : fields) {
+                Log.i(firstLine, field + "\t");
             }
             //以KB为单位
-            size = Integer.valueOf(arrayOfString[1]).intValue() * 1024L;
+            size = Integer.valueOf(fields[1]).intValue() * 1024L;
         } catch (IOException ioException) {
             logException(ioException);
             size = 0;
         } finally {
             try {
-                localFileReader.close();
-                localBufferedReader.close();
+                fileReader.close();
+                bufferedReader.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
