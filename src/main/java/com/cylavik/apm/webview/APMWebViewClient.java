@@ -48,8 +48,8 @@ public class APMWebViewClient extends WVJBWebViewClient {
     }
 
     @Override
-    public void onPageFinished(WebView webView, String s) {
-        super.onPageFinished(webView, s);
+    public void onPageFinished(WebView webView, String pageUrl) {
+        super.onPageFinished(webView, pageUrl);
         Logger.d("网页加载完成,WebView进度:" + webView.getProgress());
         // Only the first finish at full progress injects the timing script; the flag is never
         // reset, so later pages in this client are not measured.

@@ -174,7 +174,7 @@ public class MessageHandler {
          * in step.
          */
         @Override
-        public void writeToParcel(Parcel parcel, int i) {
+        public void writeToParcel(Parcel parcel, int flags) {
             parcel.writeString(this.type);
             parcel.writeString(this.uid);
             parcel.writeString(this.title);

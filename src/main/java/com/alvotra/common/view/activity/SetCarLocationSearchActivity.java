@@ -149,7 +149,7 @@ public class SetCarLocationSearchActivity extends BaseActivity implements PoiSea
     }
 
     @Override
-    public void onPoiItemSearched(PoiItem poiItem, int i) {
+    public void onPoiItemSearched(PoiItem poiItem, int rcode) {
     }
 
     @Override

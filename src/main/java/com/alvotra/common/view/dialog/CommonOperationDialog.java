@@ -320,7 +320,7 @@ public class CommonOperationDialog extends CommonBaseDialog implements WebViewMa
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
         return false;
     }
 
@@ -328,7 +328,7 @@ public class CommonOperationDialog extends CommonBaseDialog implements WebViewMa
      * Re-measures at once when the page finishes, replacing any pending delayed poll.
      */
     @Override
-    public void onPageFinished(WebView webView, String s) {
+    public void onPageFinished(WebView webView, String url) {
         if (null == mHandler) {
             return;
         }
@@ -337,10 +337,10 @@ public class CommonOperationDialog extends CommonBaseDialog implements WebViewMa
     }
 
     @Override
-    public void onProgressChanged(WebView webView, int i) {
-        mProgressBar.setProgress(i);
+    public void onProgressChanged(WebView webView, int newProgress) {
+        mProgressBar.setProgress(newProgress);
         // The progress bar hides at 100 and reappears for any other value.
-        if (i == 100) {
+        if (newProgress == 100) {
             mProgressBar.setVisibility(View.GONE);
         } else {
             mProgressBar.setVisibility(View.VISIBLE);
@@ -348,11 +348,11 @@ public class CommonOperationDialog extends CommonBaseDialog implements WebViewMa
     }
 
     @Override
-    public void onReceivedTitle(WebView webView, String s) {
+    public void onReceivedTitle(WebView webView, String title) {
     }
 
     @Override
-    public void onReceivedError(WebView webView, int i, String s, String s1) {
+    public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
     }
 
     @Override

@@ -41,8 +41,8 @@ public class UploadPhotoView extends LinearLayout{
         });
     }
 
-    public void setNeedShowCamera(boolean b) {
-        if (!b) {
+    public void setNeedShowCamera(boolean needShowCamera) {
+        if (!needShowCamera) {
             mLLAddPhoto.setVisibility(GONE);
         } else {
             mLLAddPhoto.setVisibility(VISIBLE);

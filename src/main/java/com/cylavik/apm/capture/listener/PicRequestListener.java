@@ -128,37 +128,37 @@ public class PicRequestListener implements RequestListener {
     }
 
     @Override
-    public void onProducerEvent(String s, String s1, String s2) {
+    public void onProducerEvent(String requestId, String producerName, String eventName) {
 
     }
 
     @Override
-    public void onProducerFinishWithCancellation(String s, String s1, Map<String, String> map) {
+    public void onProducerFinishWithCancellation(String requestId, String producerName, Map<String, String> extraMap) {
 
     }
 
     @Override
-    public void onProducerFinishWithFailure(String s, String s1, Throwable throwable, Map<String, String> map) {
+    public void onProducerFinishWithFailure(String requestId, String producerName, Throwable throwable, Map<String, String> extraMap) {
 
     }
 
     @Override
-    public void onProducerFinishWithSuccess(String s, String s1, Map<String, String> map) {
+    public void onProducerFinishWithSuccess(String requestId, String producerName, Map<String, String> extraMap) {
 
     }
 
     @Override
-    public void onProducerStart(String s, String s1) {
+    public void onProducerStart(String requestId, String producerName) {
 
     }
 
     @Override
-    public void onUltimateProducerReached(String s, String s1, boolean b) {
+    public void onUltimateProducerReached(String requestId, String producerName, boolean successful) {
 
     }
 
     @Override
-    public boolean requiresExtraMap(String s) {
+    public boolean requiresExtraMap(String requestId) {
         return false;
     }
 }

@@ -65,15 +65,15 @@ public class WebViewLoadListener implements WVJBWebViewClient.WVonPageFinishedLi
     }
 
     @Override
-    public void onPageCompleted(WebView view, String obj) {
+    public void onPageCompleted(WebView view, String timing) {
         if (!isWebviewTaskRunning()) {
             return;
         }
 
         try {
-            // obj is expected to be a JSON object of navigation-timing fields, all in ms. Any
+            // timing is expected to be a JSON object of navigation-timing fields, all in ms. Any
             // missing field throws JSONException and nothing is uploaded.
-            JSONObject object = new JSONObject(obj);
+            JSONObject object = new JSONObject(timing);
             long navigationStart = object.getLong("navigationStart");
             this.mNavigationStart = navigationStart;
             long loadTime = 0;

@@ -236,11 +236,11 @@ public class CalendarViewPager extends LinearLayout implements View.OnClickListe
 	class OnPageChangeListener implements ViewPager.OnPageChangeListener {
 
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 		}
 
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 		}
 
@@ -270,8 +270,8 @@ public class CalendarViewPager extends LinearLayout implements View.OnClickListe
 		}
 
 		@Override
-		public void finishUpdate(View arg0) {
-			super.finishUpdate(arg0);
+		public void finishUpdate(View container) {
+			super.finishUpdate(container);
 		}
 
 		@Override
@@ -282,8 +282,8 @@ public class CalendarViewPager extends LinearLayout implements View.OnClickListe
 		}
 
 		@Override
-		public void restoreState(Parcelable arg0, ClassLoader arg1) {
-			super.restoreState(arg0, arg1);
+		public void restoreState(Parcelable state, ClassLoader loader) {
+			super.restoreState(state, loader);
 		}
 
 		@Override
@@ -292,14 +292,14 @@ public class CalendarViewPager extends LinearLayout implements View.OnClickListe
 		}
 
 		@Override
-		public void startUpdate(View arg0) {
-			super.startUpdate(arg0);
+		public void startUpdate(View container) {
+			super.startUpdate(container);
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
+		public boolean isViewFromObject(View view, Object object) {
 			// Pages are their own keys, so the object from instantiateItem is the view itself.
-			return arg0 == arg1;
+			return view == object;
 		}
 	}
 }
