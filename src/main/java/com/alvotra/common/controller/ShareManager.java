@@ -120,8 +120,8 @@ public class ShareManager {
             req.scene = SendMessageToWX.Req.WXSceneSession;
             // A false result means the request was not handed to WeChat. A true result only means
             // it was handed over, not that the user completed the share.
-            boolean b = mIWXAPI.sendReq(req);
-            if (!b) {
+            boolean sent = mIWXAPI.sendReq(req);
+            if (!sent) {
                 ToastUtil.show(mContext, "分享失败，请重试");
                 shareEnd(back, false);
             } else {
@@ -186,8 +186,8 @@ public class ShareManager {
             // it the share is reported as failed.
             if (wxSdkVersion >= 0x21020001) {
                 req.scene = SendMessageToWX.Req.WXSceneTimeline;
-                boolean b = mIWXAPI.sendReq(req);
-                if (!b) {
+                boolean sent = mIWXAPI.sendReq(req);
+                if (!sent) {
                     ToastUtil.show(mContext, "分享失败，请重试");
                     shareEnd(back, false);
                 } else {

@@ -165,10 +165,10 @@ public class LetterView extends View {
             choose = -1;
             invalidate();
         } else {
-            float v = event.getX();
+            float x = event.getX();
             // Touches left of the 23dp letter column are not handled, so they can reach other
             // views.
-            if (v < getWidth() - Utils.dip2px(23)) {
+            if (x < getWidth() - Utils.dip2px(23)) {
                 return false;
             }
             float y = event.getY();

@@ -51,10 +51,10 @@ public class ANRWatchDog {
                         for (int i = 0; i < elements.length; i++) {
                             build.append(elements[i].toString() + "\n");
                         }
-                        String s = build.toString();
-                        Log.e(TAG, s);
+                        String stackTrace = build.toString();
+                        Log.e(TAG, stackTrace);
                         if (listener != null) {
-                            listener.uploadStackTrace(s);
+                            listener.uploadStackTrace(stackTrace);
                         }
                         if (throwException) {
                             // Thrown on the watchdog thread, so it ends the loop and monitoring
