@@ -153,7 +153,7 @@ public class MainScreenTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchSelectTimeAndLocationActivity.class);
         intent.putExtra("extra_sift_entity", SiftFactory.getInstance().getCacheSift());
         intent.putExtra("extra_is_select_start_time", true);
-        intent.putExtra("from", 9);
+        intent.putExtra("from", SearchSelectTimeAndLocationActivity.FROM_HOME);
         SearchSelectTimeAndLocationActivity time = Robolectric.buildActivity(SearchSelectTimeAndLocationActivity.class, intent).setup().get();
         Calendar start = Calendar.getInstance();
         start.add(Calendar.DAY_OF_MONTH, 3);
