@@ -1,6 +1,8 @@
 package tech.cylavik.component.uploadimage;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Debug;
@@ -403,8 +405,7 @@ public class UploadImageController {
 
     private String getSDCardInfo() {
         StringBuilder builder = new StringBuilder();
-        // A result of 0 equals PackageManager.PERMISSION_GRANTED.
-        boolean permission = ContextCompat.checkSelfPermission(mContext, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        boolean permission = ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
         builder.append(", write_permission: ").append(permission);
 
         if (permission) {
@@ -427,7 +428,7 @@ public class UploadImageController {
      */
     private boolean isSDCardFull(File file) {
         boolean re = false;
-        boolean permission = ContextCompat.checkSelfPermission(mContext, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        boolean permission = ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
         if (!permission) {//没有文件读写权限，不作处理，走后面的流程
             return re;
         }
