@@ -49,7 +49,7 @@ class SkeletonLayout(context: Context, attrs: AttributeSet?): FrameLayout(contex
      * started if it is an AnimationDrawable. The image only applies while loadingResource is the
      * default layout.
      */
-    var loadingImage = -1
+    var loadingImage = DEFAULT_VALUE
         set(value) {
             field = value
             if (!mInitialized) return
@@ -88,7 +88,7 @@ class SkeletonLayout(context: Context, attrs: AttributeSet?): FrameLayout(contex
 
     var emptyResource = DEFAULT_EMPTY_LAYOUT_RESOURCE
 
-    var emptyImage = -1
+    var emptyImage = DEFAULT_VALUE
         set(value) {
             field = value
             if (!mInitialized) return
@@ -145,7 +145,7 @@ class SkeletonLayout(context: Context, attrs: AttributeSet?): FrameLayout(contex
 
     var errorResource = DEFAULT_ERROR_LAYOUT_RESOURCE
 
-    var errorImage = -1
+    var errorImage = DEFAULT_VALUE
         set(value) {
             field = value
             if (!mInitialized) return
