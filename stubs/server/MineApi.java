@@ -38,9 +38,9 @@ final class MineApi {
             }
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> c : u.coupons) {
-                int s0 = state(c);
+                int couponState = state(c);
                 boolean bound = o != null && ((Number) c.get("order")).longValue() == o.id;
-                if (s0 != 0 && !bound) continue;
+                if (couponState != 0 && !bound) continue;
                 int min = OrderApi.num(c.get("min_amount"));
                 list.add(J.o("code", c.get("id"), "discount", String.valueOf(OrderApi.num(c.get("amount"))),
                         "status", bound ? 3 : rent < 0 || rent >= min ? 1 : 2,
