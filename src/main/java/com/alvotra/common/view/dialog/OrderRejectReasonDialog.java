@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alvotra.android.activity.SetCarLocationActivity;
+import com.alvotra.android.activity.SetRentDurationActivity;
 import com.alvotra.common.controller.CommonRequest;
 import com.alvotra.common.model.DataConfiguration;
 import com.alvotra.common.model.DataOwnerCarInfo;
@@ -31,19 +32,19 @@ public class OrderRejectReasonDialog extends RejectReasonDialog {
             dismiss();
         }
         // toActivity 1 and 3 open the rent-duration screen and 2 the location screen, all with
-        // from=4; 1 also toasts extra before leaving. Other values open nothing.
+        // from=FROM_REJECT_ORDER; 1 also toasts extra before leaving. Other values open nothing.
         switch (r.getToActivity()) {
             case 1:
                 ToastUtil.show(r.getExtra());
                 ARouter.getInstance().build("/car/set_rent_duration")
                         .withString("car_id", mCarId)
-                        .withInt("from", 4)
+                        .withInt("from", SetRentDurationActivity.FROM_REJECT_ORDER)
                         .withSerializable("reject_reason", r)
                         .navigation(getActivity());
                 break;
             case 2:
                 Intent it = new Intent(getContext(), SetCarLocationActivity.class);
-                it.putExtra("from", 4);
+                it.putExtra("from", SetCarLocationActivity.FROM_REJECT_ORDER);
                 it.putExtra("car_id", mCarId);
                 it.putExtra("reject_reason", r);
                 startActivity(it);
@@ -52,7 +53,7 @@ public class OrderRejectReasonDialog extends RejectReasonDialog {
                 DataOwnerCarInfo.OwnerCar car = new DataOwnerCarInfo.OwnerCar();
                 car.setId(mCarId);
                 ARouter.getInstance().build("/car/set_rent_duration")
-                        .withInt("from", 4)
+                        .withInt("from", SetRentDurationActivity.FROM_REJECT_ORDER)
                         .withSerializable("owner_car", car)
                         .withSerializable("reject_reason", r)
                         .navigation(getActivity());
