@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 
 import com.google.gson.JsonParseException;
 import com.alvotra.common.net.impl.Data;
+import com.alvotra.common.net.RequestUtil;
 import com.alvotra.common.net.impl.AlvoTraResponse;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 
@@ -18,6 +19,7 @@ import org.json.JSONException;
 
 import retrofit2.HttpException;
 
+import tech.cylavik.component.network.ResponseCode;
 import tech.cylavik.component.network.fastjson.BaseResponse;
 import tech.cylavik.component.network.string.BaseProtocol;
 
@@ -49,7 +51,7 @@ public class RXLifeCycleUtil {
                             // with the server's own code and message, so callers can't tell server
                             // codes from the local codes -1, -2 and -999 unless the server avoids
                             // them.
-                            if (bp.status == 0) {
+                            if (bp.status == ResponseCode.SUCCESS) {
                                 callback.onSuccess(bp);
                             } else {
                                 callback.onFail(bp.status, bp.errMessage);
@@ -65,15 +67,15 @@ public class RXLifeCycleUtil {
                         // HttpException is checked before IOException so that the HTTP status is
                         // kept whenever both could match.
                         if (e instanceof JSONException) {
-                            callback.onFail(-2, "json error");
+                            callback.onFail(ResponseCode.ERROR_JSON, "json error");
                         } else if (e instanceof HttpException) {
                             int code = ((HttpException) e).code();
                             callback.onFail(code, "Http 错误: " + code);
                         } else if (e instanceof IOException) {
                             IOException ie = (IOException) e;
-                            callback.onFail(-1, "网络错误: " + ie.getClass().getSimpleName() + " " + ie.getMessage());
+                            callback.onFail(ResponseCode.ERROR_NETWORK, "网络错误: " + ie.getClass().getSimpleName() + " " + ie.getMessage());
                         } else {
-                            callback.onFail(-999, e.getClass().getSimpleName() + " " + e.getMessage());
+                            callback.onFail(ResponseCode.ERROR_UNKNOWN, e.getClass().getSimpleName() + " " + e.getMessage());
                         }
 
                     }
@@ -104,7 +106,7 @@ public class RXLifeCycleUtil {
                     @Override
                     public void accept(BaseResponse<T> response) {
                         // Code 0 means success, and data is passed on as it is, so it may be null.
-                        if (response.code == 0) {
+                        if (response.code == ResponseCode.SUCCESS) {
                             callback.onSuccess(response.data);
                         } else {
                                 callback.onFail(response.code, response.message);
@@ -117,15 +119,15 @@ public class RXLifeCycleUtil {
                         // This is fastjson's JSONException, not org.json's; the other JSON
                         // exception types fall through to -999.
                         if (e instanceof com.alibaba.fastjson.JSONException) {
-                            callback.onFail(-2, "json error");
+                            callback.onFail(ResponseCode.ERROR_JSON, "json error");
                         } else if (e instanceof HttpException) {
                             int code = ((HttpException) e).code();
                             callback.onFail(code, "Http 错误: " + code);
                         } else if (e instanceof IOException) {
                             IOException ie = (IOException) e;
-                            callback.onFail(-1, "网络错误: " + ie.getClass().getSimpleName() + " " + ie.getMessage());
+                            callback.onFail(ResponseCode.ERROR_NETWORK, "网络错误: " + ie.getClass().getSimpleName() + " " + ie.getMessage());
                         } else {
-                            callback.onFail(-999, e.getClass().getSimpleName() + " " + e.getMessage());
+                            callback.onFail(ResponseCode.ERROR_UNKNOWN, e.getClass().getSimpleName() + " " + e.getMessage());
                         }
 
                     }
@@ -167,7 +169,7 @@ public class RXLifeCycleUtil {
                         // This assumes getStatus() is non-null; a NullPointerException thrown here
                         // goes to the error consumer and is reported as -999.
                         int code = response.getStatus().getCode();
-                        if (code == 0) {
+                        if (code == AlvoTraResponse.CODE_OK) {
 
                             callback.onSuccess(response.getData());
 
@@ -180,15 +182,15 @@ public class RXLifeCycleUtil {
                     public void accept(final Throwable e) {
 
                         if (e instanceof JsonParseException) {
-                            callback.onFail(-2, "json error");
+                            callback.onFail(RequestUtil.CODE_JSON, "json error");
                         } else if (e instanceof HttpException) {
                             int code = ((HttpException) e).code();
                             callback.onFail(code, "Http 错误: " + code);
                         } else if (e instanceof IOException) {
                             IOException ie = (IOException) e;
-                            callback.onFail(-1, "网络错误: " + ie.getClass().getSimpleName() + " " + ie.getMessage());
+                            callback.onFail(RequestUtil.CODE_NETWORK, "网络错误: " + ie.getClass().getSimpleName() + " " + ie.getMessage());
                         } else {
-                            callback.onFail(-999, e.getClass().getSimpleName() + " " + e.getMessage());
+                            callback.onFail(RequestUtil.CODE_UNKNOWN, e.getClass().getSimpleName() + " " + e.getMessage());
                         }
 
                     }

@@ -8,6 +8,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import tech.cylavik.component.network.ResponseCode;
 import tech.cylavik.component.network.RetrieveApi;
 
 /**
@@ -30,16 +31,16 @@ public abstract class ResponseCallback<T extends BaseResponse> implements Callba
         // Transport failures get local codes: -2 for a JSON parse error, -1 for I/O, and -999 for
         // anything else.
         if (t instanceof JSONException) {
-            onFail(-2, "error json：" + t.getClass().getSimpleName() + " " + t.getMessage());
+            onFail(ResponseCode.ERROR_JSON, "error json：" + t.getClass().getSimpleName() + " " + t.getMessage());
         } else if (t instanceof IOException) {
-            onFail(-1, "网络异常：" + t.getClass().getSimpleName() + " " + t.getMessage());
+            onFail(ResponseCode.ERROR_NETWORK, "网络异常：" + t.getClass().getSimpleName() + " " + t.getMessage());
         } else {
-            onFail(-999, t.getClass().getSimpleName() + " " + t.getMessage());
+            onFail(ResponseCode.ERROR_UNKNOWN, t.getClass().getSimpleName() + " " + t.getMessage());
         }
     }
 
     private boolean isApiCallFailed(Response<T> response) {
-        return !response.isSuccessful() || response.body() == null || response.body().code != 0;
+        return !response.isSuccessful() || response.body() == null || response.body().code != ResponseCode.SUCCESS;
     }
 
     /**

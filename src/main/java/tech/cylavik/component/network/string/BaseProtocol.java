@@ -3,6 +3,8 @@ package tech.cylavik.component.network.string;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import tech.cylavik.component.network.ResponseCode;
+
 /**
  * Parses the common envelope. A code of 0 means success, and only then is the data object handed
  * to the subclass.
@@ -25,7 +27,7 @@ public abstract class BaseProtocol {
             errMessage = rawResponse.optString("message");
 
             // A missing code reads as 0, so an envelope without a code counts as success.
-            if (status == 0) {
+            if (status == ResponseCode.SUCCESS) {
                 JSONObject dataResponse = rawResponse.optJSONObject("data");
                 // Success does not require a data object; a missing or non-object data skips the
                 // subclass parse.
@@ -41,7 +43,7 @@ public abstract class BaseProtocol {
             je.printStackTrace();
             // On bad JSON, status becomes -2 and rawResponse becomes an empty object, so callers
             // reading it after a failure still get a non-null object.
-            status = -2;
+            status = ResponseCode.ERROR_JSON;
             errMessage = je.getMessage();
             rawResponse = new JSONObject();
             return false;

@@ -4,6 +4,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import tech.cylavik.component.network.ResponseCode;
+
 /**
  * 对返回的数据进行统一处理，包括code，和统一字段的判断。
  */
@@ -36,7 +38,7 @@ public abstract class ResponseCallback<T extends BaseProtocol> implements Callba
 
     @Override
     public final void onFailure(Call<String> call, Throwable t) {
-        onFail(-1, "网络异常：" + t.getClass().getSimpleName() + " " + t.getMessage());
+        onFail(ResponseCode.ERROR_NETWORK, "网络异常：" + t.getClass().getSimpleName() + " " + t.getMessage());
     }
 
     public abstract void onSuccess(T protocol);
