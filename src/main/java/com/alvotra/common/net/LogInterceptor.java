@@ -57,7 +57,7 @@ public class LogInterceptor implements Interceptor {
             } catch (JsonParseException e) {
                 e.printStackTrace();
                 // Local code for a body that is not valid JSON for the expected response wrapper.
-                code = -2;
+                code = RequestUtil.CODE_JSON;
                 message = "error json" + e.getMessage();
             }
         } else {

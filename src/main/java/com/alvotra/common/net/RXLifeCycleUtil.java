@@ -21,9 +21,9 @@ public class RXLifeCycleUtil {
                 .compose(rxlci.bindUntil())
                 .subscribe(response -> {
                     final int statusCode = response.getStatus().getCode();
-                    if (statusCode == 0 || statusCode == 7) {
+                    if (statusCode == AlvoTraResponse.CODE_OK || statusCode == AlvoTraResponse.CODE_OK_2) {
                         callback.onSuccess(response.getData());
-                    } else if (statusCode == 6) {
+                    } else if (statusCode == AlvoTraResponse.CODE_DEPRECATED) {
                         callback.onFail(-1, ResourceUtil.getString(R.string.update_api_deprecated));
                     } else {
                         callback.onFail(statusCode, response.getStatus().getMessage());

@@ -90,14 +90,14 @@ public class RequestUtil {
                 throw new HttpRuntimeException(CODE_JSON, "数据解析错误");
             }
             int code = status.getCode();
-            if (code == 0 || code == 7) {
+            if (code == AlvoTraResponse.CODE_OK || code == AlvoTraResponse.CODE_OK_2) {
                 T data = response.getData();
                 return data != null ? data : (T) new Data();
             }
-            if (code == 1) {
+            if (code == AlvoTraResponse.CODE_STALE) {
                 throw new HttpRuntimeException(code, "数据已过期");
             }
-            if (code == 6) {
+            if (code == AlvoTraResponse.CODE_DEPRECATED) {
                 throw new HttpRuntimeException(CODE_NETWORK, ResourceUtil.getString(R.string.update_api_deprecated));
             }
             throw new HttpRuntimeException(code, status.getMessage());

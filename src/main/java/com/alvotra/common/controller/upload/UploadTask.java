@@ -82,7 +82,7 @@ public class UploadTask implements Runnable
 		{
 			Response<AlvoTraResponse<DataAttachmentImage>> response = UploadRequest.getInstance().uploadImage(mEntity).execute();
 			// Success needs both HTTP 200 and a status code of 0 in the body.
-			if (response.code() == 200 && response.body().getStatus().getCode() == 0)
+			if (response.code() == 200 && response.body().getStatus().getCode() == AlvoTraResponse.CODE_OK)
 			{
 				uploadSucceed();
 			}

@@ -78,7 +78,7 @@ public class UploadTask implements Runnable {
         Response<AlvoTraResponse<DataAttachmentImage>> resp = call.execute();
         // Success needs both HTTP 200 and a zero status code in the response body. Anything else
         // is thrown as an IOException and retried.
-        if (resp.code() == 200 && resp.body().getStatus().getCode() == 0) {
+        if (resp.code() == 200 && resp.body().getStatus().getCode() == AlvoTraResponse.CODE_OK) {
             // A result that arrives after a cancel is not broadcast as completed.
             if (cancelStatus == CanelStatus.NONE)
                 broadcastCompleted(resp.body().getData());
