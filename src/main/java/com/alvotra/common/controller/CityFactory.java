@@ -59,7 +59,7 @@ public class CityFactory {
                 ? (com.alvotra.android.home.model.DataCity) city
                 : GsonUtil.get().provideGson().fromJson(GsonUtil.get().provideGson().toJson(city),
                 com.alvotra.android.home.model.DataCity.class);
-        // The caller announces the change itself (event 10000009), so the store is updated silently.
+        // The caller announces the change itself (EVENT_CODE_SELECT_CITY_CHANGED), so the store is updated silently.
         com.alvotra.android.manager.CityFactory.getInstance().setSelectedCity(stored, true);
     }
 

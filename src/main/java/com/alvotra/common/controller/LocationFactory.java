@@ -6,6 +6,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
+import com.alvotra.common.RxBusConstant;
 import com.alvotra.common.model.DataCity;
 import com.alvotra.common.model.LBSEntity;
 import com.alvotra.common.model.MapEntity;
@@ -113,7 +114,7 @@ public class LocationFactory implements AMapLocationListener {
             // from that retained value.
             if (location.getLatitude() > 0.01 && location.getLongitude() > 0.01) {
                 mCurrentLocation = currentLocation;
-                RxBus.getInstance().send(10000008, mCurrentLocation);
+                RxBus.getInstance().send(RxBusConstant.EVENT_CODE_LOCATION_UPDATE, mCurrentLocation);
             }
             setEncryptLocation(getLocationAndStationStr());
         }

@@ -13,6 +13,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 
 import com.alvotra.common.R;
+import com.alvotra.common.RxBusConstant;
 import com.alvotra.common.constant.PageType;
 import com.alvotra.common.controller.CommonRequest;
 import com.alvotra.common.controller.UserInfoController;
@@ -158,9 +159,9 @@ public class CodeLoginActivity extends BaseActivity implements View.OnClickListe
 
     private void loginSuccess(DataUserMe user) {
         hideProgressDialog();
-        RxBus.getInstance().send(10000006, null);
+        RxBus.getInstance().send(RxBusConstant.EVENT_CODE_SYNC_USER_ME, null);
         UserInfoController.get().rememberUserPhone(user.getHp());
-        RxBus.getInstance().send(10000028, null);
+        RxBus.getInstance().send(RxBusConstant.EVENT_CODE_RN_LOGIN, null);
         onLoginSuccess();
     }
 
@@ -175,7 +176,7 @@ public class CodeLoginActivity extends BaseActivity implements View.OnClickListe
 
     private void onLoginSuccess() {
         TrackingUtil.trackingSubmit("901545643561", PageType.LOGIN, getClass().getSimpleName());
-        RxBus.getInstance().send(10000007, null);
+        RxBus.getInstance().send(RxBusConstant.EVENT_CODE_LOGIN_SUCCESS, null);
         finish();
     }
 
@@ -184,7 +185,7 @@ public class CodeLoginActivity extends BaseActivity implements View.OnClickListe
                 .setTitle(R.string.dialog_title_tip)
                 .setMessage(R.string.reject_tip)
                 .setNegativeButton(R.string.reject_tip_btn_cancel, (dialog, which) -> {
-                    RxBus.getInstance().send(10000007, null);
+                    RxBus.getInstance().send(RxBusConstant.EVENT_CODE_LOGIN_SUCCESS, null);
                     finish();
                 })
                 .create().show();

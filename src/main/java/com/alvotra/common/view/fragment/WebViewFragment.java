@@ -23,6 +23,7 @@ import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alvotra.common.R;
+import com.alvotra.common.RxBusConstant;
 import com.alvotra.common.constant.Constants;
 import com.alvotra.common.controller.LocationFactory;
 import com.alvotra.common.controller.UserInfoController;
@@ -100,7 +101,7 @@ public class WebViewFragment extends BaseFragment {
         // On the login event the existing UserInfo object given to the bridge is updated in place,
         // so later reads see the new user.
         RxBus.withFragment(this)
-                .setEventCode(10000006)
+                .setEventCode(RxBusConstant.EVENT_CODE_SYNC_USER_ME)
                 .onNext(rxEvent -> {
                     if (UserInfoController.get().isUserLogin()) {
                         refreshWebViewUser();
