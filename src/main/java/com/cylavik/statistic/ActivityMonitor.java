@@ -56,7 +56,7 @@ final class ActivityMonitor {
                     long stayTime = System.currentTimeMillis() - tsOnActivityResumed;
                     if (stayTime > 100) {
                         /*Page stay*/
-                        StatisticTrack track = new StatisticTrack("2200000000000013")
+                        StatisticTrack track = new StatisticTrack(TrackEventIds.ID_PAGE_DURATION)
                                 .putParams("UUID", uuidForeground.toString())
                                 .putParams("duration", String.valueOf(stayTime))
                                 .putParams("action", "stay")
@@ -95,7 +95,7 @@ final class ActivityMonitor {
                         // their own timestamps.
                         if (ForegroundLive > 400) {
                             /*Page Enter*/
-                            StatisticTrack trackEnter = new StatisticTrack("2200000000000012")
+                            StatisticTrack trackEnter = new StatisticTrack(TrackEventIds.ID_APP_DURATION)
                                     .putParams("UUID", uuidForeground.toString())
                                     .putParams("timestamp", String.valueOf(tsForegroundEntering))
                                     .putParams("action", "enter");
@@ -103,7 +103,7 @@ final class ActivityMonitor {
                             trackEnter.asyncCommit();
 
                             /*Page Exit*/
-                            StatisticTrack trackExit = new StatisticTrack("2200000000000012")
+                            StatisticTrack trackExit = new StatisticTrack(TrackEventIds.ID_APP_DURATION)
                                     .putParams("UUID", uuidForeground.toString())
                                     .putParams("timestamp", String.valueOf(tsForegroundExit))
                                     .putParams("action", "exit");
@@ -111,7 +111,7 @@ final class ActivityMonitor {
                             trackExit.asyncCommit();
 
                             /*前后台总停留时长*/
-                            new StatisticTrack("2200000000000012")
+                            new StatisticTrack(TrackEventIds.ID_APP_DURATION)
                                     .putParams("UUID", uuidForeground.toString())
                                     .putParams("duration", String.valueOf(ForegroundLive))
                                     .putParams("action", "stay")

@@ -1,6 +1,7 @@
 package com.cylavik.statistic.statistictrack.common;
 
 import com.cylavik.statistic.StatisticTrack;
+import com.cylavik.statistic.TrackEventIds;
 
 import java.util.Map;
 import java.util.Set;
@@ -10,7 +11,7 @@ public class NetBusinessErrorTrack extends StatisticTrack {
     public NetBusinessErrorTrack(String url, Map<String, String> params,
                                  int code, String data) {
         // The event id is given to the constructor here instead of overriding getEventId.
-        super("2200000000000014");
+        super(TrackEventIds.ID_NET_BUSINESS_ERROR);
 
         putParams("url", url);
         if (params != null && !params.isEmpty()) {
