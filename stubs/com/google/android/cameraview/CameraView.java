@@ -2,6 +2,7 @@
 package com.google.android.cameraview;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -40,7 +41,7 @@ public class CameraView extends FrameLayout {
 
     public CameraView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        setBackgroundColor(0xff000000);
+        setBackgroundColor(Color.BLACK);
     }
 
     public void addCallback(Callback callback) {

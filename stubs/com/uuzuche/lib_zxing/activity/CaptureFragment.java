@@ -2,6 +2,7 @@
 package com.uuzuche.lib_zxing.activity;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -31,7 +32,7 @@ public class CaptureFragment extends Fragment {
         if (layoutId != 0) inflater.inflate(layoutId, root, true);
         if (mTip == null && args != null) mTip = args.getString(CodeUtils.TIP);
         mTipView = new TextView(inflater.getContext());
-        mTipView.setTextColor(0xffffffff);
+        mTipView.setTextColor(Color.WHITE);
         mTipView.setGravity(Gravity.CENTER);
         mTipView.setText(mTip);
         root.addView(mTipView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));

@@ -34,8 +34,8 @@ public class RCAutoLinkTextView extends AutoLinkTextView {
     }
   }
 
-  public static final int LIGHT_COLOR = 0xFFFFFFFF;
+  public static final int LIGHT_COLOR = Color.WHITE;
   public static final int DARK_COLOR = Color.parseColor("#4A4A4A");
-  public static final int LIGHT_LINK_COLOR = 0xFFFFFFFF;
+  public static final int LIGHT_LINK_COLOR = Color.WHITE;
   public static final int DARK_LINK_COLOR = Color.parseColor("#8251DD");
 }

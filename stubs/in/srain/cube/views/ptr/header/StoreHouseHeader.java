@@ -3,6 +3,7 @@ package in.srain.cube.views.ptr.header;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.SystemClock;
 import android.view.View;
@@ -26,7 +27,7 @@ public class StoreHouseHeader extends View implements PtrUIHandler {
         mPaint.setTextAlign(Paint.Align.CENTER);
         mPaint.setTextSize(20 * density);
         mPaint.setFakeBoldText(true);
-        mPaint.setColor(0xffffffff);
+        mPaint.setColor(Color.WHITE);
     }
 
     public void initWithString(String str) {
