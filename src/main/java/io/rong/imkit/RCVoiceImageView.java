@@ -25,9 +25,9 @@ public class RCVoiceImageView extends ImageView {
     // Maps width linearly from 70..204dp onto 20..223dp; e.g. width at 70dp gives fraction 0 and
     // 20dp, at 204dp gives 1 and 223dp. Widths outside the range extrapolate.
     float fraction = (getLayoutParams().width - min) * 1.0f / (max - min);
-    int min1 = RongUtils.dip2px(20);
-    int max1 = RongUtils.dip2px(223);
+    int targetMin = RongUtils.dip2px(20);
+    int targetMax = RongUtils.dip2px(223);
     // Only the layout params field changes here; no layout request is made.
-    getLayoutParams().width = (int) (min1 + (max1 - min1) * fraction);
+    getLayoutParams().width = (int) (targetMin + (targetMax - targetMin) * fraction);
   }
 }
