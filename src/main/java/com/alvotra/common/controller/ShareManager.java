@@ -95,13 +95,13 @@ public class ShareManager {
             final WXMediaMessage msg = new WXMediaMessage(webpage);
             msg.title = title;
             msg.description = descri;
-            URL url1 = null;
+            URL thumbUrl = null;
             Bitmap result = null;
             // A bad image URL, a null URL or a failed download falls back to the bundled app icon
             // as the thumbnail.
             try {
-                url1 = new URL(imagUrl);
-                result = BitmapFactory.decodeStream(url1.openStream());
+                thumbUrl = new URL(imagUrl);
+                result = BitmapFactory.decodeStream(thumbUrl.openStream());
             } catch (Exception e) {
                 result = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.icon);
             }
@@ -161,11 +161,11 @@ public class ShareManager {
             WXMediaMessage msg = new WXMediaMessage(webpage);
             msg.title = title;
             msg.description = descri;
-            URL url1 = null;
+            URL thumbUrl = null;
             Bitmap result = null;
             try {
-                url1 = new URL(imagUrl);
-                result = BitmapFactory.decodeStream(url1.openStream());
+                thumbUrl = new URL(imagUrl);
+                result = BitmapFactory.decodeStream(thumbUrl.openStream());
             } catch (Exception e) {
                 result = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.icon);
             }

@@ -133,7 +133,7 @@ public class WebViewFragment extends BaseFragment {
         //注册模块
         mWebView.useBridge(getWebViewUser(), getDeviceInfo(), getLocation());
         //注册打开scheme
-        mWebView.getWVJBWebViewClient().setOverrideUrlLoadingListener((view1, url) -> {
+        mWebView.getWVJBWebViewClient().setOverrideUrlLoadingListener((webView, url) -> {
             // Links with the app scheme open native pages through ARouter and never load in the
             // web view.
             if (url.startsWith("alvotra")) {
