@@ -138,7 +138,7 @@ public class AlvoTraApplication extends BaseApplication {
     }
 
     /** The current user in the older model, or null when logged out. */
-    public DataUserMe getUser_2() {
+    public DataUserMe getCurrentUser() {
         com.alvotra.common.model.DataUserMe user = UserInfoController.get().getUser();
         return user == null ? null : mGson.fromJson(mGson.toJson(user), DataUserMe.class);
     }

@@ -222,7 +222,7 @@ public class CommonOperationDialog extends CommonBaseDialog implements WebViewMa
 		String key = data.getKey();
 		String uid = data.getUid();
 		if(!Utils.isEmpty(key)){
-            DataUserMe dataUserMe = AlvoTraApplication.getContext().getUser_2();
+            DataUserMe dataUserMe = AlvoTraApplication.getContext().getCurrentUser();
             if(null == dataUserMe){
                 return;
             }

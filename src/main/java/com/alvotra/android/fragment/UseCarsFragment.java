@@ -234,7 +234,7 @@ public class UseCarsFragment extends BaseFragment implements OnClickListener {
     }
 
     public void refreshLayoutCertification() {
-        DataUserMe dataUser = AlvoTraApplication.getContext().getUser_2();
+        DataUserMe dataUser = AlvoTraApplication.getContext().getCurrentUser();
         // The certification entry shows only when the payment certification status is exactly 1. A
         // missing user hides it.
         if (dataUser == null || dataUser.getPaymentCertStatus() != 1) {
@@ -301,7 +301,7 @@ public class UseCarsFragment extends BaseFragment implements OnClickListener {
      * a finished request. onRequestSuccess hides the guide.
      */
     private void validateRole() {
-        DataUserMe dataUser = AlvoTraApplication.getContext().getUser_2();
+        DataUserMe dataUser = AlvoTraApplication.getContext().getCurrentUser();
         if (dataUser == null) {
             L.i("validateRole", "11111");
             showTipView();

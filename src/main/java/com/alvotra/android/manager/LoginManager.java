@@ -141,11 +141,11 @@ public class LoginManager {
 
     /**
      * Runs after the user object has been stored, because it reads the phone number from
-     * getUser_2(). The broadcasts tell native and RN screens that the login state changed.
+     * getCurrentUser(). The broadcasts tell native and RN screens that the login state changed.
      */
     protected void loginSuccess() {
         GetuiPushFactory.getInstance().bindPush();
-        PreferenceManager.setLastLoginPhoneNumber(AlvoTraApplication.getContext().getUser_2().getHp());
+        PreferenceManager.setLastLoginPhoneNumber(AlvoTraApplication.getContext().getCurrentUser().getHp());
         AlvoTraApplication.getContext().bindUid2Umeng();
         MessageManager.getInstance().requestUnreadMessage();
         AlvoTraApplication.getContext().sendBroadcast(new Intent("com.alvotra.android.LOGING_STATUS_CHANGE"));

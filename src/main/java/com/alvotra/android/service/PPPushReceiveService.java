@@ -106,7 +106,7 @@ public class PPPushReceiveService extends GTIntentService {
             L.i(TAG, "用户为空不处理消息，uid=" + uid);
             return false;
         }
-        DataUserMe user = AlvoTraApplication.getContext().getUser_2();
+        DataUserMe user = AlvoTraApplication.getContext().getCurrentUser();
         if (user != null) {
             if (!uid.equals(user.getId())) {
                 L.i(TAG, "用户不为空，push传送的uid=" + uid + "   系统中的uid=" + user.getId() + "不相等不处理");

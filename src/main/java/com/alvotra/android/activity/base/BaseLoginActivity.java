@@ -94,7 +94,7 @@ public abstract class BaseLoginActivity extends BasePPActivity implements LoginM
     public void onLoginSuccess() {
         L.i("watch_", "onLoginSuccess  111");
         AlvoTraApplication application = AlvoTraApplication.getContext();
-        final String role = application.getUser_2().getRole();
+        final String role = application.getCurrentUser().getRole();
         if (mAutoGotoEntity != null && "car_rent".equals(mAutoGotoEntity.getAction())) {
             Intent rentIntent = new Intent("com.alvotra.android.ACTION_LOGIN_BEFORE_RENT");
             rentIntent.putExtra("goto", mAutoGotoEntity);
@@ -141,7 +141,7 @@ public abstract class BaseLoginActivity extends BasePPActivity implements LoginM
         } else if (mAutoGotoEntity != null && "apply_owner".equals(mAutoGotoEntity.getAction())) {
             // An empty owner field sends the user to the apply flow. Otherwise the user lands on
             // the main activity.
-            if (TextUtils.isEmpty(application.getUser_2().getOwner())) {
+            if (TextUtils.isEmpty(application.getCurrentUser().getOwner())) {
                 L.i("login go to NewCarInfoActivity");
                 mLoginManager.gotoApplyRenter(mContext, mAutoGotoEntity);
             } else {

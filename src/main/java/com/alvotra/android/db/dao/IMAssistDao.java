@@ -24,33 +24,33 @@ public class IMAssistDao extends IcarDao {
 
     ///创建假的Conversation
     public static Conversation generateFakeSystemConversation() {
-        if (null == AlvoTraApplication.getContext().getUser_2()) {
+        if (null == AlvoTraApplication.getContext().getCurrentUser()) {
             return null;
         }
         Conversation conversation = Conversation.obtain(Conversation.ConversationType.SYSTEM, PP_FAKE_STYSTEM_ID, "平台通知");
         conversation.setTop(true);
-        conversation.setSenderUserId(AlvoTraApplication.getContext().getUser_2().getId());
+        conversation.setSenderUserId(AlvoTraApplication.getContext().getCurrentUser().getId());
         return conversation;
     }
 
     public static Conversation generateFakeNotificationConversation() {
-        if (null == AlvoTraApplication.getContext().getUser_2()) {
+        if (null == AlvoTraApplication.getContext().getCurrentUser()) {
             return null;
         }
         Conversation conversation = Conversation.obtain(Conversation.ConversationType.SYSTEM, PP_FAKE_NOTIFICATION_ID, "开启通知");
         conversation.setTop(true);
-        conversation.setSenderUserId(AlvoTraApplication.getContext().getUser_2().getId());
+        conversation.setSenderUserId(AlvoTraApplication.getContext().getCurrentUser().getId());
         return conversation;
     }
 
     public static DataIMAssist.IMListExtra generateFakeSystemIMListExtra() {
-        if (null == AlvoTraApplication.getContext().getUser_2()) {
+        if (null == AlvoTraApplication.getContext().getCurrentUser()) {
             return null;
         }
         DataIMAssist.IMListExtra extra = new DataIMAssist.IMListExtra();
         extra.setTitle("平台通知");
         extra.setOtherId(PP_FAKE_STYSTEM_ID);
-        extra.setSelfId(AlvoTraApplication.getContext().getUser_2().getId());
+        extra.setSelfId(AlvoTraApplication.getContext().getCurrentUser().getId());
         extra.setType(0);
         return extra;
     }

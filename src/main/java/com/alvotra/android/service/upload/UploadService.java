@@ -90,8 +90,8 @@ public class UploadService extends Service {
                 @Override
                 public void run() {
                     AlvoTraApplication.getContext().provideUniqueStateFactory().initEntities();
-                    if(AlvoTraApplication.getContext().getUser_2() != null) {
-                        ArrayList<UploadImageEntity> data = UploadImageDao.getUploadImages(AlvoTraApplication.getContext().getUser_2().getId(), null, null);
+                    if(AlvoTraApplication.getContext().getCurrentUser() != null) {
+                        ArrayList<UploadImageEntity> data = UploadImageDao.getUploadImages(AlvoTraApplication.getContext().getCurrentUser().getId(), null, null);
                         for(UploadImageEntity entity : data) {
                             AlvoTraApplication.getContext().provideUniqueStateFactory().addEntity(entity);
                         }
