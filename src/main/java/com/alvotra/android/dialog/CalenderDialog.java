@@ -161,14 +161,14 @@ public class CalenderDialog extends Dialog implements View.OnClickListener, FixM
 	 */
 	public void setSelectCell(Date startDate, Date endDate){
 		for(FixMonthCalendarLayout calendar : mViewList){
-			calendar.setSelectDate(mType == 1?startDate:endDate);
+			calendar.setSelectDate(mType == TYPE_START?startDate:endDate);
 			// Pages only report cell taps once this listener is attached, so cell taps reach
 			// onSelected only after this call.
 			calendar.setCalendarSelectedListener(this);
 		}
 		mStartDate = startDate;
 		mEndDate = endDate;
-		mSeclectDate = (mType == 1)?startDate:endDate;
+		mSeclectDate = (mType == TYPE_START)?startDate:endDate;
 	}
 
 	private void setSelectCell(Date endDate){
@@ -271,14 +271,14 @@ public class CalenderDialog extends Dialog implements View.OnClickListener, FixM
 		L.e("new select date:" + freeDate.getDate().toString());
 		mSeclectDate = freeDate.getDate();
 		switch (cellstate) {
-		case 0:
-		case 2:
-		case 16:
+		case DailyCellLayout.STATE_NONE:
+		case DailyCellLayout.STATE_PART_GRAY:
+		case DailyCellLayout.STATE_SELECTED:
 			setSelectCell(freeDate.getDate());
 			showTimePickerDialog(calendarCellLayout);
 			break;
 
-		case 1:
+		case DailyCellLayout.STATE_ALL_GRAY:
 			((BasePPActivity) mContext).showToast(mContext.getString(R.string.car_details_no_rent_tip_all));
 			break;
 
@@ -342,7 +342,7 @@ public class CalenderDialog extends Dialog implements View.OnClickListener, FixM
 				timePicker.setCanSendTime(carTimeStart, carTimeEnd);	//设置可以送车的时间
 			}
 		}
-		timePicker.isStart(mType == 1);
+		timePicker.isStart(mType == TYPE_START);
 		timePicker.show();
 	}
 	private boolean validateDate(Date date) {

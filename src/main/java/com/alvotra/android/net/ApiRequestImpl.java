@@ -40,15 +40,15 @@ public abstract class ApiRequestImpl<D extends Data> extends ApiRequestPPImpl<D>
         response.getData();
         // Error codes 0 and 7 both count as success; any other code is reported through onFailed
         // with code -1, so the HTTP-status branches there never fire from this path.
-        if (errorCode == 0 || errorCode == 7) {
+        if (errorCode == AlvoTraResponse.CODE_OK || errorCode == AlvoTraResponse.CODE_OK_2) {
             onSuccess(response);
         } else {
             String msg = response.getStatus().getMessage();
             // Code 1 is replaced with a fixed stale-data message unless setIgnoreVer(true) was
             // called, in which case the server message is kept.
-            if (!ignoreVer && errorCode == 1) {
+            if (!ignoreVer && errorCode == AlvoTraResponse.CODE_STALE) {
                 msg = "数据已过期";
-            } else if (errorCode == 6) {
+            } else if (errorCode == AlvoTraResponse.CODE_DEPRECATED) {
                 msg = ResourceUtil.getString(R.string.update_api_deprecated);
             }
             onFailed(-1, msg);

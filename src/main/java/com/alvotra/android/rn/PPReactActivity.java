@@ -17,6 +17,7 @@ import com.facebook.react.modules.core.DefaultHardwareBackBtnHandler;
 import com.facebook.react.shell.MainReactPackage;
 import com.alvotra.android.R;
 import com.alvotra.android.rn.update.RNAutoUpdater;
+import com.alvotra.android.rn.update.RNVersion;
 import com.alvotra.common.utils.RxBus;
 import com.alvotra.common.utils.RxEvent;
 import com.alvotra.common.view.activity.BaseActivity;
@@ -78,7 +79,7 @@ public class PPReactActivity extends BaseActivity implements DefaultHardwareBack
         int downloadStatus = RNAutoUpdater.getInstance().getDownloadState();
         // A forced package in download state 12 makes the screen wait on native UI with a progress
         // dialog; loadReact runs later from updateFinishedSuccess.
-        if (downloadingRNPackage != null && downloadingRNPackage.getForce() == 1 && downloadStatus == 12) {
+        if (downloadingRNPackage != null && downloadingRNPackage.getForce() == 1 && downloadStatus == RNVersion.STATE_DOWNLOADING) {
             mReactRootView.setVisibility(View.GONE);
             mLayoutNative.setVisibility(View.VISIBLE);
             mLayoutError.setVisibility(View.GONE);

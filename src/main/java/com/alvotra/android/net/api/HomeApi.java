@@ -1,6 +1,7 @@
 package com.alvotra.android.net.api;
 
 import com.alvotra.android.util.FileUtil;
+import com.alvotra.common.net.AlvoTraResponse;
 import com.alvotra.android.util.Utils;
 
 import java.util.List;
@@ -30,7 +31,7 @@ public class HomeApi extends PPApi {
         JSONObject statusObj = jsonObject.optJSONObject("status");
         if (statusObj != null) {
             int code = statusObj.optInt("code");
-            if (code == 0) {
+            if (code == AlvoTraResponse.CODE_OK) {
                 JSONObject dataObj = jsonObject.optJSONObject("data");
                 if (dataObj != null) {
                     return dataObj.optJSONArray("modules");
@@ -59,7 +60,7 @@ public class HomeApi extends PPApi {
             JSONObject jsonObject = new JSONObject(response);
             JSONObject statusObj = jsonObject.optJSONObject("status");
             // A missing status or a nonzero code returns null without writing the cache file.
-            if (statusObj == null || statusObj.optInt("code") != 0) return null;
+            if (statusObj == null || statusObj.optInt("code") != AlvoTraResponse.CODE_OK) return null;
             JSONObject dataObject = jsonObject.optJSONObject("data");
             if (dataObject == null) return null;
             cardsArr = dataObject.optJSONArray("cards");

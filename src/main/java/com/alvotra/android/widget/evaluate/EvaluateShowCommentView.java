@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.alvotra.android.GlideApp;
 import com.alvotra.android.R;
+import com.alvotra.android.order_detail.utils.EvaluateConstants;
 import com.alvotra.android.activity.evaluate.EvaluateReplyActivity;
 import com.alvotra.android.activity.evaluate.EvaluateWriteActivity;
 import com.alvotra.android.common.view.PPBorderImageView;
@@ -105,7 +106,7 @@ public class EvaluateShowCommentView extends LinearLayout {
                 // With no order id a tap on the row does nothing.
                 if(Utils.isEmpty(comment.getOrderId())) return;
                 // Role 1 opens the renter's order detail; any other role opens the owner's.
-                if(comment.getCrole() == 1){
+                if(comment.getCrole() == EvaluateConstants.C_ROLE_RENTER){
                     JumpCenter.getJumpHelper().toRenterOrderDetail(mContext,comment.getOrderId());
                 }else{
                     JumpCenter.getJumpHelper().toOwnerOrderDetail(mContext,comment.getOrderId());
