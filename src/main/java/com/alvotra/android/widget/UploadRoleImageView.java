@@ -72,8 +72,8 @@ public class UploadRoleImageView extends LinearLayout implements View.OnClickLis
             // A null context ends the callback before any entity or UI work.
             if (mContext == null) return;
 
-            // Status 2 is set together with the remote path before listeners hear of success.
-            mUploadEntity.setStatus(2);
+            // STATUS_UPLOADED is set together with the remote path before listeners hear of success.
+            mUploadEntity.setStatus(UploadEntity.STATUS_UPLOADED);
             mUploadEntity.setRemotePath(response.getData().getUrl());
             uploadSuccess();
         }
@@ -209,7 +209,7 @@ public class UploadRoleImageView extends LinearLayout implements View.OnClickLis
         GlideApp.with(this).load(remotePath)
                 .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> target, boolean b) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         mProgressBar.setVisibility(GONE);
                         mTvTip.setVisibility(VISIBLE);
                         mTvTip.setText(R.string.img_download_error);
@@ -219,7 +219,7 @@ public class UploadRoleImageView extends LinearLayout implements View.OnClickLis
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable drawable, Object o, Target<Drawable> target, DataSource dataSource, boolean b) {
+                    public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         mProgressBar.setVisibility(GONE);
                         mTvTip.setVisibility(GONE);
                         return false;
@@ -280,7 +280,7 @@ public class UploadRoleImageView extends LinearLayout implements View.OnClickLis
         // The view counts as holding an image from here, whatever the upload's result.
         mHasImage = true;
         mUploadEntity.setLocalPath(localPath);
-        mUploadEntity.setStatus(1);
+        mUploadEntity.setStatus(UploadEntity.STATUS_UPLOADING);
         mTvTip.setText("");
         mTvTip.setVisibility(GONE);
         // The preview decodes on the calling thread before the background task starts.
@@ -290,7 +290,7 @@ public class UploadRoleImageView extends LinearLayout implements View.OnClickLis
     }
 
     private void uploadFailed(String errMsg) {
-        mUploadEntity.setStatus(3);
+        mUploadEntity.setStatus(UploadEntity.STATUS_UPLOAD_ERROR);
         // The handler must be set through setHandler before any upload, or this throws
         // NullPointerException.
         mHandler.post(new Runnable() {

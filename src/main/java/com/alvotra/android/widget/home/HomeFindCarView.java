@@ -261,7 +261,7 @@ public class HomeFindCarView extends LinearLayout {
     @OnClick(R.id.btn_location)
     void onClickBtnLocation(View view) {
         Intent intent = new Intent(mContext, SetCarLocationActivity.class);
-        intent.putExtra("from", 9);
+        intent.putExtra("from", SetCarLocationActivity.FROM_HOME);
         intent.putExtra("car_location", mSiftEntity.getSelectLocation());
         mContext.startActivity(intent);
     }
