@@ -60,7 +60,7 @@ public class AddressPickerDialog extends CommonBaseDialog implements OnWheelChan
         mWheelArea.addChangingListener(this);
 
         mBtnOk.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (mListener != null) {
                     mListener.onSelected(mCurProvinceCode, mCurCityCode, mCurAreaCode);
                 }
@@ -69,7 +69,7 @@ public class AddressPickerDialog extends CommonBaseDialog implements OnWheelChan
         });
 
         mBtnCancel.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 dismiss();
             }
         });

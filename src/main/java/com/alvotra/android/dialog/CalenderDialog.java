@@ -441,8 +441,8 @@ public class CalenderDialog extends Dialog implements View.OnClickListener, FixM
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
-			return arg0 == arg1;
+		public boolean isViewFromObject(View view, Object object) {
+			return view == object;
 		}
 
 		@Override
@@ -480,18 +480,18 @@ public class CalenderDialog extends Dialog implements View.OnClickListener, FixM
 
 	class OnPageChangeListener implements ViewPager.OnPageChangeListener {
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 		}
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		}
 		@Override
-		public void onPageSelected(int arg0) {
+		public void onPageSelected(int position) {
 			// Only the direction is used, so a jump of more than one page by swipe still moves the
 			// title one month.
-			if(arg0 - mCurrentPage > 0){
+			if(position - mCurrentPage > 0){
 				showNextPage(false);
-			}else if(arg0 - mCurrentPage < 0){
+			}else if(position - mCurrentPage < 0){
 				showPrePage(false);
 			}
 		}

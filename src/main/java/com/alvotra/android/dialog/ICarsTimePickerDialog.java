@@ -132,8 +132,8 @@ public class ICarsTimePickerDialog extends Dialog implements View.OnClickListene
         mTipString = tip;
     }
 
-    public void setHideDay(boolean b) {
-        isHideDay = b;
+    public void setHideDay(boolean hideDay) {
+        isHideDay = hideDay;
     }
 
     public boolean getIsStart() {
@@ -141,8 +141,8 @@ public class ICarsTimePickerDialog extends Dialog implements View.OnClickListene
     }
 
 
-    public void isStart(boolean b) {
-        isStart = b;
+    public void isStart(boolean start) {
+        isStart = start;
     }
 
     @Override
@@ -199,9 +199,9 @@ public class ICarsTimePickerDialog extends Dialog implements View.OnClickListene
 
         // Snap the minute to a wheel step. Index 0 with a minute above 45 means it wrapped, e.g.
         // 10:50 becomes 11:00.
-        int i1 = MinuteWheelAdapter.getIndexByMinute(mCalendar.get(Calendar.MINUTE));
-        int min = MinuteWheelAdapter.getMinutes(i1);
-        if (i1 == 0 && mCalendar.get(Calendar.MINUTE) > 45) {
+        int minuteIndex = MinuteWheelAdapter.getIndexByMinute(mCalendar.get(Calendar.MINUTE));
+        int min = MinuteWheelAdapter.getMinutes(minuteIndex);
+        if (minuteIndex == 0 && mCalendar.get(Calendar.MINUTE) > 45) {
             if (!isHideDay) {
                 mCalendar.add(Calendar.HOUR_OF_DAY, 1);
             } else {
@@ -433,8 +433,8 @@ public class ICarsTimePickerDialog extends Dialog implements View.OnClickListene
          * Each period must be "HH:mm-HH:mm"; both ends use the given calendar's date, so a period
          * is never checked on other days.
          */
-        public TimeBucket(String s, Calendar calendar) {
-            String[] split = s.split("-");
+        public TimeBucket(String period, Calendar calendar) {
+            String[] split = period.split("-");
             String dateString = DateUtil.calendar2String(calendar, "yyyy-MM-dd");
             String start = dateString + " " + split[0].trim();
             String end = dateString + " " + split[1].trim();

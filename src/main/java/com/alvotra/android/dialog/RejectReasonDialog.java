@@ -284,20 +284,20 @@ public class RejectReasonDialog extends DialogFragment {
                 startActivity(intent);
                 break;
             case 2:
-                Intent intent2 = new Intent(getActivity(), SetRentDurationActivity.class);
-                intent2.putExtra("from", 4);
-                intent2.putExtra("car_id", mCarId);
-                intent2.putExtra("reject_reason", reasonItem);
-                startActivity(intent2);
+                Intent durationIntent = new Intent(getActivity(), SetRentDurationActivity.class);
+                durationIntent.putExtra("from", 4);
+                durationIntent.putExtra("car_id", mCarId);
+                durationIntent.putExtra("reject_reason", reasonItem);
+                startActivity(durationIntent);
                 break;
             case 3:
-                Intent intent3 = new Intent(mContext, SetCarLocationActivity.class);
+                Intent locationIntent = new Intent(mContext, SetCarLocationActivity.class);
                 DataOwnerCarInfo.OwnerCar car = new DataOwnerCarInfo.OwnerCar();
                 car.setId(mCarId);
-                intent3.putExtra("owner_car", car);
-                intent3.putExtra("from", 4);
-                intent3.putExtra("reject_reason", reasonItem);
-                startActivity(intent3);
+                locationIntent.putExtra("owner_car", car);
+                locationIntent.putExtra("from", 4);
+                locationIntent.putExtra("reject_reason", reasonItem);
+                startActivity(locationIntent);
                 break;
         }
         // For 0 the reason's extra text is shown as a toast, except when the reject id is 6. Case

@@ -84,8 +84,8 @@ public class PPPushReceiveService extends GTIntentService {
     }
 
     @Override
-    public void onReceiveOnlineState(Context context, boolean b) {
-        L.i(TAG, "onReceiveOnlineState -> online = " + b);
+    public void onReceiveOnlineState(Context context, boolean online) {
+        L.i(TAG, "onReceiveOnlineState -> online = " + online);
     }
 
     @Override

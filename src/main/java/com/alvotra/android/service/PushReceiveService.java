@@ -62,10 +62,10 @@ public class PushReceiveService extends GTIntentService {
     public void onReceiveMessageData(Context context, GTTransmitMessage gtTransmitMessage) {
         try {
             // The transmitted payload is read as UTF-8 JSON and mapped to PushData.
-            String str = new String(gtTransmitMessage.getPayload(), StandardCharsets.UTF_8);
-            Log.d(TAG, "onReceiveMessageData: " + str);
+            String payload = new String(gtTransmitMessage.getPayload(), StandardCharsets.UTF_8);
+            Log.d(TAG, "onReceiveMessageData: " + payload);
             // 将消息透传给app
-            PushData data = mGson.fromJson(str, PushData.class);
+            PushData data = mGson.fromJson(payload, PushData.class);
             // An empty payload parses to null and is dropped.
             if (data == null) {
                 return;
@@ -83,8 +83,8 @@ public class PushReceiveService extends GTIntentService {
     }
 
     @Override
-    public void onReceiveOnlineState(Context context, boolean b) {
-        Log.d(TAG, "onReceiveOnlineState: " + b);
+    public void onReceiveOnlineState(Context context, boolean online) {
+        Log.d(TAG, "onReceiveOnlineState: " + online);
     }
 
     @Override

@@ -150,7 +150,7 @@ public class CitySelectHeaderView extends LinearLayout {
         mGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position,
-                    long l) {
+                    long id) {
                 if (mContext instanceof SelectCityActivity) {
                     ((SelectCityActivity) mContext).selectCity(mPopularCities.get(position));
                 }
@@ -187,10 +187,10 @@ public class CitySelectHeaderView extends LinearLayout {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 L.d("onTextChanged " + s);
-                String str = s.toString().trim();
+                String query = s.toString().trim();
                 // Every edit re-runs the filter on the trimmed text and opens the dropdown, even
                 // when the text is empty.
-                mSeachAdapter.getFilter().filter(str);
+                mSeachAdapter.getFilter().filter(query);
                 mSearchEdit.showDropDown();
             }
 

@@ -339,8 +339,8 @@ public class CarInfoPendingLayout extends LinearLayout implements View.OnClickLi
         }
 
         @Override
-        public boolean isViewFromObject(View view, Object o) {
-            return view == o;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
     }
 

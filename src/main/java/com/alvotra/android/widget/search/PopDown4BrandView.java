@@ -123,15 +123,15 @@ public class PopDown4BrandView extends BasePopDownView implements LetterView.OnT
     }
 
     @Override
-    public void onTouchingLetterChanged(String str) {
+    public void onTouchingLetterChanged(String letter) {
         if (mBrandAdapter == null) {
             return;
         }
-        Integer index = mIndexMap.get(str);
+        Integer index = mIndexMap.get(letter);
         // The index from the letter map is checked against the adapter count before scrolling.
         if (index != null && index < mBrandAdapter.getCount()) {
             mBrandListView.setSelection(index);
-            mOverlay.setText(str);
+            mOverlay.setText(letter);
             mOverlay.setVisibility(VISIBLE);
             // Removing the pending hide first means the overlay disappears one second after the
             // last letter touch, not the first.

@@ -34,7 +34,7 @@ import java.util.Map;
 public class SearchSortPopUp extends PopupWindow {
 
     /** The calls the older search screen took; the current SearchCarActivity sorts through create_order's pop-up. */
-    interface SortHost { SiftEntity getSiftEntity(); void refreshBtnSort(); void hideDialogContainer(); void performRefresh(boolean b); }
+    interface SortHost { SiftEntity getSiftEntity(); void refreshBtnSort(); void hideDialogContainer(); void performRefresh(boolean resetAll); }
 
 
     private Context mContext;
