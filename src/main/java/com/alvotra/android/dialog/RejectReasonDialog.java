@@ -272,20 +272,20 @@ public class RejectReasonDialog extends DialogFragment {
             dismiss();
         }
         DataConfiguration.RejectReason reasonItem = (DataConfiguration.RejectReason) mList.get(position);
-        // 1, 2 and 3 each open a settings screen with from=4 and the chosen reason; any other
+        // 1, 2 and 3 each open a settings screen with from=FROM_REJECT_ORDER and the chosen reason; any other
         // value opens nothing.
         switch (reasonItem.getToActivity()) {
             case 1:
                 Toast.makeText(mContext, reasonItem.getExtra(), Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(getActivity(), SetNotRentActivity.class);
-                intent.putExtra("from", 4);
+                intent.putExtra("from", SetNotRentActivity.FROM_REJECT_ORDER);
                 intent.putExtra("car_id", mCarId);
                 intent.putExtra("reject_reason", reasonItem);
                 startActivity(intent);
                 break;
             case 2:
                 Intent durationIntent = new Intent(getActivity(), SetRentDurationActivity.class);
-                durationIntent.putExtra("from", 4);
+                durationIntent.putExtra("from", SetRentDurationActivity.FROM_REJECT_ORDER);
                 durationIntent.putExtra("car_id", mCarId);
                 durationIntent.putExtra("reject_reason", reasonItem);
                 startActivity(durationIntent);
@@ -295,7 +295,7 @@ public class RejectReasonDialog extends DialogFragment {
                 DataOwnerCarInfo.OwnerCar car = new DataOwnerCarInfo.OwnerCar();
                 car.setId(mCarId);
                 locationIntent.putExtra("owner_car", car);
-                locationIntent.putExtra("from", 4);
+                locationIntent.putExtra("from", SetCarLocationActivity.FROM_REJECT_ORDER);
                 locationIntent.putExtra("reject_reason", reasonItem);
                 startActivity(locationIntent);
                 break;
