@@ -11,8 +11,8 @@ import java.lang.reflect.Type;
 public class CallbackGetLocation extends JsFunctionCallBack<CallParams> {
 
     @Override
-    public String execute(CallParams paramsStartNativeBack, JsbFactory jsbFactory) {
-        jsbFactory.getHostConext().getLocation(paramsStartNativeBack.getAsyncCallbackid());
+    public String execute(CallParams callParams, JsbFactory jsbFactory) {
+        jsbFactory.getHostConext().getLocation(callParams.getAsyncCallbackid());
         return new Result().toJsonString();
     }
 

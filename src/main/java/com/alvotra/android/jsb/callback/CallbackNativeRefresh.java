@@ -16,8 +16,8 @@ public class CallbackNativeRefresh extends JsFunctionCallBack<ParamsStartNativeR
     }
 
     @Override
-    public String execute(ParamsStartNativeRefresh paramsStartNativeBack, JsbFactory jsbFactory) {
-        jsbFactory.getHostConext().startNativeRefresh(paramsStartNativeBack);
+    public String execute(ParamsStartNativeRefresh paramsStartNativeRefresh, JsbFactory jsbFactory) {
+        jsbFactory.getHostConext().startNativeRefresh(paramsStartNativeRefresh);
         return new Result().toJsonString();
     }
 }

@@ -16,8 +16,8 @@ public class CallbackNativeSaveImg extends JsFunctionCallBack<ParamsStartNativeS
     }
 
     @Override
-    public String execute(ParamsStartNativeSaveImg paramsStartNativeBack, JsbFactory jsbFactory) {
-        jsbFactory.getHostConext().startNativeSaveImg(paramsStartNativeBack);
+    public String execute(ParamsStartNativeSaveImg paramsStartNativeSaveImg, JsbFactory jsbFactory) {
+        jsbFactory.getHostConext().startNativeSaveImg(paramsStartNativeSaveImg);
         return new Result().toJsonString();
     }
 }

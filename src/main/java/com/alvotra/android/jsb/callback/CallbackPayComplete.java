@@ -11,7 +11,7 @@ import java.lang.reflect.Type;
 public class CallbackPayComplete extends JsFunctionCallBack<CallParams> {
 
     @Override
-    public String execute(CallParams paramsStartNativeRefresh, JsbFactory jsbFactory) {
+    public String execute(CallParams callParams, JsbFactory jsbFactory) {
         jsbFactory.getHostConext().payComplete();
         return new Result().toJsonString();
     }

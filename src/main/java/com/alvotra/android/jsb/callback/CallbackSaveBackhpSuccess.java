@@ -11,7 +11,7 @@ import java.lang.reflect.Type;
 public class CallbackSaveBackhpSuccess extends JsFunctionCallBack<CallParams> {
 
     @Override
-    public String execute(CallParams paramsSwitchOrderState, JsbFactory jsbFactory) {
+    public String execute(CallParams callParams, JsbFactory jsbFactory) {
         jsbFactory.getHostConext().saveBackhpSuccess();
         return new Result().toJsonString();
     }
