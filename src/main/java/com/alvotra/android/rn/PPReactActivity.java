@@ -18,6 +18,7 @@ import com.facebook.react.shell.MainReactPackage;
 import com.alvotra.android.R;
 import com.alvotra.android.rn.update.RNAutoUpdater;
 import com.alvotra.android.rn.update.RNVersion;
+import com.alvotra.common.RxBusConstant;
 import com.alvotra.common.utils.RxBus;
 import com.alvotra.common.utils.RxEvent;
 import com.alvotra.common.view.activity.BaseActivity;
@@ -98,7 +99,7 @@ public class PPReactActivity extends BaseActivity implements DefaultHardwareBack
      */
     private void initEventBus() {
         RxBus.withActivity(this)
-                .setEventCode(10000001)
+                .setEventCode(RxBusConstant.EVENT_CODE_CAR_LOCATION)
                 .onNext(event -> onRxBusEvent(event))
                 .create();
         RxBus.withActivity(this)
@@ -106,7 +107,7 @@ public class PPReactActivity extends BaseActivity implements DefaultHardwareBack
                 .onNext(event -> onRxBusEvent(event))
                 .create();
         RxBus.withActivity(this)
-                .setEventCode(10000028)
+                .setEventCode(RxBusConstant.EVENT_CODE_RN_LOGIN)
                 .onNext(event -> onRxBusEvent(event))
                 .create();
     }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.cylavik.apm.capture.hook.TraceActivity;
 import com.alvotra.android.R;
+import com.alvotra.common.RxBusConstant;
 import com.alvotra.common.controller.third.WXManager;
 import com.alvotra.common.utils.RxBus;
 import com.alvotra.common.utils.ToastUtil;
@@ -119,7 +120,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 result = R.string.errcode_success;
                 // Only a successful response posts the auth code; the status code below is posted
                 // for every outcome.
-                RxBus.getInstance().send(10000031, getAuthCode(baseResp));
+                RxBus.getInstance().send(RxBusConstant.EVENT_CODE_WEI_XIN_AUTH_CODE, getAuthCode(baseResp));
                 break;
             case BaseResp.ErrCode.ERR_USER_CANCEL:
                 result = R.string.errcode_cancel;
@@ -131,7 +132,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 result = R.string.errcode_unknown;
                 break;
         }
-        RxBus.getInstance().send(10000030, baseResp.errCode);
+        RxBus.getInstance().send(RxBusConstant.EVENT_CODE_WEI_XIN_SHARE_RESULT, baseResp.errCode);
         // A toast appears only on failure or cancel; on success the receiver of the code handles
         // the result.
         if (baseResp.errCode != BaseResp.ErrCode.ERR_OK) {
