@@ -112,7 +112,7 @@ public class CommonOperationDialog extends CommonBaseDialog implements WebViewMa
         });
         mImageView = (RatioImageView) findViewById(R.id.imageview);
         // The image view's ratio is fixed here, once, before any image is loaded.
-        mImageView.setRatio(1.237f, 2);
+        mImageView.setRatio(1.237f, RatioImageView.MODE_WIDTH_FIXED);
 	}
 
     /**

@@ -59,7 +59,7 @@ public class PPCellBestView extends RelativeLayout implements ITangramViewLifeCy
     public void cellInited(BaseCell cell) {
         // Sets the cover's aspect ratio before the image load so the view is sized before the
         // bitmap arrives.
-        mImgBest.setRatio(1.5f, 2);
+        mImgBest.setRatio(1.5f, RatioImageView.MODE_WIDTH_FIXED);
         String cover = cell.optStringParam("cover_photo");
         cover = ImageCacheManager.resizeImage(cover, 2);
         ImageUtils.doLoadImageUrl(mImgBest, cover);

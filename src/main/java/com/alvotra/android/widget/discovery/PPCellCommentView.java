@@ -79,9 +79,9 @@ public class PPCellCommentView extends FrameLayout implements ITangramViewLifeCy
                 Utils.dip2px(6.0f));
         LayoutInflater.from(mContext).inflate(R.layout.widget_discovery_comment, this);
         ButterKnife.bind(this);
-        mImgComment1.setRatio(1.5f, 2);
-        mImgComment2.setRatio(1.5f, 2);
-        mImgComment3.setRatio(1.5f, 2);
+        mImgComment1.setRatio(1.5f, RatioImageView.MODE_WIDTH_FIXED);
+        mImgComment2.setRatio(1.5f, RatioImageView.MODE_WIDTH_FIXED);
+        mImgComment3.setRatio(1.5f, RatioImageView.MODE_WIDTH_FIXED);
         // A 1px stroke outline with a 1dp corner radius around the recommended-car block.
         GradientDrawable gd = new GradientDrawable();
         gd.setStroke(1, ContextCompat.getColor(mContext, R.color.common_line_color_2));

@@ -42,7 +42,7 @@ public class PPCellSelfDriveView extends LinearLayout implements ITangramViewLif
         mImgCar = new RatioImageView(mContext);
         // The image height is derived from its width by this ratio, so the cover needs no fixed
         // size.
-        mImgCar.setRatio(1.5f, 2);
+        mImgCar.setRatio(1.5f, RatioImageView.MODE_WIDTH_FIXED);
         mImgCar.setScaleType(ImageView.ScaleType.CENTER_CROP);
         addView(mImgCar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         mTvLine1 = new TextView(mContext);

@@ -62,7 +62,7 @@ public class PPCellCarView extends LinearLayout implements ITangramViewLifeCycle
         mImgCar = new RatioImageView(mContext);
         // The car image keeps a fixed aspect ratio relative to its matched parent width, so its
         // height follows the cell width.
-        mImgCar.setRatio(1.5f, 2);
+        mImgCar.setRatio(1.5f, RatioImageView.MODE_WIDTH_FIXED);
         mImgCar.setScaleType(ImageView.ScaleType.CENTER_CROP);
         LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         addView(mImgCar, params);

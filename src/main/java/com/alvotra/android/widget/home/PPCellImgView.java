@@ -67,7 +67,7 @@ public class PPCellImgView extends FrameLayout implements ITangramViewLifeCycle 
             aspectRatio = cell.style.aspectRatio;
             // Layout ratio is set only when the style gives one; otherwise RatioImageView keeps
             // its previous ratio.
-            mImageView.setRatio(cell.style.aspectRatio, 2);
+            mImageView.setRatio(cell.style.aspectRatio, RatioImageView.MODE_WIDTH_FIXED);
         }
         float finalAspectRatio = aspectRatio;
         Card card = cell.parent;
