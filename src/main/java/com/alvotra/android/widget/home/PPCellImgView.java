@@ -69,18 +69,17 @@ public class PPCellImgView extends FrameLayout implements ITangramViewLifeCycle 
             // its previous ratio.
             mImageView.setRatio(cell.style.aspectRatio, RatioImageView.MODE_WIDTH_FIXED);
         }
-        float finalAspectRatio = aspectRatio;
         Card card = cell.parent;
         int viewWidth, viewHeight;
         // Cell width is screen width minus left/right margins and the gaps, split across columns;
         // e.g. 1080 wide, 30+30 margins, 2 columns, 20 gap gives 500 wide, and ratio 2 gives 250
         // high.
-        if (card instanceof GridCard && !Float.isNaN(finalAspectRatio)) {
+        if (card instanceof GridCard && !Float.isNaN(aspectRatio)) {
             GridCard.GridStyle style = (GridCard.GridStyle) card.style;
             // margin[1] is the right margin, margin[3] the left one
             int cellWidth = (TangramViewMetrics.screenWidth() - style.margin[1] - style.margin[3] - (style.column - 1) * style.hGap) / style.column;
             viewWidth = cellWidth;
-            viewHeight = (int) (cellWidth / finalAspectRatio);
+            viewHeight = (int) (cellWidth / aspectRatio);
         } else {
             // Without a grid or ratio the image is loaded at full screen width and a 3:2 height,
             // e.g. 1080x720.

@@ -110,19 +110,18 @@ public class OrderInfoItem extends LinearLayout{
         }
 
         mTip.setVisibility(VISIBLE);
-        final String url1 = url;
         mTip.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(isStartWebViewHtml5Activity){
-                    JumpCenter.getJumpHelper().toWebView(mContext, url1, null);
+                    JumpCenter.getJumpHelper().toWebView(mContext, url, null);
                 }else {
                     WebViewAlertDialog dialog = new WebViewAlertDialog(mContext);
                     // An empty title keeps the dialog's own default title.
                     if(!Utils.isEmpty(titleOrScreenName)){
                         dialog.setTitle(titleOrScreenName);
                     }
-                    dialog.setUrl(url1);
+                    dialog.setUrl(url);
                     dialog.show();
                 }
             }
