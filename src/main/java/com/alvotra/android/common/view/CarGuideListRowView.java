@@ -137,7 +137,7 @@ public class CarGuideListRowView extends LinearLayout
         for (int i = 0; i < views.length; i++)
         {
             final CarGuideListRowView guideListRowView = views[i];
-            final int finalI = i;
+            final int index = i;
             guideListRowView.post(new Runnable()
             {
                 @Override
@@ -145,9 +145,9 @@ public class CarGuideListRowView extends LinearLayout
                 {
                     // Each posted task records its width and the running maximum. Only the task
                     // that finds no zero width left goes on to apply the margins.
-                    widths[finalI] = guideListRowView.getWidth();
-                    maxWidths[0] = Math.max(maxWidths[0], widths[finalI]);
-                    L.e("max widths: " + maxWidths[0] + ">>" + widths[finalI]);
+                    widths[index] = guideListRowView.getWidth();
+                    maxWidths[0] = Math.max(maxWidths[0], widths[index]);
+                    L.e("max widths: " + maxWidths[0] + ">>" + widths[index]);
                     for (int p : widths)
                     {
                         // A view that measured zero width stops the alignment entirely, because no

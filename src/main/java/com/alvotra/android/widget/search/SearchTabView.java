@@ -141,8 +141,8 @@ public class SearchTabView extends FrameLayout {
                     // The new tab is selected before the old one is cleared; when switching tabs
                     // both are always different.
                     if (mCurrentType > 0) {
-                        SearchTabItemView item1 = mTabsArray.get(mCurrentType);
-                        item1.setIsSelect(false);
+                        SearchTabItemView previousItem = mTabsArray.get(mCurrentType);
+                        previousItem.setIsSelect(false);
                     }
 
                     mCurrentType = type;

@@ -176,8 +176,8 @@ public class SearchTabsView extends FrameLayout {
                 item.setIsSelect(true);
 
                 if (mCurrentType > 0) {
-                    SearchTabItemView item1 = mTabsArray.get(mCurrentType);
-                    item1.setIsSelect(false);
+                    SearchTabItemView previousItem = mTabsArray.get(mCurrentType);
+                    previousItem.setIsSelect(false);
                 }
 
                 mCurrentType = type;
