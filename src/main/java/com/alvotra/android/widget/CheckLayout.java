@@ -46,28 +46,25 @@ public class CheckLayout extends LinearLayout implements View.OnClickListener {
 
         // 文字和文字大小属性
         TypedArray m = context.obtainStyledAttributes(attrs, R.styleable.ICarsView);
-        // The numbers 4 and 6 here, and 0 and 2 below, are the attribute indexes inside the
-        // ICarsView and CheckLayout styleables. They must follow the attribute order in those
-        // declarations.
-        if (m.hasValue(4)) {
-            mTextLabel = m.getString(4);
+        if (m.hasValue(R.styleable.ICarsView_text)) {
+            mTextLabel = m.getString(R.styleable.ICarsView_text);
         }
-        if (m.hasValue(6)) {
-            mTextSize = (int) m.getDimension(6, mTextSize);
+        if (m.hasValue(R.styleable.ICarsView_textSize)) {
+            mTextSize = (int) m.getDimension(R.styleable.ICarsView_textSize, mTextSize);
         }
         m.recycle();
 
         // 选中和未选中的图标属性
         TypedArray ma = context.obtainStyledAttributes(attrs, R.styleable.CheckLayout);
-        if (ma.hasValue(0)) {
-            mCheckedDrawable = ma.getDrawable(0);
+        if (ma.hasValue(R.styleable.CheckLayout_checkedBackground)) {
+            mCheckedDrawable = ma.getDrawable(R.styleable.CheckLayout_checkedBackground);
         } else {
             // With no checked icon set, ic_selected is used. The unchecked icon has no default and
             // stays null, so the unchecked state shows no image.
             mCheckedDrawable = getResources().getDrawable(R.drawable.ic_selected);
         }
-        if (ma.hasValue(2)) {
-            mUncheckDrawable = ma.getDrawable(2);
+        if (ma.hasValue(R.styleable.CheckLayout_uncheckedBackground)) {
+            mUncheckDrawable = ma.getDrawable(R.styleable.CheckLayout_uncheckedBackground);
         }
         ma.recycle();
 

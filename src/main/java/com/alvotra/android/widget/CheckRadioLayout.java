@@ -54,13 +54,11 @@ public class CheckRadioLayout extends LinearLayout implements
         mImageView = (ImageView) view.findViewById(R.id.im_checkbox);
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ICarsView);
-        // Attribute indexes are positions in the styleable arrays, so reordering the attributes in
-        // the styleable changes which value is read here.
-        if (a.hasValue(4)) {
-            mTextLabel = a.getString(4);
+        if (a.hasValue(R.styleable.ICarsView_text)) {
+            mTextLabel = a.getString(R.styleable.ICarsView_text);
         }
-        if (a.hasValue(6)) {
-            mTextSize = (int) a.getDimension(6, mTextSize);
+        if (a.hasValue(R.styleable.ICarsView_textSize)) {
+            mTextSize = (int) a.getDimension(R.styleable.ICarsView_textSize, mTextSize);
         }
 
         a.recycle();
@@ -68,16 +66,16 @@ public class CheckRadioLayout extends LinearLayout implements
         a = context.obtainStyledAttributes(attrs,
                 R.styleable.CheckLayout);
 
-        if (a.hasValue(0)) {
-            mCheckedDrawable = a.getDrawable(0);
+        if (a.hasValue(R.styleable.CheckLayout_checkedBackground)) {
+            mCheckedDrawable = a.getDrawable(R.styleable.CheckLayout_checkedBackground);
         } else {
             // Without an XML drawable, the built-in checked/unchecked icons are used, so
             // refreshCheckBox never shows a null image by default.
             mCheckedDrawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_order_cancel_reason);
         }
 
-        if (a.hasValue(2)) {
-            mUncheckDrawable = a.getDrawable(2);
+        if (a.hasValue(R.styleable.CheckLayout_uncheckedBackground)) {
+            mUncheckDrawable = a.getDrawable(R.styleable.CheckLayout_uncheckedBackground);
         } else {
             mUncheckDrawable = ContextCompat.getDrawable(getContext(), R.drawable.ic_order_cancel_reason_un);
         }

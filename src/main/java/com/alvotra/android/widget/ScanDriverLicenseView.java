@@ -57,12 +57,12 @@ public class ScanDriverLicenseView extends View {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ScanDriverLicenseView);
         // Attribute indexes follow the styleable order. Defaults are 20 dp top margin, 15 dp side
         // margins, 5 dp by 10 dp corner arms and a red corner colour.
-        mMarginTop = (int) a.getDimension(5, Utils.dip2px(20));
-        mFrameMarginLeft = (int) a.getDimension(0, Utils.dip2px(15));
-        mFrameMarginRight = (int) a.getDimension(1, Utils.dip2px(15));
-        mInnerCornerColor = a.getColor(2, ContextCompat.getColor(context, R.color.red));
-        mInnerCornerWidth = (int) a.getDimension(4, Utils.dip2px(5));
-        mInnerCornerHeight = (int) a.getDimension(3, Utils.dip2px(10));
+        mMarginTop = (int) a.getDimension(R.styleable.ScanDriverLicenseView_margin_top, Utils.dip2px(20));
+        mFrameMarginLeft = (int) a.getDimension(R.styleable.ScanDriverLicenseView_frame_margin_left, Utils.dip2px(15));
+        mFrameMarginRight = (int) a.getDimension(R.styleable.ScanDriverLicenseView_frame_margin_right, Utils.dip2px(15));
+        mInnerCornerColor = a.getColor(R.styleable.ScanDriverLicenseView_inner_corner_color, ContextCompat.getColor(context, R.color.red));
+        mInnerCornerWidth = (int) a.getDimension(R.styleable.ScanDriverLicenseView_inner_corner_width, Utils.dip2px(5));
+        mInnerCornerHeight = (int) a.getDimension(R.styleable.ScanDriverLicenseView_inner_corner_height, Utils.dip2px(10));
 
         mBgPaint = new Paint();
         mBgPaint.setAntiAlias(true);

@@ -167,10 +167,9 @@ public class UploadRoleImageView extends LinearLayout implements View.OnClickLis
 
         mProgressBar.setVisibility(GONE);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ICarsView);
-        // Index 3 of the ICarsView styleable is read as the placeholder icon; without it the image
-        // starts with no drawable.
-        if (a.hasValue(3)) {
-            mIconDrawable = a.getDrawable(3);
+        // Without a placeholder icon the image starts with no drawable.
+        if (a.hasValue(R.styleable.ICarsView_placeholderIcon)) {
+            mIconDrawable = a.getDrawable(R.styleable.ICarsView_placeholderIcon);
         }
         a.recycle();
         mImage.setImageDrawable(mIconDrawable);

@@ -37,7 +37,7 @@ public class PPRedDotView extends FrameLayout{
         TypedArray array = context.obtainStyledAttributes(attrs,R.styleable.PPRedDotView);
         // Index 0 is the first attribute of the PPRedDotView styleable; when it is absent the
         // message icon is used.
-        mDefalutImg = array.getResourceId(0,R.drawable.ic_home_header_message);
+        mDefalutImg = array.getResourceId(R.styleable.PPRedDotView_redDotIcon,R.drawable.ic_home_header_message);
         array.recycle();
 
         // Both constructors call init, so the children exist before setCount or setImageRes.

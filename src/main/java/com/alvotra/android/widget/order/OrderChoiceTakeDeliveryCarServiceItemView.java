@@ -49,10 +49,10 @@ public class OrderChoiceTakeDeliveryCarServiceItemView extends FrameLayout
     {
         super(context, attrs, defStyleAttr);
         this.context=context;
-        // Index 0 reads the first attribute of the styleable. The title is cached once here and
-        // reused by every state method, so it cannot change after inflation.
+        // The title is cached once here and reused by every state method, so it cannot change
+        // after inflation.
         TypedArray typedArray=context.obtainStyledAttributes(attrs,R.styleable.OrderChoiceTakeDeliveryCarServiceItemView);
-        title=typedArray.getString(0);
+        title=typedArray.getString(R.styleable.OrderChoiceTakeDeliveryCarServiceItemView_title);
         typedArray.recycle();
 
         // Attaches the layout to this view, so the returned view is this FrameLayout and the

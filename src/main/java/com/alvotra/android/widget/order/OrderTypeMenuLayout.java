@@ -42,9 +42,8 @@ public class OrderTypeMenuLayout extends LinearLayout {
         mTvBadge = (PPBadgeTextView) view.findViewById(R.id.tv_badge);
         mImSelected = (ImageView) view.findViewById(R.id.im_selected);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ICarsView);
-        // index of the title attribute in ICarsView
-        if (typedArray.hasValue(4)) {
-            mTitle = typedArray.getString(4);
+        if (typedArray.hasValue(R.styleable.ICarsView_text)) {
+            mTitle = typedArray.getString(R.styleable.ICarsView_text);
         }
         // The layout preview skips setting the title.
         if (!isInEditMode()) {

@@ -34,8 +34,8 @@ class NewSiftRangeBarView : BaseSiftView {
 
     constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet) {
         var typedArray = mContext.obtainStyledAttributes(attributeSet, R.styleable.NewSiftRangeBarView)
-        mMinPrice = typedArray.getInt(1, 0)
-        mMaxPrice = typedArray.getInt(0, 9999)
+        mMinPrice = typedArray.getInt(R.styleable.NewSiftRangeBarView_min_price, 0)
+        mMaxPrice = typedArray.getInt(R.styleable.NewSiftRangeBarView_max_price, 9999)
         mPriceUnit = typedArray.getString(R.styleable.NewSiftRangeBarView_price_unit)
         typedArray.recycle()
     }

@@ -23,10 +23,9 @@ public class SearchTabItemView extends RelativeLayout {
 
     public SearchTabItemView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Index 0 is the first attribute in the SearchTabItemView styleable; the array is recycled
-        // before the inflated views are touched.
+        // The array is recycled before the inflated views are touched.
         TypedArray attr = getContext().obtainStyledAttributes(attrs, R.styleable.SearchTabItemView, 0, 0);
-        String title = attr.getString(0);
+        String title = attr.getString(R.styleable.SearchTabItemView_android_text);
         attr.recycle();
 
         mContext = context;
