@@ -108,7 +108,7 @@ public class ShareQRCodeDialog extends CommonBaseDialog implements View.OnClickL
         // Registers the file with the media store and also broadcasts a scan so galleries pick it
         // up.
         MediaStore.Images.Media.insertImage(AlvoTraApplication.getContext().getContentResolver(), file.getAbsolutePath(), saveName, null);
-        AlvoTraApplication.getContext().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE",
+        AlvoTraApplication.getContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
                 Utils.getUriFromPath(mContext, dir + File.separator + saveName)));
     }
 

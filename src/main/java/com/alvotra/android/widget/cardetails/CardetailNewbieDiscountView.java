@@ -225,7 +225,7 @@ public class CardetailNewbieDiscountView extends View {
                         mCircleDrawables.get(i).getRadiusY() - DP * 35);
                 canvas.drawBitmap(mBitmapSelect, valueRect.left,
                         valueRect.top, mBitmapPaint);
-                mTextPaint.setColor(Color.argb(0xff, 0xff, 0xff, 0xff));
+                mTextPaint.setColor(Color.WHITE);
                 mTextPaint.setTextSize(Utils.sp2px(11));
                 Paint.FontMetricsInt valueFontMetrics = mTextPaint.getFontMetricsInt();
                 // Vertically centres the text in the bitmap by placing its baseline half of (top +
@@ -293,7 +293,7 @@ public class CardetailNewbieDiscountView extends View {
         public void draw(@NonNull Canvas canvas) {
             Paint backPaint = new Paint();
             backPaint.setAntiAlias(true);
-            backPaint.setColor(0xffffffff);
+            backPaint.setColor(Color.WHITE);
             backPaint.setStyle(Paint.Style.FILL);
             canvas.drawCircle(radiusX, radiusY, 5 * DP, backPaint);
 
@@ -313,7 +313,7 @@ public class CardetailNewbieDiscountView extends View {
             mSelectPaint.setStyle(Paint.Style.FILL);
             canvas.drawCircle(radiusX, radiusY, 6 * DP, mSelectPaint);
 
-            mSelectPaint.setColor(0xffffffff);
+            mSelectPaint.setColor(Color.WHITE);
             mSelectPaint.setStyle(Paint.Style.STROKE);
             mSelectPaint.setStrokeWidth(3 * DP);
             canvas.drawCircle(radiusX, radiusY, 7.5f * DP, mSelectPaint);
