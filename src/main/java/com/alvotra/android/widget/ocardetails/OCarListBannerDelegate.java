@@ -25,8 +25,7 @@ public class OCarListBannerDelegate implements ItemViewDelegate<DataOwnerCarList
 
     @Override
     public boolean isForViewType(DataOwnerCarList.OwnerCarItem item, int position) {
-        // showType 1 selects the banner row. 0 is the normal row and 2 is the add row.
-        return 1 == item.getShowType();
+        return DataOwnerCarList.OwnerCarType.TYPE_BANNER == item.getShowType();
     }
 
     @Override

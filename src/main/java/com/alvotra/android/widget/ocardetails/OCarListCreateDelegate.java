@@ -28,8 +28,7 @@ public class OCarListCreateDelegate implements ItemViewDelegate<DataOwnerCarList
 
     @Override
     public boolean isForViewType(DataOwnerCarList.OwnerCarItem item, int position) {
-        // showType 2 selects the add-car row.
-        return 2 == item.getShowType();
+        return DataOwnerCarList.OwnerCarType.TYPE_ADD_CAR == item.getShowType();
     }
 
     @Override

@@ -34,7 +34,7 @@ public class OCarListNormalDelegate implements ItemViewDelegate<DataOwnerCarList
 
     @Override
     public boolean isForViewType(DataOwnerCarList.OwnerCarItem item, int position) {
-        return item.getShowType() == 0;
+        return item.getShowType() == DataOwnerCarList.OwnerCarType.TYPE_OWNER_CAR;
     }
 
     @Override

@@ -30,8 +30,8 @@ public class OCarListPendingDelegate implements ItemViewDelegate<DataOwnerCarLis
 
     @Override
     public boolean isForViewType(DataOwnerCarList.OwnerCarItem item, int position) {
-        // Claims only items whose show type is 3; other delegates take the rest.
-        return 3 == item.getShowType();
+        // Claims only pending items; other delegates take the rest.
+        return DataOwnerCarList.OwnerCarType.TYPE_PENDING == item.getShowType();
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.alvotra.android.widget.search
 
 import android.content.Context
 
+import com.alvotra.android.activity.longrent.entity.LongRentSearchItem
 import com.alvotra.android.activity.longrent.entity.VehiclesList
 import com.alvotra.android.common.view.pprecyclerview.ItemViewDelegate
 import com.alvotra.android.common.view.pprecyclerview.ViewHolder
@@ -16,7 +17,7 @@ class LongRentRecomendDelegate(var context: Context) : ItemViewDelegate<Vehicles
      * Matches itemType 1. A null item throws.
      */
     override fun isForViewType(item: VehiclesList?, position: Int): Boolean {
-        return 1 == item!!.itemType
+        return LongRentSearchItem.TYPE_RECOMMEND == item!!.itemType
     }
 
     /**

@@ -2,6 +2,7 @@ package com.alvotra.android.widget.search
 
 import android.content.Context
 
+import com.alvotra.android.activity.longrent.entity.LongRentSearchItem
 import com.alvotra.android.activity.longrent.entity.VehiclesList
 import com.alvotra.android.common.view.pprecyclerview.ItemViewDelegate
 import com.alvotra.android.common.view.pprecyclerview.ViewHolder
@@ -23,7 +24,7 @@ class LongRentSearchCarDelegate : ItemViewDelegate<VehiclesList> {
      * Matches itemType 0 only. A null item throws.
      */
     override fun isForViewType(item: VehiclesList?, position: Int): Boolean {
-        return item!!.itemType == 0
+        return item!!.itemType == LongRentSearchItem.TYPE_CAR
     }
 
     override fun convert(holder: ViewHolder?, t: VehiclesList?, position: Int) {

@@ -36,8 +36,7 @@ public class SearchBannerDelegate implements ItemViewDelegate<DataSearchCars.Sea
 
     @Override
     public boolean isForViewType(DataSearchCars.SearchCar item, int position) {
-        // show type 2: banner
-        return 2 == item.getShowType();
+        return DataSearchCars.SearchItem.TYPE_BANNER == item.getShowType();
     }
 
     @Override

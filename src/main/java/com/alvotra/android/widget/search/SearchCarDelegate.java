@@ -24,8 +24,7 @@ public class SearchCarDelegate implements ItemViewDelegate<DataSearchCars.Search
 
     @Override
     public boolean isForViewType(DataSearchCars.SearchCar item, int position) {
-        // show type 0: car
-        return item.getShowType() == 0;
+        return item.getShowType() == DataSearchCars.SearchItem.TYPE_CAR;
     }
 
     @Override

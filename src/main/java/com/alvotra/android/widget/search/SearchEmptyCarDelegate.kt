@@ -2,6 +2,7 @@ package com.alvotra.android.widget.search
 
 import android.content.Context
 
+import com.alvotra.android.activity.longrent.entity.LongRentSearchItem
 import com.alvotra.android.activity.longrent.entity.VehiclesList
 import com.alvotra.android.common.view.pprecyclerview.ItemViewDelegate
 import com.alvotra.android.common.view.pprecyclerview.ViewHolder
@@ -16,7 +17,7 @@ class SearchEmptyCarDelegate(var context: Context) : ItemViewDelegate<VehiclesLi
 
     override fun isForViewType(item: VehiclesList?, position: Int): Boolean {
         // A null item throws here instead of being treated as another type.
-        return 2 == item!!.itemType
+        return LongRentSearchItem.TYPE_NOT_RENT == item!!.itemType
     }
 
     override fun convert(holder: ViewHolder?, t: VehiclesList?, position: Int) {

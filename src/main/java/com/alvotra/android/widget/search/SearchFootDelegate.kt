@@ -2,6 +2,7 @@ package com.alvotra.android.widget.search
 
 import android.content.Context
 
+import com.alvotra.android.activity.longrent.entity.LongRentSearchItem
 import com.alvotra.android.activity.longrent.entity.VehiclesList
 import com.alvotra.android.common.view.pprecyclerview.ItemViewDelegate
 import com.alvotra.android.common.view.pprecyclerview.ViewHolder
@@ -15,7 +16,7 @@ class SearchFootDelegate(var context:Context) : ItemViewDelegate<VehiclesList> {
 
     override fun isForViewType(item: VehiclesList?, position: Int): Boolean {
         // A null item throws here instead of being treated as another type.
-        return 3 == item!!.itemType
+        return LongRentSearchItem.TYPE_FOOT == item!!.itemType
     }
 
     override fun convert(holder: ViewHolder?, t: VehiclesList?, position: Int) {

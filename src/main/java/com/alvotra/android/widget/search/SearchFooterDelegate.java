@@ -24,8 +24,7 @@ public class SearchFooterDelegate implements ItemViewDelegate<DataSearchCars.Sea
 
     @Override
     public boolean isForViewType(DataSearchCars.SearchCar item, int position) {
-        // show type 1: footer
-        return 1 == item.getShowType();
+        return DataSearchCars.SearchItem.TYPE_FOOTER == item.getShowType();
     }
 
     @Override

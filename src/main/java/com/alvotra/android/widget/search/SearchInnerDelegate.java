@@ -48,8 +48,8 @@ public class SearchInnerDelegate implements ItemViewDelegate<DataSearchCars.Sear
 
     @Override
     public boolean isForViewType(DataSearchCars.SearchCar item, int position) {
-        // show type 4: inner title
-        return 4 == item.getShowType();
+        // TYPE_NOT_RENT rows show the inner title
+        return DataSearchCars.SearchItem.TYPE_NOT_RENT == item.getShowType();
     }
 
     /**

@@ -23,7 +23,7 @@ public class SearchSiftFlowDelegate implements ItemViewDelegate<DataSearchCars.S
 
     @Override
     public boolean isForViewType(DataSearchCars.SearchCar item, int position) {
-        return 3 == item.getShowType();
+        return DataSearchCars.SearchItem.TYPE_SIFT_LABELS == item.getShowType();
     }
 
     @Override
