@@ -87,11 +87,11 @@ open class BasePopDown : RelativeLayout {
     }
 
     fun getSupplyTmpSearchEntity(entity: SiftEntity?): SiftEntity {
-        // Pop-down type 3 rebuilds the price filter from the "sift_price_grid" and
+        // The price pop-down rebuilds the price filter from the "sift_price_grid" and
         // "sift_price_rangbar" views. Every other type updates the "use_type" long-rent item. Both
         // branches require a non-null entity and those views in mViewMap, otherwise !! or the cast
         // throws.
-        if (3 == getPopDownType()) {
+        if (SearchTabView.TYPE_PRICE == getPopDownType()) {
             val item = SiftEntity.SiftItem()
             item.apiParam = "reserve_price"
             val bsView = mViewMap.get("sift_price_grid")

@@ -91,9 +91,9 @@ public class BasePopDownView extends RelativeLayout {
      */
     public SiftEntity getSupplyTmpSearchEntity(SiftEntity original) {
         SiftEntity supplyTmpSearchEntity = original;
-        // Type 2 is the price panel. It expects mViewMap to hold "sift_price_grid" and
+        // The price panel expects mViewMap to hold "sift_price_grid" and
         // "sift_price_rangbar", and the latter must be a SiftRangeBarView.
-        if (2 == getPopDownType()) {
+        if (SearchTabsView.TYPE_PRICE == getPopDownType()) {
             SiftEntity.SiftItem priceItem = new SiftEntity.SiftItem();
             priceItem.setApiParam("reserve_price");
             priceItem.setSelect(mViewMap.get("sift_price_grid").getSelectKvs());
@@ -101,9 +101,9 @@ public class BasePopDownView extends RelativeLayout {
             original.setPriceItem(priceItem);
         } else {
             HashMap<String, SiftEntity.SiftItem> map;
-            // Type 4 writes into the "more" map and every other type into the style map. Each
+            // TYPE_MORE writes into the "more" map and every other type into the style map. Each
             // mViewMap key doubles as the API parameter name.
-            if (4 == getPopDownType()) {
+            if (SearchTabsView.TYPE_MORE == getPopDownType()) {
                 map = original.getMoreMap();
             } else {
                 map = original.getStyleMap();

@@ -119,22 +119,22 @@ class SearchConditionLayer : FrameLayout {
         LayoutInflater.from(mContext).inflate(R.layout.widget_search_condition, this)
 
         val vLongRentSort = findViewById<PopDownSortView>(R.id.long_rent_sort)
-        // These type numbers must match the keys in mLayoutArray and the values documented on
-        // showSiftByTypeLayout.
-        vLongRentSort.mPopDownType = 1
+        // These types must match the keys in mLayoutArray and the types showSiftByTypeLayout
+        // takes.
+        vLongRentSort.mPopDownType = SearchTabView.TYPE_SORT
         val vLongRentBrand = findViewById<PopDownBrandView>(R.id.long_rent_brand)
-        vLongRentBrand.mPopDownType = 2
+        vLongRentBrand.mPopDownType = SearchTabView.TYPE_BRAND
         val vLongRentPriceView = findViewById<PopDownPriceView>(R.id.long_rent_price)
-        vLongRentPriceView.mPopDownType = 3
+        vLongRentPriceView.mPopDownType = SearchTabView.TYPE_PRICE
         val vLongRentUseView = findViewById<PopDownUseView>(R.id.long_rent_use)
-        vLongRentUseView.mPopDownType = 4
+        vLongRentUseView.mPopDownType = SearchTabView.TYPE_USE
 
         // The casts require every drop-down to be a RelativeLayout, since the array is typed to
         // it.
-        mLayoutArray.put(1, vLongRentSort as RelativeLayout)
-        mLayoutArray.put(2, vLongRentBrand as RelativeLayout)
-        mLayoutArray.put(3, vLongRentPriceView as RelativeLayout)
-        mLayoutArray.put(4, vLongRentUseView as RelativeLayout)
+        mLayoutArray.put(SearchTabView.TYPE_SORT, vLongRentSort as RelativeLayout)
+        mLayoutArray.put(SearchTabView.TYPE_BRAND, vLongRentBrand as RelativeLayout)
+        mLayoutArray.put(SearchTabView.TYPE_PRICE, vLongRentPriceView as RelativeLayout)
+        mLayoutArray.put(SearchTabView.TYPE_USE, vLongRentUseView as RelativeLayout)
     }
 
     fun constructViews() {

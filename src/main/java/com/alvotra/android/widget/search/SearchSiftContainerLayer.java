@@ -64,15 +64,15 @@ public class SearchSiftContainerLayer extends FrameLayout implements View.OnClic
         mLayoutMore = (PopDown4StyleAndMoreView) findViewById(R.id.layout_more);
 
         //sub view init
-        mLayoutStyle.setPopDownType(3);
-        mLayoutMore.setPopDownType(4);
-        mLayoutBrand.setPopDownType(1);
-        mLayoutPrice.setPopDownType(2);
+        mLayoutStyle.setPopDownType(SearchTabsView.TYPE_STYLE);
+        mLayoutMore.setPopDownType(SearchTabsView.TYPE_MORE);
+        mLayoutBrand.setPopDownType(SearchTabsView.TYPE_BRAND);
+        mLayoutPrice.setPopDownType(SearchTabsView.TYPE_PRICE);
 
-        mLayoutArray.put(1,mLayoutBrand);
-        mLayoutArray.put(2,mLayoutPrice);
-        mLayoutArray.put(3,mLayoutStyle);
-        mLayoutArray.put(4,mLayoutMore);
+        mLayoutArray.put(SearchTabsView.TYPE_BRAND,mLayoutBrand);
+        mLayoutArray.put(SearchTabsView.TYPE_PRICE,mLayoutPrice);
+        mLayoutArray.put(SearchTabsView.TYPE_STYLE,mLayoutStyle);
+        mLayoutArray.put(SearchTabsView.TYPE_MORE,mLayoutMore);
         // Tapping the dimmed layer outside the content closes the whole container through the
         // activity.
         mLayoutLayer.setOnClickListener(this);
