@@ -18,6 +18,7 @@ import com.alvotra.android.handlercenter.JumpCenter;
 import com.alvotra.android.manager.LoginManager;
 import com.alvotra.android.messagecenter.MessageCenter;
 import com.alvotra.android.net.api.PPApi;
+import com.alvotra.common.controller.arouter.ARouterPath;
 import com.alvotra.common.model.DataUserInfo;
 import com.alvotra.android.statistic.PageType;
 import com.alvotra.android.statistic.TrackingUtil;
@@ -134,9 +135,9 @@ public abstract class ImpDefaultBaseOp {
             userId = p.get("user_id");
             userId = URLDecoder.decode(userId);
         }
-        // Defaults to 4 when show_status is missing. A non-numeric show_status throws
+        // Defaults to the all view when show_status is missing. A non-numeric show_status throws
         // NumberFormatException from Integer.valueOf.
-        int showStatus = 4;
+        int showStatus = ARouterPath.ROUTE_MINE_USER_CENTER_VALUE_SHOW_STATUS_ALL_VIEW;
         if (p.containsKey("show_status")) {
             showStatus = Integer.valueOf(URLDecoder.decode(p.get("show_status")));
         }

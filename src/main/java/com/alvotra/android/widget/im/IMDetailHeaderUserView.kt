@@ -16,6 +16,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.alvotra.android.R
 import com.alibaba.android.arouter.launcher.ARouter
+import com.alvotra.common.controller.arouter.ARouterPath
 import com.alvotra.common.model.DataIMAssist
 import com.alvotra.common.model.DataUserInfo
 import com.alvotra.common.utils.Utils
@@ -57,9 +58,9 @@ class IMDetailHeaderUserView : BaseIMDetailHeaderView {
             }
         }
         setOnClickListener {
-            // Opens the user center for this user with show status 3 and no anchor.
+            // Opens the user center for this user in the owner view and with no anchor.
             ARouter.getInstance().build("/mine/mine_user_center").withString("extra_user_id", user.userId)
-                    .withInt("extra_show_status", 3).withString("extra_anchor", null).navigation(context)
+                    .withInt("extra_show_status", ARouterPath.ROUTE_MINE_USER_CENTER_VALUE_SHOW_STATUS_OWNER_VIEW).withString("extra_anchor", null).navigation(context)
         }
     }
 

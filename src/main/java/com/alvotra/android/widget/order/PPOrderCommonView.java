@@ -27,6 +27,7 @@ import com.alvotra.android.net.json.DataCarInfo;
 import com.alvotra.android.net.json.DataOrderDetail;
 import com.alvotra.android.util.DateUtil;
 import com.alvotra.android.util.Utils;
+import com.alvotra.common.controller.arouter.ARouterPath;
 
 /**
  * The order summary card. The layout differs for the owner and the renter, so some views exist in
@@ -85,8 +86,8 @@ public class PPOrderCommonView extends FrameLayout {
                 mImgAvatar.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Opens the user's profile, passing 3 as the third argument.
-                        JumpCenter.getJumpHelper().toUserInfo(mContext, userInfo.getUid(), 3);
+                        // Opens the user's profile in the owner view.
+                        JumpCenter.getJumpHelper().toUserInfo(mContext, userInfo.getUid(), ARouterPath.ROUTE_MINE_USER_CENTER_VALUE_SHOW_STATUS_OWNER_VIEW);
                     }
                 });
                 mTvName.setText(userInfo.getName());
