@@ -46,9 +46,9 @@ public final class PPGlideModule extends AppGlideModule {
 
         // 100 * 1024 * 1024 = 104857600 bytes, well inside int range.
         int diskCacheSizeBytes =  100 * 1024 * 1024;//磁盘缓存容量设置
-        String mImageCachePath = Constants.CACHE_DIR;
+        String imageCachePath = Constants.CACHE_DIR;
         // The cache lives in the app's internal cache directory under this subfolder name.
-        builder.setDiskCache(new InternalCacheDiskCacheFactory(context, mImageCachePath, diskCacheSizeBytes));
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context, imageCachePath, diskCacheSizeBytes));
 
         // RGB_565 uses 2 bytes per pixel instead of 4, halving bitmap memory but dropping alpha;
         // hardware bitmaps are disallowed so decoded pixels stay accessible to software drawing.

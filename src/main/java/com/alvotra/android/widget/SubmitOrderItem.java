@@ -37,10 +37,10 @@ public class SubmitOrderItem extends LinearLayout {
     public SubmitOrderItem(Context context, AttributeSet attrs) {
         super(context, attrs);
         mContext = context;
-        final LayoutInflater mInflater = LayoutInflater.from(context);
+        final LayoutInflater inflater = LayoutInflater.from(context);
         // Inflating with this as root attaches the row's children here, so the findViewById calls
         // below find them.
-        mInflater.inflate(R.layout.widget_submit_order_item, this);
+        inflater.inflate(R.layout.widget_submit_order_item, this);
 
         mLeftIcon = findViewById(R.id.left_icon);
         mLeft = findViewById(R.id.left);

@@ -153,8 +153,8 @@ public class UploadRoleImageView extends LinearLayout implements View.OnClickLis
         mContext = context;
         setOrientation(VERTICAL);
 
-        LayoutInflater mInflater = LayoutInflater.from(context);
-        View layout = mInflater.inflate(R.layout.widget_upload_role_image_view, this);
+        LayoutInflater inflater = LayoutInflater.from(context);
+        View layout = inflater.inflate(R.layout.widget_upload_role_image_view, this);
 
         mImage = layout.findViewById(R.id.image);
         mImage.setOnClickListener(this);

@@ -190,10 +190,10 @@ public class PPPageModule extends BasePPModule {
             switch (eventCode) {
                 case EVENT_CODE_CARDETAIL_TO_SETLOCATION:
                     //发布发车
-                    CarLocationEvent mCarLocationEvent = (CarLocationEvent) rxEvent.getContent();
+                    CarLocationEvent carLocationEvent = (CarLocationEvent) rxEvent.getContent();
                     // A null event content would throw here, unlike the vehicle brand case, which
                     // checks for null.
-                    value = mGson.toJson(mCarLocationEvent.mSelectLocation);
+                    value = mGson.toJson(carLocationEvent.mSelectLocation);
                     new CallRNModule().broadcast(
                             key, value
                     );
@@ -201,9 +201,9 @@ public class PPPageModule extends BasePPModule {
 
                 case EVENT_CODE_OPEN_SELECT_VEHICLE_BRAND:
                     //选择车型 || 车型和车牌
-                    DataNewVehicles.DataSelectCar mDataSelectCar = (DataNewVehicles.DataSelectCar) rxEvent.getContent();
-                    if (null != mDataSelectCar) {
-                        value = mGson.toJson(mDataSelectCar);
+                    DataNewVehicles.DataSelectCar dataSelectCar = (DataNewVehicles.DataSelectCar) rxEvent.getContent();
+                    if (null != dataSelectCar) {
+                        value = mGson.toJson(dataSelectCar);
                     }
                     new CallRNModule().broadcast(
                             key, value

@@ -307,21 +307,21 @@ public class CardetailNewbieDiscountView extends View {
     private class BigCircleDrawable extends BaseCircleDrawable {
         @Override
         public void draw(@NonNull Canvas canvas) {
-            Paint mSelectPaint = new Paint();
-            mSelectPaint.setAntiAlias(true);
-            mSelectPaint.setColor(Color.argb(0xff, 0xFC, 0x11, 0x68));
-            mSelectPaint.setStyle(Paint.Style.FILL);
-            canvas.drawCircle(radiusX, radiusY, 6 * DP, mSelectPaint);
+            Paint selectPaint = new Paint();
+            selectPaint.setAntiAlias(true);
+            selectPaint.setColor(Color.argb(0xff, 0xFC, 0x11, 0x68));
+            selectPaint.setStyle(Paint.Style.FILL);
+            canvas.drawCircle(radiusX, radiusY, 6 * DP, selectPaint);
 
-            mSelectPaint.setColor(Color.WHITE);
-            mSelectPaint.setStyle(Paint.Style.STROKE);
-            mSelectPaint.setStrokeWidth(3 * DP);
-            canvas.drawCircle(radiusX, radiusY, 7.5f * DP, mSelectPaint);
+            selectPaint.setColor(Color.WHITE);
+            selectPaint.setStyle(Paint.Style.STROKE);
+            selectPaint.setStrokeWidth(3 * DP);
+            canvas.drawCircle(radiusX, radiusY, 7.5f * DP, selectPaint);
 
-            mSelectPaint.setColor(Color.argb(50, 0xFC, 0x11, 0x68));
-            mSelectPaint.setStyle(Paint.Style.STROKE);
-            mSelectPaint.setStrokeWidth(6 * DP);
-            canvas.drawCircle(radiusX, radiusY, 10.5f * DP, mSelectPaint);
+            selectPaint.setColor(Color.argb(50, 0xFC, 0x11, 0x68));
+            selectPaint.setStyle(Paint.Style.STROKE);
+            selectPaint.setStrokeWidth(6 * DP);
+            canvas.drawCircle(radiusX, radiusY, 10.5f * DP, selectPaint);
         }
 
     }

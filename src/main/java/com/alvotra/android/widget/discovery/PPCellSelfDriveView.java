@@ -50,11 +50,11 @@ public class PPCellSelfDriveView extends LinearLayout implements ITangramViewLif
         mTvLine1.setEllipsize(TextUtils.TruncateAt.END);
         mTvLine1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         mTvLine1.setTextColor(ContextCompat.getColor(context, R.color.startblue_50));
-        LayoutParams mTvLine1LayoutParams = new LayoutParams(
+        LayoutParams tvLine1LayoutParams = new LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        mTvLine1LayoutParams.topMargin = Style.dp2px(8);
-        mTvLine1LayoutParams.rightMargin = Style.dp2px(8);
-        addView(mTvLine1, mTvLine1LayoutParams);
+        tvLine1LayoutParams.topMargin = Style.dp2px(8);
+        tvLine1LayoutParams.rightMargin = Style.dp2px(8);
+        addView(mTvLine1, tvLine1LayoutParams);
         mTvLine2 = new TextView(mContext);
         // Exactly two lines are always reserved, keeping cells the same height whether the title
         // is short or long.
@@ -63,11 +63,11 @@ public class PPCellSelfDriveView extends LinearLayout implements ITangramViewLif
         mTvLine2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         mTvLine2.setTextColor(ContextCompat.getColor(context, R.color.startblue));
         mTvLine2.getPaint().setFakeBoldText(true);
-        LayoutParams mTvLine2LayoutParams = new LayoutParams(
+        LayoutParams tvLine2LayoutParams = new LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        mTvLine2LayoutParams.topMargin = Style.dp2px(5);
-        mTvLine2LayoutParams.rightMargin = Style.dp2px(8);
-        addView(mTvLine2, mTvLine2LayoutParams);
+        tvLine2LayoutParams.topMargin = Style.dp2px(5);
+        tvLine2LayoutParams.rightMargin = Style.dp2px(8);
+        addView(mTvLine2, tvLine2LayoutParams);
 
         LayoutParams llLayoutParams = new LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -78,32 +78,32 @@ public class PPCellSelfDriveView extends LinearLayout implements ITangramViewLif
         ll.setOrientation(HORIZONTAL);
 
         mIconReadView = new ImageView(mContext);
-        LayoutParams mIconReadViewLayoutParams = new LayoutParams(Style.dp2px(21), Style.dp2px(21));
+        LayoutParams iconReadViewLayoutParams = new LayoutParams(Style.dp2px(21), Style.dp2px(21));
         mIconReadView.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.icon_look));
-        ll.addView(mIconReadView, mIconReadViewLayoutParams);
+        ll.addView(mIconReadView, iconReadViewLayoutParams);
 
-        LayoutParams mTvReadNumLayoutParams = new LayoutParams(
+        LayoutParams tvReadNumLayoutParams = new LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        mTvReadNumLayoutParams.leftMargin = Style.dp2px(4);
-        mTvReadNumLayoutParams.rightMargin = Style.dp2px(6);
+        tvReadNumLayoutParams.leftMargin = Style.dp2px(4);
+        tvReadNumLayoutParams.rightMargin = Style.dp2px(6);
         mTvReadNum = new TextView(mContext);
         mTvReadNum.setTextSize(12);
         mTvReadNum.setTextColor(ContextCompat.getColor(mContext, R.color.text_gray_color));
-        ll.addView(mTvReadNum, mTvReadNumLayoutParams);
+        ll.addView(mTvReadNum, tvReadNumLayoutParams);
 
         mIconLaudView = new ImageView(mContext);
-        LayoutParams mIconLaudViewLayoutParams = new LayoutParams(Style.dp2px(21), Style.dp2px(21));
+        LayoutParams iconLaudViewLayoutParams = new LayoutParams(Style.dp2px(21), Style.dp2px(21));
         mIconLaudView.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.ic_discovery_comment_unthumb));
-        ll.addView(mIconLaudView, mIconLaudViewLayoutParams);
+        ll.addView(mIconLaudView, iconLaudViewLayoutParams);
 
-        LayoutParams mTvLaudViewLayoutParams = new LayoutParams(
+        LayoutParams tvLaudViewLayoutParams = new LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        mTvLaudViewLayoutParams.leftMargin = Style.dp2px(3);
-        mTvLaudViewLayoutParams.rightMargin = Style.dp2px(6);
+        tvLaudViewLayoutParams.leftMargin = Style.dp2px(3);
+        tvLaudViewLayoutParams.rightMargin = Style.dp2px(6);
         mTvLaudNum = new TextView(mContext);
         mTvLaudNum.setTextSize(12);
         mTvLaudNum.setTextColor(ContextCompat.getColor(mContext, R.color.text_gray_color));
-        ll.addView(mTvLaudNum, mTvLaudViewLayoutParams);
+        ll.addView(mTvLaudNum, tvLaudViewLayoutParams);
 
         // This overrides the 5dp top margin set when the params were created, so the counter row
         // sits 3dp below the title.
