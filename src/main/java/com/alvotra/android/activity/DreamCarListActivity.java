@@ -247,7 +247,7 @@ public class DreamCarListActivity extends BasePPMaterialActivity
         MaterialHeader materialHeader = new MaterialHeader(this);
         int[] colors = getResources().getIntArray(R.array.google_colors);
         materialHeader.setColorSchemeColors(colors);
-        materialHeader.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        materialHeader.setLayoutParams(new PtrFrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         materialHeader.setPadding(0, Utils.dip2px(15f), 0, Utils.dip2px(10f));
         materialHeader.setPtrFrameLayout(mPtrFrameLayout);
         mPtrFrameLayout.setHeaderView(materialHeader);
@@ -255,7 +255,7 @@ public class DreamCarListActivity extends BasePPMaterialActivity
 
         materialHeader = new MaterialHeader(this);
         materialHeader.setColorSchemeColors(colors);
-        materialHeader.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        materialHeader.setLayoutParams(new PtrFrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         materialHeader.setPadding(0, Utils.dip2px(15f), 0, Utils.dip2px(10f));
         materialHeader.setPtrFrameLayout(mPtrFrameLayout);
         mPtrFrameLayout.setFooterView(materialHeader);

@@ -188,7 +188,7 @@ public class FeaturedCarListActivity extends BasePPMaterialActivity implements O
     final MaterialHeader header = new MaterialHeader(this);
     int colors[] = getResources().getIntArray(R.array.google_colors);
     header.setColorSchemeColors(colors);
-    header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+    header.setLayoutParams(new PtrFrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     header.setPadding(0, Utils.dip2px(15), 0, Utils.dip2px(10));
     header.setPtrFrameLayout(mPtrFrameLayout);
     mPtrFrameLayout.setHeaderView(header);
@@ -196,7 +196,7 @@ public class FeaturedCarListActivity extends BasePPMaterialActivity implements O
 
     final MaterialHeader footerHeader = new MaterialHeader(this);
     footerHeader.setColorSchemeColors(colors);
-    footerHeader.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+    footerHeader.setLayoutParams(new PtrFrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     footerHeader.setPadding(0, Utils.dip2px(15), 0, Utils.dip2px(10));
     footerHeader.setPtrFrameLayout(mPtrFrameLayout);
     mPtrFrameLayout.setFooterView(footerHeader);

@@ -197,7 +197,7 @@ public class CarInfoFragment extends BaseCarFragment implements View.OnClickList
         MaterialHeader materialHeader = new MaterialHeader(getContext());
         materialHeader.setColorSchemeColors(getResources().getIntArray(R.array.google_colors));
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        materialHeader.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+        materialHeader.setLayoutParams(new PtrFrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         materialHeader.setPadding(0, Utils.dip2px(15), 0, Utils.dip2px(10));
         materialHeader.setPtrFrameLayout(mPtrFrame);
         mPtrFrame.setHeaderView(materialHeader);

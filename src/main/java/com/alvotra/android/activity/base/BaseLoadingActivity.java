@@ -7,6 +7,7 @@ import android.os.Message;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.UiThread;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -136,7 +137,7 @@ public abstract class BaseLoadingActivity extends BaseImgSelectActivity {
             final MaterialHeader header = new MaterialHeader(mContext);
             int[] colors = getResources().getIntArray(R.array.google_colors);
             header.setColorSchemeColors(colors);
-            header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
+            header.setLayoutParams(new PtrFrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             header.setPadding(0, Utils.dip2px(15), 0, Utils.dip2px(10));
             header.setPtrFrameLayout(refreshView);
             refreshView.setHeaderView(header);
