@@ -141,7 +141,7 @@ public class SetCarLocationSearchFragment extends BaseFragment implements PoiSea
         mBinding.viewStatusBar.getLayoutParams().height = Utils.getStatusBarHeight();
         // Below API 23 the status bar icons cannot be made dark, so a gray background keeps them
         // readable.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             mBinding.viewStatusBar.setBackgroundResource(R.color.gray_status_bar);
         }
         mBinding.viewStatusBar.requestLayout();

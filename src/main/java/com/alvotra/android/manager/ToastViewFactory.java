@@ -46,7 +46,7 @@ public class ToastViewFactory {
     public synchronized void showToastView(final Bundle bundle) {
         // From API 23 onward, the overlay needs the draw-over-other-apps permission. Without it
         // the toast is silently dropped.
-        if(Build.VERSION.SDK_INT >= 23) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if(!Settings.canDrawOverlays(AlvoTraApplication.getContext()))
                 return;
         }
@@ -71,7 +71,7 @@ public class ToastViewFactory {
                 // just update its text and layout.
                 if (null == mToastView) {
                     mToastView = new ToastView(AlvoTraApplication.getContext());
-                    mWindowParams.type = Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
+                    mWindowParams.type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
                     mWindowParams.format = PixelFormat.RGBA_8888;
                     mWindowParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
                     mWindowParams.gravity = Gravity.LEFT | Gravity.TOP;

@@ -259,7 +259,7 @@ public class Utils {
     public static void setBackground(View view, Drawable drawable) {
         // setBackground is only called above API 15; at 15 and below the older
         // setBackgroundDrawable is used.
-        if (Build.VERSION.SDK_INT > 15) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             view.setBackground(drawable);
         } else {
             view.setBackgroundDrawable(drawable);
@@ -413,7 +413,7 @@ public class Utils {
         try{
             // From API 21 this opens the app's notification settings screen; older versions fall
             // back to the app details screen.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
                 Intent intent = new Intent();
                 intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");

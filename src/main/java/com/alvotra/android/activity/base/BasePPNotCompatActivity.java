@@ -90,7 +90,7 @@ public class BasePPNotCompatActivity extends Activity {
 
     public static <T extends Activity> boolean isActivityAlive(T activity) {
         // isDestroyed exists only from API 17, hence the version check.
-        if (activity == null || activity.isFinishing() || (Build.VERSION.SDK_INT > 16 && activity.isDestroyed())) {
+        if (activity == null || activity.isFinishing() || (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN && activity.isDestroyed())) {
             return false;
         } else {
             return true;

@@ -392,7 +392,7 @@ public abstract class BasePrtAndRecyclerListActivity<T extends BaseListData, U e
             BasePrtAndRecyclerListActivity activity = outer.get();
             // isDestroyed exists only from API 17; on older devices only isFinishing is checked. A
             // screen that is gone drops all pending messages.
-            if (activity == null || activity.isFinishing() || (Build.VERSION.SDK_INT > 16 && activity.isDestroyed())) {
+            if (activity == null || activity.isFinishing() || (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN && activity.isDestroyed())) {
                 removeCallbacksAndMessages(null);
                 return;
             }

@@ -198,7 +198,7 @@ public class PPIMLocationSelectActivity extends BaseActivity implements Location
 
     @Override
     public void onCameraChange(CameraPosition cameraPosition) {
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             mMarker.setPosition(cameraPosition.target);
         }
     }
@@ -215,7 +215,7 @@ public class PPIMLocationSelectActivity extends BaseActivity implements Location
 
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     private void animMarker() {
-        if (Build.VERSION.SDK_INT > 11) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
             if (animator != null) {
                 animator.start();
                 return;

@@ -118,7 +118,7 @@ public class LivenessTipActivity extends BasePPActivity {
             LivenessTipActivity outer = this.outer.get();
             // Messages for a gone or finishing activity are dropped and the queue cleared;
             // isDestroyed exists only above API 16.
-            if (outer == null || outer.isFinishing() || (Build.VERSION.SDK_INT > 16 && outer.isDestroyed())) {
+            if (outer == null || outer.isFinishing() || (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN && outer.isDestroyed())) {
                 this.removeCallbacksAndMessages(null);
                 return;
             }

@@ -417,7 +417,7 @@ public class FullTextSuggestActivity extends BasePPActivity {
             final FullTextSuggestActivity outer = mOuter.get();
             // Messages arriving after the activity has finished or been destroyed are dropped and
             // the queue emptied; isDestroyed is only checked above API 16.
-            if (outer == null || outer.isFinishing() || (Build.VERSION.SDK_INT > 16 && outer.isDestroyed())) {
+            if (outer == null || outer.isFinishing() || (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN && outer.isDestroyed())) {
                 this.removeCallbacksAndMessages(null);
                 return;
             }
@@ -451,7 +451,7 @@ public class FullTextSuggestActivity extends BasePPActivity {
         @Override
         protected void onPostExecute(List<String> strings) {
             final FullTextSuggestActivity outer = mOuter.get();
-            if (outer == null || outer.isFinishing() || (Build.VERSION.SDK_INT > 16 && outer.isDestroyed())) {
+            if (outer == null || outer.isFinishing() || (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN && outer.isDestroyed())) {
                 return;
             }
             outer.showHistory(strings);
