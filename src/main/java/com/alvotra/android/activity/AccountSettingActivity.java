@@ -10,6 +10,7 @@ import com.alvotra.android.mine.R;
 import com.alvotra.android.mine.controller.MineRequest;
 import com.alvotra.android.mine.model.DataBindInfo;
 import com.alvotra.android.mine.model.DataBindStatus;
+import com.alvotra.common.RxBusConstant;
 import com.alvotra.common.controller.third.WXManager;
 import com.alvotra.common.net.RXLifeCycleUtil;
 import com.alvotra.common.utils.RxBus;
@@ -59,7 +60,7 @@ public class AccountSettingActivity extends BaseActivity implements View.OnClick
         initViews();
         // WeChat auth result event
         RxBus.withActivity(this)
-                .setEventCode(10000031)
+                .setEventCode(RxBusConstant.EVENT_CODE_WEI_XIN_AUTH_CODE)
                 .onNext(event -> onHandleDataBind((String) event.getContent()))
                 .create();
         initData();

@@ -27,6 +27,7 @@ import com.alvotra.android.handlercenter.UriHandler;
 import com.alvotra.android.manager.GetuiPushFactory;
 import com.alvotra.android.message.PPIMContext;
 import com.alvotra.android.widget.PPTabView;
+import com.alvotra.common.RxBusConstant;
 import com.alvotra.common.constant.Constants;
 import com.alvotra.common.controller.CommonRequest;
 import com.alvotra.common.controller.PreferenceManager;
@@ -130,13 +131,13 @@ public class AlvoTraActivity extends BaseActivity {
     }
 
     private void registerEvent() {
-        RxBus.withActivity(this).setEventCode(10000010)
+        RxBus.withActivity(this).setEventCode(RxBusConstant.EVENT_CODE_NOTIFY_HOME_TO_SHORT_RENT)
                 .onNext(rxEvent -> selectedMenu("/create_order/search_car_fragment"))
                 .create();
 
-        RxBus.withActivity(this).setEventCode(10000034).onNext(rxEvent -> selectedMenu("/long_rent/long_rent_fragment")).create();
+        RxBus.withActivity(this).setEventCode(RxBusConstant.EVENT_CODE_NOTIFY_HOME_TO_LONG_RENT).onNext(rxEvent -> selectedMenu("/long_rent/long_rent_fragment")).create();
 
-        RxBus.withActivity(this).setEventCode(10000013)
+        RxBus.withActivity(this).setEventCode(RxBusConstant.EVENT_CODE_MESSAGE_ARRIVED)
                 .onNext(rxEvent -> {
                     int eventType = (int) rxEvent.getContent();
                     // Only event type 1 refreshes the badge; the content must be an Integer or the
@@ -147,11 +148,11 @@ public class AlvoTraActivity extends BaseActivity {
                 })
                 .create();
 
-        RxBus.withActivity(this).setEventCode(10000005)
+        RxBus.withActivity(this).setEventCode(RxBusConstant.EVENT_CODE_ROLE_CHANGED)
                 .onNext(rxEvent -> initFragments())
                 .create();
 
-        RxBus.withActivity(this).setEventCode(10000006)
+        RxBus.withActivity(this).setEventCode(RxBusConstant.EVENT_CODE_SYNC_USER_ME)
                 .onNext(rxEvent -> onLoginStatusChanged())
                 .create();
     }
@@ -249,7 +250,7 @@ public class AlvoTraActivity extends BaseActivity {
     }
 
     /**
-     * Runs on event 10000006. On logout the badge is cleared and the view goes back to the home
+     * Runs on event EVENT_CODE_SYNC_USER_ME. On logout the badge is cleared and the view goes back to the home
      * tab.
      */
     protected void onLoginStatusChanged() {
@@ -273,7 +274,7 @@ public class AlvoTraActivity extends BaseActivity {
     private void initFragments() {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
-        // Called both at startup and on event 10000005; every fragment from the previous tab set
+        // Called both at startup and on event EVENT_CODE_ROLE_CHANGED; every fragment from the previous tab set
         // is removed so a role switch does not leave stale fragments attached to layout_content.
         for (Map.Entry<String, Fragment> entry : mFragments.entrySet()) {
             transaction.remove(entry.getValue());

@@ -38,6 +38,7 @@ import com.alvotra.android.create_order.view.widget.CarDetailDateLocationView;
 import com.alvotra.android.create_order.view.widget.CarDetailLabelsDialog;
 import com.alvotra.android.create_order.view.widget.ClockCountDownView;
 import com.alvotra.android.create_order.view.widget.ShareQRCodeDialog;
+import com.alvotra.common.RxBusConstant;
 import com.alvotra.common.constant.PageType;
 import com.alvotra.common.controller.CommonRequest;
 import com.alvotra.common.controller.LocationFactory;
@@ -1275,20 +1276,20 @@ public class CarDetailsNewActivity extends BaseActivity implements RCarDetailInt
      * 注册Event事件
      */
     private void initEventBus() {
-        RxBus.withActivity(this).setEventCode(10000007)
+        RxBus.withActivity(this).setEventCode(RxBusConstant.EVENT_CODE_LOGIN_SUCCESS)
                 .onNext(event -> {
                     getCarInfo(TYPE_REFRESH_RENT);
                 })
                 .create();
 
         // 时间发生变化
-        RxBus.withActivity(this).setEventCode(10000021)
+        RxBus.withActivity(this).setEventCode(RxBusConstant.EVENT_CODE_REFRESH_SELECT_TIME)
                 .onNext(event -> {
                     refreshSelectTime(event);
                 })
                 .create();
 
-        RxBus.withActivity(this).setEventCode(10000022)
+        RxBus.withActivity(this).setEventCode(RxBusConstant.EVENT_CODE_REFRESH_PRE_CHECK)
                 .onNext(event -> {
                     getCarInfo(TYPE_REFRESH_ALL);
                 })
@@ -1432,7 +1433,7 @@ public class CarDetailsNewActivity extends BaseActivity implements RCarDetailInt
             // the bus.
             mCarInfo.getCoupons().get(index).setStatus(1);
             mBinding.layoutBrandFee.refreshCoupon(mCarInfo.getCoupons());
-            RxBus.getInstance().send(10000033, null);
+            RxBus.getInstance().send(RxBusConstant.EVENT_CODE_REFRESH_COUPON, null);
         }
 
         @Override

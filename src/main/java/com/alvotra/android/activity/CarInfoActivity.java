@@ -12,6 +12,7 @@ import com.cylavik.apm.capture.hook.TraceActivity;
 import com.alvotra.android.car.R;
 import com.alvotra.android.car.controller.CarRequest;
 import com.alvotra.android.car.databinding.ActivityCarInfoBinding;
+import com.alvotra.common.RxBusConstant;
 import com.alvotra.common.constant.PageType;
 import com.alvotra.common.controller.statistic.TrackingUtil;
 import com.alvotra.common.model.DataOwnerCarInfo;
@@ -61,7 +62,7 @@ public class CarInfoActivity extends BaseActivity implements View.OnClickListene
         TrackingUtil.trackingLoad(PageType.OWNER_CAR_DETAIL, activity.getClass().getSimpleName());
         // Each matching bus event reloads the car. The subscription is bound to this activity
         // through withActivity.
-        RxBus.withActivity(activity).setEventCode(10000025).onNext(event -> activity.requestData()).create();
+        RxBus.withActivity(activity).setEventCode(RxBusConstant.EVENT_CODE_CAR_INFO_REFRESH).onNext(event -> activity.requestData()).create();
         activity.initViews();
         activity.mDataBinding.swipeRefreshLayout.autoRefresh();
     }

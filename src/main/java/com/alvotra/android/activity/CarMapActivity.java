@@ -28,6 +28,7 @@ import com.alvotra.android.create_order.view.widget.BasePopup;
 import com.alvotra.android.create_order.view.widget.PricePopup;
 import com.alvotra.android.create_order.view.widget.TransmissionPopup;
 import com.alvotra.android.widget.search.SearchTabItemView;
+import com.alvotra.common.RxBusConstant;
 import com.alvotra.common.controller.CityFactory;
 import com.alvotra.common.controller.LocationFactory;
 import com.alvotra.common.model.DataConfiguration;
@@ -89,7 +90,7 @@ public class CarMapActivity extends BaseActivity implements AMap.OnCameraChangeL
         mCurrentLocation = LocationFactory.getDefaultLocation();
         moveTo(mCurrentLocation);
         LocationFactory.getInstance().updateLocation();
-        RxBus.withActivity(this).setEventCode(10000008)
+        RxBus.withActivity(this).setEventCode(RxBusConstant.EVENT_CODE_LOCATION_UPDATE)
                 .onNext(event -> {
                     MapEntity location = (MapEntity) event.getContent();
                     if (location != null) {

@@ -30,6 +30,7 @@ import com.cylavik.apm.capture.hook.TraceActivity;
 import com.alvotra.android.create_order.R;
 import com.alvotra.android.create_order.databinding.ActivityCarPayedLocationBinding;
 import com.alvotra.android.create_order.view.adapter.CarPayedLocationAdapter;
+import com.alvotra.common.RxBusConstant;
 import com.alvotra.common.controller.LocationFactory;
 import com.alvotra.common.model.DataCarInfo;
 import com.alvotra.common.model.DataCarModule;
@@ -131,7 +132,7 @@ public class CarPayedLocationActivity extends BaseActivity implements AMap.OnMar
      */
     private void listenCurrentLocation() {
         LocationFactory.getInstance().updateLocation();
-        RxBus.withActivity(this).setEventCode(10000008)
+        RxBus.withActivity(this).setEventCode(RxBusConstant.EVENT_CODE_LOCATION_UPDATE)
                 .onNext(event -> {
                     mCurrentLocation = (MapEntity) event.getContent();
                     LatLng config = new LatLng(mCurrentLocation.getLatitude(), mCurrentLocation.getLongitude());

@@ -11,6 +11,7 @@ import com.cylavik.apm.capture.hook.TraceActivity;
 import com.alvotra.android.car.R;
 import com.alvotra.android.car.controller.CarRequest;
 import com.alvotra.android.car.databinding.ActivityCarPhotoContrastBinding;
+import com.alvotra.common.RxBusConstant;
 import com.alvotra.common.model.DataAttachmentImage;
 import com.alvotra.common.net.RXLifeCycleUtil;
 import com.alvotra.common.net.RequestUtil;
@@ -161,9 +162,9 @@ public class CarPhotoContrastActivity extends BaseActivity implements View.OnCli
         public void onSuccess(DataAttachmentImage data) {
             hideProgressDialog();
             ToastUtil.show("图片上传成功");
-            RxBus.getInstance().send(10000025, null);
+            RxBus.getInstance().send(RxBusConstant.EVENT_CODE_CAR_INFO_REFRESH, null);
             //发送通知刷新页面
-            RxBus.getInstance().send(10000024, null);
+            RxBus.getInstance().send(RxBusConstant.EVENT_CODE_CAR_LIST_REFRESH, null);
             startActivity(new Intent(CarPhotoContrastActivity.this, SetCarPhotosActivity.class));
         }
 

@@ -24,6 +24,7 @@ import com.cylavik.apm.capture.hook.TraceActivity;
 import com.alvotra.android.car.R;
 import com.alvotra.android.car.controller.CarRequest;
 import com.alvotra.android.car.databinding.ActivityCarRealTimeLocationBinding;
+import com.alvotra.common.RxBusConstant;
 import com.alvotra.common.controller.LocationFactory;
 import com.alvotra.common.model.DataPosition;
 import com.alvotra.common.model.MapEntity;
@@ -154,7 +155,7 @@ public class CarRealTimeLocationActivity extends BaseActivity implements AMap.In
                         // called.
                         LocationFactory.getInstance().updateLocation();
                         RxBus.withActivity(this)
-                                .setEventCode(10000008)
+                                .setEventCode(RxBusConstant.EVENT_CODE_LOCATION_UPDATE)
                                 .onNext(rxEvent -> {
                                     // Stored before the null check, so a null event also clears
                                     // the last known location, and onMyLocation then does nothing.

@@ -19,6 +19,7 @@ import com.alvotra.android.car.R;
 import com.alvotra.android.car.controller.CarRequest;
 import com.alvotra.android.car.databinding.ActivityCertImgUploadBinding;
 import com.alvotra.android.car.view.widget.OwnerHelpAlertDialog;
+import com.alvotra.common.RxBusConstant;
 import com.alvotra.common.constant.Constants;
 import com.alvotra.common.controller.ConfigFactory;
 import com.alvotra.common.model.DataAttachmentImage;
@@ -316,7 +317,7 @@ public class CertImgUploadActivity extends BaseImgSelectActivity implements View
                         Intent intent = new Intent();
                         intent.putExtra(EXTRA_CERT_MATERIAL, mCertMaterial);
                         setResult(RESULT_OK, intent);
-                        RxBus.getInstance().send(10000024, mCertMaterial);
+                        RxBus.getInstance().send(RxBusConstant.EVENT_CODE_CAR_LIST_REFRESH, mCertMaterial);
                         finish();
                     })
                     .setCancelVisible(false)

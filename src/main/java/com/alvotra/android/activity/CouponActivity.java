@@ -17,6 +17,7 @@ import com.alvotra.android.mine.controller.MineRequest;
 import com.alvotra.android.mine.controller.ShareFactory;
 import com.alvotra.android.mine.model.DataCoupons;
 import com.alvotra.android.mine.view.adapter.CouponAdapter;
+import com.alvotra.common.RxBusConstant;
 import com.alvotra.common.net.RXLifeCycleUtil;
 import com.alvotra.common.utils.ResourceUtil;
 import com.alvotra.common.utils.RxBus;
@@ -70,7 +71,7 @@ public class CouponActivity extends BaseActivity implements View.OnClickListener
         // A missing time-limit extra defaults to 0.
         mTimeLimitAmount = intent.getFloatExtra(EXTRA_TIME_LIMIT_AMOUNT, 0);
         // A bus event with this code reloads the list from page 1 through the refresh header.
-        RxBus.withActivity(this).setEventCode(10000033)
+        RxBus.withActivity(this).setEventCode(RxBusConstant.EVENT_CODE_REFRESH_COUPON)
                 .onNext(s -> mPullRefreshHeaderView.autoRefresh()).create();
         initViews();
         // The first load goes through autoRefresh, so the header animation and the page-1 branch

@@ -12,6 +12,7 @@ import com.alvotra.android.order_detail.controller.OrderDetailRequest;
 import com.alvotra.android.order_detail.databinding.ActivityCreateInsuranceBinding;
 import com.alvotra.android.order_detail.model.bean.DataInsurance;
 import com.alvotra.android.ui.common.dialog.CommonDialog;
+import com.alvotra.common.RxBusConstant;
 import com.alvotra.common.controller.LocationFactory;
 import com.alvotra.common.controller.UserInfoController;
 import com.alvotra.common.controller.WebViewHelper;
@@ -78,7 +79,7 @@ public class CreateInsActivity extends BaseActivity {
             mDataBinding.editPhone.setSelection(mDataUser.getHp().length());
         }
         // 选择位置后回传的事件
-        RxBus.withActivity(this).setEventCode(10000001).onNext(rxEvent -> {
+        RxBus.withActivity(this).setEventCode(RxBusConstant.EVENT_CODE_CAR_LOCATION).onNext(rxEvent -> {
             CarLocationEvent carLocationEvent = (CarLocationEvent) rxEvent.getContent();
             // A null selection leaves the previous location and place text unchanged.
             if (carLocationEvent.mSelectLocation != null) {
@@ -113,8 +114,8 @@ public class CreateInsActivity extends BaseActivity {
             if (!TextUtils.isEmpty(url)) {
                 new WebViewHelper.Builder().setContext(this).setUrl(url).toWebView();
             }
-            // Event 10000002 is sent after a successful submit so other screens can react.
-            RxBus.getInstance().send(10000002, null);
+            // Event EVENT_CODE_ODER_DETAIL_REFRESH is sent after a successful submit so other screens can react.
+            RxBus.getInstance().send(RxBusConstant.EVENT_CODE_ODER_DETAIL_REFRESH, null);
             setResult(RESULT_OK);
             finish();
         });

@@ -17,6 +17,7 @@ import com.alvotra.android.create_order.R;
 import com.alvotra.android.create_order.controller.CreateOrderRequest;
 import com.alvotra.android.create_order.databinding.ActivityDeliverCarServiceChoiceBinding;
 import com.alvotra.android.create_order.model.DataOrderDeliverCarFee;
+import com.alvotra.common.RxBusConstant;
 import com.alvotra.common.controller.LocationFactory;
 import com.alvotra.common.model.DataCarModule;
 import com.alvotra.common.model.DataOwnerCarInfo;
@@ -99,7 +100,7 @@ public class DeliverCarServiceChoiceActivity extends BaseActivity {
         // Fires when an address is picked on the address page. The event's isFromTakeCarService
         // flag, not which button opened that page, decides which slot is updated. Picking an
         // address marks the page modified and reveals Save before the fee quote returns.
-        RxBus.withActivity(this).setEventCode(10000001).onNext(event -> {
+        RxBus.withActivity(this).setEventCode(RxBusConstant.EVENT_CODE_CAR_LOCATION).onNext(event -> {
             isModifed = true;
             CarLocationEvent locationEvent = (CarLocationEvent) event.getContent();
             MapEntity location = locationEvent.mSelectLocation;

@@ -9,6 +9,7 @@ import com.alvotra.android.order_detail.R
 import com.alvotra.android.order_detail.controller.OrderDetailRequest
 import com.alvotra.android.order_detail.model.bean.DataCancelMsg
 import com.alvotra.android.order_detail.view.widget.OrderCancelReasonItems
+import com.alvotra.common.RxBusConstant
 import com.alvotra.common.net.Data
 import com.alvotra.common.net.RXLifeCycleUtil
 import com.alvotra.common.net.RXLifeCycleUtil.RequestCallback3
@@ -154,8 +155,8 @@ class KtCancelOrderActivity : BaseActivity() {
                 hideProgressDialog()
                 // These two bus events are broadcast with no payload before finishing so other
                 // screens can react to the cancellation.
-                RxBus.getInstance().send(10000018, null)
-                RxBus.getInstance().send(10000002, null)
+                RxBus.getInstance().send(RxBusConstant.EVENT_CODE_REFRESH_ORDER_LIST, null)
+                RxBus.getInstance().send(RxBusConstant.EVENT_CODE_ODER_DETAIL_REFRESH, null)
                 setResult(RESULT_OK)
                 finish()
             }

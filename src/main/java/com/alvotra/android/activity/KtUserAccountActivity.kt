@@ -14,6 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.alvotra.android.mine.R
 import com.alvotra.android.mine.controller.MineRequest
 import com.alvotra.android.mine.model.DataBillingGeneral
+import com.alvotra.common.RxBusConstant
 import com.alvotra.common.controller.UserInfoController
 import com.alvotra.common.controller.WebViewHelper
 import com.alvotra.common.net.RXLifeCycleUtil
@@ -47,7 +48,7 @@ class KtUserAccountActivity : BaseActivity(), View.OnClickListener {
         initData()
         // Reload the account data whenever one of these bus events arrives
         RxBus.withActivity(this)
-            .setEventCodeArray(intArrayOf(10000032, 10000033))
+            .setEventCodeArray(intArrayOf(RxBusConstant.EVENT_CODE_REFRESH_BILLING, RxBusConstant.EVENT_CODE_REFRESH_COUPON))
             .onNext { initData() }.create()
     }
 

@@ -17,6 +17,7 @@ import com.alvotra.android.car.controller.CarPreference;
 import com.alvotra.android.car.controller.CarRequest;
 import com.alvotra.android.car.databinding.ActivityNewCarInfoBinding;
 import com.alvotra.android.car.view.widget.OnePicTipDialog;
+import com.alvotra.common.RxBusConstant;
 import com.alvotra.common.controller.UserInfoController;
 import com.alvotra.common.model.DataCarInfoUpdate;
 import com.alvotra.common.model.DataCarModule;
@@ -224,7 +225,7 @@ public class NewCarInfoActivity extends BaseImgSelectActivity {
 		}
 		dataUserMe.setOwnerCarNum(dataUserMe.getOwnerCarNum() + 1);
 		UserInfoController.get().syncUserInfo(this, null);
-		RxBus.getInstance().send(10000023, null);
+		RxBus.getInstance().send(RxBusConstant.EVENT_CODE_HOME_TASK_REFRESH, null);
 
 		CertMaterial certMaterial = result.getNectStepInfo();
 		// The upload step opens only when the server returns cert material. In every case this

@@ -16,6 +16,7 @@ import com.alvotra.android.mine.R;
 import com.alvotra.android.mine.controller.MinePreference;
 import com.alvotra.android.mine.databinding.ActivityNewDriverInfoBinding;
 import com.alvotra.android.mine.view.widget.UploadRoleImageView;
+import com.alvotra.common.RxBusConstant;
 import com.alvotra.common.controller.CommonRequest;
 import com.alvotra.common.controller.UserInfoController;
 import com.alvotra.common.model.DataUserMe;
@@ -376,9 +377,9 @@ public class NewDriverInfoActivity extends BaseImgSelectActivity implements Uplo
     }
 
     private void successHandler() {
-        // Broadcasts event 10000023 and returns RESULT_OK so other screens can react to a
+        // Broadcasts event EVENT_CODE_HOME_TASK_REFRESH and returns RESULT_OK so other screens can react to a
         // completed submission.
-        RxBus.getInstance().send(10000023, null);
+        RxBus.getInstance().send(RxBusConstant.EVENT_CODE_HOME_TASK_REFRESH, null);
         setResult(RESULT_OK);
         finish();
     }

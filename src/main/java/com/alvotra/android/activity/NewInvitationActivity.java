@@ -23,6 +23,7 @@ import com.alvotra.android.mine.controller.MineRequest;
 import com.alvotra.android.mine.controller.ShareFactory;
 import com.alvotra.android.mine.controller.WeiboManager;
 import com.alvotra.android.mine.databinding.ActivityNewInvitationBinding;
+import com.alvotra.common.RxBusConstant;
 import com.alvotra.common.constant.PageType;
 import com.alvotra.common.controller.UserInfoController;
 import com.alvotra.common.controller.statistic.TrackingUtil;
@@ -105,9 +106,9 @@ public class NewInvitationActivity extends BaseActivity implements View.OnClickL
         if (TextUtils.isEmpty(activity.mType)) {
             activity.mType = "other";
         }
-        // Event 10000030 closes this sheet only when its content is the Integer 0; other values
+        // Event EVENT_CODE_WEI_XIN_SHARE_RESULT closes this sheet only when its content is the Integer 0; other values
         // are ignored.
-        RxBus.withActivity(activity).setEventCode(10000030).onNext(activity::onCloseEvent).create();
+        RxBus.withActivity(activity).setEventCode(RxBusConstant.EVENT_CODE_WEI_XIN_SHARE_RESULT).onNext(activity::onCloseEvent).create();
     }
 
     /**

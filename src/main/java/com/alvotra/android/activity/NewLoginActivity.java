@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.cylavik.apm.capture.hook.TraceActivity;
 import com.alvotra.common.R;
+import com.alvotra.common.RxBusConstant;
 import com.alvotra.common.controller.CommonRequest;
 import com.alvotra.common.controller.PreferenceManager;
 import com.alvotra.common.controller.UserInfoController;
@@ -65,8 +66,8 @@ public class NewLoginActivity extends BaseActivity {
         activity.isShowLeftButton = activity.getIntent().getBooleanExtra(EXTRA_SHOW_LEFT, true);
         activity.isBack2Exit = activity.getIntent().getBooleanExtra(EXTRA_BACK_EXIT, false);
         activity.mBinding = DataBindingUtil.setContentView(activity, R.layout.activity_new_login);
-        // Event 10000007 finishes this screen, whatever its content.
-        RxBus.withActivity(activity).setEventCode(10000007).onNext(activity::onExitEvent).create();
+        // Event EVENT_CODE_LOGIN_SUCCESS finishes this screen, whatever its content.
+        RxBus.withActivity(activity).setEventCode(RxBusConstant.EVENT_CODE_LOGIN_SUCCESS).onNext(activity::onExitEvent).create();
         activity.initViews();
     }
 

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import com.alvotra.android.car.R;
 import com.alvotra.android.car.controller.CarRequest;
 import com.alvotra.android.car.databinding.ActivityOCarSettingEntryBinding;
+import com.alvotra.common.RxBusConstant;
 import com.alvotra.common.model.DataOwnerCarInfo;
 import com.alvotra.common.model.DataSettingList;
 import com.alvotra.common.net.RXLifeCycleUtil;
@@ -20,7 +21,7 @@ import com.alvotra.common.view.widget.TitleBarOption;
 
 /**
  * Shows the setting rows of one car; the list is fetched again on create, on restart, on error
- * retry and on bus event 10000003.
+ * retry and on bus event EVENT_CODE_ACTION_CAR_ORDER.
  */
 public class OCarSettingEntryActivity extends BaseActivity {
 
@@ -49,8 +50,8 @@ public class OCarSettingEntryActivity extends BaseActivity {
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_o_car_setting_entry);
         mBinding.setOption(new TitleBarOption(title));
         mBinding.skeletonLayout.setErrorRetryListener(view -> requestData());
-        // Bound to this activity, so any bus event 10000003 triggers a refetch of the list.
-        RxBus.withActivity(this).setEventCode(10000003).onNext(rxEvent -> requestData()).create();
+        // Bound to this activity, so any bus event EVENT_CODE_ACTION_CAR_ORDER triggers a refetch of the list.
+        RxBus.withActivity(this).setEventCode(RxBusConstant.EVENT_CODE_ACTION_CAR_ORDER).onNext(rxEvent -> requestData()).create();
 
         requestData();
     }

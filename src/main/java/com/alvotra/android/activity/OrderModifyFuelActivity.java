@@ -14,6 +14,7 @@ import com.alvotra.android.order_detail.controller.OrderDetailRequest;
 import com.alvotra.android.order_detail.databinding.ActivityOrderModifyFuelBinding;
 import com.alvotra.android.order_detail.model.bean.DataConfirmModifyTime;
 import com.alvotra.android.order_detail.model.bean.DataGetModifyFuel;
+import com.alvotra.common.RxBusConstant;
 import com.alvotra.common.controller.UserInfoController;
 import com.alvotra.common.model.order.DataFuelType;
 import com.alvotra.common.model.order.DataModifyOrderInfo;
@@ -263,7 +264,7 @@ public class OrderModifyFuelActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(data.getMsg()))
                     ToastUtil.show(data.getMsg());
                 // Both outcomes close the screen after telling other screens, through bus event
-                // 10000002, to refresh.
+                // EVENT_CODE_ODER_DETAIL_REFRESH, to refresh.
                 sendRefreshBroadcast();
                 finish();
             }
@@ -279,8 +280,8 @@ public class OrderModifyFuelActivity extends BaseActivity {
 
 
     void sendRefreshBroadcast() {
-        // Event 10000002 has no payload; listeners should refetch rather than read data from it.
-        RxBus.getInstance().send(10000002, null);
+        // Event EVENT_CODE_ODER_DETAIL_REFRESH has no payload; listeners should refetch rather than read data from it.
+        RxBus.getInstance().send(RxBusConstant.EVENT_CODE_ODER_DETAIL_REFRESH, null);
     }
 
 }

@@ -18,6 +18,7 @@ import com.alvotra.android.order_detail.model.bean.DataModifyTime;
 import com.alvotra.android.order_detail.model.bean.ModifyTime;
 import com.alvotra.android.order_detail.view.dialog.CalenderDialog;
 import com.alvotra.android.order_detail.view.widget.OrderModifyTimeFeeLayout;
+import com.alvotra.common.RxBusConstant;
 import com.alvotra.common.controller.UserInfoController;
 import com.alvotra.common.model.DataCarModule;
 import com.alvotra.common.model.DataFreeTime;
@@ -536,7 +537,7 @@ public class OrderModifyTimeActivity extends BaseActivity implements CalenderDia
     }
 
     private void sendRefreshBroadcast() {
-        RxBus.getInstance().send(10000002, null);
+        RxBus.getInstance().send(RxBusConstant.EVENT_CODE_ODER_DETAIL_REFRESH, null);
     }
 
     /**

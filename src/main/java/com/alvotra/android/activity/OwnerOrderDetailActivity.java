@@ -18,6 +18,7 @@ import com.alvotra.android.order_detail.databinding.OwnerOrderDetailActivityBind
 import com.alvotra.android.order_detail.model.bean.DataOrderDetail;
 import com.alvotra.android.order_detail.presenter.CarOwnerOrderOpPresenter;
 import com.alvotra.android.order_detail.view.widget.intf.ICommonOrderView;
+import com.alvotra.common.RxBusConstant;
 import com.alvotra.common.model.DataCommonDialog;
 import com.alvotra.common.net.RXLifeCycleUtil;
 import com.alvotra.common.utils.ResourceUtil;
@@ -159,7 +160,7 @@ public class OwnerOrderDetailActivity extends BaseActivity implements ICommonOrd
         // Only the two listed event codes trigger an order refresh. RxBus.withActivity ties the
         // subscription to this activity.
         RxBus.withActivity(this)
-                .setEventCodeArray(new int[]{10000002, 10000003})
+                .setEventCodeArray(new int[]{RxBusConstant.EVENT_CODE_ODER_DETAIL_REFRESH, RxBusConstant.EVENT_CODE_ACTION_CAR_ORDER})
                 .onNext(rxEvent -> mOrderOpPresenter.refreshOrder())
                 .create();
     }

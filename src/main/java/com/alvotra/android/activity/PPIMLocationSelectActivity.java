@@ -33,6 +33,7 @@ import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.alvotra.android.message.R;
 import com.alvotra.android.message.databinding.ActivityPpImLocationBinding;
+import com.alvotra.common.RxBusConstant;
 import com.alvotra.common.controller.LocationFactory;
 import com.alvotra.common.model.MapEntity;
 import com.alvotra.common.utils.PermissionUtil;
@@ -114,7 +115,7 @@ public class PPIMLocationSelectActivity extends BaseActivity implements
             if (mCurrentLocation == null || mCurrentLocation.getLatitude() < 0.1) {
                 LocationFactory.getInstance().updateLocation();
                 RxBus.withActivity(PPIMLocationSelectActivity.this)
-                        .setEventCode(10000008)
+                        .setEventCode(RxBusConstant.EVENT_CODE_LOCATION_UPDATE)
                         .onNext((event) -> {
                             mCurrentLocation = (MapEntity) event.getContent();
                             addMyCurrentLocation();

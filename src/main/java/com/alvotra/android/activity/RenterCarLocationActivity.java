@@ -16,6 +16,7 @@ import com.amap.api.maps.model.MarkerOptions;
 import com.alvotra.android.order_detail.R;
 import com.alvotra.android.order_detail.controller.OrderDetailRequest;
 import com.alvotra.android.order_detail.model.bean.DataOrderDetail;
+import com.alvotra.common.RxBusConstant;
 import com.alvotra.common.controller.LocationFactory;
 import com.alvotra.common.model.DataPosition;
 import com.alvotra.common.model.MapEntity;
@@ -81,7 +82,7 @@ public class RenterCarLocationActivity extends BaseActivity implements AMap.Info
     /** Keeps a single "my location" marker at the latest fix. */
     private void listenCurrentLocation() {
         LocationFactory.getInstance().updateLocation();
-        RxBus.withActivity(this).setEventCode(10000008)
+        RxBus.withActivity(this).setEventCode(RxBusConstant.EVENT_CODE_LOCATION_UPDATE)
                 .onNext(event -> {
                     MapEntity location = (MapEntity) event.getContent();
                     if (location == null) {

@@ -32,6 +32,7 @@ import com.alvotra.common.utils.ToastUtil;
 import com.alvotra.common.utils.Utils;
 import com.alvotra.common.view.activity.BaseActivity;
 import com.alvotra.android.common.view.PPPullRefreshHeaderView;
+import com.alvotra.common.RxBusConstant;
 
 import in.srain.cube.views.ptr.PtrDefaultHandler2;
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -358,7 +359,7 @@ public class RescueOrderActivity extends BaseActivity implements AdapterView.OnI
 
     private void sendRefreshBroadcast() {
         // Other screens listen for this event ID to reload after this screen closes.
-        RxBus.getInstance().send(10000018, null);
+        RxBus.getInstance().send(RxBusConstant.EVENT_CODE_REFRESH_ORDER_LIST, null);
     }
 
     @Override

@@ -18,6 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cylavik.statistic.StatisticHelper;
 import com.alvotra.common.R;
+import com.alvotra.common.RxBusConstant;
 import com.alvotra.common.controller.CityFactory;
 import com.alvotra.common.controller.CommonRequest;
 import com.alvotra.common.controller.LocationFactory;
@@ -272,7 +273,7 @@ public class SelectCityActivity extends BaseActivity implements LetterView.OnTou
         if (!cityCode.equals(CityFactory.getInstance().getSelectedCityCode())) {
             CityFactory.getInstance().setSelectedCity(selectedCity);
             // notify subscribers of the newly selected city
-            RxBus.getInstance().send(10000009, selectedCity);
+            RxBus.getInstance().send(RxBusConstant.EVENT_CODE_SELECT_CITY_CHANGED, selectedCity);
             StatisticHelper.getInstance().setCityDomain(cityCode);
         }
         finish();

@@ -19,6 +19,7 @@ import com.alvotra.android.create_order.controller.CreateOrderRequest;
 import com.alvotra.android.create_order.controller.SiftFactory;
 import com.alvotra.android.create_order.databinding.ActivitySelectTimeBinding;
 import com.alvotra.android.create_order.model.DataCarFee;
+import com.alvotra.common.RxBusConstant;
 import com.alvotra.common.constant.PageType;
 import com.alvotra.common.controller.UserInfoController;
 import com.alvotra.common.controller.statistic.TrackingUtil;
@@ -699,7 +700,7 @@ public class SelectTimeActivity extends BaseActivity implements View.OnClickList
                     SiftEntity.SiftTime siftTime = new SiftEntity.SiftTime();
                     siftTime.setStartTime(mSelectedBeginCalendar);
                     siftTime.setEndTime(mSelectedEndCalendar);
-                    RxBus.getInstance().send(10000021, siftTime);
+                    RxBus.getInstance().send(RxBusConstant.EVENT_CODE_REFRESH_SELECT_TIME, siftTime);
                 }
             } else if (checkTimeChanged()) {
                 getAndUpdateSiftTime();
@@ -722,7 +723,7 @@ public class SelectTimeActivity extends BaseActivity implements View.OnClickList
             }
             intent.putExtra("extra_result_time", siftTime);
             // 发送时间选择变化事件
-            RxBus.getInstance().send(10000012, siftTime);
+            RxBus.getInstance().send(RxBusConstant.EVENT_CODE_SIFT_TIME_CHANGED, siftTime);
             setResult(RESULT_OK, intent);
             SiftFactory.getInstance().setSiftCache(siftTime);
         }

@@ -23,6 +23,7 @@ import com.alvotra.android.create_order.R;
 import com.alvotra.android.create_order.controller.CreateOrderRequest;
 import com.alvotra.android.create_order.databinding.ActivitySelectTimeBinding;
 import com.alvotra.android.create_order.model.DataCarFee;
+import com.alvotra.common.RxBusConstant;
 import com.alvotra.common.constant.PageType;
 import com.alvotra.common.controller.UserInfoController;
 import com.alvotra.common.controller.statistic.TrackingUtil;
@@ -828,7 +829,7 @@ public class SelectTimeActvity extends BaseActivity implements View.OnClickListe
             }
             // From car detail, a logged-in user with no pre-dialog and button status "1" gets a
             // result, plus navigation for FROM_CAR_DETAIL. Any other case posts the time on RxBus
-            // event 10000021.
+            // event EVENT_CODE_REFRESH_SELECT_TIME.
             if (isFrom == FROM_CAR_DETAIL || isFrom == FROM_CAR_DETAIL_CALENDAR) {
 
                 boolean canSubmit = UserInfoController.get().getUser() != null && mCarInfo.getPreDialog() == null;
@@ -879,7 +880,7 @@ public class SelectTimeActvity extends BaseActivity implements View.OnClickListe
                     SiftEntity.SiftTime time = new SiftEntity.SiftTime();
                     time.setStartTime(mSelectedBeginCalendar);
                     time.setEndTime(mSelectedEndCalendar);
-                    RxBus.getInstance().send(10000021, time);
+                    RxBus.getInstance().send(RxBusConstant.EVENT_CODE_REFRESH_SELECT_TIME, time);
                 }
             } else {
                 // Other car flows return a result only when the range differs from the car's
@@ -914,8 +915,8 @@ public class SelectTimeActvity extends BaseActivity implements View.OnClickListe
             }
             intent.putExtra("extra_result_time", time);
 
-            // The time is sent both on RxBus event 10000012 and as the activity result.
-            RxBus.getInstance().send(10000012, time);
+            // The time is sent both on RxBus event EVENT_CODE_SIFT_TIME_CHANGED and as the activity result.
+            RxBus.getInstance().send(RxBusConstant.EVENT_CODE_SIFT_TIME_CHANGED, time);
 
             setResult(Activity.RESULT_OK, intent);
 

@@ -37,6 +37,7 @@ import com.amap.api.services.poisearch.PoiSearch;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.cylavik.apm.capture.hook.TraceActivity;
 import com.alvotra.common.R;
+import com.alvotra.common.RxBusConstant;
 import com.alvotra.common.controller.CityFactory;
 import com.alvotra.common.controller.CommonRequest;
 import com.alvotra.common.controller.LocationFactory;
@@ -384,7 +385,7 @@ public class SetCarLocationActivity extends BaseActivity
         PermissionUtil.requestLocationAndPhoneStatePerms(this, () -> {
             LocationFactory.getInstance().updateLocation();
 
-            RxBus.withActivity(this).setEventCode(10000008)
+            RxBus.withActivity(this).setEventCode(RxBusConstant.EVENT_CODE_LOCATION_UPDATE)
                     .onNext(event -> {
                         mCurrentLocation = (MapEntity) event.getContent();
                         addMyLocationMarker();
@@ -792,7 +793,7 @@ public class SetCarLocationActivity extends BaseActivity
         event.mSelectLocation = mSelectLocation;
         event.mCar = mCar;
         event.isFromTakeCarService = isFrom == FROM_TAKE_CAR_SERVICE;
-        RxBus.getInstance().send(10000001, event);
+        RxBus.getInstance().send(RxBusConstant.EVENT_CODE_CAR_LOCATION, event);
         finish();
     }
 

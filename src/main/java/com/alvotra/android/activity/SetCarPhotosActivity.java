@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import com.alvotra.android.car.R;
 import com.alvotra.android.car.controller.CarRequest;
 import com.alvotra.android.car.databinding.ActivitySetCarPhotosBinding;
+import com.alvotra.common.RxBusConstant;
 import com.alvotra.common.model.DataOwnerCarInfo;
 import com.alvotra.common.net.RXLifeCycleUtil;
 import com.alvotra.common.utils.RxBus;
@@ -50,7 +51,7 @@ public class SetCarPhotosActivity extends BaseActivity {
             });
         }
         // The contrast screen's upload sends this before bringing the screen back.
-        RxBus.withActivity(this).setEventCode(10000025).onNext(event -> requestPhotos()).create();
+        RxBus.withActivity(this).setEventCode(RxBusConstant.EVENT_CODE_CAR_INFO_REFRESH).onNext(event -> requestPhotos()).create();
         requestPhotos();
     }
 

@@ -15,6 +15,7 @@ import com.alvotra.android.car.controller.CarRequest;
 import com.alvotra.android.car.databinding.ActivitySetCarPriceBinding;
 import com.alvotra.android.car.view.widget.CarSettingRow;
 import com.alvotra.android.car.view.widget.OCarSetPriceView;
+import com.alvotra.common.RxBusConstant;
 import com.alvotra.common.model.DataCalendarPrice;
 import com.alvotra.common.model.DataCarInfoUpdate;
 import com.alvotra.common.model.DataOwnerCarInfo;
@@ -355,8 +356,8 @@ public class SetCarPriceActivity extends BaseActivity implements View.OnClickLis
             ToastUtil.show(R.string.set_not_rent_save_success);
             DataOwnerCarInfo.OwnerCar ownerCar = new DataOwnerCarInfo.OwnerCar();
             ownerCar.setId(mCarId);
-            // Posts the car id on event 10000024 before closing.
-            RxBus.getInstance().send(10000024, ownerCar);
+            // Posts the car id on event EVENT_CODE_CAR_LIST_REFRESH before closing.
+            RxBus.getInstance().send(RxBusConstant.EVENT_CODE_CAR_LIST_REFRESH, ownerCar);
             finish();
         }
 

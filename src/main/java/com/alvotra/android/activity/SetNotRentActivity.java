@@ -12,6 +12,7 @@ import com.cylavik.apm.capture.hook.TraceActivity;
 import com.alvotra.android.car.R;
 import com.alvotra.android.car.controller.CarRequest;
 import com.alvotra.android.car.databinding.ActivitySetNotRentBinding;
+import com.alvotra.common.RxBusConstant;
 import com.alvotra.common.model.DataCalendarPrice;
 import com.alvotra.common.model.DataConfiguration;
 import com.alvotra.common.model.DataFreeTime;
@@ -306,7 +307,7 @@ public class SetNotRentActivity extends BaseActivity implements View.OnClickList
         public void onSuccess(Data data) {
             hideProgressDialog();
             // Tells other screens that the free time was saved before this one closes.
-            RxBus.getInstance().send(10000024, null);
+            RxBus.getInstance().send(RxBusConstant.EVENT_CODE_CAR_LIST_REFRESH, null);
             finish();
         }
 

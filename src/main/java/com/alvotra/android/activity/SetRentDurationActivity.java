@@ -18,6 +18,7 @@ import com.alvotra.android.car.controller.CarPreference;
 import com.alvotra.android.car.controller.CarRequest;
 import com.alvotra.android.car.databinding.ActivitySetRentDurationBinding;
 import com.alvotra.android.car.view.widget.ConfirmNoRentDialog;
+import com.alvotra.common.RxBusConstant;
 import com.alvotra.common.controller.ConfigFactory;
 import com.alvotra.common.model.DataCalendarPrice;
 import com.alvotra.common.model.DataConfiguration;
@@ -520,8 +521,8 @@ public class SetRentDurationActivity extends BaseActivity implements View.OnClic
             } else if (status == 3) {
                 refreshData();
             }
-            // Event 10000024 is sent after every successful save.
-            RxBus.getInstance().send(10000024, null);
+            // Event EVENT_CODE_CAR_LIST_REFRESH is sent after every successful save.
+            RxBus.getInstance().send(RxBusConstant.EVENT_CODE_CAR_LIST_REFRESH, null);
         }
 
         @Override

@@ -29,6 +29,7 @@ import com.alvotra.android.mine.view.adapter.UserCenterCertAdapter
 import com.alvotra.android.mine.view.adapter.UserCenterExperienceModelAdapter
 import com.alvotra.android.mine.view.adapter.UserCenterShareCarAdapter
 import com.alvotra.android.mine.view.widget.UserCenterCertLayoutManager
+import com.alvotra.common.RxBusConstant
 import com.alvotra.common.constant.Constants
 import com.alvotra.common.controller.UserInfoController
 import com.alvotra.common.model.DataAttachmentImage
@@ -393,9 +394,9 @@ class UserCenterActivity : BaseImgSelectActivity(), BaseQuickAdapter.RequestLoad
                                 // happen.
                                 if (UserInfoController.get().getCurrentRole() != 0) {
                                     UserInfoController.get().setCurrentRole(0)
-                                    RxBus.getInstance().send(10000005, 0)
+                                    RxBus.getInstance().send(RxBusConstant.EVENT_CODE_ROLE_CHANGED, 0)
                                 }
-                                RxBus.getInstance().send(10000006, null)
+                                RxBus.getInstance().send(RxBusConstant.EVENT_CODE_SYNC_USER_ME, null)
                                 finish()
                             }
                             .setBtnCancelText("否")

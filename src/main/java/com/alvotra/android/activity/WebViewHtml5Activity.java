@@ -57,6 +57,7 @@ import com.alvotra.android.jsb.json.ParamsStartNativeSaveImg;
 import com.alvotra.android.jsb.json.ParamsStartUserInfo;
 import com.alvotra.android.jsb.json.ParamsStartWxTimeLineShare;
 import com.alvotra.android.manager.PayManager;
+import com.alvotra.common.RxBusConstant;
 import com.alvotra.common.constant.Constants;
 import com.alvotra.common.controller.LocationFactory;
 import com.alvotra.common.controller.LoginManager;
@@ -153,7 +154,7 @@ public class WebViewHtml5Activity extends BaseWebViewActivity implements WXManag
         }
         this.setNeedCookie(true);
 
-        RxBus.withActivity(this).setEventCode(10000030).onNext(rxEvent -> {
+        RxBus.withActivity(this).setEventCode(RxBusConstant.EVENT_CODE_WEI_XIN_SHARE_RESULT).onNext(rxEvent -> {
             if (mJsbFactory != null) {
                 boolean flag = ((Integer) rxEvent.getContent()) != 0;
                 Bundle bundle = new Bundle();
@@ -174,7 +175,7 @@ public class WebViewHtml5Activity extends BaseWebViewActivity implements WXManag
         binding.setOption(mTitleBarOption);
 
         mLoginManager = new LoginManager();
-        RxBus.withActivity(this).setEventCode(10000028).onNext(new Consumer<RxEvent>() {
+        RxBus.withActivity(this).setEventCode(RxBusConstant.EVENT_CODE_RN_LOGIN).onNext(new Consumer<RxEvent>() {
             @Override
             public void accept(RxEvent rxEvent) throws Exception {
                 mWebView.reload();
@@ -347,7 +348,7 @@ public class WebViewHtml5Activity extends BaseWebViewActivity implements WXManag
                     bundle.putInt("status", 0);
                     mJsbFactory.callback(mDirectPayCallbackId, bundle);
                 }
-                RxBus.getInstance().send(10000032, null);
+                RxBus.getInstance().send(RxBusConstant.EVENT_CODE_REFRESH_BILLING, null);
             }
 
             @Override
@@ -487,27 +488,27 @@ public class WebViewHtml5Activity extends BaseWebViewActivity implements WXManag
     public void startNativeRefresh(ParamsStartNativeRefresh moduleNative) {
         String page = moduleNative.getParams().getrefreshPage();
         if ("car_detail_page".equals(page)) {
-            RxBus.getInstance().send(10000024, null);
+            RxBus.getInstance().send(RxBusConstant.EVENT_CODE_CAR_LIST_REFRESH, null);
         } else if ("rent_car_page".equals(page)) {
-            RxBus.getInstance().send(10000002, null);
-            RxBus.getInstance().send(10000022, null);
-            RxBus.getInstance().send(10000023, null);
+            RxBus.getInstance().send(RxBusConstant.EVENT_CODE_ODER_DETAIL_REFRESH, null);
+            RxBus.getInstance().send(RxBusConstant.EVENT_CODE_REFRESH_PRE_CHECK, null);
+            RxBus.getInstance().send(RxBusConstant.EVENT_CODE_HOME_TASK_REFRESH, null);
         } else if ("review_claim_service".equals(page)) {
-            RxBus.getInstance().send(10000002, null);
+            RxBus.getInstance().send(RxBusConstant.EVENT_CODE_ODER_DETAIL_REFRESH, null);
         } else if ("new_task_done".equals(page)) {
             messageService.requestUnreadMessage();
-            RxBus.getInstance().send(10000023, null);
+            RxBus.getInstance().send(RxBusConstant.EVENT_CODE_HOME_TASK_REFRESH, null);
         } else if ("wallet_page".equals(page)) {
-            RxBus.getInstance().send(10000032, null);
+            RxBus.getInstance().send(RxBusConstant.EVENT_CODE_REFRESH_BILLING, null);
         } else if ("rent_car_page_submit_order".equals(page)) {
-            RxBus.getInstance().send(10000022, null);
-            RxBus.getInstance().send(10000023, null);
+            RxBus.getInstance().send(RxBusConstant.EVENT_CODE_REFRESH_PRE_CHECK, null);
+            RxBus.getInstance().send(RxBusConstant.EVENT_CODE_HOME_TASK_REFRESH, null);
         } else if ("rent_car_page_order_detail".equals(page)) {
-            RxBus.getInstance().send(10000002, null);
-            RxBus.getInstance().send(10000023, null);
+            RxBus.getInstance().send(RxBusConstant.EVENT_CODE_ODER_DETAIL_REFRESH, null);
+            RxBus.getInstance().send(RxBusConstant.EVENT_CODE_HOME_TASK_REFRESH, null);
         }
         else if ("rent_car_page_mine".equals(page)){
-            RxBus.getInstance().send(10000023,null);
+            RxBus.getInstance().send(RxBusConstant.EVENT_CODE_HOME_TASK_REFRESH,null);
         }
     }
 
@@ -914,7 +915,7 @@ public class WebViewHtml5Activity extends BaseWebViewActivity implements WXManag
 
     protected void excuteLocationAndPhoneStatePerms() {
         LocationFactory.getInstance().updateLocation();
-        RxBus.withActivity(this).setEventCode(10000008).onNext(new Consumer<RxEvent>() {
+        RxBus.withActivity(this).setEventCode(RxBusConstant.EVENT_CODE_LOCATION_UPDATE).onNext(new Consumer<RxEvent>() {
             @Override
             public void accept(RxEvent rxEvent) throws Exception {
                 MapEntity entity = (MapEntity) rxEvent.getContent();

@@ -20,8 +20,10 @@ import com.alvotra.android.car.R;
 import com.alvotra.android.car.adapter.CarListAdapter;
 import com.alvotra.android.car.controller.CarRequest;
 import com.alvotra.android.car.model.PushData;
+import com.alvotra.android.handlercenter.PushHandler;
 import com.alvotra.common.view.dialog.CommonBaseDialog;
 import com.alvotra.android.ui.common.dialog.CommonDialog;
+import com.alvotra.common.RxBusConstant;
 import com.alvotra.common.controller.CityFactory;
 import com.alvotra.common.controller.UserInfoController;
 import com.alvotra.common.db.ResourceUtil;
@@ -117,10 +119,10 @@ public class CarListFragment extends BaseFragment implements View.OnClickListene
         super.onAttach(context);
         // The bus listeners are registered in onAttach but touch the refresh view, which exists
         // only after onCreateView has run.
-        RxBus.withFragment(this).setEventCode(10000003).onNext(rxBusEvent -> mSwipeRefreshLayout.autoRefresh()).create();
-        RxBus.withFragment(this).setEventCode(10000024).onNext(rxBusEvent -> mSwipeRefreshLayout.autoRefresh()).create();
+        RxBus.withFragment(this).setEventCode(RxBusConstant.EVENT_CODE_ACTION_CAR_ORDER).onNext(rxBusEvent -> mSwipeRefreshLayout.autoRefresh()).create();
+        RxBus.withFragment(this).setEventCode(RxBusConstant.EVENT_CODE_CAR_LIST_REFRESH).onNext(rxBusEvent -> mSwipeRefreshLayout.autoRefresh()).create();
         RxBus.withFragment(this)
-                .setEventCode(10000026)
+                .setEventCode(PushHandler.EVENT_CODE_PUSH_DATA)
                 .onNext(event -> {
                     PushData pushData = (PushData) event.getContent();
                     if (null == pushData) return;

@@ -19,6 +19,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.alvotra.android.R
 import com.alvotra.android.activity.im.IMListFragmentEx
 import com.alvotra.android.activity.im.PPIMContext
+import com.alvotra.common.RxBusConstant
 import com.alvotra.common.constant.PageType
 import com.alvotra.common.controller.UserInfoController
 import com.alvotra.common.controller.arouter.MessageService
@@ -58,7 +59,7 @@ class MessageFragment : BaseFragment(), PPIMContext.OnConnectResultListener {
         // or connectIMFailed.
         PPIMContext.getInstance().checkCanEnterRC(this)
         // Rebuild the conversation list when the login status changes
-        RxBus.withFragment(this).setEventCode(10000006).onNext(Consumer<RxEvent> { onLoginStatusChanged() }).create()
+        RxBus.withFragment(this).setEventCode(RxBusConstant.EVENT_CODE_SYNC_USER_ME).onNext(Consumer<RxEvent> { onLoginStatusChanged() }).create()
         return view
     }
 

@@ -54,6 +54,7 @@ import com.alvotra.common.view.dialog.CommonTextDialog;
 import com.alvotra.common.view.fragment.BaseFragment;
 import com.alvotra.common.view.widget.CarGuideListRowView;
 import com.alvotra.android.common.view.PPPullRefreshHeaderView;
+import com.alvotra.common.RxBusConstant;
 import com.alvotra.common.view.widget.PageLoadingView;
 import com.tmall.ultraviewpager.UltraViewPager;
 import com.trello.rxlifecycle3.android.FragmentEvent;
@@ -252,7 +253,7 @@ public class RentCarsFragment extends BaseFragment implements View.OnClickListen
 
     private void initData() {
         // refresh the list when either of these bus events arrives
-        RxBus.withFragment(this).setEventCodeArray(new int[]{10000003, 10000024})
+        RxBus.withFragment(this).setEventCodeArray(new int[]{RxBusConstant.EVENT_CODE_ACTION_CAR_ORDER, RxBusConstant.EVENT_CODE_CAR_LIST_REFRESH})
                 .onNext(rxMessage -> mSwipeRefreshLayout.autoRefresh()).create();
 
         mLayoutProgress.setVisibility(View.VISIBLE);

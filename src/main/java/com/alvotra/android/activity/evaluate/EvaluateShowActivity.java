@@ -15,6 +15,7 @@ import com.alvotra.android.order_detail.model.bean.evaluate.DataEvaluateShow;
 import com.alvotra.android.order_detail.model.bean.evaluate.Share;
 import com.alvotra.android.order_detail.model.bean.evaluate.ShareInfo;
 import com.alvotra.android.order_detail.view.adapter.EvaluateShowAdapter;
+import com.alvotra.common.RxBusConstant;
 import com.alvotra.common.controller.third.ShareShift;
 import com.alvotra.common.controller.third.WXManager;
 import com.alvotra.common.net.Data;
@@ -82,7 +83,7 @@ public class EvaluateShowActivity extends BaseActivity {
             }
         });
         // share result event
-        RxBus.withActivity(this).setEventCode(10000030).onNext(rxEvent -> {
+        RxBus.withActivity(this).setEventCode(RxBusConstant.EVENT_CODE_WEI_XIN_SHARE_RESULT).onNext(rxEvent -> {
             // The event content is cast straight to int, so this listener assumes every event with
             // this code carries an Integer result.
             int code = (int) rxEvent.getContent();

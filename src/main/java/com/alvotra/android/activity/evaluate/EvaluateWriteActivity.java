@@ -23,6 +23,7 @@ import com.alvotra.android.order_detail.model.bean.evaluate.DataEvaluatePrepare.
 import com.alvotra.android.order_detail.model.bean.evaluate.DataEvaluatePrepare.ModuleLabels;
 import com.alvotra.android.order_detail.model.bean.evaluate.DataEvaluatePrepare.ModuleStar;
 import com.alvotra.android.order_detail.view.widget.evaluate.PagerAdapterEvaluateWrite;
+import com.alvotra.common.RxBusConstant;
 import com.alvotra.common.controller.UserInfoController;
 import com.alvotra.common.net.RXLifeCycleUtil;
 import com.alvotra.common.utils.RxBus;
@@ -277,7 +278,7 @@ public class EvaluateWriteActivity extends BaseActivity {
                         intent.putExtra("order_id", mOrderId);
                         startActivity(intent);
                         //发送RxBus事件
-                        RxBus.getInstance().send(10000002, null);
+                        RxBus.getInstance().send(RxBusConstant.EVENT_CODE_ODER_DETAIL_REFRESH, null);
                         Intent intent2 = new Intent();
                         intent2.putExtra(EXTRA_COMMENT_RESULT, dataEvaluateSubmit);
                         setResult(Activity.RESULT_OK, intent2);

@@ -36,6 +36,7 @@ import com.alvotra.android.R;
 import com.alvotra.android.databinding.ActivityPpImLocationBinding;
 import com.alvotra.android.util.L;
 import com.alvotra.android.util.Utils;
+import com.alvotra.common.RxBusConstant;
 import com.alvotra.common.controller.LocationFactory;
 import com.alvotra.common.model.MapEntity;
 import com.alvotra.common.utils.PermissionUtil;
@@ -108,7 +109,7 @@ public class PPIMLocationSelectActivity extends BaseActivity implements Location
         PermissionUtil.requestLocationAndPhoneStatePerms(this, () -> {
             if (mCurrentLocation == null || (mCurrentLocation != null && mCurrentLocation.getLatitude() < 0.1)) {
                 LocationFactory.getInstance().updateLocation();
-                RxBus.withActivity(this).setEventCode(10000008).onNext(rxEvent -> {
+                RxBus.withActivity(this).setEventCode(RxBusConstant.EVENT_CODE_LOCATION_UPDATE).onNext(rxEvent -> {
                     mCurrentLocation = (MapEntity) rxEvent.getContent();
                     L.e(mCurrentLocation.getPlace());
                     addMyCurrentLocation();

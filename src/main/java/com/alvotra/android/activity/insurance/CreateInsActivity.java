@@ -12,6 +12,7 @@ import com.alvotra.android.activity.SetCarLocationActivity;
 import com.alvotra.android.order_detail.R;
 import com.alvotra.android.order_detail.controller.InsuranceRequest;
 import com.alvotra.android.order_detail.databinding.ActivityCreateInsuranceBinding;
+import com.alvotra.common.RxBusConstant;
 import com.alvotra.common.controller.LocationFactory;
 import com.alvotra.common.controller.UserInfoController;
 import com.alvotra.common.model.DataUserMe;
@@ -118,9 +119,9 @@ public class CreateInsActivity extends BaseActivity {
             mDataBinding.editPhone.setText(mDataUser.getHp());
             mDataBinding.editPhone.setSelection(mDataUser.getHp().length());
         }
-        // Listens for event code 10000001 from the location picker. Events with no selected
+        // Listens for event code EVENT_CODE_CAR_LOCATION from the location picker. Events with no selected
         // location are ignored, so any earlier choice stays.
-        RxBus.withActivity(this).setEventCode(10000001).onNext(rxEvent -> {
+        RxBus.withActivity(this).setEventCode(RxBusConstant.EVENT_CODE_CAR_LOCATION).onNext(rxEvent -> {
             CarLocationEvent event = (CarLocationEvent) rxEvent.getContent();
             if (event.mSelectLocation != null) {
                 mLocation = event.mSelectLocation;
@@ -202,9 +203,9 @@ public class CreateInsActivity extends BaseActivity {
                 Intent intent = new Intent(CreateInsActivity.this, InsuranceListActivity.class);
                 intent.putExtra("order_id", mOrderId);
                 startActivity(intent);
-                // Event 10000002 is sent before finishing. RESULT_OK lets CreateInsDescActivity
+                // Event EVENT_CODE_ODER_DETAIL_REFRESH is sent before finishing. RESULT_OK lets CreateInsDescActivity
                 // close itself as well.
-                RxBus.getInstance().send(10000002, null);
+                RxBus.getInstance().send(RxBusConstant.EVENT_CODE_ODER_DETAIL_REFRESH, null);
                 setResult(RESULT_OK);
                 finish();
             })
