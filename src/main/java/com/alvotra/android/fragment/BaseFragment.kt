@@ -16,6 +16,7 @@ import com.alvotra.android.activity.base.BasePPActivity
 import com.alvotra.android.dialog.WebViewAlertDialog
 import com.alvotra.android.ui.common.dialog.CommonDialog
 import com.alvotra.android.ui.common.other.CommonToast
+import com.alvotra.android.util.BusConstants
 import com.alvotra.android.util.Utils
 import com.alvotra.common.BaseActivity
 import com.alvotra.common.permission.PPPermissions
@@ -62,9 +63,9 @@ open class BaseFragment : RxFragment(), PPPermissions.PermissionCallbacks, RXLif
 
         // Both subscriptions are tied to this fragment's lifecycle and end with it.
         val owner = this as LifecycleProvider<FragmentEvent>
-        // event 1 carries the new user role
+        // EVENTCODE_ROLE_CHANGED carries the new user role
         RxBus.withFragment<FragmentEvent>(owner)
-                .setEventCode(1)
+                .setEventCode(BusConstants.EVENTCODE_ROLE_CHANGED)
                 .onNext(Consumer<RxEvent> { rxEvent ->
                     val role = rxEvent.content as Int
                     // Only a role that differs from the cached one triggers onRoleChanged, so a
@@ -77,15 +78,15 @@ open class BaseFragment : RxFragment(), PPPermissions.PermissionCallbacks, RXLif
                 })
                 .create()
 
-        // event 2: 0 means login status changed, 1 means user data changed
+        // EVENTCODE_SYNC_USER_ME: 0 means login status changed, 1 means user data changed
         RxBus.withFragment<FragmentEvent>(owner)
-                .setEventCode(2)
+                .setEventCode(BusConstants.EVENTCODE_SYNC_USER_ME)
                 .onNext(Consumer<RxEvent> { rxEvent ->
                     val status = rxEvent.content as Int
                     // Any status other than 0 or 1 is ignored.
                     when(status) {
-                        0 -> onLoginStatusChanged()
-                        1 -> onUserDataChanged()
+                        BusConstants.USER_LOGIN_STATUS_CHANGED -> onLoginStatusChanged()
+                        BusConstants.USER_DATA_CHANGED -> onUserDataChanged()
                     }
                 })
                 .create()

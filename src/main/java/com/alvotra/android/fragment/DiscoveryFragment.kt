@@ -19,6 +19,7 @@ import com.alvotra.android.net.api.HomeApi
 import com.alvotra.android.net.api.PPApi
 import com.alvotra.android.statistic.PageType
 import com.alvotra.android.statistic.TrackingUtil
+import com.alvotra.android.util.BusConstants
 import com.alvotra.android.util.Utils
 import com.alvotra.android.widget.discovery.PPCellBestView
 import com.alvotra.android.widget.discovery.PPCellCommentView
@@ -65,9 +66,9 @@ class DiscoveryFragment : BaseFragment() {
         initViews()
         setTranslucentStatusBar()
 
-        // Event code 258 triggers a reload of the discovery feed; the subscription is tied to this
+        // Event code EVENTCODE_SELECTCITY_CHANGED triggers a reload of the discovery feed; the subscription is tied to this
         // fragment's lifecycle through the provider cast.
-        RxBus.withFragment(this as LifecycleProvider<FragmentEvent>).setEventCode(258).onNext(Consumer<RxEvent> { requestDiscoveryData() }).create()
+        RxBus.withFragment(this as LifecycleProvider<FragmentEvent>).setEventCode(BusConstants.EVENTCODE_SELECTCITY_CHANGED).onNext(Consumer<RxEvent> { requestDiscoveryData() }).create()
     }
 
     override fun onResume() {

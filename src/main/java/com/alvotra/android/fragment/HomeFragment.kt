@@ -44,6 +44,7 @@ import com.alvotra.android.statistic.TrackingUtil
 import com.alvotra.common.view.dialog.CommonBaseDialog
 import com.alvotra.android.ui.common.dialog.CommonDialog
 import com.alvotra.android.util.AppInfoUtils
+import com.alvotra.android.util.BusConstants
 import com.alvotra.android.util.FileUtil
 import com.alvotra.android.util.L
 import com.alvotra.android.util.ResourceUtil
@@ -131,18 +132,18 @@ class HomeFragment : BaseFragment() {
         setTranslucentStatusBar()
         LocationFactory.getInstance().updateLocation()
 
-        RxBus.withFragment(this).setEventCode(257).onNext(Consumer<RxEvent> {
+        RxBus.withFragment(this).setEventCode(BusConstants.EVENTCODE_LOCATION_UPDATE).onNext(Consumer<RxEvent> {
             event ->
                 if (isFirstLocation) {
                     val entity = event.content as MapEntity
                     // The last argument, 0, is passed as given.
                     CityApi().query(entity.latitude, entity.longitude, 0, CityQueryCallback() as ApiRequestCallback)
                     isFirstLocation = false
-                    RxBus.getInstance().send(260, entity)
+                    RxBus.getInstance().send(BusConstants.EVENTCODE_LOCATION_HOME_CHANGED, entity)
                 }
 
                 }).create()
-        RxBus.withFragment(this).setEventCode(258).onNext(Consumer<RxEvent> {event ->
+        RxBus.withFragment(this).setEventCode(BusConstants.EVENTCODE_SELECTCITY_CHANGED).onNext(Consumer<RxEvent> {event ->
             setCity()
             showLoadingRequestHomeData()
         }).create()

@@ -7,6 +7,7 @@ import com.alvotra.android.AlvoTraApplication;
 import com.alvotra.android.activity.entity.MapEntity;
 import com.alvotra.android.home.model.DataCity;
 import com.alvotra.android.net.json.DataCityWithLetter;
+import com.alvotra.android.util.BusConstants;
 import com.alvotra.android.util.ResourceUtil;
 import com.alvotra.common.controller.PreferenceManager;
 import com.alvotra.common.utils.RxBus;
@@ -70,7 +71,7 @@ public class CityFactory {
 
     /**
      * Silent mode only stores and persists the city; otherwise it also refreshes unread messages,
-     * resets the filter, moves its location to the city's coordinates and broadcasts event 258.
+     * resets the filter, moves its location to the city's coordinates and broadcasts event EVENTCODE_SELECTCITY_CHANGED.
      */
     public void setSelectedCity(DataCity mCity, boolean isSilent) {
         this.mSelectedCity = mCity;
@@ -85,7 +86,7 @@ public class CityFactory {
                 MapEntity map = new MapEntity(true, mCity.getName(), mCity.getLng(), mCity.getLat());
                 SiftFactory.getInstance().getCacheSift().setSelectLocation(map);
 
-                RxBus.getInstance().send(258, mSelectedCity);
+                RxBus.getInstance().send(BusConstants.EVENTCODE_SELECTCITY_CHANGED, mSelectedCity);
             }
             // Any exception above skips this persistence, so a failed notification leaves the city
             // set only in memory.

@@ -12,6 +12,7 @@ import com.alvotra.android.activity.entity.MapEntity;
 import com.alvotra.android.home.model.DataCity;
 import com.alvotra.android.net.ApiRequestImpl;
 import com.alvotra.android.net.api.RiskApi;
+import com.alvotra.android.util.BusConstants;
 import com.alvotra.android.util.L;
 import com.alvotra.android.util.Utils;
 import com.alvotra.common.net.impl.Data;
@@ -70,13 +71,13 @@ public class LocationFactory implements AMapLocationListener {
     }
 
     /**
-     * Every non-null location is published on RxBus with event code 257. Null clears the cache
+     * Every non-null location is published on RxBus with event code EVENTCODE_LOCATION_UPDATE. Null clears the cache
      * without notifying anyone.
      */
     public void setCurrentLocation(MapEntity location) {
         this.mCurrentLocation = location;
         if (location != null) {
-            RxBus.getInstance().send(257, location);
+            RxBus.getInstance().send(BusConstants.EVENTCODE_LOCATION_UPDATE, location);
             try {
                 JSONObject obj = new JSONObject();
                 obj.put("longitude", location.getLongitude());

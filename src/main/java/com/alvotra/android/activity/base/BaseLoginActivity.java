@@ -24,6 +24,7 @@ import com.alvotra.android.net.ApiRequestImpl;
 import com.alvotra.android.net.api.UserApi;
 import com.alvotra.android.net.json.DataInvitationCode;
 import com.alvotra.android.net.json.LoginProtocolDialog;
+import com.alvotra.android.util.BusConstants;
 import com.alvotra.android.util.L;
 import com.alvotra.android.widget.UserProtocolLayout;
 import com.alvotra.common.controller.PreferenceManager;
@@ -150,9 +151,9 @@ public abstract class BaseLoginActivity extends BasePPActivity implements LoginM
                 startActivity(intent);
             }
         } else if (mAutoGotoEntity != null && "to_chat_detail".equals(mAutoGotoEntity.getAction())) {
-            // Notifies chat screens through the bus. 1281 is the event code the receivers match
+            // Notifies chat screens through the bus. EVENTCODE_TO_CHAT_DETAIL is the event code the receivers match
             // on.
-            RxBus.getInstance().send(1281, "login_success");
+            RxBus.getInstance().send(BusConstants.EVENTCODE_TO_CHAT_DETAIL, "login_success");
         }
         // Runs for every outcome except the rejected case, whose dialog closes the pages.
         clearLoginPage();

@@ -35,6 +35,7 @@ import com.alvotra.android.manager.AnalyticsFactory;
 import com.alvotra.common.view.dialog.CommonBaseDialog;
 import com.alvotra.android.ui.common.dialog.CommonDialog;
 import com.alvotra.android.ui.common.other.CommonToast;
+import com.alvotra.android.util.BusConstants;
 import com.alvotra.android.util.L;
 import com.alvotra.android.util.ResourceUtil;
 import com.alvotra.android.util.Utils;
@@ -91,11 +92,11 @@ public class BasePPActivity extends BaseActivity {
         // Every live instance listens for the foreground broadcast, so each open screen gets
         // runForeground when the app comes back; the receiver is removed in onDestroy.
         registerReceiver(activeReceiver, new IntentFilter(ACTION_APP_FOREGROUND));
-        RxBus.withActivity(this).setEventCode(1)
+        RxBus.withActivity(this).setEventCode(BusConstants.EVENTCODE_ROLE_CHANGED)
                 .onNext(new Consumer<RxEvent>() {
                     @Override
                     public void accept(RxEvent rxEvent) throws Exception {
-                        // Event code 1 carries the new role as an int; onRoleChanged runs only
+                        // EVENTCODE_ROLE_CHANGED carries the new role as an int; onRoleChanged runs only
                         // when it differs from the role cached at construction.
                         int role = (int) rxEvent.getContent();
                         if (mCurrentRole != role) {
@@ -104,16 +105,16 @@ public class BasePPActivity extends BaseActivity {
                         }
                     }
                 }).create();
-        RxBus.withActivity(this).setEventCode(2)
+        RxBus.withActivity(this).setEventCode(BusConstants.EVENTCODE_SYNC_USER_ME)
                 .onNext(new Consumer<RxEvent>() {
                     @Override
                     public void accept(RxEvent rxEvent) throws Exception {
-                        // Event code 2 carries an action id: 0 means login status changed, 1 means
+                        // EVENTCODE_SYNC_USER_ME carries an action id: 0 means login status changed, 1 means
                         // user data changed, other values are ignored.
                         int actionId = (int) rxEvent.getContent();
-                        if (actionId == 0) {
+                        if (actionId == BusConstants.USER_LOGIN_STATUS_CHANGED) {
                             onLoginStatusChanged();
-                        } else if (actionId == 1) {
+                        } else if (actionId == BusConstants.USER_DATA_CHANGED) {
                             onUserDataChanged();
                         }
                     }

@@ -32,6 +32,7 @@ import com.alvotra.android.net.json.DataCommonDialog
 import com.alvotra.android.net.json.DataSearchCars
 import com.alvotra.common.model.DataUserInfo
 import com.alvotra.android.net.json.SiftEntity
+import com.alvotra.android.util.BusConstants
 import com.alvotra.android.util.Utils
 import com.alvotra.android.widget.search.LongRentRecomendDelegate
 import com.alvotra.android.widget.search.LongRentSearchCarDelegate
@@ -82,7 +83,7 @@ class LongRentSearchCarActivity : BasePPActivity(), BaseMultiRvAdapter.OnItemCli
         setContentView(R.layout.activity_long_rent_search_car)
         setHeaderTitle("长租用车")
 
-        RxBus.withActivity(this).setEventCode(1281).onNext(Consumer<RxEvent> {
+        RxBus.withActivity(this).setEventCode(BusConstants.EVENTCODE_TO_CHAT_DETAIL).onNext(Consumer<RxEvent> {
             if (it.content == "login_success") {
                 // mPosition is set by onItemClick just before opening the chat screen, so after a
                 // login-success event this reopens the chat for the car the user tapped last.

@@ -26,6 +26,7 @@ import com.alvotra.android.net.json.SiftEntity;
 import com.alvotra.common.view.dialog.CommonBaseDialog;
 import com.alvotra.android.ui.common.dialog.CommonDialog;
 import com.alvotra.android.ui.common.layout.CommonListRowA;
+import com.alvotra.android.util.BusConstants;
 import com.alvotra.android.util.DateUtil;
 import com.alvotra.android.util.ResourceUtil;
 import com.alvotra.android.util.Utils;
@@ -95,9 +96,9 @@ public class SearchSelectTimeAndLocationActivity extends BaseFromActivity {
         setContentView(R.layout.activity_search_select_time_location);
         ButterKnife.bind(this);
         bindData();
-        // Event 259 carries a location chosen on the map screen, which was started from
+        // Event EVENTCODE_LOCATION_SEARCH_CHANGED carries a location chosen on the map screen, which was started from
         // onClickAddress. It is marked as not auto-located before it is stored.
-        RxBus.withActivity(this).setEventCode(259).onNext(new Consumer<RxEvent>() {
+        RxBus.withActivity(this).setEventCode(BusConstants.EVENTCODE_LOCATION_SEARCH_CHANGED).onNext(new Consumer<RxEvent>() {
             @Override
             public void accept(RxEvent event) throws Exception {
                 MapEntity loc = (MapEntity) event.getContent();
@@ -376,11 +377,11 @@ public class SearchSelectTimeAndLocationActivity extends BaseFromActivity {
             data.putExtra(EXTRA_RESULT_TIME,siftTime);
             if(mCacheSelectLocation != null) data.putExtra(EXTRA_RESULT_LOCATION,mCacheSelectLocation);
 
-            // When opened from home, the result is also broadcast on the bus with codes 513 and
-            // 260, in addition to the activity result.
+            // When opened from home, the result is also broadcast on the bus with codes EVENTCODE_SIFT_TIME_CHANGED and
+            // EVENTCODE_LOCATION_HOME_CHANGED, in addition to the activity result.
             if(isFromHome()){
-                RxBus.getInstance().send(513,siftTime);
-                RxBus.getInstance().send(260,mCacheSelectLocation);
+                RxBus.getInstance().send(BusConstants.EVENTCODE_SIFT_TIME_CHANGED,siftTime);
+                RxBus.getInstance().send(BusConstants.EVENTCODE_LOCATION_HOME_CHANGED,mCacheSelectLocation);
             }
 
             setResult(RESULT_OK, data);
