@@ -289,7 +289,7 @@ public class AlvoTraActivity extends BaseActivity {
         int role = UserInfoController.get().getCurrentRole();
         // Role 0 gets the five renter tabs; any other role gets the four owner tabs. The tab order
         // follows the insertion order of the LinkedHashMaps.
-        if (role == 0) {
+        if (role == RxBusConstant.ROLE_RENTER) {
             initCertainFragment("/home/home_fragment");
             initCertainFragment("/create_order/search_car_fragment");
             initCertainFragment("/long_rent/long_rent_fragment");
@@ -301,7 +301,7 @@ public class AlvoTraActivity extends BaseActivity {
             initCertainFragment("/message/message_fragment");
             initCertainFragment("/mine/mine_fragment");
         }
-        selectedMenu(role != 0 ? "/car/car_fragment" :
+        selectedMenu(role != RxBusConstant.ROLE_RENTER ? "/car/car_fragment" :
                 "/home/home_fragment");
     }
 

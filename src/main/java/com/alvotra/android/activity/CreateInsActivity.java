@@ -65,7 +65,7 @@ public class CreateInsActivity extends BaseActivity {
         int userRole = UserInfoController.get().getCurrentRole();
         String type = "RENTER";
         // Role 0 reports as renter; any other role reports as owner.
-        if (userRole != 0) {
+        if (userRole != RxBusConstant.ROLE_RENTER) {
             type = "OWNER";
         }
         return type;

@@ -17,6 +17,7 @@ import com.alvotra.android.order_detail.controller.OrderDetailRequest;
 import com.alvotra.android.order_detail.databinding.ActivityInsuranceDescBinding;
 import com.alvotra.android.order_detail.model.bean.DataInsurance;
 import com.alvotra.android.ui.common.dialog.CommonDialog;
+import com.alvotra.common.RxBusConstant;
 import com.alvotra.common.controller.UserInfoController;
 import com.alvotra.common.controller.WebViewHelper;
 import com.alvotra.common.db.ResourceUtil;
@@ -62,7 +63,7 @@ public class CreateInsDescActivity extends BaseActivity {
      */
     private String getReportType() {
         // Role 0 reports as "RENTER"; every other role value reports as "OWNER".
-        return UserInfoController.get().getCurrentRole() == 0 ? "RENTER" : "OWNER";
+        return UserInfoController.get().getCurrentRole() == RxBusConstant.ROLE_RENTER ? "RENTER" : "OWNER";
     }
 
     private void initViews() {

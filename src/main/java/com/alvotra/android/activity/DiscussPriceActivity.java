@@ -21,6 +21,7 @@ import com.alvotra.android.order_detail.R;
 import com.alvotra.android.order_detail.controller.OrderDetailRequest;
 import com.alvotra.android.order_detail.databinding.ActivityDiscussPriceBinding;
 import com.alvotra.android.order_detail.model.bean.DataDiscussPrice;
+import com.alvotra.common.RxBusConstant;
 import com.alvotra.common.controller.UserInfoController;
 import com.alvotra.common.net.RXLifeCycleUtil;
 import com.alvotra.common.utils.ResourceUtil;
@@ -50,7 +51,7 @@ public class DiscussPriceActivity extends BaseActivity {
         mOrderId = getIntent().getStringExtra("order_id");
         // An int role of 0 maps to "renter" and any other value maps to "owner". With no extra in
         // the intent, the user's current role is used.
-        mRole = getIntent().getIntExtra(EXTRA_ROLE, UserInfoController.get().getCurrentRole())==0 ? "renter" : "owner";
+        mRole = getIntent().getIntExtra(EXTRA_ROLE, UserInfoController.get().getCurrentRole())==RxBusConstant.ROLE_RENTER ? "renter" : "owner";
         initViews();
         requestData();
     }

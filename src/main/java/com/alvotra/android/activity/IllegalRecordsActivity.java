@@ -14,6 +14,7 @@ import com.alvotra.android.order_detail.controller.OrderDetailRequest;
 import com.alvotra.android.order_detail.databinding.ActivityIllegalRecordBinding;
 import com.alvotra.android.order_detail.model.bean.DataIllega;
 import com.alvotra.android.order_detail.view.adapter.PeccancyAdapter;
+import com.alvotra.common.RxBusConstant;
 import com.alvotra.common.controller.UserInfoController;
 import com.alvotra.common.net.RXLifeCycleUtil;
 import com.alvotra.common.utils.ToastUtil;
@@ -102,7 +103,7 @@ public class IllegalRecordsActivity extends BaseActivity {
     private String getRole() {
         // Role 0 is sent as "renter" and every other value as "owner"; the server filters records
         // by this string.
-        return UserInfoController.get().getCurrentRole() == 0 ? "renter" : "owner";
+        return UserInfoController.get().getCurrentRole() == RxBusConstant.ROLE_RENTER ? "renter" : "owner";
     }
 
     @Override

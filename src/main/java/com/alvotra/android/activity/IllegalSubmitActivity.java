@@ -21,6 +21,7 @@ import com.alvotra.android.order_detail.controller.OrderDetailRequest;
 import com.alvotra.android.order_detail.databinding.ActivityIllegalSubmitBinding;
 import com.alvotra.android.order_detail.model.bean.DataIllega;
 import com.alvotra.android.ui.common.dialog.CommonDialogA;
+import com.alvotra.common.RxBusConstant;
 import com.alvotra.common.constant.Constants;
 import com.alvotra.common.controller.PreferenceManager;
 import com.alvotra.common.controller.UserInfoController;
@@ -223,7 +224,7 @@ public class IllegalSubmitActivity extends BaseActivity implements TimePickerWit
     }
 
     private String getRole() {
-        return UserInfoController.get().getCurrentRole() == 0 ? "renter" : "owner";
+        return UserInfoController.get().getCurrentRole() == RxBusConstant.ROLE_RENTER ? "renter" : "owner";
     }
 
     /**

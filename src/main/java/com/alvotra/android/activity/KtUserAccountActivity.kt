@@ -55,7 +55,7 @@ class KtUserAccountActivity : BaseActivity(), View.OnClickListener {
     private fun initViews() {
         findViewById<ImageView>(R.id.iv_back).setOnClickListener(this)
         (findViewById<View>(R.id.tv_title) as TextView).text =
-            if (1 == UserInfoController.get().currentRole) "账户余额" else "我的钱包"
+            if (RxBusConstant.ROLE_OWNER == UserInfoController.get().currentRole) "账户余额" else "我的钱包"
         (findViewById<View>(R.id.skeleton_layout) as SkeletonLayout).errorRetryListener = View.OnClickListener { initData() }
         findViewById<Button>(R.id.btn_withdraw).setOnClickListener(this)
         findViewById<TextView>(R.id.tv_fee).setOnClickListener(this)

@@ -50,7 +50,7 @@ public class OrderModifyFuelActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         mOrderId = getIntent().getStringExtra("order_id");
         // Without the extra, the role is taken from the current user: role 0 counts as renter.
-        isFromRenter = getIntent().getBooleanExtra(EXTRA_IS_RENTER, UserInfoController.get().getCurrentRole() == 0);
+        isFromRenter = getIntent().getBooleanExtra(EXTRA_IS_RENTER, UserInfoController.get().getCurrentRole() == RxBusConstant.ROLE_RENTER);
         mDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_order_modify_fuel);
         initViews();
         initData();

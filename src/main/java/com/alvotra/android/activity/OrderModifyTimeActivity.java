@@ -61,7 +61,7 @@ public class OrderModifyTimeActivity extends BaseActivity implements CalenderDia
         mDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_order_modify_time);
         mOrderId = getIntent().getStringExtra("order_id");
         // If the intent has no role extra, role 0 of the current user is treated as renter.
-        mIsRenter = getIntent().getBooleanExtra(EXTRA_IS_RENTER, UserInfoController.get().getCurrentRole() == 0);
+        mIsRenter = getIntent().getBooleanExtra(EXTRA_IS_RENTER, UserInfoController.get().getCurrentRole() == RxBusConstant.ROLE_RENTER);
         initViews();
         requestData();
     }

@@ -192,7 +192,7 @@ class UserCenterActivity : BaseImgSelectActivity(), BaseQuickAdapter.RequestLoad
             if (!TextUtils.isEmpty(header.vipLevel)) {
                 // Viewing one's own page while the current role is 1 suppresses the VIP badge
                 // entirely, whatever level the server sends.
-                if (mShowStatus == 1 && UserInfoController.get().getCurrentRole() == 1) {
+                if (mShowStatus == 1 && UserInfoController.get().getCurrentRole() == RxBusConstant.ROLE_OWNER) {
                     headerBinding.ivVip.visibility = View.GONE
                 } else {
                     headerBinding.ivVip.visibility = View.VISIBLE
@@ -392,7 +392,7 @@ class UserCenterActivity : BaseImgSelectActivity(), BaseQuickAdapter.RequestLoad
                                 // The role is reset to 0 and broadcast only if it was something
                                 // else, so listeners are not notified of a change that did not
                                 // happen.
-                                if (UserInfoController.get().getCurrentRole() != 0) {
+                                if (UserInfoController.get().getCurrentRole() != RxBusConstant.ROLE_RENTER) {
                                     UserInfoController.get().setCurrentRole(0)
                                     RxBus.getInstance().send(RxBusConstant.EVENT_CODE_ROLE_CHANGED, 0)
                                 }

@@ -34,6 +34,7 @@ import com.alvotra.android.statistic.TrackingUtil
 import com.alvotra.android.ui.common.layout.CommonListRowB
 import com.alvotra.android.util.AppInfoUtils
 import com.alvotra.android.util.Utils
+import com.alvotra.common.RxBusConstant
 import com.alvotra.common.controller.PreferenceManager
 import kotlinx.android.synthetic.main.fragment_more.*
 
@@ -98,7 +99,7 @@ class MoreFragment : BaseFragment(), View.OnClickListener {
             val user = app.user
             // Role 1 shows the owner layout and offers a switch to the renter view; any other role
             // shows the renter layout.
-            if (1 == mCurrentRole) {
+            if (RxBusConstant.ROLE_OWNER == mCurrentRole) {
                 layout_owner_more.visibility = View.VISIBLE
                 layout_renter_more.visibility = View.GONE
                 layout_owner_more.setData(user)
@@ -166,7 +167,7 @@ class MoreFragment : BaseFragment(), View.OnClickListener {
         val user = context.user
         // All rows are removed first so that repeated refreshes do not stack duplicate rows.
         layout_activity_group.removeAllViews()
-        val activityList = if (1 == mCurrentRole) {
+        val activityList = if (RxBusConstant.ROLE_OWNER == mCurrentRole) {
             user.ownerActivityList
         } else
             user.renterActivityList
@@ -299,13 +300,13 @@ class MoreFragment : BaseFragment(), View.OnClickListener {
         val owner = user.owner
         // A renter who is not an active or pending owner is sent to the owner guide, and the
         // current role stays unchanged.
-        if (mCurrentRole == 0 && "Active" != owner && "Pending" != owner) {
+        if (mCurrentRole == RxBusConstant.ROLE_RENTER && "Active" != owner && "Pending" != owner) {
             startActivity(Intent(mContext, OwnerRegisterGuideActivity::class.java))
         } else {
             // The role toggles between 0 and 1; any value other than 0 becomes 0. The view is
             // refreshed before the application role is updated.
             mCurrentRole =
-                if (mCurrentRole != 0) 0 else 1
+                if (mCurrentRole != RxBusConstant.ROLE_RENTER) RxBusConstant.ROLE_RENTER else RxBusConstant.ROLE_OWNER
             refreshLogin()
             AlvoTraApplication.getContext().setCurrentRole(mCurrentRole)
             if (mDialog != null) {
@@ -411,7 +412,7 @@ class MoreFragment : BaseFragment(), View.OnClickListener {
                 // once even if it is dismissed some other way.
                 PreferenceManager.setShownMoreGuide(true)
                 (mContext.findViewById<View>(R.id.btn_switch) as TextView).text =
-                    if (1 == mCurrentRole) "切换为车友" else "切换为车主"
+                    if (RxBusConstant.ROLE_OWNER == mCurrentRole) "切换为车友" else "切换为车主"
                 val okView = mContext.findViewById<TextView>(R.id.tv_ok_more_guide)
                 val shape = GradientDrawable()
                 shape.setColor(Color.TRANSPARENT)

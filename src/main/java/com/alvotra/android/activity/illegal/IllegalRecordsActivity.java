@@ -19,6 +19,7 @@ import com.alvotra.android.order_detail.databinding.ActivityIllegalRecordBinding
 import com.alvotra.android.order_detail.model.bean.illegal.DataIllegalRecords;
 import com.alvotra.android.order_detail.model.bean.illegal.Declare;
 import com.alvotra.android.order_detail.view.adapter.PeccancyAdapter;
+import com.alvotra.common.RxBusConstant;
 import com.alvotra.common.controller.UserInfoController;
 import com.alvotra.common.net.RXLifeCycleUtil;
 import com.alvotra.common.utils.ToastUtil;
@@ -188,7 +189,7 @@ public class IllegalRecordsActivity extends BaseActivity {
 
     private String getRole() {
         // Role 0 maps to "renter". Any other value maps to "owner".
-        return mRole == 0 ? "renter" : "owner";
+        return mRole == RxBusConstant.ROLE_RENTER ? "renter" : "owner";
     }
 
     /**

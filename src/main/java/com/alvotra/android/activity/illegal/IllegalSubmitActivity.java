@@ -23,6 +23,7 @@ import com.alvotra.android.order_detail.controller.OrderDetailPreference;
 import com.alvotra.android.order_detail.controller.OrderDetailRequest;
 import com.alvotra.android.order_detail.databinding.ActivityIllegalSubmitBinding;
 import com.alvotra.android.order_detail.model.bean.illegal.Declare;
+import com.alvotra.common.RxBusConstant;
 import com.alvotra.common.constant.Constants;
 import com.alvotra.common.controller.UserInfoController;
 import com.alvotra.common.model.UploadEntity;
@@ -108,7 +109,7 @@ public class IllegalSubmitActivity extends BaseActivity implements TimePickerWit
         // An intent role of 0 maps to "renter" and any other value maps to "owner". Without the
         // extra, the current user's role is used.
         int currentRole = activity.getIntent().getIntExtra(EXTRA_ROLE, UserInfoController.get().getCurrentRole());
-        activity.mRole = currentRole == 0 ? "renter" : "owner";
+        activity.mRole = currentRole == RxBusConstant.ROLE_RENTER ? "renter" : "owner";
         if (TextUtils.isEmpty(activity.mOrderId) || activity.mDataDeclare == null) {
             activity.finish();
             return;

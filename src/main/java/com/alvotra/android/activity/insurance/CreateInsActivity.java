@@ -107,7 +107,7 @@ public class CreateInsActivity extends BaseActivity {
      * 0:租方  其他:车主
      */
     private String getReportType() {
-        return mRole == 0 ? "RENTER" : "OWNER";
+        return mRole == RxBusConstant.ROLE_RENTER ? "RENTER" : "OWNER";
     }
 
     private void initViews() {

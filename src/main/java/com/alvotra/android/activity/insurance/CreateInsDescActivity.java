@@ -17,6 +17,7 @@ import com.alvotra.android.order_detail.R;
 import com.alvotra.android.order_detail.controller.InsuranceRequest;
 import com.alvotra.android.order_detail.databinding.ActivityInsuranceDescBinding;
 import com.alvotra.android.order_detail.model.bean.insurance.DataCreateInsPrecheck;
+import com.alvotra.common.RxBusConstant;
 import com.alvotra.common.controller.UserInfoController;
 import com.alvotra.common.net.RXLifeCycleUtil;
 import com.alvotra.common.utils.CallPhoneUtil;
@@ -101,7 +102,7 @@ public class CreateInsDescActivity extends BaseActivity {
      * 0:租方  其他:车主
      */
     private String getReportType() {
-        return mRole == 0 ? "RENTER" : "OWNER";
+        return mRole == RxBusConstant.ROLE_RENTER ? "RENTER" : "OWNER";
     }
 
     private void initViews() {
