@@ -44,7 +44,7 @@ public class NewDriverInfoActivity extends BaseImgSelectActivity implements Uplo
     private View mLayoutButton;
     private AlertDialog alertDialogDriverImg;
     /**
-     * Target slot for the next picked image: 4097 is the ID card, 4098 the licence. It is set
+     * Target slot for the next picked image: ID_IC is the ID card, ID_LIENCE the licence. It is set
      * before the picker opens and saved across recreation, so a result arriving after process
      * death still reaches the right slot.
      */
@@ -260,7 +260,7 @@ public class NewDriverInfoActivity extends BaseImgSelectActivity implements Uplo
             return;
         }
         String path = imgResults.get(0).getPath();
-        // Throws if mOperateIndex is not 4097 or 4098, for example a result arriving without a
+        // Throws if mOperateIndex is not ID_IC or ID_LIENCE, for example a result arriving without a
         // prior slot click.
         identifyImageById(mOperateIndex).startUpload(path);
         // Any upload reveals the licence slot and the submit button that the newbie layout had
@@ -282,8 +282,7 @@ public class NewDriverInfoActivity extends BaseImgSelectActivity implements Uplo
                 ToastUtil.show("您的身份证已通过审核，不能修改。");
                 return;
             }
-            // 4097: ID card slot, 4098: driving licence slot
-            mOperateIndex = 4097;
+            mOperateIndex = UploadEntity.ID_IC;
             showDriverPictureDialog(true);
         } else if (id == R.id.layout_dl) {
             String dl = user.getDriverLicence();
@@ -292,7 +291,7 @@ public class NewDriverInfoActivity extends BaseImgSelectActivity implements Uplo
                 ToastUtil.show("您的驾驶证已通过审核，不能修改。");
                 return;
             }
-            mOperateIndex = 4098;
+            mOperateIndex = UploadEntity.ID_LIENCE;
             showDriverPictureDialog(false);
         }
     }
@@ -335,9 +334,9 @@ public class NewDriverInfoActivity extends BaseImgSelectActivity implements Uplo
      */
     private UploadRoleImageView identifyImageById(int index) {
         switch (index) {
-            case 4097:
+            case UploadEntity.ID_IC:
                 return mLayoutIC;
-            case 4098:
+            case UploadEntity.ID_LIENCE:
                 return mLayoutDl;
             default:
                 throw new RuntimeException("Can not identify the id of the upload entity");
