@@ -849,7 +849,7 @@ public class CarDetailsNewActivity extends BaseActivity implements RCarDetailInt
             Intent intent = new Intent(this, SelectTimeActivity.class);
             intent.putExtra("car", mCarInfo);
             intent.putExtra("is_selected_first", true);
-            intent.putExtra("from", 6);
+            intent.putExtra("from", SelectTimeActivity.FROM_CAR_DETAIL);
             startActivityForResult(intent, REQUEST_CAR_DETAIL);
         }
     }
@@ -1122,7 +1122,7 @@ public class CarDetailsNewActivity extends BaseActivity implements RCarDetailInt
         Intent intent = new Intent(this, SelectTimeActivity.class);
         intent.putExtra("car", mCarInfo);
         intent.putExtra("is_selected_first", showSelectedTime);
-        intent.putExtra("from", 7);
+        intent.putExtra("from", SelectTimeActivity.FROM_CAR_DETAIL_CALENDAR);
         startActivityForResult(intent, REQUEST_CALENDAR);
     }
 

@@ -159,7 +159,7 @@ public class NewCarInfoActivity extends BaseImgSelectActivity {
 		}
 		ownerCar.setLocation(location);
 		intent.putExtra("owner_car", ownerCar);
-		intent.putExtra("from", 5);
+		intent.putExtra("from", SetCarLocationActivity.FROM_SUBMIT_CAR);
 		this.startActivityForResult(intent, REQUEST_CAR_LOCATION_SELECT);
 	}
 

@@ -130,7 +130,7 @@ public class SetCarPriceActivity extends BaseActivity implements View.OnClickLis
         /*点击日历自定义价格*/
         if (id == R.id.row_price_calendar) {
             Intent intentRow = new Intent(this, SetNotRentActivity.class);
-            intentRow.putExtra("from", 3);
+            intentRow.putExtra("from", SetNotRentActivity.FROM_SET_CART_PRICE);
             intentRow.putExtra(EXTRA_CAR_ID, mCarId);
             startActivity(intentRow);
         } else if (id == R.id.im_auto_price_help) {

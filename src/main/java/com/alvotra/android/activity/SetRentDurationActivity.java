@@ -433,7 +433,7 @@ public class SetRentDurationActivity extends BaseActivity implements View.OnClic
         if (v == mBinding.tvCarNoRent) {
             Intent intent = new Intent(this, SetNotRentActivity.class);
             intent.putExtra("car_id", mCarId);
-            intent.putExtra("from", 4);
+            intent.putExtra("from", SetNotRentActivity.FROM_REJECT_ORDER);
             startActivity(intent);
         }
     }

@@ -393,7 +393,7 @@ public class SearchSelectTimeAndLocationActivity extends BaseFromActivity {
     @OnClick(R.id.row_address)
     void onClickAddress(){
         Intent intent = new Intent(mContext,SetCarLocationActivity.class);
-        intent.putExtra("from",1);
+        intent.putExtra("from",SetCarLocationActivity.FROM_SEARCH);
         if(mCacheSelectLocation != null){
             intent.putExtra("car_location",mCacheSelectLocation);
         }
