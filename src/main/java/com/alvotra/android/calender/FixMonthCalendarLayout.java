@@ -160,30 +160,30 @@ public class FixMonthCalendarLayout extends LinearLayout {
             } else {
                 cell.setDayTextBackgroundResource(R.drawable.ic_carinfo_no_rent_full);
             }
-            cell.setState(1);
+            cell.setState(DailyCellLayout.STATE_ALL_GRAY);
         } else if (FreeDate.STATUS_01.equals(freeDate.getStatus())) {
             if (freeDate.isOwner()) {
                 cell.setDayTextBackgroundResource(R.drawable.ic_not_rent_red_blue);
-                cell.setState(4);
+                cell.setState(DailyCellLayout.STATE_BLUE_GRAY);
             } else {
                 cell.setDayTextBackgroundResource(R.drawable.ic_carinfo_no_rent_full);
-                cell.setState(1);
+                cell.setState(DailyCellLayout.STATE_ALL_GRAY);
             }
         } else if (FreeDate.STATUS_11.equals(freeDate.getStatus())) {
             if (freeDate.isOwner()) {
                 cell.setDayTextBackgroundResource(R.drawable.ic_not_rent_blue_part);
-                cell.setState(3);
+                cell.setState(DailyCellLayout.STATE_HALF_BLUE);
             } else {
                 cell.setDayTextBackgroundResource(R.drawable.ic_carinfo_no_rent_part);
-                cell.setState(2);
+                cell.setState(DailyCellLayout.STATE_PART_GRAY);
             }
         } else if (FreeDate.STATUS_02.equals(freeDate.getStatus())) {
             if (freeDate.isOwner()) {
                 cell.setDayTextBackgroundResource(R.drawable.ic_not_rent_blue);
-                cell.setState(5);
+                cell.setState(DailyCellLayout.STATE_ALL_BLUE);
             } else {
                 cell.setDayTextBackgroundResource(R.drawable.ic_carinfo_no_rent_full);
-                cell.setState(1);
+                cell.setState(DailyCellLayout.STATE_ALL_GRAY);
             }
         } else if (FreeDate.STATUS_03.equals(freeDate.getStatus())) {
             cell.setDayTextBackgroundResource(R.drawable.ic_carinfo_no_rent_full);
@@ -280,37 +280,38 @@ public class FixMonthCalendarLayout extends LinearLayout {
     }
 
     /**
-     * Checking makes a day unavailable (1, or 4 for an owner's part state 3); unchecking makes it
-     * available (0, or 3 from 4). State 5 is never changed.
+     * Checking makes a day unavailable (STATE_ALL_GRAY, or STATE_BLUE_GRAY for an owner's
+     * STATE_HALF_BLUE); unchecking makes it available (STATE_NONE, or STATE_HALF_BLUE from
+     * STATE_BLUE_GRAY). STATE_ALL_BLUE is never changed.
      */
     private void setSelectedCell(boolean ischeck, DailyCellLayout cell) {
 
         int state = cell.getState();
         if (ischeck) {
-            if (state == 3) {
+            if (state == DailyCellLayout.STATE_HALF_BLUE) {
                 cell.setDayTextBackgroundResource(R.drawable.ic_not_rent_red_blue);
-                cell.setState(4);
-            } else if (state == 4) {
+                cell.setState(DailyCellLayout.STATE_BLUE_GRAY);
+            } else if (state == DailyCellLayout.STATE_BLUE_GRAY) {
                 cell.setDayTextBackgroundResource(R.drawable.ic_not_rent_red_blue);
-                cell.setState(4);
-            } else if (state == 5) {
+                cell.setState(DailyCellLayout.STATE_BLUE_GRAY);
+            } else if (state == DailyCellLayout.STATE_ALL_BLUE) {
 
             } else {
                 cell.setDayTextBackgroundResource(R.drawable.ic_carinfo_no_rent_full);
-                cell.setState(1);
+                cell.setState(DailyCellLayout.STATE_ALL_GRAY);
             }
 
         } else {
-            if (state == 4) {
+            if (state == DailyCellLayout.STATE_BLUE_GRAY) {
                 cell.setDayTextBackgroundResource(R.drawable.ic_not_rent_blue_part);
-                cell.setState(3);
-            } else if (state == 3) {
+                cell.setState(DailyCellLayout.STATE_HALF_BLUE);
+            } else if (state == DailyCellLayout.STATE_HALF_BLUE) {
                 cell.setDayTextBackgroundResource(R.drawable.ic_not_rent_blue_part);
-                cell.setState(3);
-            } else if (state == 5) {
+                cell.setState(DailyCellLayout.STATE_HALF_BLUE);
+            } else if (state == DailyCellLayout.STATE_ALL_BLUE) {
             } else {
                 cell.setDayTextBackgroundResource(0);
-                cell.setState(0);
+                cell.setState(DailyCellLayout.STATE_NONE);
             }
 
         }
@@ -322,9 +323,9 @@ public class FixMonthCalendarLayout extends LinearLayout {
         for (Map.Entry<FreeDate, DailyCellLayout> entry : mCellMap.entrySet()) {
             DailyCellLayout cell = entry.getValue();
             int state = cell.getState();
-            if (state == 1 || state == 4 || state == 5) {
+            if (state == DailyCellLayout.STATE_ALL_GRAY || state == DailyCellLayout.STATE_BLUE_GRAY || state == DailyCellLayout.STATE_ALL_BLUE) {
                 sb.append("0");
-            } else if (state == 0 || state == 3) {
+            } else if (state == DailyCellLayout.STATE_NONE || state == DailyCellLayout.STATE_HALF_BLUE) {
                 sb.append("1");
             }
         }
@@ -359,14 +360,14 @@ public class FixMonthCalendarLayout extends LinearLayout {
         for (Map.Entry<FreeDate, DailyCellLayout> entry : mCellMap.entrySet()) {
             DailyCellLayout cell = entry.getValue();
             FreeDate freeDate = entry.getKey();
-            // State 16 marks the previous single selection; its look is restored from its FreeDate
+            // STATE_SELECTED marks the previous single selection; its look is restored from its FreeDate
             // before the new date is marked.
-            if (cell.getState() == 16) {
+            if (cell.getState() == DailyCellLayout.STATE_SELECTED) {
                 setCellBackgroundAndPirce(cell, freeDate);
             }
             if (isSameDates(date, freeDate.getDate())) {
                 cell.setDayTextBackgroundResource(R.drawable.ic_calendar_selected);
-                cell.setState(16);
+                cell.setState(DailyCellLayout.STATE_SELECTED);
             }
         }
     }
