@@ -87,9 +87,8 @@ public class OwnerRegisterGuideActivity extends BaseActivity {
                 .subscribe(new RequestUtil.CommonObserver<Long>() {
                     @Override
                     public void success(Long data) {
-                        // The modulo wraps the last page back to the first: 2 -> 0. The 3 must
-                        // match PAGE_COUNT.
-                        int nextIndex = (mBinding.vpViewPagerOwnerRegisterGuide.getCurrentItem() + 1) % 3;
+                        // The modulo wraps the last page back to the first: 2 -> 0.
+                        int nextIndex = (mBinding.vpViewPagerOwnerRegisterGuide.getCurrentItem() + 1) % GuideAdapter.PAGE_COUNT;
                         mBinding.vpViewPagerOwnerRegisterGuide.setCurrentItem(nextIndex);
                     }
 

@@ -50,14 +50,14 @@ public class UseCarsFragment extends BaseFragment implements OnClickListener {
     private ViewPager mListViewPager;
     private View mContentView;
     // 进行中 已取消 已结束
-    private int mType = 1;
+    private int mType = TYPE_ACTIVE;
     public static final int TYPE_ACTIVE = 1;
     public static final int TYPE_CANCELED = 2;
     public static final int TYPE_COMPLETED = 3;
     private Button mTypeActive;
     private Button mTypeCancel;
     private Button mTypeClose;
-    private int mRedDotType = 1;
+    private int mRedDotType = TYPE_ACTIVE;
 
     private UseCarPagerAdapter mViewPageAdapter;
     private LoginManager mLoginManager = null;

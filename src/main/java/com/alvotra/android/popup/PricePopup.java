@@ -86,7 +86,7 @@ public class PricePopup extends BasePopup implements AdapterView.OnItemClickList
     private void initData(){
         mPriceItems = ConfigFactory.getInstance().getFilterPrice();
         mItemAdapter = new FilterItemAdapter(mContext,convertData(mPriceItems));
-        mItemAdapter.setType(1) ;
+        mItemAdapter.setType(FilterItemAdapter.TYPE_VALUE) ;
         mItemAdapter.setSelectedIndex(0);
         mListView.setDividerHeight(0);
         mListView.setAdapter(mItemAdapter);

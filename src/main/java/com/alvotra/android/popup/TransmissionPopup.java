@@ -54,7 +54,7 @@ public class TransmissionPopup extends BasePopup implements AdapterView.OnItemCl
 	private void initData(){
 		mTransmissionItems = ConfigFactory.getInstance().getFilterTransmission();
 		mItemAdapter = new FilterItemAdapter(mContext,convertData(mTransmissionItems));
-		mItemAdapter.setType(1) ;
+		mItemAdapter.setType(FilterItemAdapter.TYPE_VALUE) ;
 		mListView.setAdapter(mItemAdapter);
 		mListView.setOnItemClickListener(this);
 	}
