@@ -49,28 +49,28 @@ public class AutoCompleteAdapter<T> extends BaseAdapter implements Filterable {
     private final Object mLock = new Object();
     private List<T> mHistory = new ArrayList<T>();
 
-    public AutoCompleteAdapter(Context context, int i) {
-        init(context, i, 0, new ArrayList<T>());
+    public AutoCompleteAdapter(Context context, int resource) {
+        init(context, resource, 0, new ArrayList<T>());
     }
 
-    public AutoCompleteAdapter(Context context, int i, int j) {
-        init(context, i, j, new ArrayList<T>());
+    public AutoCompleteAdapter(Context context, int resource, int textViewResourceId) {
+        init(context, resource, textViewResourceId, new ArrayList<T>());
     }
 
-    public AutoCompleteAdapter(Context context, int i, int j, T[] items) {
-        init(context, i, j, Arrays.asList(items));
+    public AutoCompleteAdapter(Context context, int resource, int textViewResourceId, T[] items) {
+        init(context, resource, textViewResourceId, Arrays.asList(items));
     }
 
-    public AutoCompleteAdapter(Context context, int i, int j, List<T> list) {
-        init(context, i, j, list);
+    public AutoCompleteAdapter(Context context, int resource, int textViewResourceId, List<T> list) {
+        init(context, resource, textViewResourceId, list);
     }
 
-    public AutoCompleteAdapter(Context context, int i, T[] items) {
-        init(context, i, 0, Arrays.asList(items));
+    public AutoCompleteAdapter(Context context, int resource, T[] items) {
+        init(context, resource, 0, Arrays.asList(items));
     }
 
-    public AutoCompleteAdapter(Context context, int i, List<T> list) {
-        init(context, i, 0, list);
+    public AutoCompleteAdapter(Context context, int resource, List<T> list) {
+        init(context, resource, 0, list);
     }
 
     public void add(T t) {
@@ -90,15 +90,15 @@ public class AutoCompleteAdapter<T> extends BaseAdapter implements Filterable {
         }
     }
 
-    public void insert(T t, int i) {
+    public void insert(T t, int index) {
         if (mOriginalValues != null) {
             synchronized (mLock) {
-                mOriginalValues.add(i, t);
+                mOriginalValues.add(index, t);
                 if (mNotifyOnChange)
                     notifyDataSetChanged();
             }
         } else {
-            mObjects.add(i, t);
+            mObjects.add(index, t);
             if (mNotifyOnChange)
                 notifyDataSetChanged();
         }
@@ -145,16 +145,16 @@ public class AutoCompleteAdapter<T> extends BaseAdapter implements Filterable {
         mNotifyOnChange = true;
     }
 
-    public void setNotifyOnChange(boolean flag) {
-        mNotifyOnChange = flag;
+    public void setNotifyOnChange(boolean notifyOnChange) {
+        mNotifyOnChange = notifyOnChange;
     }
 
-    private void init(Context context, int i, int j, List<T> list) {
+    private void init(Context context, int resource, int textViewResourceId, List<T> list) {
         mContext = context;
         mInflater = (LayoutInflater) mContext.getSystemService("layout_inflater");
-        mResource = mDropDownResource = i;
+        mResource = mDropDownResource = resource;
         mObjects = list;
-        mFieldId = j;
+        mFieldId = textViewResourceId;
     }
 
     public void setHistoryData(List<T> mSearchHistoryItems) {
@@ -169,29 +169,29 @@ public class AutoCompleteAdapter<T> extends BaseAdapter implements Filterable {
         return mObjects != null ? mObjects.size() : 0;
     }
 
-    public T getItem(int i) {
-        return mObjects.get(i);
+    public T getItem(int position) {
+        return mObjects.get(position);
     }
 
     public int getPosition(T t) {
         return mObjects.indexOf(t);
     }
 
-    public long getItemId(int i) {
-        return (long) i;
+    public long getItemId(int position) {
+        return (long) position;
     }
 
-    public View getView(int i, View view, ViewGroup viewgroup) {
-        return createViewFromResource(i, view, viewgroup, mResource);
+    public View getView(int position, View convertView, ViewGroup parent) {
+        return createViewFromResource(position, convertView, parent, mResource);
     }
 
-    private View createViewFromResource(int i, View view, ViewGroup viewgroup, int j) {
-        // Rows come from ICarsMapAdapter's layout, so the resource id passed as j is never
+    private View createViewFromResource(int position, View view, ViewGroup parent, int resource) {
+        // Rows come from ICarsMapAdapter's layout, so the resource argument is never
         // inflated here.
         if (view == null)
             view = ICarsMapAdapter.getView(mInflater);
         ICarsMapAdapter.ViewHolder holder = (ICarsMapAdapter.ViewHolder) view.getTag();
-        T item = getItem(i);
+        T item = getItem(position);
         if (item instanceof SearchHistory) {
             SearchHistory history = ((SearchHistory) item);
             String title = history.getTitle();
@@ -200,7 +200,7 @@ public class AutoCompleteAdapter<T> extends BaseAdapter implements Filterable {
             }
             // The history entry is wrapped as a PoiItem so the map list's row binding can be
             // reused; an empty title falls back to the custom-position string.
-            ICarsMapAdapter.buildView(new PoiItem(String.valueOf(history), new LatLonPoint(history.getLat(), history.getLng()), title, history.getSnippet()), holder, i, -1);
+            ICarsMapAdapter.buildView(new PoiItem(String.valueOf(history), new LatLonPoint(history.getLat(), history.getLng()), title, history.getSnippet()), holder, position, -1);
             holder.title.setGravity(Gravity.LEFT);
             // the snippet is only shown while the search history is listed
             if (!mShowHistory) {
@@ -224,17 +224,17 @@ public class AutoCompleteAdapter<T> extends BaseAdapter implements Filterable {
         return view;
     }
 
-    public void setDropDownViewResource(int i) {
-        mDropDownResource = i;
+    public void setDropDownViewResource(int resource) {
+        mDropDownResource = resource;
     }
 
-    public View getDropDownView(int i, View view, ViewGroup viewgroup) {
-        return createViewFromResource(i, view, viewgroup, mDropDownResource);
+    public View getDropDownView(int position, View convertView, ViewGroup parent) {
+        return createViewFromResource(position, convertView, parent, mDropDownResource);
     }
 
-    public static AutoCompleteAdapter<CharSequence> createFromResource(Context context, int i, int j) {
-        CharSequence[] acharsequence = context.getResources().getTextArray(i);
-        return new AutoCompleteAdapter<CharSequence>(context, j, acharsequence);
+    public static AutoCompleteAdapter<CharSequence> createFromResource(Context context, int textArrayResId, int textViewResId) {
+        CharSequence[] strings = context.getResources().getTextArray(textArrayResId);
+        return new AutoCompleteAdapter<CharSequence>(context, textViewResId, strings);
     }
 
     public boolean isShowHistory() {
@@ -243,9 +243,9 @@ public class AutoCompleteAdapter<T> extends BaseAdapter implements Filterable {
 
     private class ArrayFilter extends Filter {
 
-        protected FilterResults performFiltering(CharSequence charsequence) {
-            FilterResults filterresults = new FilterResults();
-            L.i("performFiltering", charsequence + "  =0");
+        protected FilterResults performFiltering(CharSequence constraint) {
+            FilterResults results = new FilterResults();
+            L.i("performFiltering", constraint + "  =0");
             if (mOriginalValues == null) {
                 synchronized (mLock) {
                     // The first filter pass snapshots the current items; later passes always
@@ -253,55 +253,55 @@ public class AutoCompleteAdapter<T> extends BaseAdapter implements Filterable {
                     mOriginalValues = new ArrayList<T>(mObjects);
                 }
             }
-            if (charsequence == null || charsequence.length() == 0) {
+            if (constraint == null || constraint.length() == 0) {
                 mShowHistory = true;
                 synchronized (mLock) {
                     L.d("mSearchHistoryItems ArrayFilter:" + (mHistory == null ? 0 : mHistory.size()));
                     // The history list itself is handed out, not a copy, so after publishing,
                     // mObjects refers to the same list as mHistory.
-                    filterresults.values = mHistory;
-                    filterresults.count = mHistory != null ? mHistory.size() : 0;
+                    results.values = mHistory;
+                    results.count = mHistory != null ? mHistory.size() : 0;
                 }
             } else {
                 mShowHistory = false;
-                L.i("performFiltering", charsequence + "  =2");
-                String search = charsequence.toString().toLowerCase();
+                L.i("performFiltering", constraint + "  =2");
+                String search = constraint.toString().toLowerCase();
                 ArrayList<T> objects = mOriginalValues;
                 int count = objects.size();
                 ArrayList<T> newValues = new ArrayList<T>(count);
                 for (int i = 0; i < count; i++) {
-                    T t = objects.get(i);
-                    String filterValue = t.toString().toLowerCase();
+                    T value = objects.get(i);
+                    String filterValue = value.toString().toLowerCase();
                     if (filterValue.contains(search)) {
-                        newValues.add(t);
+                        newValues.add(value);
                     } else {
                         // After the whole-string check this per-word check adds no matches, since
                         // a word that contains the query means the full string does too.
                         String words[] = filterValue.split(" ");
                         for (String word : words) {
                             if (word.contains(search)) {
-                                newValues.add(t);
+                                newValues.add(value);
                                 break;
                             }
                         }
                     }
                 }
-                filterresults.values = newValues;
-                filterresults.count = newValues.size();
+                results.values = newValues;
+                results.count = newValues.size();
             }
-            return filterresults;
+            return results;
         }
 
-        protected void publishResults(CharSequence charsequence, FilterResults filterresults) {
-            if (filterresults != null) {
+        protected void publishResults(CharSequence constraint, FilterResults results) {
+            if (results != null) {
                 // The result list replaces mObjects; with a null history, mObjects becomes null
                 // and getCount returns 0.
-                mObjects = (List<T>) filterresults.values;
+                mObjects = (List<T>) results.values;
             }
             L.d("mSearchHistoryItems mObjects:" + (mObjects == null ? 0 : mObjects.size()));
-            if (filterresults != null && filterresults.count > 0) {
+            if (results != null && results.count > 0) {
                 notifyDataSetChanged();
-                L.i("Current_text", "publishResults  " + filterresults.count);
+                L.i("Current_text", "publishResults  " + results.count);
             } else {
                 // An empty result invalidates the list instead of refreshing it.
                 notifyDataSetInvalidated();

@@ -49,28 +49,28 @@ public class AutoCompleteCityAdapter<T> extends BaseAdapter implements Filterabl
      */
     ArrayList<String> mHistory = new ArrayList<String>();
 
-    public AutoCompleteCityAdapter(Context context, int i) {
-        init(context, i, 0, new ArrayList<T>());
+    public AutoCompleteCityAdapter(Context context, int resource) {
+        init(context, resource, 0, new ArrayList<T>());
     }
 
-    public AutoCompleteCityAdapter(Context context, int i, int j) {
-        init(context, i, j, new ArrayList<T>());
+    public AutoCompleteCityAdapter(Context context, int resource, int textViewResourceId) {
+        init(context, resource, textViewResourceId, new ArrayList<T>());
     }
 
-    public AutoCompleteCityAdapter(Context context, int i, int j, T[] items) {
-        init(context, i, j, Arrays.asList(items));
+    public AutoCompleteCityAdapter(Context context, int resource, int textViewResourceId, T[] items) {
+        init(context, resource, textViewResourceId, Arrays.asList(items));
     }
 
-    public AutoCompleteCityAdapter(Context context, int i, int j, List<T> list) {
-        init(context, i, j, list);
+    public AutoCompleteCityAdapter(Context context, int resource, int textViewResourceId, List<T> list) {
+        init(context, resource, textViewResourceId, list);
     }
 
-    public AutoCompleteCityAdapter(Context context, int i, T[] items) {
-        init(context, i, 0, Arrays.asList(items));
+    public AutoCompleteCityAdapter(Context context, int resource, T[] items) {
+        init(context, resource, 0, Arrays.asList(items));
     }
 
-    public AutoCompleteCityAdapter(Context context, int i, List<T> list) {
-        init(context, i, 0, list);
+    public AutoCompleteCityAdapter(Context context, int resource, List<T> list) {
+        init(context, resource, 0, list);
     }
 
     public void add(T t) {
@@ -90,15 +90,15 @@ public class AutoCompleteCityAdapter<T> extends BaseAdapter implements Filterabl
         }
     }
 
-    public void insert(T t, int i) {
+    public void insert(T t, int index) {
         if (mOriginalValues != null) {
             synchronized (mLock) {
-                mOriginalValues.add(i, t);
+                mOriginalValues.add(index, t);
                 if (mNotifyOnChange)
                     notifyDataSetChanged();
             }
         } else {
-            mObjects.add(i, t);
+            mObjects.add(index, t);
             if (mNotifyOnChange)
                 notifyDataSetChanged();
         }
@@ -141,16 +141,16 @@ public class AutoCompleteCityAdapter<T> extends BaseAdapter implements Filterabl
         mNotifyOnChange = true;
     }
 
-    public void setNotifyOnChange(boolean flag) {
-        mNotifyOnChange = flag;
+    public void setNotifyOnChange(boolean notifyOnChange) {
+        mNotifyOnChange = notifyOnChange;
     }
 
-    private void init(Context context, int i, int j, List<T> list) {
+    private void init(Context context, int resource, int textViewResourceId, List<T> list) {
         mContext = context;
         mInflater = (LayoutInflater) mContext.getSystemService("layout_inflater");
-        mResource = mDropDownResource = i;
+        mResource = mDropDownResource = resource;
         mObjects = list;
-        mFieldId = j;
+        mFieldId = textViewResourceId;
     }
 
     public void setHistoryData(ArrayList<String> history) {
@@ -167,109 +167,109 @@ public class AutoCompleteCityAdapter<T> extends BaseAdapter implements Filterabl
         return mObjects != null ? mObjects.size() : 0;
     }
 
-    public T getItem(int i) {
-        return mObjects.get(i);
+    public T getItem(int position) {
+        return mObjects.get(position);
     }
 
     public int getPosition(T t) {
         return mObjects.indexOf(t);
     }
 
-    public long getItemId(int i) {
-        return (long) i;
+    public long getItemId(int position) {
+        return (long) position;
     }
 
-    public View getView(int i, View view, ViewGroup viewgroup) {
-        return createViewFromResource(i, view, viewgroup, mResource);
+    public View getView(int position, View convertView, ViewGroup parent) {
+        return createViewFromResource(position, convertView, parent, mResource);
     }
 
-    private View createViewFromResource(int i, View view, ViewGroup viewgroup, int j) {
-        View view1;
-        if (view == null) {
-            view1 = mInflater.inflate(j, viewgroup, false);
+    private View createViewFromResource(int position, View convertView, ViewGroup parent, int resource) {
+        View view;
+        if (convertView == null) {
+            view = mInflater.inflate(resource, parent, false);
         } else {
-            view1 = view;
+            view = convertView;
         }
-        TextView textview;
+        TextView text;
         try {
             // A field id of 0 means the whole inflated row must itself be a TextView; otherwise
             // the TextView is looked up by that id.
             if (mFieldId == 0) {
-                textview = (TextView) view1;
+                text = (TextView) view;
             } else {
-                textview = (TextView) view1.findViewById(mFieldId);
+                text = (TextView) view.findViewById(mFieldId);
             }
-        } catch (ClassCastException classcastexception) {
+        } catch (ClassCastException e) {
             Log.e("ArrayAdapter", "You must supply a resource ID for a TextView");
             // A row that is not a TextView is rethrown as IllegalStateException, keeping the
             // ClassCastException as the cause.
-            throw new IllegalStateException("ArrayAdapter requires the resource ID to be a TextView", classcastexception);
+            throw new IllegalStateException("ArrayAdapter requires the resource ID to be a TextView", e);
         }
 
-        T item = getItem(i);
+        T item = getItem(position);
         if (item instanceof CharSequence) {
-            textview.setText((CharSequence) item);
+            text.setText((CharSequence) item);
         } else {
-            textview.setText(item.toString());
+            text.setText(item.toString());
 
             // The entry whose text equals the "city not open" string gets smaller text, another
             // colour, an underline and a leading icon.
             if (ResourceUtil.getString(R.string.select_city_no_open_find).equals(item.toString())) {
 
-                textview.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getDimen(R.dimen.common_font_size_5));
+                text.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getDimen(R.dimen.common_font_size_5));
 
-                textview.setTextColor(ResourceUtil.getColor(R.color.common_font_color_5));
+                text.setTextColor(ResourceUtil.getColor(R.color.common_font_color_5));
 
-                textview.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-                textview.getPaint().setAntiAlias(true);
+                text.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+                text.getPaint().setAntiAlias(true);
                 Drawable drawable = ContextCompat.getDrawable(mContext, R.drawable.ic_no_open_city_black);
                 // setCompoundDrawables needs explicit bounds; here they are the drawable's minimum
                 // size.
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-                textview.setCompoundDrawablePadding(Utils.dip2px(6.0F));
+                text.setCompoundDrawablePadding(Utils.dip2px(6.0F));
 
-                textview.setCompoundDrawables(drawable, null, null, null);
+                text.setCompoundDrawables(drawable, null, null, null);
             } else {
                 // Recycled rows may carry the underline and icon from the "not open" entry, so
                 // every other row resets text size, colour, paint flags and drawables.
-                textview.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getDimen(R.dimen.common_font_size_4));
-                textview.setTextColor(ResourceUtil.getColor(R.color.common_font_color_4));
-                textview.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
-                textview.setCompoundDrawables(null, null, null, null);
+                text.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceUtil.getDimen(R.dimen.common_font_size_4));
+                text.setTextColor(ResourceUtil.getColor(R.color.common_font_color_4));
+                text.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
+                text.setCompoundDrawables(null, null, null, null);
 
             }
         }
-        return view1;
+        return view;
     }
 
-    public void setDropDownViewResource(int i) {
-        mDropDownResource = i;
+    public void setDropDownViewResource(int resource) {
+        mDropDownResource = resource;
     }
 
-    public View getDropDownView(int i, View view, ViewGroup viewgroup) {
-        return createViewFromResource(i, view, viewgroup, mDropDownResource);
+    public View getDropDownView(int position, View convertView, ViewGroup parent) {
+        return createViewFromResource(position, convertView, parent, mDropDownResource);
     }
 
-    public static AutoCompleteCityAdapter<CharSequence> createFromResource(Context context, int i, int j) {
-        CharSequence[] acharsequence = context.getResources().getTextArray(i);
-        return new AutoCompleteCityAdapter<CharSequence>(context, j, acharsequence);
+    public static AutoCompleteCityAdapter<CharSequence> createFromResource(Context context, int textArrayResId, int textViewResId) {
+        CharSequence[] strings = context.getResources().getTextArray(textArrayResId);
+        return new AutoCompleteCityAdapter<CharSequence>(context, textViewResId, strings);
     }
 
     private class ArrayFilter extends Filter {
         CharSequence prefix;
 
-        protected FilterResults performFiltering(CharSequence charsequence) {
-            this.prefix = charsequence;
-            FilterResults filterresults = new FilterResults();
+        protected FilterResults performFiltering(CharSequence constraint) {
+            this.prefix = constraint;
+            FilterResults results = new FilterResults();
             if (mOriginalValues == null) {
                 synchronized (mLock) {
                     mOriginalValues = new ArrayList<T>(mObjects);
                 }
             }
             // An empty or null query leaves values null and count 0.
-            if (!Utils.isEmpty(charsequence)) {
+            if (!Utils.isEmpty(constraint)) {
 
-                String prefixString = charsequence.toString().toLowerCase();
+                String prefixString = constraint.toString().toLowerCase();
                 ArrayList<T> objects = mOriginalValues;
                 int count = objects.size();
                 ArrayList<T> newValues = new ArrayList<T>(count);
@@ -294,21 +294,21 @@ public class AutoCompleteCityAdapter<T> extends BaseAdapter implements Filterabl
                         }
                     }
                 }
-                filterresults.values = newValues;
+                results.values = newValues;
 
-                filterresults.count = newValues.size();
+                results.count = newValues.size();
             }
 
 
-            return filterresults;
+            return results;
         }
 
 
-        protected void publishResults(CharSequence charsequence, FilterResults filterresults) {
+        protected void publishResults(CharSequence constraint, FilterResults results) {
 
             // After an empty query mObjects becomes null, so the list shows nothing until the next
             // non-empty query.
-            mObjects = (List<T>) filterresults.values;
+            mObjects = (List<T>) results.values;
 
             if (mObjects != null && mObjects.size() > 0)
                 notifyDataSetChanged();
@@ -332,15 +332,15 @@ public class AutoCompleteCityAdapter<T> extends BaseAdapter implements Filterabl
 
 
     @Override
-    public void onItemClick(AdapterView<?> AdapterView, View view, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 
         if (mListener != null) {
 
             // The item is taken from the clicked AdapterView, not from this adapter, so the
             // listener gets whatever that view's adapter holds at that position.
-            Object o = AdapterView.getItemAtPosition(position);
-            mListener.onTextClick(o);
+            Object item = parent.getItemAtPosition(position);
+            mListener.onTextClick(item);
         }
     }
 
