@@ -862,18 +862,18 @@ public class SelectTimeActvity extends BaseActivity implements View.OnClickListe
                         // submission opens with no service type. With one, its type is passed.
                         // With several, the user chooses a service first.
                         if (service == null || service.size() == 0) {
-                            Intent intent2 = new Intent(mContext, SubmitOrderActivity.class);
-                            intent2.putExtra("car", mCarInfo);
-                            startActivity(intent2);
+                            Intent intent = new Intent(mContext, SubmitOrderActivity.class);
+                            intent.putExtra("car", mCarInfo);
+                            startActivity(intent);
                         } else if (service.size() == 1) {
-                            Intent intent2 = new Intent(mContext, SubmitOrderActivity.class);
-                            intent2.putExtra("car", mCarInfo);
-                            intent2.putExtra("service_type", service.get(0).getServiceType());
-                            startActivity(intent2);
+                            Intent intent = new Intent(mContext, SubmitOrderActivity.class);
+                            intent.putExtra("car", mCarInfo);
+                            intent.putExtra("service_type", service.get(0).getServiceType());
+                            startActivity(intent);
                         } else {
-                            Intent intent2 = new Intent(mContext, ChooseServiceTypeActivity.class);
-                            intent2.putExtra("car", mCarInfo);
-                            startActivity(intent2);
+                            Intent intent = new Intent(mContext, ChooseServiceTypeActivity.class);
+                            intent.putExtra("car", mCarInfo);
+                            startActivity(intent);
                         }
                     }
                 } else {
@@ -922,9 +922,9 @@ public class SelectTimeActvity extends BaseActivity implements View.OnClickListe
 
             boolean needSearch = getIntent().getBooleanExtra("to_search_car", false);
             if (needSearch) {
-                Intent intent2 = new Intent(this, SearchCarActivity.class);
-                intent2.putExtra("search_params", "origin=Wander&action_type=search_list");
-                startActivity(intent2);
+                Intent searchIntent = new Intent(this, SearchCarActivity.class);
+                searchIntent.putExtra("search_params", "origin=Wander&action_type=search_list");
+                startActivity(searchIntent);
             }
         }
 

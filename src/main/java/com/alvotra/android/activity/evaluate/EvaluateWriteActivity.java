@@ -279,9 +279,9 @@ public class EvaluateWriteActivity extends BaseActivity {
                         startActivity(intent);
                         //发送RxBus事件
                         RxBus.getInstance().send(RxBusConstant.EVENT_CODE_ODER_DETAIL_REFRESH, null);
-                        Intent intent2 = new Intent();
-                        intent2.putExtra(EXTRA_COMMENT_RESULT, dataEvaluateSubmit);
-                        setResult(Activity.RESULT_OK, intent2);
+                        Intent resultIntent = new Intent();
+                        resultIntent.putExtra(EXTRA_COMMENT_RESULT, dataEvaluateSubmit);
+                        setResult(Activity.RESULT_OK, resultIntent);
                         finish();
                     }
 
