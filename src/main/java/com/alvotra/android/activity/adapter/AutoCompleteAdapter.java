@@ -151,7 +151,7 @@ public class AutoCompleteAdapter<T> extends BaseAdapter implements Filterable {
 
     private void init(Context context, int resource, int textViewResourceId, List<T> list) {
         mContext = context;
-        mInflater = (LayoutInflater) mContext.getSystemService("layout_inflater");
+        mInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mResource = mDropDownResource = resource;
         mObjects = list;
         mFieldId = textViewResourceId;

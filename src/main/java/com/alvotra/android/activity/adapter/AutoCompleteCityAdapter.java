@@ -147,7 +147,7 @@ public class AutoCompleteCityAdapter<T> extends BaseAdapter implements Filterabl
 
     private void init(Context context, int resource, int textViewResourceId, List<T> list) {
         mContext = context;
-        mInflater = (LayoutInflater) mContext.getSystemService("layout_inflater");
+        mInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mResource = mDropDownResource = resource;
         mObjects = list;
         mFieldId = textViewResourceId;
