@@ -176,7 +176,7 @@ public class AutoCompleteCityAdapter<T> extends BaseAdapter implements Filterabl
     }
 
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
