@@ -33,7 +33,7 @@ class KTFavouritesCarActivity : BaseActivity(), BaseQuickAdapter.OnItemClickList
         findViewById<View>(R.id.btn_left).setOnClickListener {
             finish()
         }
-        (findViewById<View>(R.id.tv_title) as TextView).text = "我的收藏"
+        findViewById<TextView>(R.id.tv_title).text = "我的收藏"
 
         // Pull-to-refresh always reloads page 1, which replaces the list rather than appending to
         // it.

@@ -54,9 +54,9 @@ class KtUserAccountActivity : BaseActivity(), View.OnClickListener {
 
     private fun initViews() {
         findViewById<ImageView>(R.id.iv_back).setOnClickListener(this)
-        (findViewById<View>(R.id.tv_title) as TextView).text =
+        findViewById<TextView>(R.id.tv_title).text =
             if (RxBusConstant.ROLE_OWNER == UserInfoController.get().currentRole) "账户余额" else "我的钱包"
-        (findViewById<View>(R.id.skeleton_layout) as SkeletonLayout).errorRetryListener = View.OnClickListener { initData() }
+        findViewById<SkeletonLayout>(R.id.skeleton_layout).errorRetryListener = View.OnClickListener { initData() }
         findViewById<Button>(R.id.btn_withdraw).setOnClickListener(this)
         findViewById<TextView>(R.id.tv_fee).setOnClickListener(this)
         findViewById<TextView>(R.id.tv_withdraw).setOnClickListener(this)
@@ -84,13 +84,13 @@ class KtUserAccountActivity : BaseActivity(), View.OnClickListener {
                     // onClick; a later reload replaces the value, and a failed reload leaves the
                     // previous one in place.
                     mBillingGeneral = data
-                    (findViewById<View>(R.id.tv_cash) as TextView).text =
+                    findViewById<TextView>(R.id.tv_cash).text =
                         data.billingInfo?.amount?.amountAva
-                    (findViewById<View>(R.id.tv_amount_lock) as TextView).text =
+                    findViewById<TextView>(R.id.tv_amount_lock).text =
                         data.billingInfo?.amount?.amountLock
-                    (findViewById<View>(R.id.tv_amount_pre_auth) as TextView).text =
+                    findViewById<TextView>(R.id.tv_amount_pre_auth).text =
                         data.billingInfo?.amount?.amountPreauth
-                    (findViewById<View>(R.id.tv_coupon) as TextView).text =
+                    findViewById<TextView>(R.id.tv_coupon).text =
                         data.coupon?.couponCount
 
                 }

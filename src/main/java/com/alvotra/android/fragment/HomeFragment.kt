@@ -513,7 +513,7 @@ class HomeFragment : BaseFragment() {
                             return@Consumer;
                         }
                         requireView().findViewById<PageLoadingView>(R.id.home_loading_view).visibility = View.GONE
-                        (requireView().findViewById(R.id.swipe_refresh_layout) as PPPullRefreshHeaderView)!!.refreshComplete();
+                        (requireView().findViewById(R.id.swipe_refresh_layout) as PPPullRefreshHeaderView).refreshComplete();
                         // Null data or a missing engine leaves the current content in place. The
                         // refresh is still completed.
                         if (jsonArray != null && mTangramEngine != null) {

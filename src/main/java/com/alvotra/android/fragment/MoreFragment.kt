@@ -411,7 +411,7 @@ class MoreFragment : BaseFragment(), View.OnClickListener {
                 // The guide is marked as shown before it becomes visible, so it appears at most
                 // once even if it is dismissed some other way.
                 PreferenceManager.setShownMoreGuide(true)
-                (mContext.findViewById<View>(R.id.btn_switch) as TextView).text =
+                mContext.findViewById<TextView>(R.id.btn_switch).text =
                     if (RxBusConstant.ROLE_OWNER == mCurrentRole) "切换为车友" else "切换为车主"
                 val okView = mContext.findViewById<TextView>(R.id.tv_ok_more_guide)
                 val shape = GradientDrawable()

@@ -88,8 +88,8 @@ class LongRentSearchCarActivity : BasePPActivity(), BaseMultiRvAdapter.OnItemCli
                 // mPosition is set by onItemClick just before opening the chat screen, so after a
                 // login-success event this reopens the chat for the car the user tapped last.
                 val vehiclesList = mVehiclesistData.getOrNull(mPosition)
-                if (vehiclesList != null && vehiclesList!!.itemType == 0) {
-                    PPIMContext.toIMDetailActivityForLongRent(mContext, vehiclesList!!.salerUid, vehiclesList!!.carId)
+                if (vehiclesList != null && vehiclesList.itemType == 0) {
+                    PPIMContext.toIMDetailActivityForLongRent(mContext, vehiclesList.salerUid, vehiclesList.carId)
                 }
             }
         }).create()
@@ -523,12 +523,12 @@ class LongRentSearchCarActivity : BasePPActivity(), BaseMultiRvAdapter.OnItemCli
         if (mVehiclesistData != null && mVehiclesistData.size > position) {
             val vehiclesList = mVehiclesistData[position]
             if (vehiclesList != null) {
-                if (vehiclesList!!.itemType == 0) {
+                if (vehiclesList.itemType == 0) {
                     mPosition = position
-                    PPIMContext.toIMDetailActivityForLongRent(mContext, vehiclesList!!.salerUid, vehiclesList!!.carId)
-                } else if (vehiclesList!!.itemType == 1) {
+                    PPIMContext.toIMDetailActivityForLongRent(mContext, vehiclesList.salerUid, vehiclesList.carId)
+                } else if (vehiclesList.itemType == 1) {
                     if (mDefaultBaseOp != null) {
-                        mDefaultBaseOp!!.oprateByType(vehiclesList!!.recommend?.op)
+                        mDefaultBaseOp!!.oprateByType(vehiclesList.recommend?.op)
                     }
                 }
             }
