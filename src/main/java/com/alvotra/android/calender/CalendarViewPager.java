@@ -172,29 +172,29 @@ public class CalendarViewPager extends LinearLayout implements View.OnClickListe
         }
 
         @Override
-        public void destroyItem(View arg0, int arg1, Object arg2) {
-            ((ViewPager) arg0).removeView(mViewList.get(arg1));
+        public void destroyItem(View container, int position, Object object) {
+            ((ViewPager) container).removeView(mViewList.get(position));
         }
 
         @Override
-        public void finishUpdate(View arg0) {
-            super.finishUpdate(arg0);
+        public void finishUpdate(View container) {
+            super.finishUpdate(container);
         }
 
         @Override
-        public Object instantiateItem(View arg0, int arg1) {
-            ((ViewPager) arg0).addView(mViewList.get(arg1), 0);
-            return mViewList.get(arg1);
+        public Object instantiateItem(View container, int position) {
+            ((ViewPager) container).addView(mViewList.get(position), 0);
+            return mViewList.get(position);
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         @Override
-        public void restoreState(Parcelable arg0, ClassLoader arg1) {
-            super.restoreState(arg0, arg1);
+        public void restoreState(Parcelable state, ClassLoader loader) {
+            super.restoreState(state, loader);
         }
 
         @Override
@@ -203,8 +203,8 @@ public class CalendarViewPager extends LinearLayout implements View.OnClickListe
         }
 
         @Override
-        public void startUpdate(View arg0) {
-            super.startUpdate(arg0);
+        public void startUpdate(View container) {
+            super.startUpdate(container);
         }
 
     }
@@ -212,12 +212,12 @@ public class CalendarViewPager extends LinearLayout implements View.OnClickListe
     class OnPageChangeListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
 
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 

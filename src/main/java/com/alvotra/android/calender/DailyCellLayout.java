@@ -152,7 +152,7 @@ public class DailyCellLayout extends LinearLayout implements View.OnClickListene
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // Clicks are ignored unless setisClickable(true) was called; the default is false.
         if (!clickable)
             return;

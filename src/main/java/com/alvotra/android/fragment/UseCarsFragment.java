@@ -169,26 +169,26 @@ public class UseCarsFragment extends BaseFragment implements OnClickListener {
             // The page order differs from the numeric type values: page 0 is TYPE_ACTIVE (1), page
             // 1 is TYPE_COMPLETED (3), and page 2 is TYPE_CANCELED (2). changeType and requestData
             // use the same mapping and must stay in step with it.
-            public void onPageSelected(int arg0) {
-                if (arg0 == 0) {
+            public void onPageSelected(int position) {
+                if (position == 0) {
                     mType = TYPE_ACTIVE;
-                } else if (arg0 == 1) {
+                } else if (position == 1) {
                     mType = TYPE_COMPLETED;
                 } else {
                     mType = TYPE_CANCELED;
                 }
                 // A swipe and a tab click both end here, so mType, the page's own load and the tab
                 // styling are updated in one place.
-                mViewPageAdapter.getView(arg0).onPageSelected();
+                mViewPageAdapter.getView(position).onPageSelected();
                 refreshButton();
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         L.i("setUseCarType", mRedDotType + "  type3");

@@ -183,7 +183,7 @@ public class FullTextSuggestActivity extends BasePPActivity {
         mGridView.setAdapter(new GridAdapter());
         mGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View view, int position, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 confirm(mHotFulltexts.get(position).getTitle());
             }
         });
@@ -350,7 +350,7 @@ public class FullTextSuggestActivity extends BasePPActivity {
         }
 
         @Override
-        public View getView(int position, View arg1, ViewGroup arg2) {
+        public View getView(int position, View convertView, ViewGroup parent) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.adapter_hot_fulltext, null);
             TextView hot_text = (TextView) view.findViewById(R.id.textview);
             View line_ver = view.findViewById(R.id.line_ver);
