@@ -277,7 +277,7 @@ public class RescueOrderActivity extends BaseActivity implements AdapterView.OnI
         showProgressDialog(getString(R.string.wait), false);
         RXLifeCycleUtil.request(CreateOrderRequest.getInstance().cancelRescue(mRescueId), this, new RXLifeCycleUtil.RequestCallback3<Data>() {
             @Override
-            public void onSuccess(Data data1) {
+            public void onSuccess(Data data) {
                 hideProgressDialog();
                 sendRefreshBroadcast();
                 // The broadcast goes out before finish so listeners reload after the rescue is

@@ -262,8 +262,8 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
                 int[] pixels = new int[width * height];
                 bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
                 RGBLuminanceSource source = new RGBLuminanceSource(width, height, pixels);
-                BinaryBitmap bitmap1 = new BinaryBitmap(new HybridBinarizer(source));
-                Result result = new MultiFormatReader().decode(bitmap1, HINTS);
+                BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(source));
+                Result result = new MultiFormatReader().decode(binaryBitmap, HINTS);
 
                 e.onNext(result.getText());
                 e.onComplete();

@@ -620,7 +620,7 @@ public class WebViewManager {
 
         void onPageFinished(WebView webView, String url);
 
-        void onReceivedError(WebView webView, int i, String s, String s1);
+        void onReceivedError(WebView webView, int errorCode, String description, String failingUrl);
 
         void onReceivedTitle(WebView webView, String title);
 

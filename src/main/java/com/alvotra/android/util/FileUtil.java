@@ -277,7 +277,7 @@ public class FileUtil {
 				bos.write(buf, 0, c);
 			}
 			bos.flush();
-		} catch (Exception e1) {
+		} catch (Exception e) {
 			return false;
 		} finally {
 			if (bis != null) {

@@ -164,9 +164,9 @@ class LongRentSearchCarActivity : BasePPActivity(), BaseMultiRvAdapter.OnItemCli
         })
 
         long_rent_appbar_layout.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
-            override fun onOffsetChanged(applayout: AppBarLayout?, p1: Int) {
+            override fun onOffsetChanged(applayout: AppBarLayout?, verticalOffset: Int) {
                 // An offset of 0 means the app bar is fully expanded. Any collapse blocks refresh.
-                appBarLayoutRefresh = p1 == 0
+                appBarLayoutRefresh = verticalOffset == 0
             }
         })
 
