@@ -3,6 +3,7 @@ package com.alvotra.android.activity.longrent.callback
 import android.os.Handler
 import com.google.gson.reflect.TypeToken
 import com.alvotra.android.R
+import com.alvotra.android.activity.longrent.LongRentSearchCarActivity
 import com.alvotra.android.activity.longrent.entity.DataLongRentEntity
 import com.alvotra.android.net.ApiRequestImpl
 import com.alvotra.android.util.ResourceUtil
@@ -19,13 +20,13 @@ class LongRentSearchCarCallBack(handler: Handler) : ApiRequestImpl<DataLongRentE
         return object : TypeToken<AlvoTraResponse<DataLongRentEntity>>() {}.type
     }
 
-    // 256：成功，携带数据；257：失败，携带错误信息
+    // HANDLER_SHOW_DATA：成功，携带数据；HANDLER_SHOW_ERROR：失败，携带错误信息
     override fun onSuccess(response: AlvoTraResponse<DataLongRentEntity>?) {
-        // A response with no data is still reported as 257, carrying the generic load-error text.
+        // A response with no data is still reported as HANDLER_SHOW_ERROR, carrying the generic load-error text.
         if(response != null && response.data != null) {
-            mHandler!!.obtainMessage(256, response.data).sendToTarget()
+            mHandler!!.obtainMessage(LongRentSearchCarActivity.HANDLER_SHOW_DATA, response.data).sendToTarget()
         }else {
-            mHandler!!.obtainMessage(257, ResourceUtil.getString(R.string.browse_car_get_cars_error)).sendToTarget()
+            mHandler!!.obtainMessage(LongRentSearchCarActivity.HANDLER_SHOW_ERROR, ResourceUtil.getString(R.string.browse_car_get_cars_error)).sendToTarget()
         }
 
     }
@@ -33,6 +34,6 @@ class LongRentSearchCarCallBack(handler: Handler) : ApiRequestImpl<DataLongRentE
     override fun onFailed(message: String?) {
         // A null or empty failure message falls back to the same generic error string.
         val errorMessage = if(Utils.isEmpty(message)) ResourceUtil.getString(R.string.browse_car_get_cars_error) else message!!
-        mHandler!!.obtainMessage(257, errorMessage).sendToTarget()
+        mHandler!!.obtainMessage(LongRentSearchCarActivity.HANDLER_SHOW_ERROR, errorMessage).sendToTarget()
     }
 }
