@@ -27,6 +27,7 @@ import com.alvotra.common.view.activity.WebViewActivity;
 import com.alvotra.common.view.dialog.CommonTextDialog;
 import com.alvotra.common.view.permission.AppSettingsDialog;
 import com.alvotra.common.view.widget.CommonListRowB;
+import com.alvotra.common.view.widget.SkeletonLayout;
 import com.alvotra.common.view.widget.TitleBarOption;
 import com.alvotra.upgrade.UpgradeManager;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -189,7 +190,7 @@ public class AboutPPActivity extends BaseActivity {
                 // initData again.
                 mBinding.skeletonLayout.hideLoading();
                 // error state
-                mBinding.skeletonLayout.showState(2457);
+                mBinding.skeletonLayout.showState(SkeletonLayout.ERROR);
             }
         });
     }

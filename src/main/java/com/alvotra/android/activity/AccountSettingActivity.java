@@ -112,7 +112,7 @@ public class AccountSettingActivity extends BaseActivity implements View.OnClick
             public void onFail(int code, String msg) {
                 mSkeletonLayout.hideLoading();
                 // error state
-                mSkeletonLayout.showState(2457);
+                mSkeletonLayout.showState(SkeletonLayout.ERROR);
                 if (Utils.isEmpty(msg)) {
                     ToastUtil.show("请求操作失败");
                 } else {

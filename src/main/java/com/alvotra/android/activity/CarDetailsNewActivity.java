@@ -65,6 +65,7 @@ import com.alvotra.common.view.activity.BaseActivity;
 import com.alvotra.common.view.dialog.CommonOperationDialog;
 import com.alvotra.common.view.dialog.CommonTextDialog;
 import com.alvotra.common.view.dialog.WebViewAlertDialog;
+import com.alvotra.common.view.widget.SkeletonLayout;
 
 import io.reactivex.disposables.Disposable;
 import io.rong.imkit.RongIM;
@@ -1245,7 +1246,7 @@ public class CarDetailsNewActivity extends BaseActivity implements RCarDetailInt
         switch (refreshType) {
             case TYPE_REFRESH_ALL:
                 mBinding.skeletonLayout.setErrorText("获取车辆详情失败");
-                mBinding.skeletonLayout.showState(2457);
+                mBinding.skeletonLayout.showState(SkeletonLayout.ERROR);
                 if (!TextUtils.isEmpty(errMsg)) {
                     ToastUtil.show(errMsg);
                 }

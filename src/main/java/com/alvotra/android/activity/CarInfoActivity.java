@@ -22,6 +22,7 @@ import com.alvotra.common.utils.RxBus;
 import com.alvotra.common.utils.ToastUtil;
 import com.alvotra.common.view.activity.BaseActivity;
 import com.alvotra.common.view.activity.WebViewActivity;
+import com.alvotra.common.view.widget.SkeletonLayout;
 import com.alvotra.common.view.widget.TitleBarOption;
 
 import org.aspectj.lang.JoinPoint;
@@ -168,7 +169,7 @@ public class CarInfoActivity extends BaseActivity implements View.OnClickListene
             }
             ToastUtil.show(errmsg);
             mDataBinding.swipeRefreshLayout.refreshComplete();
-            mDataBinding.skeletonLayout.showState(2457);
+            mDataBinding.skeletonLayout.showState(SkeletonLayout.ERROR);
             mDataBinding.skeletonLayout.setErrorText(errmsg);
         }
     }

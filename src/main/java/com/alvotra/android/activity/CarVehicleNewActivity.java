@@ -160,8 +160,7 @@ public class CarVehicleNewActivity extends BaseActivity {
             String errMsg = Utils.isEmpty(desc) ? "获取品牌失败，请稍后重试" : desc;
             ToastUtil.show(errMsg);
             mSkeletonLayout.hideLoading();
-            // 2457: error state of the skeleton layout
-            mSkeletonLayout.showState(2457);
+            mSkeletonLayout.showState(SkeletonLayout.ERROR);
             mSkeletonLayout.setErrorText(errMsg);
         }
     }

@@ -119,7 +119,7 @@ public class CouponActivity extends BaseActivity implements View.OnClickListener
                             // refresh.
                             mCouponAdapter.setNewData(newData);
                             if (newData == null || newData.isEmpty()) {
-                                mSkeletonLayout.showState(2456);
+                                mSkeletonLayout.showState(SkeletonLayout.EMPTY);
                             } else {
                                 mSkeletonLayout.hideState();
                             }
@@ -147,7 +147,7 @@ public class CouponActivity extends BaseActivity implements View.OnClickListener
                             // The error state replaces the list only when nothing is shown. After
                             // a failed refresh, data already on screen stays visible.
                             if (mCouponAdapter.getData().isEmpty()) {
-                                mSkeletonLayout.showState(2457);
+                                mSkeletonLayout.showState(SkeletonLayout.ERROR);
                             }
                         } else {
                             // A later page that fails lets the adapter show its retry footer. The

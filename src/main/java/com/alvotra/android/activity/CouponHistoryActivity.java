@@ -131,7 +131,7 @@ public class CouponHistoryActivity extends BaseActivity implements View.OnClickL
                     mCouponAdapter.setNewData(coupons);
                     if (coupons == null || coupons.isEmpty()) {
                         // Empty state, shown when the first page has no coupons.
-                        mSkeletonLayout.showState(2456);
+                        mSkeletonLayout.showState(SkeletonLayout.EMPTY);
                     } else {
                         mSkeletonLayout.hideState();
                     }
@@ -160,7 +160,7 @@ public class CouponHistoryActivity extends BaseActivity implements View.OnClickL
                     // The error state replaces the list only when nothing is showing. Rows already
                     // loaded stay visible after a failed refresh.
                     if (mCouponAdapter.getData().isEmpty())
-                        mSkeletonLayout.showState(2457);
+                        mSkeletonLayout.showState(SkeletonLayout.ERROR);
                 } else {
                     // Marks the load-more as failed so it can be retried. mCurrentPage is
                     // unchanged.

@@ -30,6 +30,7 @@ import com.alvotra.common.utils.ToastUtil;
 import com.alvotra.common.utils.Utils;
 import com.alvotra.common.view.activity.BaseActivity;
 import com.alvotra.common.view.dialog.CommonTextDialog;
+import com.alvotra.common.view.widget.SkeletonLayout;
 import com.alvotra.common.view.widget.TitleBarOption;
 
 import java.util.List;
@@ -170,7 +171,7 @@ public class DiscussPriceActivity extends BaseActivity {
 
     private void showErrorView(String errMsg) {
         mDataBinding.skeletonLayout.setErrorText(errMsg);
-        mDataBinding.skeletonLayout.showState(2457);
+        mDataBinding.skeletonLayout.showState(SkeletonLayout.ERROR);
     }
 
     private void hideErrorView() {

@@ -74,7 +74,7 @@ public class HistoryCarActivity extends BaseActivity {
                     mRefreshView.refreshComplete();
                     mAdapter.setNewData(cars);
                     if (cars == null || cars.isEmpty()) {
-                        mSkeletonLayout.showState(2456);
+                        mSkeletonLayout.showState(SkeletonLayout.EMPTY);
                     } else {
                         mSkeletonLayout.hideState();
                     }
@@ -95,7 +95,7 @@ public class HistoryCarActivity extends BaseActivity {
                 if (page == 1) {
                     mRefreshView.refreshComplete();
                     if (mAdapter.getData().isEmpty()) {
-                        mSkeletonLayout.showState(2457);
+                        mSkeletonLayout.showState(SkeletonLayout.ERROR);
                     }
                 } else {
                     mAdapter.loadMoreFail();

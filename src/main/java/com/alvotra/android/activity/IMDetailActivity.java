@@ -45,6 +45,7 @@ import com.alvotra.common.view.activity.BaseActivity;
 import com.alvotra.common.view.dialog.CommonOperationDialog;
 import com.alvotra.common.view.dialog.CommonTextDialog;
 import com.alvotra.common.view.widget.CommonListRowB;
+import com.alvotra.common.view.widget.SkeletonLayout;
 
 import io.rong.imkit.RongIM;
 import io.rong.imkit.fragment.ConversationFragment;
@@ -693,8 +694,7 @@ public class IMDetailActivity extends BaseActivity implements PPIMContext.OnConn
         if (PPIMContext.PPIMConnectError.TOKEN_ERROR == error) {
             mDataBinding.skeletonLayout.hideLoading();
             mDataBinding.skeletonLayout.setErrorText("同步失败，请稍后再试！");
-            // 2457 is the state code passed to the skeleton layout for the error view.
-            mDataBinding.skeletonLayout.showState(2457);
+            mDataBinding.skeletonLayout.showState(SkeletonLayout.ERROR);
         } else {
             checkNeedCreateConversation();
         }
@@ -831,7 +831,7 @@ public class IMDetailActivity extends BaseActivity implements PPIMContext.OnConn
     private void createConversationFailed(String message) {
         mDataBinding.skeletonLayout.hideLoading();
         mDataBinding.skeletonLayout.setErrorText(message);
-        mDataBinding.skeletonLayout.showState(2457);
+        mDataBinding.skeletonLayout.showState(SkeletonLayout.ERROR);
     }
 
     private void getUserInfoSuccess(DataIMAssist.DataIMUserInfo info) {

@@ -15,6 +15,7 @@ import com.alvotra.common.net.Data
 import com.alvotra.common.net.RXLifeCycleUtil
 import com.alvotra.common.utils.ToastUtil
 import com.alvotra.common.view.activity.BaseActivity
+import com.alvotra.common.view.widget.SkeletonLayout
 import kotlinx.android.synthetic.main.activity_favorites_car.*
 
 /**
@@ -75,7 +76,7 @@ class KTFavouritesCarActivity : BaseActivity(), BaseQuickAdapter.OnItemClickList
                     refresh_header_view.refreshComplete()
                     mAdapter.setNewData(glist)
                     if (glist.isNullOrEmpty()) {
-                        skeleton_layout.showState(2456)
+                        skeleton_layout.showState(SkeletonLayout.EMPTY)
                     } else {
                         skeleton_layout.hideState()
                     }
@@ -99,7 +100,7 @@ class KTFavouritesCarActivity : BaseActivity(), BaseQuickAdapter.OnItemClickList
                     // The error state is shown only when nothing is listed yet, so a failed
                     // refresh keeps already loaded cars visible.
                     if (mAdapter.data.isEmpty()) {
-                        skeleton_layout.showState(2457)
+                        skeleton_layout.showState(SkeletonLayout.ERROR)
                     }
                 } else {
                     mAdapter.loadMoreFail()

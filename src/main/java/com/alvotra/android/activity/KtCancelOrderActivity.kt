@@ -54,7 +54,7 @@ class KtCancelOrderActivity : BaseActivity() {
                 }
                 findViewById<SkeletonLayout>(R.id.skeleton_layout).errorText = message
                 // error state
-                findViewById<SkeletonLayout>(R.id.skeleton_layout).showState(2457)
+                findViewById<SkeletonLayout>(R.id.skeleton_layout).showState(SkeletonLayout.ERROR)
             }
         })
     }

@@ -98,7 +98,7 @@ class KtUserAccountActivity : BaseActivity(), View.OnClickListener {
                 public override fun onFail(code: Int, message: String?) {
                     findViewById<SkeletonLayout>(R.id.skeleton_layout).hideLoading()
                     findViewById<SkeletonLayout>(R.id.skeleton_layout).showState(
-                        2457
+                        SkeletonLayout.ERROR
                     )
                 }
             })

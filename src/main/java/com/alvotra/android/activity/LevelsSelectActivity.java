@@ -21,6 +21,7 @@ import com.alvotra.common.utils.ToastUtil;
 import com.alvotra.common.utils.Utils;
 import com.alvotra.common.view.activity.BaseActivity;
 import com.alvotra.common.view.activity.WebViewActivity;
+import com.alvotra.common.view.widget.SkeletonLayout;
 import com.alvotra.common.view.widget.TitleBarOption;
 
 import java.util.ArrayList;
@@ -264,8 +265,7 @@ public class LevelsSelectActivity extends BaseActivity {
     private void refreshFail(String errMsg) {
         ToastUtil.show(errMsg);
         mBinding.skeletonLayout.hideLoading();
-        // 2457: error state of the skeleton layout
-        mBinding.skeletonLayout.showState(2457);
+        mBinding.skeletonLayout.showState(SkeletonLayout.ERROR);
         mBinding.skeletonLayout.setErrorText(errMsg);
     }
 

@@ -20,6 +20,7 @@ import com.alvotra.common.controller.UserInfoController;
 import com.alvotra.common.net.RXLifeCycleUtil;
 import com.alvotra.common.utils.ToastUtil;
 import com.alvotra.common.view.activity.BaseActivity;
+import com.alvotra.common.view.widget.SkeletonLayout;
 import com.alvotra.common.view.widget.TitleBarOption;
 
 import java.util.List;
@@ -100,7 +101,7 @@ public class MessageListActivity extends BaseActivity implements BaseQuickAdapte
                     // The empty state is shown only on a refresh; an empty load-more page keeps
                     // the rows already listed.
                     if (list == null || list.isEmpty()) {
-                        mBinding.skeletonLayout.showState(2456);
+                        mBinding.skeletonLayout.showState(SkeletonLayout.EMPTY);
                     }
                 } else {
                     if (list != null && list.size() > 0) {
@@ -124,7 +125,7 @@ public class MessageListActivity extends BaseActivity implements BaseQuickAdapte
                     // A failed refresh shows the error state only when nothing is listed, so
                     // earlier data stays visible.
                     if (mAdapter.getData().isEmpty()) {
-                        mBinding.skeletonLayout.showState(2457);
+                        mBinding.skeletonLayout.showState(SkeletonLayout.ERROR);
                         mBinding.skeletonLayout.setErrorText(msg);
                     }
                 } else {

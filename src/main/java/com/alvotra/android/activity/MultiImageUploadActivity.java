@@ -36,6 +36,7 @@ import com.alvotra.common.utils.Utils;
 import com.alvotra.common.view.activity.BaseActivity;
 import com.alvotra.common.view.dialog.CommonTextDialog;
 import com.alvotra.common.view.widget.ImageItemDecoration;
+import com.alvotra.common.view.widget.SkeletonLayout;
 import com.alvotra.common.view.widget.TitleBarOption;
 
 import java.util.ArrayList;
@@ -264,7 +265,7 @@ public class MultiImageUploadActivity extends BaseActivity implements UploadTask
                 String text = TextUtils.isEmpty(errorMsg) ? getString(R.string.set_insurance_picture_sync_error) : errorMsg;
 
                 mDataBinding.skeletonLayout.setErrorText(text);
-                mDataBinding.skeletonLayout.showState(2457);
+                mDataBinding.skeletonLayout.showState(SkeletonLayout.ERROR);
                 mDataBinding.skeletonLayout.hideLoading();
             }
         });

@@ -33,6 +33,7 @@ import com.alvotra.common.net.RXLifeCycleUtil;
 import com.alvotra.common.utils.RxBus;
 import com.alvotra.common.utils.ToastUtil;
 import com.alvotra.common.utils.Utils;
+import com.alvotra.common.view.widget.SkeletonLayout;
 import com.alvotra.common.view.widget.TitleBarOption;
 
 public class NewCarInfoActivity extends BaseImgSelectActivity {
@@ -305,7 +306,7 @@ public class NewCarInfoActivity extends BaseImgSelectActivity {
 			// text always uses the raw message, which may be empty.
 			ToastUtil.show(Utils.isEmpty(errorMessage) ? getString(R.string.save_fail) : errorMessage);
 			mBinding.skeletonLayout.hideLoading();
-			mBinding.skeletonLayout.showState(2457);
+			mBinding.skeletonLayout.showState(SkeletonLayout.ERROR);
 			mBinding.skeletonLayout.setErrorText(errorMessage);
 		}
 	}

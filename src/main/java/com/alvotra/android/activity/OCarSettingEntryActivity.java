@@ -17,6 +17,7 @@ import com.alvotra.common.utils.RxBus;
 import com.alvotra.common.utils.ToastUtil;
 import com.alvotra.common.utils.Utils;
 import com.alvotra.common.view.activity.BaseActivity;
+import com.alvotra.common.view.widget.SkeletonLayout;
 import com.alvotra.common.view.widget.TitleBarOption;
 
 /**
@@ -90,7 +91,7 @@ public class OCarSettingEntryActivity extends BaseActivity {
             // below still gets the raw msg.
             ToastUtil.show(TextUtils.isEmpty(msg) ? getString(R.string.save_fail) : msg);
             mBinding.skeletonLayout.hideLoading();
-            mBinding.skeletonLayout.showState(2457);
+            mBinding.skeletonLayout.showState(SkeletonLayout.ERROR);
             mBinding.skeletonLayout.setErrorText(msg);
         }
     }

@@ -25,6 +25,7 @@ import com.alvotra.common.utils.ToastUtil;
 import com.alvotra.common.utils.Utils;
 import com.alvotra.common.view.activity.BaseActivity;
 import com.alvotra.common.view.dialog.CommonTextDialog;
+import com.alvotra.common.view.widget.SkeletonLayout;
 import com.alvotra.common.view.widget.TitleBarOption;
 
 import java.util.ArrayList;
@@ -95,7 +96,7 @@ public class OrderModifyFuelActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(msg))
                     ToastUtil.show(msg);
                 mDataBinding.skeletonLayout.setErrorText(msg);
-                mDataBinding.skeletonLayout.showState(2457);
+                mDataBinding.skeletonLayout.showState(SkeletonLayout.ERROR);
                 mDataBinding.skeletonLayout.hideLoading();
             }
 

@@ -33,6 +33,7 @@ import com.alvotra.common.utils.Utils;
 import com.alvotra.common.view.activity.BaseActivity;
 import com.alvotra.common.view.activity.WebViewActivity;
 import com.alvotra.common.view.dialog.CommonTextDialog;
+import com.alvotra.common.view.widget.SkeletonLayout;
 import com.alvotra.common.view.widget.TitleBarOption;
 
 import java.util.ArrayList;
@@ -107,7 +108,7 @@ public class OrderModifyTimeActivity extends BaseActivity implements CalenderDia
                     public void onFail(int errorCode, String msg) {
                         mDataBinding.skeletonLayout.setErrorText(msg);
                         // 错误状态
-                        mDataBinding.skeletonLayout.showState(2457);
+                        mDataBinding.skeletonLayout.showState(SkeletonLayout.ERROR);
                         mDataBinding.skeletonLayout.hideLoading();
                     }
                 });

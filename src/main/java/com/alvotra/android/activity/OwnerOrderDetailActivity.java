@@ -27,6 +27,7 @@ import com.alvotra.common.utils.ToastUtil;
 import com.alvotra.common.utils.Utils;
 import com.alvotra.common.view.activity.BaseActivity;
 import com.alvotra.common.view.dialog.CommonOperationDialog;
+import com.alvotra.common.view.widget.SkeletonLayout;
 import com.alvotra.common.view.widget.TitleBarOption;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -361,7 +362,7 @@ public class OwnerOrderDetailActivity extends BaseActivity implements ICommonOrd
         mDataBinding.nestedScrollView.setVisibility(View.GONE);
         mTitleBarOption.setRightVisible(false);
         mDataBinding.skeletonLayout.setErrorText(msg);
-        mDataBinding.skeletonLayout.showState(2457);
+        mDataBinding.skeletonLayout.showState(SkeletonLayout.ERROR);
     }
 
     // Rethrows any throwable without declaring it

@@ -19,6 +19,7 @@ import com.alvotra.common.utils.ToastUtil;
 import com.alvotra.common.view.activity.BaseActivity;
 import com.alvotra.common.view.activity.WebViewActivity;
 import com.alvotra.common.view.widget.PPPullRefreshHeaderView;
+import com.alvotra.common.view.widget.SkeletonLayout;
 import com.alvotra.common.view.widget.TitleBarOption;
 
 public class RenterOrderInfoActivity extends BaseActivity implements IRefreshableContract.IRefreshableView<DataRenterOrderInfo>{
@@ -65,7 +66,7 @@ public class RenterOrderInfoActivity extends BaseActivity implements IRefreshabl
             mDataBinding.skeletonLayout.setErrorText(errorText);
         }
         // error state of the skeleton layout
-        mDataBinding.skeletonLayout.showState(2457);
+        mDataBinding.skeletonLayout.showState(SkeletonLayout.ERROR);
     }
 
     @Override

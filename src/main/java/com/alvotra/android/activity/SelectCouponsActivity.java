@@ -85,8 +85,7 @@ public class SelectCouponsActivity extends BaseActivity {
                     public void onSuccess(DataSelectCoupons result) {
                         mSkeletonLayout.hideLoading();
                         if (mAdapter.setData(result) == 0) {
-                            // 2456: empty state of the skeleton layout
-                            mSkeletonLayout.showState(2456);
+                            mSkeletonLayout.showState(SkeletonLayout.EMPTY);
                         }
                         if (isChangeCoupon) {
                             // The adapter preselects the coupons already bound to the order.
@@ -98,8 +97,7 @@ public class SelectCouponsActivity extends BaseActivity {
                     public void onFail(int errorCode, String errorMessage) {
                         ToastUtil.show(errorMessage);
                         mSkeletonLayout.hideLoading();
-                        // 2457: error state of the skeleton layout
-                        mSkeletonLayout.showState(2457);
+                        mSkeletonLayout.showState(SkeletonLayout.ERROR);
                         mSkeletonLayout.setErrorText(errorMessage);
                     }
                 });

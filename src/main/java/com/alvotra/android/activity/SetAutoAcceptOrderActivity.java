@@ -21,6 +21,7 @@ import com.alvotra.common.utils.Utils;
 import com.alvotra.common.view.activity.BaseActivity;
 import com.alvotra.common.view.activity.WebViewActivity;
 import com.alvotra.common.view.dialog.CommonTextDialog;
+import com.alvotra.common.view.widget.SkeletonLayout;
 import com.alvotra.common.view.widget.TitleBarOption;
 import com.alvotra.common.view.widget.timepicker.ICarsTimePickerDialog;
 
@@ -283,7 +284,7 @@ public class SetAutoAcceptOrderActivity extends BaseActivity implements ICarsTim
         public void onFail(int errorCode, String message) {
             ToastUtil.show(message);
             mDataBinding.skeletonLayout.hideLoading();
-            mDataBinding.skeletonLayout.showState(2457);
+            mDataBinding.skeletonLayout.showState(SkeletonLayout.ERROR);
             mDataBinding.skeletonLayout.setErrorText(message);
         }
     }

@@ -23,6 +23,7 @@ import com.alvotra.common.utils.Utils;
 import com.alvotra.common.view.activity.BaseActivity;
 import com.alvotra.common.view.adapter.BaseBindingQuickAdapter;
 import com.alvotra.common.view.holder.BaseBindingViewHolder;
+import com.alvotra.common.view.widget.SkeletonLayout;
 import com.alvotra.common.view.widget.TitleBarOption;
 
 /**
@@ -114,7 +115,7 @@ public class SetCarCertNewActivity extends BaseActivity implements BaseQuickAdap
                 if (Utils.isEmpty(msg)) msg = ResourceUtil.getString(R.string.ret_car_cert_getdata_failed);
                 ToastUtil.show(msg);
                 mBinding.skeletonLayout.hideLoading();
-                mBinding.skeletonLayout.showState(2457);
+                mBinding.skeletonLayout.showState(SkeletonLayout.ERROR);
                 mBinding.skeletonLayout.setErrorText(msg);
             }
         }

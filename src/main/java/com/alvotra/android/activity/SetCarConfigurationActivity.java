@@ -20,6 +20,7 @@ import com.alvotra.common.net.RXLifeCycleUtil;
 import com.alvotra.common.utils.ToastUtil;
 import com.alvotra.common.utils.Utils;
 import com.alvotra.common.view.activity.BaseActivity;
+import com.alvotra.common.view.widget.SkeletonLayout;
 import com.alvotra.common.view.widget.TitleBarOption;
 
 import java.util.List;
@@ -137,7 +138,7 @@ public class SetCarConfigurationActivity extends BaseActivity {
             // empty toast and error text.
             ToastUtil.show(msg);
             mDataBinding.skeletonLayout.hideLoading();
-            mDataBinding.skeletonLayout.showState(2457);
+            mDataBinding.skeletonLayout.showState(SkeletonLayout.ERROR);
             mDataBinding.skeletonLayout.setErrorText(msg);
         }
     }

@@ -22,6 +22,7 @@ import com.alvotra.common.utils.ToastUtil;
 import com.alvotra.common.utils.Utils;
 import com.alvotra.common.view.activity.BaseActivity;
 import com.alvotra.common.view.dialog.CommonTextDialog;
+import com.alvotra.common.view.widget.SkeletonLayout;
 import com.alvotra.common.view.widget.TitleBarOption;
 
 import org.aspectj.lang.JoinPoint;
@@ -169,7 +170,7 @@ public class SetCarDescActivity extends BaseActivity {
             ToastUtil.show(TextUtils.isEmpty(errorMsg) ? getString(R.string.save_fail) : errorMsg);
             mDataBinding.skeletonLayout.hideLoading();
             // Error state with a retry action; retrying calls requestData.
-            mDataBinding.skeletonLayout.showState(2457);
+            mDataBinding.skeletonLayout.showState(SkeletonLayout.ERROR);
             mDataBinding.skeletonLayout.setErrorText(errorMsg);
         }
     }

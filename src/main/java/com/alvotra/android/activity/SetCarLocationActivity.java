@@ -723,7 +723,7 @@ public class SetCarLocationActivity extends BaseActivity
                 } else {
                     if (mMapAdapter.getData().isEmpty()) {
                         skeletonLayout.setEmptyText("没有搜索到任何结果");
-                        skeletonLayout.showState(2456);
+                        skeletonLayout.showState(SkeletonLayout.EMPTY);
                     } else {
                         if (mMapAdapter.getData().size() >= 4) {
                             mBehavior.setPeekHeight(mRecyclerView.getTop() + mMapAdapter.getItemHeight() * 4);
@@ -735,11 +735,11 @@ public class SetCarLocationActivity extends BaseActivity
                 }
             } else {
                 skeletonLayout.setEmptyText("没有搜索到任何结果");
-                skeletonLayout.showState(2456);
+                skeletonLayout.showState(SkeletonLayout.EMPTY);
             }
         } else {
             skeletonLayout.setErrorText("搜索失败");
-            skeletonLayout.showState(2457);
+            skeletonLayout.showState(SkeletonLayout.ERROR);
         }
     }
 

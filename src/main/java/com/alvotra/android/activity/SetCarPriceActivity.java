@@ -26,6 +26,7 @@ import com.alvotra.common.utils.ToastUtil;
 import com.alvotra.common.utils.Utils;
 import com.alvotra.common.view.activity.BaseActivity;
 import com.alvotra.common.view.dialog.CommonTextDialog;
+import com.alvotra.common.view.widget.SkeletonLayout;
 import com.alvotra.common.view.widget.TitleBarOption;
 
 import java.util.List;
@@ -291,8 +292,8 @@ public class SetCarPriceActivity extends BaseActivity implements View.OnClickLis
             hideProgressDialog();
             String text = TextUtils.isEmpty(msg) ? getString(R.string.car_price_sync_error) : msg;
             mBinding.skeletonLayout.hideLoading();
-            // 2457 is passed as the error state to show with the retry text.
-            mBinding.skeletonLayout.showState(2457);
+            // The error state is shown with the retry text.
+            mBinding.skeletonLayout.showState(SkeletonLayout.ERROR);
             mBinding.skeletonLayout.setErrorText(text);
         }
     }

@@ -23,6 +23,7 @@ import com.alvotra.common.utils.ToastUtil;
 import com.alvotra.common.utils.Utils;
 import com.alvotra.common.view.activity.BaseActivity;
 import com.alvotra.common.view.dialog.CommonTextDialog;
+import com.alvotra.common.view.widget.SkeletonLayout;
 import com.alvotra.common.view.widget.TitleBarOption;
 
 import java.util.List;
@@ -156,7 +157,7 @@ public class SetDriverExperienceActivity extends BaseActivity {
             ToastUtil.show(msg);
             mDataBinding.skeletonLayout.hideLoading();
             // Shows the error state, whose retry listener from initViews calls requestData again.
-            mDataBinding.skeletonLayout.showState(2457);
+            mDataBinding.skeletonLayout.showState(SkeletonLayout.ERROR);
             mDataBinding.skeletonLayout.setErrorText(msg);
         }
     }

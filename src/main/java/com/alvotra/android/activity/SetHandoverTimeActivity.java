@@ -18,6 +18,7 @@ import com.alvotra.common.utils.DateUtil;
 import com.alvotra.common.utils.ToastUtil;
 import com.alvotra.common.utils.Utils;
 import com.alvotra.common.view.activity.BaseActivity;
+import com.alvotra.common.view.widget.SkeletonLayout;
 import com.alvotra.common.view.widget.TitleBarOption;
 import com.alvotra.common.view.widget.timepicker.ICarsTimePickerDialog;
 
@@ -257,7 +258,7 @@ public class SetHandoverTimeActivity extends BaseActivity implements CompoundBut
             mBinding.skeletonLayout.hideLoading();
             // Shows the error state with the server message; its retry button runs requestData
             // again.
-            mBinding.skeletonLayout.showState(2457);
+            mBinding.skeletonLayout.showState(SkeletonLayout.ERROR);
             mBinding.skeletonLayout.setErrorText(errorMessage);
         }
     }

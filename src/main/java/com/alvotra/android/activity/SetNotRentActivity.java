@@ -23,6 +23,7 @@ import com.alvotra.common.utils.RxBus;
 import com.alvotra.common.utils.ToastUtil;
 import com.alvotra.common.view.activity.BaseActivity;
 import com.alvotra.common.view.dialog.CommonTextDialog;
+import com.alvotra.common.view.widget.SkeletonLayout;
 import com.alvotra.common.view.widget.TitleBarOption;
 
 import org.aspectj.lang.JoinPoint;
@@ -173,7 +174,7 @@ public class SetNotRentActivity extends BaseActivity implements View.OnClickList
         public void onFail(int errorCode, String msg) {
             ToastUtil.show(msg);
             mBinding.skeletonLayout.hideLoading();
-            mBinding.skeletonLayout.showState(2457);
+            mBinding.skeletonLayout.showState(SkeletonLayout.ERROR);
             mBinding.skeletonLayout.setErrorText(msg);
         }
     }

@@ -35,6 +35,7 @@ import com.alvotra.common.view.activity.BaseActivity;
 import com.alvotra.common.view.dialog.CommonTextDialog;
 import com.alvotra.common.view.dialog.RejectReasonDialog;
 import com.alvotra.common.view.dialog.WebViewAlertDialog;
+import com.alvotra.common.view.widget.SkeletonLayout;
 import com.alvotra.common.view.widget.TitleBarOption;
 
 import java.util.ArrayList;
@@ -584,9 +585,8 @@ public class SetRentDurationActivity extends BaseActivity implements View.OnClic
         public void onFail(int code, String message) {
             ToastUtil.show(message);
             mBinding.skeletonLayout.hideLoading();
-            // 2457 is the skeletonLayout state shown here, with the server message as its error
-            // text.
-            mBinding.skeletonLayout.showState(2457);
+            // The error state is shown here, with the server message as its error text.
+            mBinding.skeletonLayout.showState(SkeletonLayout.ERROR);
             mBinding.skeletonLayout.setErrorText(message);
         }
     }

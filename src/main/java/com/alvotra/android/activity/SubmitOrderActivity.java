@@ -35,6 +35,7 @@ import com.alvotra.common.utils.ToastUtil;
 import com.alvotra.common.utils.Utils;
 import com.alvotra.common.view.activity.BaseActivity;
 import com.alvotra.common.view.activity.WebViewActivity;
+import com.alvotra.common.view.widget.SkeletonLayout;
 import com.alvotra.common.view.widget.TitleBarOption;
 
 import com.google.gson.Gson;
@@ -141,8 +142,7 @@ public class SubmitOrderActivity extends BaseActivity {
                     @Override
                     public void onFail(int code, String msg) {
                         mBinding.skeletonLayout.hideLoading();
-                        // 2457: error state of the skeleton layout
-                        mBinding.skeletonLayout.showState(2457);
+                        mBinding.skeletonLayout.showState(SkeletonLayout.ERROR);
                         mBinding.skeletonLayout.setErrorText(msg);
                         ToastUtil.show(msg);
                     }

@@ -16,6 +16,7 @@ import com.alvotra.android.order_detail.view.adapter.TakePictureAdapter;
 import com.alvotra.common.net.RXLifeCycleUtil;
 import com.alvotra.common.utils.ToastUtil;
 import com.alvotra.common.view.activity.BaseActivity;
+import com.alvotra.common.view.widget.SkeletonLayout;
 import com.alvotra.common.view.widget.TitleBarOption;
 
 /**
@@ -64,7 +65,7 @@ public class TakePictureActivity extends BaseActivity {
                         mBinding.skeletonLayout.hideLoading();
                         mAdapter.setNewData(result.getPhotoModule());
                         if (mAdapter.getData().isEmpty()) {
-                            mBinding.skeletonLayout.showState(2456);
+                            mBinding.skeletonLayout.showState(SkeletonLayout.EMPTY);
                         }
                     }
 
@@ -73,7 +74,7 @@ public class TakePictureActivity extends BaseActivity {
                         ToastUtil.show(msg);
                         mBinding.skeletonLayout.hideLoading();
                         mBinding.skeletonLayout.setErrorText(msg);
-                        mBinding.skeletonLayout.showState(2457);
+                        mBinding.skeletonLayout.showState(SkeletonLayout.ERROR);
                     }
                 });
     }

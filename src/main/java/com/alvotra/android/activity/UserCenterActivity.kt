@@ -41,6 +41,7 @@ import com.alvotra.common.utils.ToastUtil
 import com.alvotra.common.utils.Utils
 import com.alvotra.common.utils.glide.GlideApp
 import com.alvotra.common.view.dialog.CommonTextDialog
+import com.alvotra.common.view.widget.SkeletonLayout
 
 import java.io.File
 import java.io.Serializable
@@ -119,7 +120,7 @@ class UserCenterActivity : BaseImgSelectActivity(), BaseQuickAdapter.RequestLoad
 
             override fun onFail(code: Int, message: String) {
                 mBinding.skeletonLayout.hideLoading()
-                mBinding.skeletonLayout.showState(2457)
+                mBinding.skeletonLayout.showState(SkeletonLayout.ERROR)
                 mBinding.skeletonLayout.errorText = message
                 ToastUtil.show(message)
             }

@@ -90,7 +90,7 @@ public class WithdrawDetailActivity extends BaseActivity {
                         mSkeletonLayout.hideLoading();
                         // Switches the skeleton into its error state before the text is set; an
                         // empty server message falls back to a generic error string.
-                        mSkeletonLayout.showState(2457);
+                        mSkeletonLayout.showState(SkeletonLayout.ERROR);
                         if(Utils.isEmpty(message)) {
                             mSkeletonLayout.setErrorText(ResourceUtil.getString(R.string.browse_car_get_cars_error));
                         } else {

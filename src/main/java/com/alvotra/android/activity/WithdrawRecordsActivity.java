@@ -126,7 +126,7 @@ public class WithdrawRecordsActivity extends BaseActivity implements BaseQuickAd
                             mRecordAdapter.addFooterView(mTvFooter);
                         }
                     } else {
-                        mSkeletonLayout.showState(2456);
+                        mSkeletonLayout.showState(SkeletonLayout.EMPTY);
                         if(!Utils.isEmpty(response.getResponseMessage())) {
                             mSkeletonLayout.setEmptyText(response.getResponseMessage());
                         }
@@ -158,7 +158,7 @@ public class WithdrawRecordsActivity extends BaseActivity implements BaseQuickAd
                 if (page == 1) {
                     mPullRefreshHeaderView.refreshComplete();
                     mSkeletonLayout.hideLoading();
-                    mSkeletonLayout.showState(2457);
+                    mSkeletonLayout.showState(SkeletonLayout.ERROR);
                 } else {
                     mRecordAdapter.loadMoreFail();
                 }

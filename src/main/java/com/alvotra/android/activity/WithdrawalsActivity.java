@@ -431,7 +431,7 @@ public class WithdrawalsActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onFail(int errCode, String msg) {
                 mSkeletonLayout.hideLoading();
-                mSkeletonLayout.showState(2457);
+                mSkeletonLayout.showState(SkeletonLayout.ERROR);
             }
         });
     }

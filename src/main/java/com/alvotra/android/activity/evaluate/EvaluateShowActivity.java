@@ -23,6 +23,7 @@ import com.alvotra.common.net.RXLifeCycleUtil;
 import com.alvotra.common.utils.RxBus;
 import com.alvotra.common.utils.ToastUtil;
 import com.alvotra.common.view.activity.BaseActivity;
+import com.alvotra.common.view.widget.SkeletonLayout;
 
 /**
  * 订单评论。
@@ -136,7 +137,7 @@ public class EvaluateShowActivity extends BaseActivity {
             public void onFail(int code, String msg) {
                 mDataBinding.skeletonLayout.setErrorText(msg);
                 // failure state
-                mDataBinding.skeletonLayout.showState(2457);
+                mDataBinding.skeletonLayout.showState(SkeletonLayout.ERROR);
                 mDataBinding.skeletonLayout.hideLoading();
             }
         });

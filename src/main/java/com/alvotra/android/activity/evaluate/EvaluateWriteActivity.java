@@ -31,6 +31,7 @@ import com.alvotra.common.utils.ToastUtil;
 import com.alvotra.common.utils.Utils;
 import com.alvotra.common.view.activity.BaseActivity;
 import com.alvotra.common.view.dialog.CommonTextDialog;
+import com.alvotra.common.view.widget.SkeletonLayout;
 import com.alvotra.common.view.widget.TitleBarOption;
 
 import java.util.HashMap;
@@ -174,7 +175,7 @@ public class EvaluateWriteActivity extends BaseActivity {
                         mDataBinding.skeletonLayout.hideLoading();
                         ToastUtil.show(msg);
                         mDataBinding.skeletonLayout.setErrorText(msg);
-                        mDataBinding.skeletonLayout.showState(2457);
+                        mDataBinding.skeletonLayout.showState(SkeletonLayout.ERROR);
                     }
                 });
     }

@@ -35,6 +35,7 @@ import com.alvotra.common.utils.Utils;
 import com.alvotra.common.view.activity.BaseActivity;
 import com.alvotra.common.view.activity.WebViewActivity;
 import com.alvotra.common.view.dialog.CommonTextDialog;
+import com.alvotra.common.view.widget.SkeletonLayout;
 import com.alvotra.common.view.widget.TitleBarOption;
 
 import java.util.ArrayList;
@@ -121,7 +122,7 @@ public class IllegalAreaActivity extends BaseActivity {
                 // message.
                 mDataBinding.skeletonLayout.setErrorText(errMsg);
                 // error state of the skeleton layout
-                mDataBinding.skeletonLayout.showState(2457);
+                mDataBinding.skeletonLayout.showState(SkeletonLayout.ERROR);
                 mDataBinding.skeletonLayout.hideLoading();
             }
         });

@@ -24,6 +24,7 @@ import com.alvotra.common.controller.UserInfoController;
 import com.alvotra.common.net.RXLifeCycleUtil;
 import com.alvotra.common.utils.ToastUtil;
 import com.alvotra.common.view.activity.BaseActivity;
+import com.alvotra.common.view.widget.SkeletonLayout;
 import com.alvotra.common.view.widget.TitleBarOption;
 
 import org.aspectj.lang.JoinPoint;
@@ -150,7 +151,7 @@ public class IllegalRecordsActivity extends BaseActivity {
                     // Checks the adapter after replacing its data, so the empty state appears only
                     // when page 1 returns no records.
                     if (mIllegalAdapter.getData().isEmpty()) {
-                        mDataBinding.skeletonLayout.showState(2456);
+                        mDataBinding.skeletonLayout.showState(SkeletonLayout.EMPTY);
                     }
                 } else {
                     // A later page with null records adds nothing but still updates the load-more
@@ -181,7 +182,7 @@ public class IllegalRecordsActivity extends BaseActivity {
                     mDataBinding.skeletonLayout.hideLoading();
                     mDataBinding.refreshHeaderView.refreshComplete();
                     mDataBinding.skeletonLayout.setErrorText(msg);
-                    mDataBinding.skeletonLayout.showState(2457);
+                    mDataBinding.skeletonLayout.showState(SkeletonLayout.ERROR);
                 }
             }
         });

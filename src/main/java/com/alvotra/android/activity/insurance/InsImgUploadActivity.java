@@ -43,6 +43,7 @@ import com.alvotra.common.view.activity.BaseActivity;
 import com.alvotra.common.view.adapter.BaseBannerAdapter;
 import com.alvotra.common.view.dialog.CommonTextDialog;
 import com.alvotra.common.view.widget.ImageItemDecoration;
+import com.alvotra.common.view.widget.SkeletonLayout;
 import com.alvotra.common.view.widget.TitleBarOption;
 
 import java.io.Serializable;
@@ -169,7 +170,7 @@ public class InsImgUploadActivity extends BaseActivity implements InsImgUploadCo
         }
         mDataBinding.skeletonLayout.setErrorText(error);
         // error state of the skeleton layout
-        mDataBinding.skeletonLayout.showState(2457);
+        mDataBinding.skeletonLayout.showState(SkeletonLayout.ERROR);
     }
 
     @Override

@@ -19,6 +19,7 @@ import com.alvotra.common.utils.CallPhoneUtil;
 import com.alvotra.common.utils.ToastUtil;
 import com.alvotra.common.view.activity.BaseActivity;
 import com.alvotra.common.view.dialog.CommonTextDialog;
+import com.alvotra.common.view.widget.SkeletonLayout;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.Conversions;
@@ -114,7 +115,7 @@ public class InsuranceDetailActivity extends BaseActivity {
                     ToastUtil.show(warnMsg);
                 }
                 mDataBinding.skeletonLayout.setErrorText(warnMsg);
-                mDataBinding.skeletonLayout.showState(2457);
+                mDataBinding.skeletonLayout.showState(SkeletonLayout.ERROR);
                 mDataBinding.skeletonLayout.hideLoading();
             }
         });

@@ -106,7 +106,7 @@ class KtSubscriptionListActivity : BaseActivity(), BaseQuickAdapter.OnItemClickL
         mAdapter.setNewData(data.list)
         if (data.list == null || data.list.isEmpty()) {
           findViewById<SkeletonLayout>(R.id.skeleton_layout)
-              .showState(2456)
+              .showState(SkeletonLayout.EMPTY)
           findViewById<ImageView>(R.id.iv_sub_edit).visibility = View.GONE
         } else {
           findViewById<SkeletonLayout>(R.id.skeleton_layout).hideState()
@@ -135,7 +135,7 @@ class KtSubscriptionListActivity : BaseActivity(), BaseQuickAdapter.OnItemClickL
         // only when there is nothing to show.
         if (mAdapter.data.isEmpty()) {
           findViewById<SkeletonLayout>(R.id.skeleton_layout)
-              .showState(2457)
+              .showState(SkeletonLayout.ERROR)
         }
       } else {
         mAdapter.loadMoreFail()

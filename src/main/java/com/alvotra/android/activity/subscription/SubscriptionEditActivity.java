@@ -19,6 +19,7 @@ import com.alvotra.common.net.RXLifeCycleUtil;
 import com.alvotra.common.utils.ToastUtil;
 import com.alvotra.common.utils.Utils;
 import com.alvotra.common.view.activity.BaseActivity;
+import com.alvotra.common.view.widget.SkeletonLayout;
 import com.alvotra.common.view.widget.TitleBarOption;
 
 import java.util.ArrayList;
@@ -120,7 +121,7 @@ public class SubscriptionEditActivity extends BaseActivity {
             // An empty or missing list shows the empty state and leaves the bottom bar hidden; the
             // done button is shown either way.
             if (Utils.isEmpty(data.getList())) {
-                mBinding.skeletonLayout.showState(2456);
+                mBinding.skeletonLayout.showState(SkeletonLayout.EMPTY);
             } else {
                 mAdapter.setNewData(data.getList());
                 mBinding.skeletonLayout.hideState();
@@ -137,7 +138,7 @@ public class SubscriptionEditActivity extends BaseActivity {
             }
             ToastUtil.show(msg);
             mBinding.skeletonLayout.hideLoading();
-            mBinding.skeletonLayout.showState(2457);
+            mBinding.skeletonLayout.showState(SkeletonLayout.ERROR);
             mBinding.skeletonLayout.setErrorText(msg);
         }
     }
