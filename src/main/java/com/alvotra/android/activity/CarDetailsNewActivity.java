@@ -32,6 +32,7 @@ import com.alvotra.android.create_order.model.DataCarFee;
 import com.alvotra.android.create_order.model.DataCustomRequest;
 import com.alvotra.android.create_order.model.DataRecommendCarlist;
 import com.alvotra.android.create_order.model.DataShare;
+import com.alvotra.android.create_order.statistic.EventIds;
 import com.alvotra.android.create_order.view.interfaces.RCarDetailInterface;
 import com.alvotra.android.create_order.view.widget.CarDetailCouponAnimView;
 import com.alvotra.android.create_order.view.widget.CarDetailDateLocationView;
@@ -811,7 +812,7 @@ public class CarDetailsNewActivity extends BaseActivity implements RCarDetailInt
         if (!TextUtils.isEmpty(carId)) {
             HashMap<String, String> map = new HashMap<>(1);
             map.put("car_id_pp", carId);
-            TrackingUtil.trackingClick("901545644196",
+            TrackingUtil.trackingClick(EventIds.CAR_DETAIL_ORDER_CLICK,
                     PageType.SHORT_RENT_CAR_DETAIL, getClass().getSimpleName(), map);
         }
         if (!UserInfoController.get().isUserLogin()) {
@@ -1376,7 +1377,7 @@ public class CarDetailsNewActivity extends BaseActivity implements RCarDetailInt
                 HashMap<String, String> map = new HashMap<>(1);
                 map.put("car_id_pp", carId);
                 // The precheck passed, so the submit is tracked before the next screen opens.
-                TrackingUtil.trackingSubmit("901545644196",
+                TrackingUtil.trackingSubmit(EventIds.CAR_DETAIL_ORDER_CLICK,
                         PageType.SHORT_RENT_CAR_DETAIL, getClass().getSimpleName(), map);
             }
             hideProgressDialog();

@@ -12,6 +12,7 @@ import com.cylavik.apm.capture.hook.TraceActivity;
 import com.alvotra.android.car.R;
 import com.alvotra.android.car.controller.CarRequest;
 import com.alvotra.android.car.databinding.ActivityCarInfoBinding;
+import com.alvotra.android.car.statistic.EventIds;
 import com.alvotra.common.RxBusConstant;
 import com.alvotra.common.constant.PageType;
 import com.alvotra.common.controller.statistic.TrackingUtil;
@@ -104,7 +105,7 @@ public class CarInfoActivity extends BaseActivity implements View.OnClickListene
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.btn_preview) {
-            TrackingUtil.trackingClick("901545644568", PageType.OWNER_CAR_DETAIL, getClass().getSimpleName());
+            TrackingUtil.trackingClick(EventIds.CAR_INFO_PREVIEW_CLICK, PageType.OWNER_CAR_DETAIL, getClass().getSimpleName());
             // mCar must already be loaded here. The preview button becomes visible only after an
             // Active car has been received.
             if (TextUtils.isEmpty(mCar.getId())) return;

@@ -19,6 +19,7 @@ import com.alvotra.android.create_order.controller.CreateOrderRequest;
 import com.alvotra.android.create_order.controller.SiftFactory;
 import com.alvotra.android.create_order.databinding.ActivitySelectTimeBinding;
 import com.alvotra.android.create_order.model.DataCarFee;
+import com.alvotra.android.create_order.statistic.EventIds;
 import com.alvotra.common.RxBusConstant;
 import com.alvotra.common.constant.PageType;
 import com.alvotra.common.controller.UserInfoController;
@@ -671,7 +672,7 @@ public class SelectTimeActivity extends BaseActivity implements View.OnClickList
                         if (!TextUtils.isEmpty(id)) {
                             HashMap<String, String> params = new HashMap<>(1);
                             params.put("car_id_pp", id);
-                            TrackingUtil.trackingSubmit("901545644196",
+                            TrackingUtil.trackingSubmit(EventIds.CAR_DETAIL_ORDER_CLICK,
                                     PageType.SHORT_RENT_CAR_DETAIL, getClass().getSimpleName(), params);
                         }
 

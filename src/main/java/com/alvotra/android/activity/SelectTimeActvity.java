@@ -23,6 +23,7 @@ import com.alvotra.android.create_order.R;
 import com.alvotra.android.create_order.controller.CreateOrderRequest;
 import com.alvotra.android.create_order.databinding.ActivitySelectTimeBinding;
 import com.alvotra.android.create_order.model.DataCarFee;
+import com.alvotra.android.create_order.statistic.EventIds;
 import com.alvotra.common.RxBusConstant;
 import com.alvotra.common.constant.PageType;
 import com.alvotra.common.controller.UserInfoController;
@@ -853,7 +854,7 @@ public class SelectTimeActvity extends BaseActivity implements View.OnClickListe
                         if (!TextUtils.isEmpty(carId)) {
                             HashMap<String, String> params = new HashMap<>(1);
                             params.put("car_id_pp", carId);
-                            TrackingUtil.trackingSubmit("901545644196", PageType.SHORT_RENT_CAR_DETAIL, getClass().getSimpleName(), params);
+                            TrackingUtil.trackingSubmit(EventIds.CAR_DETAIL_ORDER_CLICK, PageType.SHORT_RENT_CAR_DETAIL, getClass().getSimpleName(), params);
 
                         }
                         //车辆详情

@@ -32,6 +32,7 @@ import com.alvotra.android.common.view.PPPullRefreshHeaderView
 import com.alvotra.android.common.view.PageLoadingView
 import com.alvotra.android.handlercenter.JumpCenter
 import com.alvotra.android.home.model.DataCity
+import com.alvotra.android.home.statistic.EventIds
 import com.alvotra.android.manager.CityFactory
 import com.alvotra.android.manager.ConfigFactory
 import com.alvotra.android.manager.LocationFactory
@@ -208,7 +209,7 @@ class HomeFragment : BaseFragment() {
     @OnClick(R.id.tv_search_fulltext)
     internal fun onClickSearchBar(v: View) {
         JumpCenter.getJumpHelper().toSearchSuggest(mContext, null)
-        TrackingUtil.trackingClick("901545642808", PageType.HOME, javaClass.simpleName)
+        TrackingUtil.trackingClick(EventIds.HOME_SEARCH_CLICK, PageType.HOME, javaClass.simpleName)
     }
 
     @OnClick(R.id.btn_scan)
@@ -218,7 +219,7 @@ class HomeFragment : BaseFragment() {
 
     @OnClick(R.id.tv_city)
     internal fun onClickTvCity(v: View) {
-        TrackingUtil.trackingClick("901545642807", PageType.HOME, javaClass.simpleName)
+        TrackingUtil.trackingClick(EventIds.HOME_CITY_SELECT_CLICK, PageType.HOME, javaClass.simpleName)
         val intent = Intent(mContext, SelectCityActivity::class.java)
         mContext.startActivity(intent)
     }
@@ -339,12 +340,12 @@ class HomeFragment : BaseFragment() {
                             TrackingUtil.trackingBeSeen("901545642812", PageType.HOME, javaClass.simpleName)
                         }
                         if ("RenterOperation" == cardId) {
-                            TrackingUtil.trackingBeSeen("901545642816", PageType.HOME, javaClass.simpleName)
+                            TrackingUtil.trackingBeSeen(EventIds.HOME_PGC_CELL_BESEEN, PageType.HOME, javaClass.simpleName)
                         }
                         // This one card reports two exposure events.
                         if ("RenterOperation_sub" == cardId) {
-                            TrackingUtil.trackingBeSeen("901545642817", PageType.HOME, javaClass.simpleName)
-                            TrackingUtil.trackingBeSeen("901545642818", PageType.HOME, javaClass.simpleName)
+                            TrackingUtil.trackingBeSeen(EventIds.HOME_OP1_BESEEN, PageType.HOME, javaClass.simpleName)
+                            TrackingUtil.trackingBeSeen(EventIds.HOME_OP2_BESEEN, PageType.HOME, javaClass.simpleName)
                         }
                     }
                 })

@@ -28,6 +28,7 @@ import com.alvotra.android.dialog.IdentitySwitchDialog
 import com.alvotra.android.handlercenter.JumpCenter
 import com.alvotra.android.interfaces.ImpDefaultUserOp
 import com.alvotra.android.messagecenter.MessageCenter
+import com.alvotra.android.mine.statistic.EventIds
 import com.alvotra.android.net.json.DataConfiguration
 import com.alvotra.android.statistic.PageType
 import com.alvotra.android.statistic.TrackingUtil
@@ -290,7 +291,7 @@ class MoreFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun toAboutPage(v: View) {
-        TrackingUtil.trackingClick("901545642865", PageType.MINE, javaClass.simpleName)
+        TrackingUtil.trackingClick(EventIds.MINE_ABOUT_CLICK, PageType.MINE, javaClass.simpleName)
         startActivity(Intent(mContext, AboutPPActivity::class.java))
     }
 
@@ -368,9 +369,9 @@ class MoreFragment : BaseFragment(), View.OnClickListener {
                             "出险专区"
                         )
                     ) {
-                        TrackingUtil.trackingClick("901545642863", PageType.MINE, javaClass.simpleName)
+                        TrackingUtil.trackingClick(EventIds.MINE_INSURANCE_CLICK, PageType.MINE, javaClass.simpleName)
                     } else if (TextUtils.equals(activity.title, "违章专区")) {
-                        TrackingUtil.trackingClick("901545642864", PageType.MINE, javaClass.simpleName)
+                        TrackingUtil.trackingClick(EventIds.MINE_PECCANCY_CLICK, PageType.MINE, javaClass.simpleName)
                     }
                     ImpDefaultUserOp(mContext, "More").oprateByType(activity.op)
                 }
