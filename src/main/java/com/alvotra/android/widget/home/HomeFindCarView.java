@@ -28,6 +28,7 @@ import com.alvotra.android.statistic.PageType;
 import com.alvotra.android.statistic.TrackingUtil;
 import com.alvotra.android.util.DateUtil;
 import com.alvotra.android.util.Utils;
+import com.alvotra.android.util.BusConstants;
 import com.alvotra.common.utils.RxBus;
 import com.alvotra.common.utils.RxEvent;
 
@@ -118,7 +119,7 @@ public class HomeFindCarView extends LinearLayout {
         super.onAttachedToWindow();
         // Subscriptions are made on attach and disposed on detach, so events are only handled
         // while the view is on screen.
-        mTimeSubscription = RxBus.withNoContext().setEventCode(513)
+        mTimeSubscription = RxBus.withNoContext().setEventCode(BusConstants.EVENTCODE_SIFT_TIME_CHANGED)
                 .onNext(new Consumer<RxEvent>() {
                     @Override
                     public void accept(RxEvent rxEvent) throws Exception {
@@ -134,14 +135,14 @@ public class HomeFindCarView extends LinearLayout {
                         refreshTime();
                     }
                 }).create();
-        mCitySubscription = RxBus.withNoContext().setEventCode(258)
+        mCitySubscription = RxBus.withNoContext().setEventCode(BusConstants.EVENTCODE_SELECTCITY_CHANGED)
                 .onNext(new Consumer<RxEvent>() {
                     @Override
                     public void accept(RxEvent rxEvent) throws Exception {
                         refreshLocation();
                     }
                 }).create();
-        mLocationSubscription = RxBus.withNoContext().setEventCode(260)
+        mLocationSubscription = RxBus.withNoContext().setEventCode(BusConstants.EVENTCODE_LOCATION_HOME_CHANGED)
                 .onNext(new Consumer<RxEvent>() {
                     @Override
                     public void accept(RxEvent rxEvent) throws Exception {

@@ -15,6 +15,7 @@ import com.alvotra.android.activity.search.SearchCarActivity;
 import com.alvotra.android.net.json.SiftEntity;
 import com.alvotra.android.util.DateUtil;
 import com.alvotra.android.util.ResourceUtil;
+import com.alvotra.android.util.BusConstants;
 import com.alvotra.common.utils.RxBus;
 import com.alvotra.common.utils.RxEvent;
 
@@ -95,10 +96,10 @@ public class SearchTabsView extends FrameLayout {
         mTabsArray.put(TYPE_PRICE, mTabPrice);
         mTabsArray.put(TYPE_BRAND, mTabBrand);
 
-        // Event 259 carries a MapEntity chosen elsewhere; it is marked as not auto-located, the
+        // The event carries a MapEntity chosen elsewhere; it is marked as not auto-located, the
         // activity location is updated, and a refresh follows.
         RxBus.withActivity((SearchCarActivity) mContext)
-                .setEventCode(259)
+                .setEventCode(BusConstants.EVENTCODE_LOCATION_SEARCH_CHANGED)
                 .onNext(new Consumer<RxEvent>() {
                     @Override
                     public void accept(RxEvent rxEvent) throws Exception {
