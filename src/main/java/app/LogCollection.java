@@ -100,14 +100,14 @@ public final class LogCollection {
             if (size != -1) {
                 return size;
             }
-            int size2 = 0;
+            size = 0;
             if (this.commParams_ != null) {
                 // Field 1 costs tag byte + length varint + body. For example, a 5-byte body takes
                 // 1 + 1 + 5 = 7 bytes.
-                size2 = 0 + CodedOutputStream.computeMessageSize(1, getCommParams());
+                size += CodedOutputStream.computeMessageSize(1, getCommParams());
             }
-            this.memoizedSerializedSize = size2;
-            return size2;
+            this.memoizedSerializedSize = size;
+            return size;
         }
 
         /**
@@ -222,10 +222,10 @@ public final class LogCollection {
                             // carries the half-filled message. Callers of parseFrom see the
                             // InvalidProtocolBufferException as the cause.
                             throw new RuntimeException(e.setUnfinishedMessage(this));
-                        } catch (IOException e2) {
+                        } catch (IOException e) {
                             // Plain I/O failures are wrapped the same way, so callers get one
                             // exception shape for both bad data and a broken stream.
-                            throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
+                            throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                         }
                     }
                     // A finished stream merge falls through to the DEFAULT_INSTANCE return below.
@@ -526,32 +526,32 @@ public final class LogCollection {
             if (size != -1) {
                 return size;
             }
-            int size2 = 0;
+            size = 0;
             if (this.commResponse_ != null) {
-                size2 = 0 + CodedOutputStream.computeMessageSize(1, getCommResponse());
+                size += CodedOutputStream.computeMessageSize(1, getCommResponse());
             }
             boolean flag = this.flag_;
             if (flag) {
                 // Tag 16 plus a one-byte bool, so the flag adds exactly 2 bytes.
-                size2 += CodedOutputStream.computeBoolSize(2, flag);
+                size += CodedOutputStream.computeBoolSize(2, flag);
             }
             if (!this.taskId_.isEmpty()) {
                 // Tag byte + length varint + UTF-8 bytes. For example, a 10-character ASCII id
                 // adds 1 + 1 + 10 = 12 bytes.
-                size2 += CodedOutputStream.computeStringSize(3, getTaskId());
+                size += CodedOutputStream.computeStringSize(3, getTaskId());
             }
             if (this.logLevel_ != LogLevel.DEBUG.getNumber()) {
                 // An enum is sized as a signed int32 varint. Numbers 1–4 take 1 byte plus the
                 // 1-byte tag.
-                size2 += CodedOutputStream.computeEnumSize(4, this.logLevel_);
+                size += CodedOutputStream.computeEnumSize(4, this.logLevel_);
             }
             if (this.logMode_ != LogMode.MANUAL.getNumber()) {
-                size2 += CodedOutputStream.computeEnumSize(5, this.logMode_);
+                size += CodedOutputStream.computeEnumSize(5, this.logMode_);
             }
             // Cached size. It is valid only because the instance is not changed after it is first
             // serialized.
-            this.memoizedSerializedSize = size2;
-            return size2;
+            this.memoizedSerializedSize = size;
+            return size;
         }
 
         public static LogCheckResponse parseFrom(ByteString data) throws InvalidProtocolBufferException {
@@ -667,8 +667,8 @@ public final class LogCollection {
                             }
                         } catch (InvalidProtocolBufferException e) {
                             throw new RuntimeException(e.setUnfinishedMessage(this));
-                        } catch (IOException e2) {
-                            throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
+                        } catch (IOException e) {
+                            throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                         }
                     }
                     break;
@@ -1006,18 +1006,18 @@ public final class LogCollection {
             if (size != -1) {
                 return size;
             }
-            int size2 = 0;
+            size = 0;
             if (this.commParams_ != null) {
-                size2 = 0 + CodedOutputStream.computeMessageSize(1, getCommParams());
+                size += CodedOutputStream.computeMessageSize(1, getCommParams());
             }
             if (!this.taskId_.isEmpty()) {
-                size2 += CodedOutputStream.computeStringSize(2, getTaskId());
+                size += CodedOutputStream.computeStringSize(2, getTaskId());
             }
             if (!this.logUrl_.isEmpty()) {
-                size2 += CodedOutputStream.computeStringSize(3, getLogUrl());
+                size += CodedOutputStream.computeStringSize(3, getLogUrl());
             }
-            this.memoizedSerializedSize = size2;
-            return size2;
+            this.memoizedSerializedSize = size;
+            return size;
         }
 
         public static LogUploadRequest parseFrom(ByteString data) throws InvalidProtocolBufferException {
@@ -1116,8 +1116,8 @@ public final class LogCollection {
                             }
                         } catch (InvalidProtocolBufferException e) {
                             throw new RuntimeException(e.setUnfinishedMessage(this));
-                        } catch (IOException e2) {
-                            throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
+                        } catch (IOException e) {
+                            throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                         }
                     }
                     break;
@@ -1323,12 +1323,12 @@ public final class LogCollection {
             if (size != -1) {
                 return size;
             }
-            int size2 = 0;
+            size = 0;
             if (this.commResponse_ != null) {
-                size2 = 0 + CodedOutputStream.computeMessageSize(1, getCommResponse());
+                size += CodedOutputStream.computeMessageSize(1, getCommResponse());
             }
-            this.memoizedSerializedSize = size2;
-            return size2;
+            this.memoizedSerializedSize = size;
+            return size;
         }
 
         public static LogUploadResponse parseFrom(ByteString data) throws InvalidProtocolBufferException {
@@ -1422,8 +1422,8 @@ public final class LogCollection {
                             }
                         } catch (InvalidProtocolBufferException e) {
                             throw new RuntimeException(e.setUnfinishedMessage(this));
-                        } catch (IOException e2) {
-                            throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
+                        } catch (IOException e) {
+                            throw new RuntimeException(new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this));
                         }
                     }
                     break;
