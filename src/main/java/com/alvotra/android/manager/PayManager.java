@@ -50,12 +50,13 @@ public class PayManager {
 
         // Broadcast that delivers the WeChat pay outcome to mWeixinReceiver.
         IntentFilter intentFilter = new IntentFilter("com.alvotra.android.ACTION_WEIXIN_PAY_RESULT");
-        // From Android 13 the receiver is registered as not exported, so only this app can deliver
-        // the result broadcast.
+        // From Android 13 the receiver is registered as not exported, and before that it takes only
+        // senders holding the app's signature permission, so only this app can deliver the result
+        // broadcast.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             mContext.registerReceiver(mWeixinReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            mContext.registerReceiver(mWeixinReceiver, intentFilter);
+            mContext.registerReceiver(mWeixinReceiver, intentFilter, "com.alvotra.android.permission.PAY_RESULT", null);
         }
 
         // Results are posted back to the looper of the constructing thread. If that thread has no

@@ -115,7 +115,7 @@ public class BasePayActivity extends BasePPActivity implements Handler.Callback 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(mWXReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(mWXReceiver, intentFilter);
+            registerReceiver(mWXReceiver, intentFilter, "com.alvotra.android.permission.PAY_RESULT", null);
         }
     }
 
