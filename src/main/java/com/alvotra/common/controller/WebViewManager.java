@@ -493,19 +493,23 @@ public class WebViewManager {
     }
 
     /*****************
-     * url是否包含域名 主要是处理非官网刷新的控制
+     * url的域名是否是官网域名 主要是处理非官网刷新的控制
      * <p>
      * return true: url 不是官网地址
      */
     private boolean isCrossDomain(String url) {
+        String host = Uri.parse(url).getHost();
+        if (host == null) {
+            return true;
+        }
         if (Utils.isDebug()) {
-            if (url.contains(".alpha-host.example") || url.contains(".beta-host.example") || url.contains(".rentapp.example")) {
+            if (host.endsWith(".alpha-host.example") || host.endsWith(".beta-host.example") || host.endsWith(".rentapp.example")) {
                 return false;
             } else {
                 return true;
             }
         } else {
-            if (url.contains(".main-host.example") || url.contains(".brand-host.example") || url.contains(".rentapp.example")) {
+            if (host.endsWith(".main-host.example") || host.endsWith(".brand-host.example") || host.endsWith(".rentapp.example")) {
                 return false;
             } else {
                 return true;
