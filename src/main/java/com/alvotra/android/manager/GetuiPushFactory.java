@@ -33,10 +33,9 @@ public class GetuiPushFactory {
     }
 
     public void unBindPush() {
-        // The alias is cleared before the unbind call, so unBindAlias always receives an empty
-        // alias here.
-        mAlias = "";
+        // The bound alias is unbound first and cleared after.
         PushManager.getInstance().unBindAlias(ContextUtil.getApplicationContext(), mAlias, true);
+        mAlias = "";
     }
 
     public void bindPush() {
