@@ -96,10 +96,10 @@ public class AlvoTraActivity extends BaseActivity {
 
         // 如果后台关闭推送，则重新打开
         if (!PushManager.getInstance().isPushTurnedOn(this)) {
-            // Unbinds first and then turns push back on, so the binding is done again when push
-            // has been switched off.
+            // Unbinds first, turns push back on and binds again when push has been switched off.
             GetuiPushFactory.getInstance().unBindPush();
             PushManager.getInstance().turnOnPush(this);
+            GetuiPushFactory.getInstance().bindPush();
         }
 
         UpgradeManager upgradeManager = new UpgradeManager(this);
