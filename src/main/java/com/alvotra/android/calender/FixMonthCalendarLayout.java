@@ -57,6 +57,11 @@ public class FixMonthCalendarLayout extends LinearLayout {
 
     public void setFreeDate(ArrayList<FreeDate> freeDateList) {
         mFreeDateList = freeDateList;
+        // A new list is drawn afresh: the cached header and week rows come off the layout and the
+        // cells are mapped again from the list's first entry.
+        removeAllViews();
+        mCellMap.clear();
+        mCurrentFreeDate = 0;
         // Only the first element's month is displayed; the list must be non-empty or get(0)
         // throws.
         mCalendar.setTime(freeDateList.get(0).getDate());
@@ -104,8 +109,7 @@ public class FixMonthCalendarLayout extends LinearLayout {
                 }
 
             }
-            // Each call appends the header and the six week rows again, so calling refreshData
-            // more than once adds the same views a second time.
+            // setFreeDate has taken the cached rows off the layout, so each call adds them once.
             addView(cview);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) cview.getLayoutParams();
             // The first week row is pulled up 10dp to sit closer to the header; params must
@@ -126,7 +130,7 @@ public class FixMonthCalendarLayout extends LinearLayout {
         Date date = new Date(year - 1900, month, day);
         // Free dates are assigned to cells in list order, not by matching dates, so the list must
         // start on its first date and hold one entry per following day of that month.
-        // mCurrentFreeDate keeps counting across calls.
+        // mCurrentFreeDate counts from 0 for each list setFreeDate gets.
         if (isInFreeDates(date) && mCurrentFreeDate < mFreeDateList.size()) {
             FreeDate freedate = mFreeDateList.get(mCurrentFreeDate);
             // Column index is turned into a weekday class used later by setCheckboxDates.

@@ -72,6 +72,12 @@ public class FixMonthCalendarLayout extends RelativeLayout {
 
     public void setFreeDate(List<FreeDate> pFreeDate) {
         this.mFreeDateList = pFreeDate;
+        // A new list is drawn afresh: the previous month view and grid come off the layout, the
+        // week rows cached in that grid are dropped, and the cells are mapped again.
+        removeAllViews();
+        mWeeklyViews.clear();
+        mCellMap.clear();
+        mCurrentFreeDate = 0;
         // Element 0 fixes the month shown and the first day that gets a cell. The list must not be
         // empty, and later entries are assumed to be consecutive days of the same month.
         mCalendar.setTime(pFreeDate.get(0).getDate()); // use 0 position as first date of cell.
