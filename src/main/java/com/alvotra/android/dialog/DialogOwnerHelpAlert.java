@@ -131,9 +131,9 @@ public class DialogOwnerHelpAlert extends CommonBaseDialog {
                             L.i("alert height:" + height);
                             displayHeight = height / zoom;//按宽280等比缩放后的高度
                             L.i("alert height display:" + displayHeight);
-                            img.setImageBitmap(resource);
                             mAlertView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Utils.dip2px(displayHeight)));
                         }
+                        img.setImageBitmap(resource);
                     }
                 });
             }

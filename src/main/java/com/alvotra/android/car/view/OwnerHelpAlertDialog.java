@@ -146,12 +146,12 @@ public class OwnerHelpAlertDialog extends CommonBaseDialog {
                         float scale = Math.max((float)bitWidth/maxAlertWidth, (float)bitHeight/maxAlertHeight);
                         displayWidth = Math.round((float)bitWidth/scale);
                         displayHeight = Math.round((float)bitHeight/scale);
-                        finalConvertView.setImageBitmap(bitmap);
                         ViewGroup.LayoutParams layoutParams = mAlertView.getLayoutParams();
                         layoutParams.width = displayWidth;
                         layoutParams.height = displayHeight;
                         mAlertView.requestLayout();
                     }
+                    finalConvertView.setImageBitmap(bitmap);
                 }
             });
             return convertView;
