@@ -66,12 +66,12 @@ public class EvaluateWriteLabelsView extends RelativeLayout {
         mTvSubTitle.setText(moduleLabels.getTip());
         mFlowLayout.removeAllViews();
         List<String> labels = moduleLabels.getLabels();
+        // Selections are kept on the module itself, so picks persist across rebinds of a
+        // recycled view; the add button reads them even when no label came.
+        if (moduleLabels.getSelectPositions() == null) {
+            moduleLabels.setSelectPositions(new ArrayList<Integer>());
+        }
         if (labels != null) {
-            // Selections are kept on the module itself, so picks persist across rebinds of a
-            // recycled view.
-            if (moduleLabels.getSelectPositions() == null) {
-                moduleLabels.setSelectPositions(new ArrayList<Integer>());
-            }
             for (int i = 0; i < labels.size(); i++) {
                 TextView tvLabel = generateLabelView(moduleLabels.getHilightColor(), i, moduleLabels.getSelectPositions(), moduleLabels.getMaxSelectLabelCount(), labels.get(i));
                 mFlowLayout.addView(tvLabel);

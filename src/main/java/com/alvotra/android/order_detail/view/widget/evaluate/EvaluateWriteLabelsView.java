@@ -80,13 +80,12 @@ public class EvaluateWriteLabelsView extends RelativeLayout {
         mTvSubTitle.setText(moduleLabels.getTip());
         mFlowLayout.removeAllViews();
         List<String> listLabels = moduleLabels.getLabels();
+        // A fresh list is stored back into the bean so that clicks, which mutate this list,
+        // persist across rebinds; the add button reads it even when no label came.
+        if (moduleLabels.getSelectPositions() == null) {
+            moduleLabels.setSelectPositions(new ArrayList<>());
+        }
         if (listLabels != null) {
-            // A fresh list is stored back into the bean so that clicks, which mutate this list,
-            // persist across rebinds.
-            if (moduleLabels.getSelectPositions() == null) {
-                moduleLabels.setSelectPositions(new ArrayList<>());
-            }
-
             for (int i = 0; i < listLabels.size(); i++) {
                 TextView textView = generateLabelView(moduleLabels.getHilightColor(), i, moduleLabels.getSelectPositions(), moduleLabels.getMaxSelectLabelCount(), listLabels.get(i));
                 mFlowLayout.addView(textView);
