@@ -254,6 +254,10 @@ public class EvaluateWriteLabelsView extends RelativeLayout {
                     } else {
                         int remainCount = moduleLabels.getRemainAddLabelCount() - 1;
                         moduleLabels.setRemainAddLabelCount(remainCount);
+                        // A module that came with no labels gets a list for its first custom one.
+                        if (moduleLabels.getLabels() == null) {
+                            moduleLabels.setLabels(new ArrayList<String>());
+                        }
                         // The new label's index is the current list size, recorded before the add
                         // so it points at the element appended next.
                         moduleLabels.getSelectPositions().add(moduleLabels.getLabels().size());

@@ -256,6 +256,10 @@ public class EvaluateWriteLabelsView extends RelativeLayout {
                     //标签不存在
                     int countRemain = moduleLabels.getRemainAddLabelCount() - 1;
                     moduleLabels.setRemainAddLabelCount(countRemain);
+                    // A module that came with no labels gets a list for its first custom one.
+                    if (moduleLabels.getLabels() == null) {
+                        moduleLabels.setLabels(new ArrayList<>());
+                    }
                     // The new index equals the current size, recorded before the add so it points
                     // at the label appended next.
                     moduleLabels.getSelectPositions().add(moduleLabels.getLabels().size());
