@@ -289,17 +289,17 @@ public class APMEventListener extends EventListener {
         }
         long time = System.currentTimeMillis();
         long totalTime = time - callStart;
-        long dnsTime = dnsEnd - dnsStart;
-        long connectTime = connectEnd - connectStart;
-        long sslTime = sslEnd - sslStart;
+        // A phase the call failed in has no end after its start and counts 0, like one that never
+        // started.
+        long dnsTime = dnsEnd < dnsStart ? 0 : dnsEnd - dnsStart;
+        long connectTime = connectEnd < connectStart ? 0 : connectEnd - connectStart;
+        long sslTime = sslEnd < sslStart ? 0 : sslEnd - sslStart;
         long requestTime =
-                requestHeaderEnd
-                        - requestHeaderStart
-                        + (requestBodyEnd - requestBodyStart);
+                (requestHeaderEnd < requestHeaderStart ? 0 : requestHeaderEnd - requestHeaderStart)
+                        + (requestBodyEnd < requestBodyStart ? 0 : requestBodyEnd - requestBodyStart);
         long responseTime =
-                responseHeaderEnd
-                        - responseHeaderStart
-                        + (responseBodyEnd - responseBodyStart);
+                (responseHeaderEnd < responseHeaderStart ? 0 : responseHeaderEnd - responseHeaderStart)
+                        + (responseBodyEnd < responseBodyStart ? 0 : responseBodyEnd - responseBodyStart);
         String apiName = getApiName(call.request());
 
         String path = "";
