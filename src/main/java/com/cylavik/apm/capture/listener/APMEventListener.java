@@ -390,10 +390,9 @@ public class APMEventListener extends EventListener {
             // 路径中纯数字的段（ID）替换为 {id}
             for (String seg : request.url().pathSegments()) {
                 if (numberPattern.matcher(seg).matches()) {
-                    // Each matching segment is replaced wherever its text occurs in the URL,
-                    // including inside the host or other segments; for example segment "12" also
-                    // changes "a12b".
-                    path = path.replace(seg, "{id}");
+                    // Only whole path segments are replaced, never the host or part of another
+                    // segment; for example segment "12" leaves "a12b" as it is.
+                    path = path.replaceAll("(?<=[^/]/)" + seg + "(?=/|$)", "{id}");
                 }
             }
         }

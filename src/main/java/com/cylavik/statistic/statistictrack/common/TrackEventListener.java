@@ -282,10 +282,9 @@ public class TrackEventListener extends EventListener {
 
         // numeric path segments are collapsed so that requests to the same API share one name
         for (String pathSegment : pathSegments) {
-            // replace swaps every occurrence of the digits in the whole URL, so a host or other
-            // segment containing the same digits is also rewritten.
+            // only whole path segments are replaced, never the host or part of another segment
             if (numberPattern.matcher(pathSegment).matches()) {
-                urlString = urlString.replace(pathSegment, "{id}");
+                urlString = urlString.replaceAll("(?<=[^/]/)" + pathSegment + "(?=/|$)", "{id}");
             }
 
         }
