@@ -34,16 +34,15 @@ public class APMWebViewClient extends WVJBWebViewClient {
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
         Logger.d("网页开始加载:" + url);
-        // webView is taken from the first started page only when none was given, and only then is
-        // the AndroidObject fetched; with a view passed in, mAndroidObject stays null and errors
-        // are not reported.
+        // webView is taken from the first started page when none was given; the AndroidObject of
+        // an APMWebView is fetched and given the url on every page start.
         if (webView == null) {
-            //假如是APMWebView,则需要做一些额外的工作
             webView = view;
-            if (webView instanceof APMWebView) {
-                mAndroidObject = ((APMWebView) webView).getAndroidObject();
-                mAndroidObject.setUrl(url);
-            }
+        }
+        //假如是APMWebView,则需要做一些额外的工作
+        if (webView instanceof APMWebView) {
+            mAndroidObject = ((APMWebView) webView).getAndroidObject();
+            mAndroidObject.setUrl(url);
         }
     }
 
