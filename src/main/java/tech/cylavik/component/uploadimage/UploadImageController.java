@@ -142,6 +142,8 @@ public class UploadImageController {
         //验证图片文件是否存在
         if (pathList == null || pathList.size() == 0) return result;
         List<String> fileList = new ArrayList<>();
+        // Only the temp copies made here are deleted, never an original uploaded as it is.
+        List<String> tempList = new ArrayList<>();
 
 
         // Every file is checked and preprocessed before any token request. The first failure stops
@@ -160,14 +162,15 @@ public class UploadImageController {
                         result.resultCode = ERROR_CODE_COMPRESS_FILE_FAILED;// 压缩文件返回失败
                     }
 
-                    deleteTempFiles(fileList);
+                    deleteTempFiles(tempList);
                     return result;
                 }
                 fileList.add(filePath_temp);
+                if (!filePath_temp.equals(path)) tempList.add(filePath_temp);
             } else {
                 Log.e(LTAG, "upload image file not exist failed");
                 result.resultCode = ERROR_CODE_FILE_NOT_EXIST;// 上传的文件不存在
-                deleteTempFiles(fileList);
+                deleteTempFiles(tempList);
                 return result;
             }
         }
@@ -178,7 +181,7 @@ public class UploadImageController {
         if (tokenM == null || tokenM.code != 0) {
             //错误处理
             result.resultCode = ERROR_CODE_GET_TOKEN_FAILED;//获取token失败
-            deleteTempFiles(fileList);
+            deleteTempFiles(tempList);
             return result;
         }
 
@@ -187,7 +190,7 @@ public class UploadImageController {
             // Token i belongs to file i, so the token list must be at least as long as fileList.
             if (!uploadImageToKSOrQN(fileList.get(i), tokenM, tokenM.tokens.get(i), callback)) {
                 result.resultCode = ERROR_CODE_UPLOAD_TO_KS_SERVER_FAILED;//上传金山服务器失败
-                deleteTempFiles(fileList);
+                deleteTempFiles(tempList);
                 return result;
             }
             // Public uploads use the token's own downUrl; otherwise the URL is the download domain
@@ -202,7 +205,7 @@ public class UploadImageController {
         }
         Log.e(LTAG, "upload image all success");
         // Temp files are deleted on every exit path, including each error return above.
-        deleteTempFiles(fileList);
+        deleteTempFiles(tempList);
         result.resultCode = SUCCESS;
         return result;
     }
@@ -241,8 +244,8 @@ public class UploadImageController {
         // same millisecond still differ. The extension is always .jpg because the output is JPEG.
         String compressImageFilePath = new Object().hashCode() + "_" + System.currentTimeMillis() + ".jpg";
         compressImageFilePath = dirPath + "/" + compressImageFilePath;
-        // When compression is skipped, the original path comes back unchanged, and deleteTempFiles
-        // leaves it alone unless it contains "uploadImages".
+        // When compression is skipped, the original path comes back unchanged, and uploadImages
+        // does not pass it to deleteTempFiles.
         if (isNeedCompress(filePath) && needCompress) {
             Bitmap bitmap;
             // The 960x1280 box follows the orientation, so the longer side is bounded by 1280.
@@ -444,8 +447,8 @@ public class UploadImageController {
     }
 
     /**
-     * Deletes only paths containing "uploadImages", so original files passed through uncompressed
-     * are kept. A false result from delete is ignored.
+     * Deletes only paths containing "uploadImages"; callers pass only the temp copies, so original
+     * files passed through uncompressed are kept. A false result from delete is ignored.
      */
     private void deleteTempFiles(List<String> filePaths) {
         for (String filePath : filePaths) {
