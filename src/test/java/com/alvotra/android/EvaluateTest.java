@@ -101,13 +101,19 @@ public class EvaluateTest {
         assertEquals(id, detail.getIntent().getStringExtra("order_id"));
         Ui.see(Ui.root(detail), "查看评价");
         Ui.tap(Ui.root(detail), "查看评价");
-        EvaluateShowActivity show = open(EvaluateShowActivity.class, shadowOf(detail).getNextStartedActivity());
+        ActivityController<EvaluateShowActivity> showing = Robolectric.buildActivity(EvaluateShowActivity.class, shadowOf(detail).getNextStartedActivity()).setup();
+        EvaluateShowActivity show = showing.get();
         Ui.see(Ui.root(show), "车主还没有评价您，提醒TA来评价吧");
         Ui.click(Ui.root(show), "提醒评价");
         Ui.await(() -> "已提醒对方评价".equals(ShadowToast.getTextOfLatestToast()));
         show.findViewById(R.id.tab_review_other).performClick();
         Ui.see(Ui.root(show), "车很新");
         Ui.see(Ui.root(show), "油量充足"); // the labels the review was given
+        // Turning the phone makes the screen anew: the review given still shows whole.
+        EvaluateShowActivity turned = showing.recreate().get();
+        turned.findViewById(R.id.tab_review_other).performClick();
+        Ui.see(Ui.root(turned), "车很新");
+        Ui.see(Ui.root(turned), "油量充足");
 
         TripsTest.call("order.submit_review", OwnerOrderTest.token("13900000002"), "order_id", id, "star", "5", "content", "租客守时");
         EvaluateShowActivity again = open(EvaluateShowActivity.class, show.getIntent());

@@ -88,12 +88,9 @@ class MyEvaluateFragment : BaseFragment() {
                         starAndLabelBinding.tvTip.text = star.tip
                         starAndLabelBinding.starRating.rating = star.count.toFloat()
 
-                        // The first cell is taken off the list so the loop below only handles the
-                        // remaining cells; this changes the list held by mData, so running this
-                        // block a second time would drop another cell.
-                        list.removeAt(0)
-
-                        list.forEach { cell ->
+                        // The loop below only handles the cells after the first; mData's list is
+                        // left whole, as a recreated view runs this block again.
+                        list.drop(1).forEach { cell ->
                             addLayoutStars(starAndLabelBinding, cell.stars)
                             addLayoutLabels(starAndLabelBinding, cell.labels)
                             // Each cell with a comment overwrites the same views, so the last cell
