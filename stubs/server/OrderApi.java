@@ -524,6 +524,7 @@ final class OrderApi {
                 ops.add(action("更换优惠券", "ChangeCoupon", id));
             if (o.status == Order.PAID) ops.add(action("取车", "OpenDoor", id));
             if (o.status == Order.IN_USE) ops.add(action("还车", "EndTheTripGuide", id));
+            if (o.status == Order.IN_USE) ops.add(action("关门", "CloseDoor", id));
             if (o.status == Order.PAID || o.status == Order.IN_USE) ops.add(action("查看车辆位置", "ViewCarPositon", id));
             if (o.status >= Order.PAID && o.status <= Order.IN_USE) ops.add(action("修改时间", "ModifyTime", id));
             if (o.status <= Order.IN_USE) ops.add(action("修改油量方式", "ChangeOil", id));

@@ -38,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import server.StubServer;
 
 @RunWith(AppTestRunner.class)
@@ -161,6 +162,26 @@ public class TripsTest {
 
         Ui.login("13900000001");
         Ui.see(Ui.root(trip("已完成", "粤A·11223")), "车主申请额外费用12.50元");
+    }
+
+    @Test
+    public void aRenterClosesTheDoorsOfTheCarInUse() {
+        call("driver.application_onestep_submit", OwnerOrderTest.token("13911110032"), "name", "郑十一", "id_card", "110101199606061234", "license_age", "5");
+        String token = Ui.login("13911110032");
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        long now = System.currentTimeMillis();
+        String id = (String) call("order.create", token, "car_id", "2001", "start", f.format(new Date(now + 3600000L)),
+                "end", f.format(new Date(now + 25 * 3600000L))).get("data").get("order_id");
+        call("order.confirm", OwnerOrderTest.token("13900000001"), "order_id", id, "accept", "1");
+        StubServer.settlePayment((String) call("order.pay", token, "order_id", id, "force", "unionpay").get("data").get("tn"));
+        call("order.car_open", token, "order_id", id);
+
+        RenterOrderDetailActivity detail = trip("进行中", "京A·12345");
+        Ui.see(Ui.root(detail), "关门");
+        Ui.tap(Ui.root(detail), "关门");
+        Ui.await(() -> "关门成功".equals(ShadowToast.getTextOfLatestToast()));
+        // the stand-in ends the trip when the doors close
+        assertEquals("已完成", ((Map<?, ?>) call("order.renter_detail_v2", token, "order_id", id).get("data").get("order_status")).get("status_text"));
     }
 
     /** The renter's trip on the tab shown, opened from 我的 → 我的行程 as a tap on its row. */

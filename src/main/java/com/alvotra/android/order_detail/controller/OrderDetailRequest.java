@@ -50,8 +50,8 @@ public class OrderDetailRequest extends HttpDNSRequest {
     private static final String ORDER_ACCEPT = "1";
     private static final String ORDER_REJECT = "0";
     /**
-     * Milliseconds sent as the timeout form field for car return and car open; 120000 ms is two
-     * minutes.
+     * Milliseconds sent as the timeout form field for car return, car open and car close; 120000 ms
+     * is two minutes.
      */
     private static final int LONG_TIMEOUT = 120000;
 
@@ -83,6 +83,11 @@ public class OrderDetailRequest extends HttpDNSRequest {
         @POST("/order.car_open")
         Observable<AlvoTraResponse<Data>> postCarOpen(@Field("order_id") String orderId,
                                                         @Field("timeout") int timeout);
+
+        @FormUrlEncoded
+        @POST("/order.car_close")
+        Observable<AlvoTraResponse<Data>> postCarClose(@Field("order_id") String orderId,
+                                                         @Field("timeout") int timeout);
 
         @GET("/order.order_info")
         Observable<AlvoTraResponse<DataRenterOrderInfo>> getOrderInfo(@Query("order_id") String orderId);
@@ -206,6 +211,10 @@ public class OrderDetailRequest extends HttpDNSRequest {
 
     public Observable<AlvoTraResponse<Data>> postCarOpen(String orderId) {
         return mService.postCarOpen(orderId, LONG_TIMEOUT); // 两分钟
+    }
+
+    public Observable<AlvoTraResponse<Data>> postCarClose(String orderId) {
+        return mService.postCarClose(orderId, LONG_TIMEOUT); // 两分钟
     }
 
     public Observable<AlvoTraResponse<DataRenterOrderInfo>> getOrderInfo(String orderId) {

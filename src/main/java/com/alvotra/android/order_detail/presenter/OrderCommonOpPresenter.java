@@ -134,13 +134,9 @@ public abstract class OrderCommonOpPresenter {
         RXLifeCycleUtil.request(OrderDetailRequest.getInstance().postCarOpen(mOrderId), mLifeCycleInterface, new CommonApiCallback(CommonApiCallback.TYPE_OPEN_DOOR));
     }
 
-    /**
-     * This sends the same postCarOpen request as requestOpenDoor; only the callback type and
-     * messages differ.
-     */
     public void requestCloseDoor() {
         showProgressDialog("正在关门中，估计需要40秒左右");
-        RXLifeCycleUtil.request(OrderDetailRequest.getInstance().postCarOpen(mOrderId), mLifeCycleInterface, new CommonApiCallback(CommonApiCallback.TYPE_CLOSE_DOOR));
+        RXLifeCycleUtil.request(OrderDetailRequest.getInstance().postCarClose(mOrderId), mLifeCycleInterface, new CommonApiCallback(CommonApiCallback.TYPE_CLOSE_DOOR));
     }
 
     /**
