@@ -356,9 +356,12 @@ public class CarPayedLocationActivity extends BaseActivity implements AMap.OnMar
 
     @Override
     public boolean onMarkerClick(Marker marker) {
+        // Only the place markers carry the index set in initMap; the location markers added by
+        // listenCurrentLocation have no object and are left to the map.
+        if (marker.getObject() == null) {
+            return false;
+        }
         mBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
-        // Unboxes the index set in initMap. The location markers added by listenCurrentLocation
-        // have no object, so this cast fails on a null object.
         mSelectedLocation = (int) marker.getObject();
         showSelectedLocation();
         // Returning true consumes the click, which stops the map's default marker handling.
