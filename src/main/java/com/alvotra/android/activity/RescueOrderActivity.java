@@ -54,7 +54,7 @@ public class RescueOrderActivity extends BaseActivity implements AdapterView.OnI
     String mRescueId = null;
     /**
      * Result code that makes onActivityResult reopen the confirm dialog for the last selected
-     * order.
+     * order; the car detail screen is also started with it as its request code.
      */
     public static final int RESULT_TO_PAY = 0x6666;
     private static final int HANDLER_REFRESH_TIME = 0x4;
@@ -384,7 +384,7 @@ public class RescueOrderActivity extends BaseActivity implements AdapterView.OnI
             mSelectItem = order;
             Intent intent = new Intent(RescueOrderActivity.this, CarDetailsNewActivity.class);
             intent.putExtra("car_id", order.getId());
-            startActivity(intent);
+            startActivityForResult(intent, RESULT_TO_PAY);
         }
     }
 
