@@ -25,8 +25,8 @@ public final class LongRentSubscriptionResultActivity_ViewBinding implements Unb
     this.target = target;
 
     View view;
-    // Throws at bind time if tv_short_rent is missing from the layout.
-    view = Utils.findRequiredView(source, R.id.tv_short_rent, "method 'onClickShortRent'");
+    // Throws at bind time if btn_go_short_rent_long_rent_subscription_result is missing from the layout.
+    view = Utils.findRequiredView(source, R.id.btn_go_short_rent_long_rent_subscription_result, "method 'onClickShortRent'");
     view2131298623 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -34,7 +34,7 @@ public final class LongRentSubscriptionResultActivity_ViewBinding implements Unb
         target.onClickShortRent();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_long_rent, "method 'onClickLongRent'");
+    view = Utils.findRequiredView(source, R.id.iv_back_long_rent_subscription_result, "method 'onClickLongRent'");
     view2131298488 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
