@@ -44,7 +44,7 @@ final class LongRentApi {
             m.put("banner", new ArrayList<>());
             if (cars.isEmpty()) {
                 m.put("empty", J.o("title", "暂无长租车源", "content", "该城市还没有长租车辆，可提交用车需求",
-                        "button", new ArrayList<>(), "type", 2));
+                        "button", CarApi.list(J.o("title", "提交用车需求", "op", J.o("type", "order_other_car"))), "type", 2));
             }
             return m;
         }, "vehiclelongrent.search");

@@ -55,6 +55,17 @@ public class LongRentTest {
         Ui.see(Ui.root(result), "上海的出租需求，这是该城市的第1条");
     }
 
+    /** A city with no long-rent cars shows the empty state; its one button opens the renter's request form. */
+    @Test
+    public void emptyCityButtonOpensTheRentRequestForm() {
+        LongRentSearchCarActivity search = search("杭州"); // seed: 杭州's one car is not listed
+        Ui.see(Ui.root(search), "暂无长租车源");
+        assertTrue(Ui.click(Ui.root(search), "提交用车需求"));
+        Activity form = Robolectric.buildActivity(LongRentSubscriptionCarActivity.class,
+                MainScreenTest.next(search, LongRentSubscriptionCarActivity.class)).setup().get();
+        Ui.see(Ui.root(form), "您的用车需求");
+    }
+
     /**
      * The city's long-rent car list, opened with the intent the app builds for a server-sent {@code long_rent_search}
      * op (ImpDefaultBaseOp → JumpHelper). No answer of the stand-in carries that op, so the test hands it to the

@@ -67,11 +67,7 @@ class LongRentVehicleEmptyView : RelativeLayout {
                     button_other_car.visibility = View.VISIBLE
                     button_other_car.text = buttonInfo.title
                     button_other_car.setOnClickListener({
-                        // With a single button, a click is acted on only when the first button's
-                        // action type is "refresh"; any other type makes the click do nothing.
-                        if (buttonList[0].action.type == "refresh") {
-                            buttonOperation(buttonInfo.action.type, buttonInfo.action.ga)
-                        }
+                        buttonOperation(buttonInfo.action.type, buttonInfo.action.ga)
                     })
                 } else if (it.size >= 2) {
                     // With two or more buttons, index 0 sets up button_clear_sift and every later
