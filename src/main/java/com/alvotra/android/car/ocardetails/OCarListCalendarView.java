@@ -57,6 +57,7 @@ public class OCarListCalendarView extends View {
 
     public void setData(DataOwnerCarList.WeeklyInfo week) {
         mWeeklyInfo = week;
+        invalidate();
     }
 
     @Override
