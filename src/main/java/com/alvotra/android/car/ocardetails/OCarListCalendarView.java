@@ -57,6 +57,7 @@ public class OCarListCalendarView extends View {
 
     public void setData(DataOwnerCarList.WeeklyInfo week) {
         mWeeklyInfo = week;
+        setVisibility(VISIBLE);
         invalidate();
     }
 
@@ -161,8 +162,7 @@ public class OCarListCalendarView extends View {
                 }
             }
         } catch (Exception e) {
-            // Once GONE, nothing here makes the view visible again, even if valid data is set
-            // later.
+            // Stays GONE until setData brings new data.
             setVisibility(GONE);
             e.printStackTrace();
         }

@@ -55,6 +55,7 @@ public class OCarListCalendarView extends View {
 
     public void setData(DataOwnerCarList.WeeklyInfo weeklyInfo) {
         mWeeklyInfo = weeklyInfo;
+        setVisibility(VISIBLE);
         invalidate();
     }
 
