@@ -1,6 +1,7 @@
 package com.alvotra.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -15,9 +16,11 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.alvotra.android.activity.AlvoTraActivity;
+import com.alvotra.android.activity.CarDetailsNewActivity;
 import com.alvotra.android.activity.FullTextSuggestActivity;
 import com.alvotra.android.activity.SelectCityActivity;
 import com.alvotra.android.activity.SelectTimeActivity;
+import com.alvotra.android.activity.search.SearchCarActivity;
 import com.alvotra.common.model.DataSearchCars;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.squareup.timessquare.MonthCellDescriptor;
@@ -110,6 +113,30 @@ public class SearchTest {
         Ui.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
         assertEquals(View.GONE, history.getVisibility());
         controller.pause().stop().destroy(); // its message tab registers a receiver
+    }
+
+    /** The brand's results that a car's 更多丰田 opens keep their room for the status bar when the phone is turned. */
+    @Test
+    public void resultsFromACarKeepFittingTheWindowWhenTurned() {
+        ActivityController<AlvoTraActivity> controller = Robolectric.buildActivity(AlvoTraActivity.class).setup();
+        AlvoTraActivity main = controller.get();
+        Ui.tap(MainScreenTest.tabs(main), "短租");
+        Ui.await(() -> tab(main) != null && cars(main).contains("大众 朗逸"));
+        Ui.see(tab(main).findViewById(R.id.rv_search_car), "丰田 汉兰达");
+        Ui.tap(tab(main).findViewById(R.id.rv_search_car), "丰田 汉兰达");
+        CarDetailsNewActivity detail = Robolectric.buildActivity(CarDetailsNewActivity.class, MainScreenTest.next(main, CarDetailsNewActivity.class)).setup().get();
+        controller.pause().stop().destroy(); // its message tab registers a receiver
+        Ui.see(Ui.root(detail), "更多丰田");
+        Ui.tap(Ui.root(detail), "更多丰田");
+        ActivityController<SearchCarActivity> search = Robolectric.buildActivity(SearchCarActivity.class, MainScreenTest.next(detail, SearchCarActivity.class)).setup();
+        assertTrue(results(search.get()).getFitsSystemWindows());
+        search.recreate(); // the phone is turned
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(results(search.get()).getFitsSystemWindows());
+    }
+
+    private static View results(SearchCarActivity search) {
+        return search.getSupportFragmentManager().findFragmentById(R.id.fl_search_car_container).getView();
     }
 
     /** Taps the day's cell on the calendar (scrolling to its month), then 确定 in the time dialog it opens. */

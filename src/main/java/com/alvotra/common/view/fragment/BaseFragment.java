@@ -37,11 +37,9 @@ public class BaseFragment extends RxFragment implements RXLifeCycleUtil.RXLifeCy
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Insets are applied only on first creation; a restored fragment keeps the flag it already
-        // had on its view.
-        if (savedInstanceState == null) {
-            fitSystemWindows(true);
-        }
+        // A restored fragment has a new view without the flag, so it is set again unless the
+        // fragment comes back hidden.
+        fitSystemWindows(savedInstanceState == null || !isHidden());
     }
 
     @CallSuper
