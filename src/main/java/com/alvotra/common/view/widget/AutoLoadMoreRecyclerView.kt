@@ -135,6 +135,18 @@ class AutoLoadMoreRecyclerView(private val mContext: Context, attrs: AttributeSe
     private inner class WrapAdapter(private val originAdapter: Adapter<ViewHolder?>?) :
         Adapter<ViewHolder?>() {
 
+        init {
+            // The wrapped adapter's notifications are passed on; its positions are the same here.
+            originAdapter?.registerAdapterDataObserver(object : AdapterDataObserver() {
+                override fun onChanged() = notifyDataSetChanged()
+                override fun onItemRangeChanged(positionStart: Int, itemCount: Int) = notifyItemRangeChanged(positionStart, itemCount)
+                override fun onItemRangeChanged(positionStart: Int, itemCount: Int, payload: Any?) = notifyItemRangeChanged(positionStart, itemCount, payload)
+                override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = notifyItemRangeInserted(positionStart, itemCount)
+                override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = notifyItemRangeRemoved(positionStart, itemCount)
+                override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) = notifyItemMoved(fromPosition, toPosition)
+            })
+        }
+
         fun isFooter(position: Int): Boolean {
             return position == itemCount - 1
         }
