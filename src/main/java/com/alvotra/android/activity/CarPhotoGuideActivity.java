@@ -4,6 +4,9 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -40,6 +43,12 @@ public class CarPhotoGuideActivity extends BaseImgSelectActivity implements View
      */
     private int photoGuideType = TYPE_PHOTO_GUIDE_LEFT_FRONT;
     private String carId;
+    ImageView guideIv;
+    TextView guideTv;
+    ImageView templateIv;
+    TextView templateTv;
+    Button playBtn;
+    Button albumBtn;
 
     static {
         // The join point must be built before any instance runs onCreate, because onCreate reads
