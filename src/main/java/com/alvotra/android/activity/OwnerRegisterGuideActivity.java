@@ -2,6 +2,7 @@ package com.alvotra.android.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -36,6 +37,10 @@ public class OwnerRegisterGuideActivity extends BaseActivity {
     private static JoinPoint.StaticPart onCreateStaticPart = null;
 
     ActivityOwnerRegisterGuideBinding mBinding;
+    ViewPager mViewPager;
+    TextView mTvNav1;
+    TextView mTvNav2;
+    TextView mTvNav3;
 
     static {
         initStaticParts();

@@ -13,8 +13,8 @@ import butterknife.internal.Utils;
 import com.alvotra.android.R;
 
 /**
- * Binds the pager and three nav labels, and maps the close and OK buttons to finishPage() and
- * toNextPage().
+ * Binds the pager and three nav labels, and maps the close and OK buttons to the ClickHandler's
+ * onFinishClick() and onNextClick().
  */
 public class OwnerRegisterGuideActivity_ViewBinding<T extends OwnerRegisterGuideActivity> implements Unbinder {
     protected T target;
@@ -29,21 +29,21 @@ public class OwnerRegisterGuideActivity_ViewBinding<T extends OwnerRegisterGuide
         target.mTvNav1 = Utils.findRequiredViewAsType(source, R.id.tv_nav1_owner_register_guide, "field 'mTvNav1'", TextView.class);
         target.mTvNav2 = Utils.findRequiredViewAsType(source, R.id.tv_nav2_owner_register_guide, "field 'mTvNav2'", TextView.class);
         target.mTvNav3 = Utils.findRequiredViewAsType(source, R.id.tv_nav3_owner_register_guide, "field 'mTvNav3'", TextView.class);
-        View view = Utils.findRequiredView(source, R.id.ib_close_owner_register_guide, "method 'finishPage'");
+        View view = Utils.findRequiredView(source, R.id.ib_close_owner_register_guide, "method 'onFinishClick'");
         closeButton = view;
-        // Debounced, so a quick double tap on close does not call finishPage() twice.
+        // Debounced, so a quick double tap on close does not call onFinishClick() twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clickedView) {
-                target.finishPage();
+                target.new ClickHandler().onFinishClick();
 
             }
         });
-        view = Utils.findRequiredView(source, R.id.btn_ok_owner_register_guide, "method 'toNextPage'");
+        view = Utils.findRequiredView(source, R.id.btn_ok_owner_register_guide, "method 'onNextClick'");
         okButton = view;
-        // Same debouncing applies, so one quick double tap advances the guide only once.
+        // Same debouncing applies, so one quick double tap opens the next screen only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clickedView) {
-                target.toNextPage();
+                target.new ClickHandler().onNextClick();
 
             }
         });
