@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
@@ -33,6 +35,10 @@ public class EvaluateReplyActivity extends BaseActivity {
     private ActivityEvaluateReplyBinding mDataBinding;
     private String mReplyId;
     private int mReplyRole;
+    TextView mBtnCancel;
+    TextView mBtnSubmit;
+    EditText mEditText;
+    TextView mTvCommentsCount;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

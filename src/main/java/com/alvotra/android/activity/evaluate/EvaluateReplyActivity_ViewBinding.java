@@ -26,26 +26,26 @@ public class EvaluateReplyActivity_ViewBinding<T extends EvaluateReplyActivity> 
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'mBtnCancel' and method 'onClickCancel'");
+        view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'mBtnCancel' and method 'onCancelClick'");
         // castView fails with the given message if the view at tv_cancel is not a TextView.
         target.mBtnCancel = Utils.castView(view, R.id.tv_cancel, "field 'mBtnCancel'", TextView.class);
         mBtnCancelView = view;
-        // Debounced so repeated taps in one frame call onClickCancel once.
+        // Debounced so repeated taps in one frame call onCancelClick once.
         view.setOnClickListener(new DebouncingOnClickListener() {
                                     @Override
                                     public void doClick(View p0) {
-                                        target.onClickCancel();
+                                        target.onCancelClick(p0);
                                     }
                                 }
         );
 
-        view = Utils.findRequiredView(source, R.id.tv_submit, "field 'mBtnSubmit' and method 'onClickSubmit'");
+        view = Utils.findRequiredView(source, R.id.tv_submit, "field 'mBtnSubmit' and method 'onSubmitClick'");
         target.mBtnSubmit = Utils.castView(view, R.id.tv_submit, "field 'mBtnSubmit'", TextView.class);
         mBtnSubmitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onClickSubmit();
+                target.onSubmitClick(p0);
             }
         });
 
