@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import com.alvotra.android.order_detail.R;
 import com.alvotra.android.order_detail.controller.EvaluateRequest;
 import com.alvotra.android.order_detail.databinding.ActivityEvaluateNpsBinding;
+import com.alvotra.android.order_detail.view.widget.evaluate.NPSView;
 import com.alvotra.common.net.Data;
 import com.alvotra.common.net.RXLifeCycleUtil;
 import com.alvotra.common.utils.ToastUtil;
@@ -21,6 +22,7 @@ public class EvaluateNPSActivity extends BaseActivity {
 
     private ActivityEvaluateNpsBinding mDataBinding;
     private String mOrderId;
+    NPSView mNPSView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -9,7 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.alvotra.android.R;
-import com.alvotra.android.widget.evaluate.NPSView;
+import com.alvotra.android.order_detail.view.widget.evaluate.NPSView;
 
 /**
  * Binds the NPS view and the finish button; the finish button has no field on the activity, only a
@@ -27,12 +27,12 @@ public class EvaluateNPSActivity_ViewBinding<T extends EvaluateNPSActivity> impl
         View view;
         // The message mentions only the method, since no field receives this view; it is kept here
         // so unbind can detach its listener.
-        view = Utils.findRequiredView(source, R.id.btn_finish, "method 'onClickBtnFinish'");
+        view = Utils.findRequiredView(source, R.id.btn_finish, "method 'onFinishClick'");
         mBtnFinishView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.onClickBtnFinish();
+                target.onFinishClick(view);
             }
         });
     }
