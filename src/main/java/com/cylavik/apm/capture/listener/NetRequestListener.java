@@ -223,6 +223,9 @@ public class NetRequestListener extends EventListener {
         }
         bean.responseHeaderEnd = System.currentTimeMillis();
         bean.mReceiveByte += response.headers().byteCount();
+        // The default "ok"/200 stays if no response headers arrive before callEnd.
+        bean.mResponseCode = response.code();
+        bean.mResponseMsg = response.message() == null ? "" : response.message();
     }
 
     @Override
@@ -338,10 +341,10 @@ public class NetRequestListener extends EventListener {
                 && !bean.mDomain.equals("api-test.example")
                 && !bean.mDomain.equals("api.example")
                 && isNetworkTaskRunning()) {
-            // The status is fixed at "ok"/200 whatever HTTP code came back. getApiName is run a
+            // The status is the HTTP code and message from responseHeadersEnd. getApiName is run a
             // second time here, which rereads the config and recompiles its regex.
             NetTrack netTrack = new NetTrack(getApiName(call.request()),
-                    "ok", 200, costTotal,
+                    bean.mResponseMsg, bean.mResponseCode, costTotal,
                     costDns, costConnect, costSsl, costSend,
                     costParser, bean.mDomain, path, bean.mMethod, bean.mReceiveByte, bean.mSendByte);
             APMManager.getInstance().addTrack(netTrack);
@@ -441,6 +444,8 @@ public class NetRequestListener extends EventListener {
 
         private String mDomain;
         private String mMethod;
+        private int mResponseCode = 200;
+        private String mResponseMsg = "ok";
 
         private Call call;
         private long callStart;
