@@ -426,10 +426,9 @@ public class NetRequestListener extends EventListener {
             List<String> paths = request.url().pathSegments();
             for (String segment : paths) {
                 if (numberPattern.matcher(segment).matches()) {
-                    // String.replace swaps every occurrence of the digits anywhere in the URL,
-                    // including in the host or port. For example, segment "80" also changes
-                    // ":8080" to ":{id}{id}".
-                    urlString = urlString.replace(segment, "{id}");
+                    // Only whole path segments are replaced, never the host, the port or part of
+                    // another segment; for example segment "80" leaves ":8080" as it is.
+                    urlString = urlString.replaceAll("(?<=[^/]/)" + segment + "(?=/|$)", "{id}");
                 }
             }
         }
