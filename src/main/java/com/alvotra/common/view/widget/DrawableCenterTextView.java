@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -33,7 +34,10 @@ public class DrawableCenterTextView extends AppCompatTextView {
             float textWidth = getPaint().measureText(getText().toString());
             float contentWidth = textWidth + drawable.getIntrinsicWidth() + getCompoundDrawablePadding();
             float offset = (getWidth() - getPaddingLeft() - getPaddingRight() - contentWidth) / 2;
-            // Shift the left-aligned content right, or the right-aligned one left, by the free half.
+            // Align the text against its drawable, then shift the left-aligned content right, or the
+            // right-aligned one left, by the free half. setGravity redraws only when the value changes.
+            setGravity((getGravity() & Gravity.VERTICAL_GRAVITY_MASK)
+                    | (drawables[0] != null ? Gravity.LEFT : Gravity.RIGHT));
             canvas.save();
             canvas.translate(drawables[0] != null ? offset : -offset, 0);
             super.onDraw(canvas);
