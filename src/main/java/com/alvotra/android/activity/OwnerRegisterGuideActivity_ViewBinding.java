@@ -13,8 +13,8 @@ import butterknife.internal.Utils;
 import com.alvotra.android.R;
 
 /**
- * Binds the pager and three nav labels, and maps the close and OK buttons to the ClickHandler's
- * onFinishClick() and onNextClick().
+ * Binds the pager and three nav labels, and maps the close and OK buttons to onFinishClick() and
+ * onNextClick() of the ClickHandler that the screen's data binding holds.
  */
 public class OwnerRegisterGuideActivity_ViewBinding<T extends OwnerRegisterGuideActivity> implements Unbinder {
     protected T target;
@@ -34,7 +34,7 @@ public class OwnerRegisterGuideActivity_ViewBinding<T extends OwnerRegisterGuide
         // Debounced, so a quick double tap on close does not call onFinishClick() twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clickedView) {
-                target.new ClickHandler().onFinishClick();
+                target.mBinding.getClickHandler().onFinishClick();
 
             }
         });
@@ -43,7 +43,7 @@ public class OwnerRegisterGuideActivity_ViewBinding<T extends OwnerRegisterGuide
         // Same debouncing applies, so one quick double tap opens the next screen only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View clickedView) {
-                target.new ClickHandler().onNextClick();
+                target.mBinding.getClickHandler().onNextClick();
 
             }
         });
